@@ -1,0 +1,66 @@
+package com.netease.nim.uikit.loop.view
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.netease.nim.uikit.R
+
+class ConfirmDialogFragment : DialogFragment {
+    private var title: String? = ""
+    private var message: String = ""
+    private var positiveTextId: Int = R.string.ok
+    private var positiveClickListener: DialogInterface.OnClickListener? = null
+
+    private var dismissListener: DialogInterface.OnDismissListener? = null
+
+    private val mContext: Context
+
+    constructor(mContext: Context) {
+        this.mContext = mContext
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(mContext)
+            .setMessage(message)
+            .setPositiveButton(positiveTextId, positiveClickListener)
+        // TextUtils.isEmpty covers both null and "", so either leaves the dialog without a title.
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title)
+        }
+        return builder.create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The base dismissal runs before the caller's listener is notified.
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
+    }
+
+    /**
+     * The setters return this for chaining. They only take effect if called before onCreateDialog,
+     * which reads the fields once.
+     */
+    fun setMessage(message: String): ConfirmDialogFragment {
+        this.message = message
+        return this
+    }
+
+    fun setTitle(title: String?): ConfirmDialogFragment {
+        this.title = title
+        return this
+    }
+
+    fun setPositiveClickListener(positiveClickListener: DialogInterface.OnClickListener): ConfirmDialogFragment {
+        this.positiveClickListener = positiveClickListener
+        return this
+    }
+
+    fun setOnDismissListener(dismissListener: DialogInterface.OnDismissListener): ConfirmDialogFragment {
+        this.dismissListener = dismissListener
+        return this
+    }
+}

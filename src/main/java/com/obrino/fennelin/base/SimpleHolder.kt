@@ -1,0 +1,24 @@
+package com.obrino.fennelin.base
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+class SimpleHolder(itemView: View, i: Int) : RecyclerView.ViewHolder(itemView) {
+    var TYPE: Int = 0
+    var convertView: View = itemView
+        internal set
+    init {
+        this.TYPE = i
+    }
+
+
+    /**
+     * The cast is unchecked, so a mismatched T fails with ClassCastException where the result is
+     * used.
+     */
+    fun <T : View> getView(viewId: Int): T {
+        return convertView.findViewById<View>(viewId) as T
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.obrino.fennelin.database.model
+
+/**
+ * @title:LinkModel
+ */
+class LinkModel(var source_link: String)

@@ -1,0 +1,8 @@
+package com.obrino.fennelin.database.model
+
+/**
+ * @title: MessageShareModel
+ */
+data class MessageShareModel(
+    val msg: String
+)

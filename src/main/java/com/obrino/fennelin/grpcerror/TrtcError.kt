@@ -1,0 +1,42 @@
+package com.obrino.fennelin.grpcerror
+
+import com.google.protobuf.InvalidProtocolBufferException
+import com.obrino.fennelin.ErrorBean
+import fennelin.api.call.v1.CallServiceError
+
+object TrtcError {
+
+    /**
+     * Declared for Java callers: a malformed payload throws instead of producing a bean.
+     */
+    @Throws(InvalidProtocolBufferException::class)
+    fun dealError(error: com.google.protobuf.Any): ErrorBean {
+        var desc = ""
+        // Parsed before the type check, so the else branch returns this code and message whatever
+        // the type URL is.
+        val e = CallServiceError.parser().parseFrom(error.value)
+        if ("type.googleapis.com/fennelin.api.call.v1.CallServiceError" == error.typeUrl) {
+            val e = CallServiceError.parser().parseFrom(error.value) as CallServiceError
+            // Codes not listed keep the empty description.
+            when (e.errorCode) {
+                CallServiceError.ErrorCode.ERROR_CODE_CALL_NOT_EXIST -> {
+                    desc = "invalid call id"
+                }
+                CallServiceError.ErrorCode.ERROR_CODE_CALL_CLOSED -> {
+                    desc = "call closed"
+                }
+                CallServiceError.ErrorCode.ERROR_CODE_NO_PERMISSION -> {
+                    desc = "no permission"
+                }
+                CallServiceError.ErrorCode.ERROR_CODE_NOT_MEMBER -> {
+                    desc = "Call has ended"
+                }
+                else -> {
+                }
+            }
+           return ErrorBean(e.errorCode.number,desc)
+        } else {
+            return ErrorBean(e.errorCode.number,e.message)
+        }
+    }
+}

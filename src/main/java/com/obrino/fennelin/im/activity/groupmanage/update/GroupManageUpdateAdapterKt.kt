@@ -1,0 +1,1 @@
+package com.obrino.fennelin.im.activity.groupmanage.update

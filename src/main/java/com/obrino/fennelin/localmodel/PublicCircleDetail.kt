@@ -1,0 +1,9 @@
+package com.obrino.fennelin.localmodel
+
+/**
+ * Default viewType 2 equals ViewType.COMMENT_HEADER. Content is untyped, so readers must cast it.
+ */
+class PublicCircleDetail(
+    var viewType:Int = 2,
+    var content: Any? = null
+)

@@ -1,0 +1,19 @@
+package com.obrino.fennelin.mvp.contract
+
+import com.obrino.fennelin.mvp.BaseMvpView
+import com.obrino.fennelin.mvp.BasePresenter
+
+/**
+ * Declares no members beyond BasePresenter and BaseMvpView.
+ */
+interface SelectMembersContract {
+
+    interface Presenter : BasePresenter<View> {
+
+    }
+
+    interface View : BaseMvpView {
+
+    }
+
+}

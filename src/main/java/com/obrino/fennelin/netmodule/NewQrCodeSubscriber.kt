@@ -1,0 +1,36 @@
+package com.obrino.fennelin.netmodule
+
+import com.obrino.fennelin.ChannelUtil
+import com.obrino.fennelin.grpc.GRPCUtils
+import com.obrino.fennelin.netmodule.model.BaseModel
+import com.obrino.fennelin.netmodule.model.other.WrapUrlModel
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import fennelin.api.user.v1.GetMyUserInfoRequest
+import fennelin.api.user.v1.UpdateMyLinkCodeRequest
+import fennelin.api.user.v1.UserServiceGrpc
+
+internal object NewQrCodeSubscriber : ObservableOnSubscribe<BaseModel<WrapUrlModel>> {
+    override fun subscribe(it: ObservableEmitter<BaseModel<WrapUrlModel>>) {
+        val channel = ChannelUtil.getSSLChannel()
+        // Blocking calls run on the subscribing thread; the first channel closes right after the
+        // user-info lookup.
+        val stub = UserServiceGrpc.newBlockingStub(channel)
+        GRPCUtils.withCallOptions(stub)
+        val userInfoResp = stub.getMyUserInfo(GetMyUserInfoRequest.newBuilder().build())
+        val code = userInfoResp.info.linkCode
+        channel.shutdown()
+        // Without a link code the server issues one and its URL is used; otherwise code "abc"
+        // gives a URL ending "/invitation/0abc".
+        if (code.isNullOrEmpty()) {
+            val linkStub = UserServiceGrpc.newBlockingStub(ChannelUtil.getSSLChannel())
+            GRPCUtils.withCallOptions(stub)
+            val response = linkStub.updateMyLinkCode(UpdateMyLinkCodeRequest.newBuilder().build())
+            it.onNext(BaseModel(1000, "", WrapUrlModel(response.linkUrl)))
+        } else {
+            val url = "https://invites.example/invitation/0$code"
+            it.onNext(BaseModel(1000, "", WrapUrlModel(url)))
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.obrino.fennelin.netmodule.model
+
+import java.io.Serializable
+
+/**
+ * Declared out T, so BaseModel<Sub> can be assigned to BaseModel<Super>.
+ */
+data class BaseModel<out T>(
+    val code: Int,
+    val msg: String,
+    val data: T
+) : Serializable {
+    /**
+     * The network request was successful
+     */
+    fun isRequestSuccess(): Boolean {
+        // Every code other than 1000, including 0, counts as failure.
+        return code == 1000
+    }
+}

@@ -1,0 +1,16 @@
+package com.obrino.fennelin.room.ui
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.netease.nim.uikit.loop.EventHelper
+
+import org.greenrobot.eventbus.EventBus
+
+internal class EndLoungeConfirmAction constructor(
+  private val activity: RoomActivity
+) : Function1<MaterialDialog, Unit> {
+  override fun invoke(p1: MaterialDialog) {
+    // Posted before finish, carrying the room id.
+    EventBus.getDefault().post(EventHelper.create(519, activity.roomId))
+    activity.finish()
+  }
+}

@@ -1,0 +1,37 @@
+package com.obrino.fennelin.room.ui
+
+import com.obrino.fennelin.grpcerror.GrpcErrorHandler
+import io.grpc.ManagedChannel
+import io.grpc.stub.StreamObserver
+import io.reactivex.ObservableEmitter
+import fennelin.api.room.v1.GetSpeakerRequestsResponse
+
+/**
+ * Bridges one gRPC call to an Rx emitter and shuts the channel down once the call ends.
+ */
+class FetchSpeakerRequestObserver(
+    private val emitter: ObservableEmitter<GetSpeakerRequestsResponse>,
+    private val channel: ManagedChannel
+) : StreamObserver<GetSpeakerRequestsResponse> {
+    override fun onNext(value: GetSpeakerRequestsResponse?) {
+        value?.apply {
+            // A response with an error becomes onError carrying the first detail's message, and
+            // getDetails(0) throws if there are no details.
+            if (this.hasError()) {
+                val errorBean = GrpcErrorHandler.handle(error.getDetails(0))
+                emitter.onError(Throwable(errorBean.errorMessage))
+            } else {
+                emitter.onNext(this)
+            }
+        }
+    }
+
+    override fun onError(t: Throwable?) {
+        // The call has ended, so the channel is released.
+        channel.shutdown()
+    }
+
+    override fun onCompleted() {
+        channel.shutdown()
+    }
+}

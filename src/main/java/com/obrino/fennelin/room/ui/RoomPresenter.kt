@@ -1,0 +1,268 @@
+package com.obrino.fennelin.room.ui
+
+import android.util.Log
+import com.obrino.fennelin.ChannelUtil
+import com.obrino.fennelin.grpc.GRPCUtils
+import com.obrino.fennelin.grpcerror.GrpcErrorHandler
+import com.obrino.fennelin.mvp.BasePresenterImpl
+import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.NetObserver
+import com.obrino.fennelin.netmodule.RxHelper
+import com.obrino.fennelin.track.MixTrack
+import io.grpc.stub.StreamObserver
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import fennelin.api.room.v1.AcceptSpeakerRequestFromWaitlistRequest
+import fennelin.api.room.v1.AcceptSpeakerRequestFromWaitlistResponse
+import fennelin.api.room.v1.RoomServiceGrpc
+import fennelin.api.room.v1.SpeakerRequest
+import org.json.JSONObject
+
+class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.View>(view), RoomContract.Presenter {
+
+    /**
+     * Collects speaker requests across all pages of one getAllSpeakerRequest run.
+     */
+    private val remoteSpeakerRequest: ArrayList<SpeakerRequest> by lazy {
+        ArrayList<SpeakerRequest>()
+    }
+
+    override fun getPublicRoomInfo(
+        roomId: String
+    ) {
+        // The subscription is bound to the view's lifecycle, so results are not delivered after it
+        // ends.
+        Observable.create(getPublicRoomInfoSource(roomId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(Consumer {
+                view?.onGetPublicRoomInfo(it.room)
+            }, Consumer {
+                // An empty string is passed when the throwable has no message.
+                view?.onGetPublicRoomInfoFail(it.message ?: "")
+            })
+    }
+
+    override fun getSpeakers(roomId: String) {
+        Observable.create(getSpeakersSource(roomId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(Consumer {
+                view?.onGetSpeakers(it)
+            }, Consumer {
+                view?.onGetSpeakersFail(it.message ?: "")
+            })
+    }
+
+    override fun getAudience(roomId: String) {
+        Observable.create(getAudienceSource(roomId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(Consumer {
+                view?.onGetAudience(it)
+            }, Consumer {
+                view?.onGetAudienceFail(it.message ?: "")
+            })
+    }
+
+    override fun getMemberById(roomId: String, targetId: String) {
+        Observable.create(getMemberByIdSource(roomId, targetId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(Consumer {
+                view?.onGetMember(it.member)
+            })
+    }
+
+    override fun inviteSpeaker(roomId: String, targetId: String) {
+        Observable.create(inviteSpeakerSource(roomId, targetId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(inviteSpeakerConsumer)
+    }
+
+    override fun moveToAudience(roomId: String, targetId: String) {
+        Observable.create(moveToAudienceSource(roomId, targetId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(moveToAudienceConsumer)
+    }
+
+    override fun muteMember(
+        roomId: String,
+        targetId: String,
+        seq_num: Long,
+        mute: Boolean
+    ) {
+        // muteMemberSource takes targetId last, unlike this method's own parameter order.
+        Observable.create(muteMemberSource(roomId,seq_num,mute,targetId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(Consumer {
+                // Reports the requested mute state rather than a value read from the response.
+                view?.onMuteMemberResult(targetId, mute)
+            })
+    }
+
+    override fun assignModerator(roomId: String, targetId: String) {
+
+        // Tracked before the request, regardless of whether assignment succeeds.
+        val params=JSONObject()
+        params.put("room_id",roomId)
+        MixTrack.getInstance().eventUpload("room_moderator_set",params)
+
+
+        Observable.create(assignModeratorSource(roomId,targetId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(assignModeratorConsumer)
+    }
+
+    override fun applyForSpeaker(roomId: String) {
+        Observable.create(applyForSpeakerSource(roomId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(applyForSpeakerConsumer)
+    }
+
+    override fun ignoreSpeaker(roomId: String, targetId: String) {
+        Observable.create(ignoreSpeakerSource(roomId,targetId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(ignoreSpeakerConsumer)
+    }
+
+    override fun acceptSpeaker(roomId: String, targetId: String) {
+
+        // Tracked before the request is made, so the event is recorded even when acceptance fails.
+        val params=JSONObject()
+        params.put("room_id",roomId)
+        MixTrack.getInstance().eventUpload("room_speaker_set",params)
+
+        Observable.create(object :
+            ObservableOnSubscribe<AcceptSpeakerRequestFromWaitlistResponse> {
+            override fun subscribe(emitter: ObservableEmitter<AcceptSpeakerRequestFromWaitlistResponse>) {
+                // A new channel is opened for each accept call. It is shut down in onError and
+                // onCompleted, so it stays open if the stream ends without either callback.
+                val channel = ChannelUtil.getSSLChannel()
+                val stub = RoomServiceGrpc.newStub(channel)
+                GRPCUtils.withCallOptions(stub)
+                stub.acceptSpeakerRequestFromWaitlist(
+                    AcceptSpeakerRequestFromWaitlistRequest.newBuilder().setRoomId(roomId).setTargetId(
+                        targetId)
+                        .build(),
+                    object : StreamObserver<AcceptSpeakerRequestFromWaitlistResponse> {
+                        override fun onNext(value: AcceptSpeakerRequestFromWaitlistResponse?) {
+                            if (value == null) return
+                            // An error carried inside a successful response is turned into an Rx
+                            // error, so the success consumer below only sees accepted requests.
+                            if (value.hasError()) {
+                                val errorBean =
+                                    GrpcErrorHandler.handle(value.error.getDetails(0))
+                                emitter.onError(Throwable(errorBean.errorMessage))
+                            } else {
+                                emitter.onNext(value)
+                            }
+                        }
+
+                        override fun onError(t: Throwable?) {
+                            // Falls back to "error" when the throwable or its message is null.
+                            val errorMsg = t?.message ?: "error"
+                            emitter.onError(Throwable(errorMsg))
+                            channel.shutdown()
+                        }
+
+                        override fun onCompleted() {
+                            channel.shutdown()
+                        }
+                    })
+            }
+        })
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(Consumer<AcceptSpeakerRequestFromWaitlistResponse> {
+                // Recorded only after the server returned a response without an error.
+                val params=JSONObject()
+                params.put("room_id",roomId)
+                MixTrack.getInstance().eventUpload("room_request_approved",params)
+            })
+    }
+
+
+
+    private var disposable: Disposable? = null
+    /**
+     * Disposes any paging chain still in flight and empties the accumulated list, so a restart
+     * never mixes pages from an earlier run or adds duplicates.
+     */
+    override fun getAllSpeakerRequest(roomId: String) {
+        disposable?.dispose()
+        remoteSpeakerRequest.clear()
+        fetchSpeakerRequest(roomId, null, null)
+    }
+
+    // Loads page after page until the next page token is empty, then hands the whole list to the view
+    private fun fetchSpeakerRequest(roomId: String, pageToken: String? = null, nextToken: String? = null) {
+        fetchSpeakerRequestSource(roomId, pageToken, nextToken).apply {
+            // Reassigned on every page, so it always holds only the newest page request; disposing
+            // it stops the chain, because the next page is requested only from this subscriber.
+            disposable = Observable.create(this)
+                .compose(RxHelper.singleModeThread())
+                .`as`(bindToLifecycle())
+                .subscribe(Consumer {
+                    Log.e("RoomActivityReq", "fetchSpeakerRequest: count in page -> ${it.requestsCount}")
+                    val pagingResponse = it.pagingResponse
+                    remoteSpeakerRequest.addAll(it.requestsList)
+                    // An empty next page token marks the last page. Each further page is fetched
+                    // only after the previous one has been added, so the list keeps server order.
+                    if (pagingResponse.nextPageToken.isNotEmpty()) {
+                        fetchSpeakerRequest(roomId, pagingResponse.pageToken, pagingResponse.nextPageToken)
+                    } else {
+                        // The view gets the presenter's own list instance, which the next
+                        // getAllSpeakerRequest call clears.
+                        view?.onGetSpeakerRequestRemote(remoteSpeakerRequest)
+                    }
+                })
+        }
+    }
+
+    override fun acceptSpeakerInvite(roomId: String) {
+        Observable.create(acceptSpeakerInviteSource(roomId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(
+                acceptSpeakerInviteConsumer, acceptSpeakerInviteErrorConsumer
+            )
+    }
+
+    override fun updateRoom(roomId: String, name: String) {
+        Observable.create(updateRoomSource(roomId, name))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(updateRoomConsumer(roomId, name))
+    }
+
+    override fun getShareLink(roomId: String) {
+        Observable.create(getShareLinkSource(roomId))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(Consumer {
+                view?.onGetLink(it.link)
+            })
+    }
+
+    override fun queryUser(targetId: String) {
+        ApiNetManager.getFriendInfo(targetId)
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(NetObserver({
+                view?.onQueryUserInfo(it)
+            })
+            {
+                view?.showError(it)
+            })
+    }
+}

@@ -1,0 +1,118 @@
+package com.obrino.fennelin.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obrino.indexview.listener.OnSearchResultListener
+import com.obrino.fennelin.R
+import com.obrino.fennelin.netmodule.model.login.CountryModel
+
+/**
+ * Rows come from filterList, which starts empty, so nothing shows until a filter runs.
+ */
+class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : RecyclerView.Adapter<CountrySearchAdapter.CountrySearchVH>(), Filterable {
+
+    private var listener: OnClickListener? = null
+    private var filterList: MutableList<CountryModel>? = ArrayList<CountryModel>()
+    private var filter: CustomFilter? = CustomFilter()
+    private var mOnSearchResultListener: OnSearchResultListener? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountrySearchVH {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_country_choose_layout, parent, false)
+        // The listener is captured when a holder is created, so set it before the list is first
+        // laid out.
+        return CountrySearchVH(view, listener)
+    }
+
+    override fun onBindViewHolder(holder: CountrySearchVH, position: Int) {
+        if (filterList != null && filterList!!.isNotEmpty()) {
+            holder.showData(filterList!![position])
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return if (filterList != null) filterList!!.size else 0
+    }
+
+
+    fun setOnClickListener(listener: OnClickListener) {
+        this.listener = listener
+    }
+
+
+    interface OnClickListener {
+        fun onClick(model: CountryModel)
+    }
+
+    override fun getFilter(): Filter {
+        return filter!!
+    }
+
+
+    class CountrySearchVH(itemView: View,
+                          val listener: OnClickListener?) : RecyclerView.ViewHolder(itemView) {
+
+        fun showData(model: CountryModel?) {
+            model?.let {
+                //国家
+                val tvCountry: TextView = itemView.findViewById(R.id.tv_country)
+                tvCountry.text = model.countries
+                //区号
+                val tvAreaCode: TextView = itemView.findViewById(R.id.tv_area_code)
+                tvAreaCode.text = "+${model.code}"
+
+                itemView.setOnClickListener { listener?.onClick(model) }
+            }
+        }
+
+    }
+
+    fun setOnSearchResultListener(listener: OnSearchResultListener) {
+        this.mOnSearchResultListener = listener
+    }
+
+    inner class CustomFilter : Filter() {
+
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+
+            // A null constraint shows the whole list.
+            if (constraint == null) {
+                filterList = dataList
+            } else {
+                // An empty constraint shows no rows.
+                if (constraint == "") {
+                    filterList?.clear()
+                    notifyDataSetChanged()
+                } else {
+                    filterList?.clear()
+
+                    // match by country name or by area code
+                    for (model in dataList) {
+                        // Name match upper-cases the first letter and is case-sensitive otherwise.
+                        // Code match is on the digits, e.g. "8" matches 86 and 852.
+                        if (model.countries.contains(constraint.toString().capitalize())
+                                || model.code.toString().contains(constraint)) {
+                            filterList?.add(model)
+                        }
+                    }
+
+                }
+            }
+
+            val filterResults = FilterResults()
+            // The adapter reads filterList directly, so publishing only needs a refresh.
+            filterResults.values = filterList
+
+            return filterResults
+        }
+
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            notifyDataSetChanged()
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.obrino.fennelin.ui.adapter.calendar
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zenderio.calendar.bean.CalendarBean
+import com.zenderio.calendar.widget.CircleView
+import com.obrino.fennelin.R
+
+class CalendarMenuAdapter constructor(data: List<CalendarBean> = ArrayList()) :
+    BaseMultiItemQuickAdapter<CalendarBean, BaseViewHolder>(data) {
+
+    /**
+     * Type 1 and 2 rows are titles. Only type 0 calendar rows get a selection tick and a colour
+     * dot.
+     */
+    init {
+        addItemType(1, R.layout.item_calender_title)
+        addItemType(2, R.layout.item_calender_title_jump)
+        addItemType(0, R.layout.item_calender_calender)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: CalendarBean) {
+
+        helper.setText(R.id.tv_name, item.name)
+        if (item.itemType == 0) {
+            // A null selection defaults to selected and is written back into the item, so later
+            // binds see true.
+            if (item.getSelected() == null) {
+                item.setSelected(true)
+            }
+            // setGone's flag means visible: true shows the tick.
+            helper.setGone(R.id.iv_selected, item.getSelected()!!)
+
+            val view = helper.getView<CircleView>(R.id.v_dot)
+            if (view != null) {
+                // A null colour falls back to 0.
+                view.setColor(item.color ?: 0)
+            }
+        }
+    }
+}

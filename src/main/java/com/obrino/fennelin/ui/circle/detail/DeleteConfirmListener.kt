@@ -1,0 +1,21 @@
+package com.obrino.fennelin.ui.circle.detail
+
+import android.content.DialogInterface
+import com.obrino.fennelin.localmodel.PublicCircleDetail
+import fennelin.api.circle.v1.Lvl1Comment
+import fennelin.api.circle.v1.ResourceStatusEnum
+
+internal class DeleteConfirmListener(private val deleteHandler: CommentDeleteHandler) : DialogInterface.OnClickListener {
+  /**
+   * The comment is marked deleted by status instead of being removed, so later list positions stay
+   * unchanged; the handler's position must still index it.
+   */
+  override fun onClick(dialog: DialogInterface?, which: Int) {
+    (deleteHandler.itemHandler.holder.adapter.list[deleteHandler.itemHandler.position] as PublicCircleDetail).content =
+        ((deleteHandler.itemHandler.holder.adapter.list[deleteHandler.itemHandler.position] as PublicCircleDetail).content as Lvl1Comment).toBuilder()
+            .setStatus(ResourceStatusEnum.RESOURCE_STATUS_ENUM_DELETED)
+            .build()
+    deleteHandler.itemHandler.holder.adapter.uiListener?.deleteComment(deleteHandler.lvl1Comment.commentId)
+    deleteHandler.itemHandler.holder.adapter.notifyDelete()
+  }
+}

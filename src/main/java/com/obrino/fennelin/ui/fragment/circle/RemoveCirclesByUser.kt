@@ -1,0 +1,10 @@
+package com.obrino.fennelin.ui.fragment.circle
+
+/**
+ * Null when there is no adapter; true only if something was removed.
+ */
+internal fun CircleFragment.removeCirclesByUser(id: String?): Boolean? {
+    val data = mAdapter?.data
+    val removeAll = data?.removeAll { it.friendCircle?.userId == id }
+    return removeAll
+}

@@ -1,0 +1,1 @@
+package com.obrino.fennelin.widget.audio

@@ -1,0 +1,3 @@
+@file:JvmName("FunctionsKt")
+
+package com.obrino.fennelin.widget.audio.ext
