@@ -13,10 +13,12 @@ fwres=/usr/share/android-framework-res/framework-res.apk
 
 # 1. sources
 rm -rf "$target/java-src"; cp -a "$base/src/main/java" "$target/java-src"
-{ grep -v '^\s*\(#\|$\)' "$base/build-excluded.txt" || true; } | sed 's#^src/main/java/##' | (cd "$target/java-src" && xargs -r rm -f)
 for d in "$base"/stubs/*/src/main/java; do [ -d "$d" ] && cp -a "$d/." "$target/java-src/"; done
-all=$(git -C "$base" ls-tree -r --name-only "$(git -C "$base" rev-list --max-parents=0 HEAD | tail -1)" -- src/main/java 2>/dev/null | grep -cE '\.(kt|java)$' || true)
-left=$(grep -cv '^\s*\(#\|$\)' "$base/build-excluded.txt" || true)
+{ grep -v '^\s*\(#\|$\)' "$base/build-excluded.txt" || true; } | sed -E 's#^(src|stubs/[^/]+/src)/main/java/##' | (cd "$target/java-src" && xargs -r rm -f)
+first=$(git -C "$base" rev-list --max-parents=0 HEAD 2>/dev/null | tail -1)
+git -C "$base" ls-tree -r --name-only "$first" -- src/main/java | grep -E '\.(kt|java)$' > "$target/first-commit-sources.txt" || true
+all=$(wc -l < "$target/first-commit-sources.txt")
+left=$(grep -cFxf "$target/first-commit-sources.txt" "$base/build-excluded.txt" || true)
 echo "[android-build] compiling $((all - left)) of the first commit's $all source files ($left in build-excluded.txt)"
 
 # 2. AARs
@@ -41,7 +43,10 @@ for aar in "$target"/aars/*.aar; do
   [ -d "$dir/x/res" ] && [ -n "$(ls -A "$dir/x/res")" ] && resdirs+=(-S "$dir/x/res")
 done
 
-# 3. aapt
+# 3. aapt (ids that the app's files name before declaring them are declared in target/app-ids)
+rm -rf "$target/app-ids"; mkdir -p "$target/app-ids"
+python3 "$base/tools/aar-res-fix.py" "$base/src/main/res" "$target/app-ids"
+[ -d "$target/app-ids/values" ] && resdirs=(-S "$target/app-ids" "${resdirs[@]}")
 rdir="$target/generated-sources/r"
 mkdir -p "$rdir" "$base/src/main/assets"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.obrino.fennelin | paste -sd: -)
