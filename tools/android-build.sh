@@ -2,8 +2,8 @@
 # Build step run by Maven (generate-sources): the Android parts that Maven has no plugin for.
 #  1. copies src/main/java, less the files listed in build-excluded.txt, and the replacements
 #     of outside code in stubs/*/src/main/java to target/java-src;
-#  2. unpacks the AAR dependencies (copied to target/aars): classes.jar into target/classes,
-#     res/ to target/aar-res/<name>;
+#  2. unpacks the AAR dependencies (copied to target/aars): their classes into target/aar-libs.jar
+#     and target/classes, res/ to target/aar-res/<name>;
 #  3. runs Debian's aapt: R.java for the app, its other R packages and each library, and
 #     target/resources.ap_ for Robolectric.
 set -euo pipefail
@@ -21,19 +21,22 @@ all=$(wc -l < "$target/first-commit-sources.txt")
 left=$(grep -cFxf "$target/first-commit-sources.txt" "$base/build-excluded.txt" || true)
 echo "[android-build] compiling $((all - left)) of the first commit's $all source files ($left in build-excluded.txt)"
 
-# 2. AARs
-mkdir -p "$target/classes" "$target/aar-res"
+# 2. AARs: classes into target/aar-libs.jar (kotlinc reads nested library classes reliably only
+#    from a jar) and into target/classes (for javac and the tests)
+mkdir -p "$target/classes" "$target/aar-res" "$target/aar-classes"
 pkgs=(com.netease.nim.uikit com.obrino.fennelin.maps com.obrino.fennelin.netmodule com.obrino.dependencykit com.luck.picture.lib com.zenderio.calendar)
 resdirs=()
+changed=
 for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir="$target/aar-res/$name"
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    changed=1
     rm -rf "$dir"; mkdir -p "$dir/x"
     unzip -qo "$aar" classes.jar 'libs/*.jar' res/\* AndroidManifest.xml -d "$dir/x" 2>/dev/null || true
     for jar in "$dir"/x/classes.jar "$dir"/x/libs/*.jar; do
-      [ -e "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$target/classes" 2>/dev/null || true
+      [ -e "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$target/aar-classes" 2>/dev/null || true
     done
     [ -d "$dir/x/res" ] && python3 "$base/tools/aar-res-fix.py" "$dir/x/res"
     touch "$dir"
@@ -42,6 +45,10 @@ for aar in "$target"/aars/*.aar; do
   [ -n "$pkg" ] && pkgs+=("$pkg")
   [ -d "$dir/x/res" ] && [ -n "$(ls -A "$dir/x/res")" ] && resdirs+=(-S "$dir/x/res")
 done
+if [ -n "$changed" ] || [ ! -f "$target/aar-libs.jar" ]; then
+  rm -f "$target/aar-libs.jar"; jar cf "$target/aar-libs.jar" -C "$target/aar-classes" .
+fi
+[ -e "$target/classes/androidx" ] || cp -a "$target/aar-classes/." "$target/classes/"
 
 # 3. aapt (ids that the app's files name before declaring them are declared in target/app-ids)
 rm -rf "$target/app-ids"; mkdir -p "$target/app-ids"

@@ -285,7 +285,7 @@ class BaseImageFragment : BaseFragment() {
 
     companion object {
         /**
-         * type is the FileType number that initView reads back with forNumber.
+         * fileType is the FileType number that initView reads back with forNumber.
          */
         fun getInstance(
             item: IThumbViewInfo,
@@ -294,7 +294,7 @@ class BaseImageFragment : BaseFragment() {
             isDrag: Boolean = true,
             sensitivity: Float = 0.7f,
             rootAnim: Boolean = false,
-            type:Int,
+            fileType:Int,
         ): BaseFragment {
             val fragment = BaseImageFragment()
             val bundle = Bundle()
@@ -304,7 +304,7 @@ class BaseImageFragment : BaseFragment() {
             bundle.putBoolean(KEY_DRAG, isDrag)
             bundle.putFloat(KEY_SEN, sensitivity)
             bundle.putBoolean(ROOT_ANIM, rootAnim)
-            bundle.putInt("type",type)
+            bundle.putInt("type",fileType)
             fragment.arguments = bundle
             return fragment
         }

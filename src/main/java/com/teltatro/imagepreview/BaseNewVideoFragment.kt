@@ -115,7 +115,7 @@ class BaseNewVideoFragment : BaseFragment() {
             isDrag: Boolean = true,
             sensitivity: Float = 0.7f,
             rootAnim: Boolean = false,
-            type: Int
+            fileType: Int
         ): BaseFragment {
             val videoFragment = BaseNewVideoFragment()
             val bundle = Bundle()
@@ -125,7 +125,7 @@ class BaseNewVideoFragment : BaseFragment() {
             bundle.putBoolean(KEY_DRAG, isDrag)
             bundle.putFloat(KEY_SEN, sensitivity)
             bundle.putBoolean(ROOT_ANIM, rootAnim)
-            bundle.putInt("type", type)
+            bundle.putInt("type", fileType)
 
             videoFragment.arguments = bundle
             return videoFragment

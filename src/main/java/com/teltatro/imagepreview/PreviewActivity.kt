@@ -208,7 +208,7 @@ open class PreviewActivity : AppCompatActivity() {
         }, 100L);
     }
 
-    open fun showDialog(view: View, itemInfo: IThumbViewInfo,
+    open fun showDialog(view: View?, itemInfo: IThumbViewInfo?,
                    width: Int, height: Int) {
 
     }

@@ -825,4 +825,44 @@ object KVCacheManager {
     fun getIsCalling():Boolean{
         return decodeBoolean(IS_CALLING)
     }
+
+    /*
+     * Property forms of the getters above, as most callers read them
+     * (KVCacheManager.loginResult, KVCacheManager.isLogin, ...).
+     */
+    @get:JvmName("loginResultValue")
+    val loginResult: NewLoginResultModel
+        get() = getLoginResult()
+
+    @get:JvmName("circleAccountInfoValue")
+    val circleAccountInfo: PublicCircleUserModel
+        get() = getCircleAccountInfo()
+
+    @get:JvmName("userInfoValue")
+    val userInfo: UserInfoModel
+        get() = getUserInfo()
+
+    @get:JvmName("friendRequestCountValue")
+    val friendRequestCount: Int
+        get() = getFriendRequestCount()
+
+    @get:JvmName("circleUpdateSumValue")
+    val circleUpdateSum: Int
+        get() = getCircleUpdateSum()
+
+    @get:JvmName("circleNotifySumValue")
+    val circleNotifySum: Int
+        get() = getCircleNotifySum()
+
+    @get:JvmName("notificationConfigValue")
+    val notificationConfig: LocalNotificationConfigModel
+        get() = getNotificationConfig()
+
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean
+        get() = isLogin()
+
+    @get:JvmName("isUsingNewLoginValue")
+    val isUsingNewLogin: Boolean
+        get() = isUsingNewLogin()
 }

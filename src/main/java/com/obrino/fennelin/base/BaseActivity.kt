@@ -21,7 +21,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.loop.EventHelper
-import com.netease.nim.uikit.support.StatusBarUtil
+import com.obrino.fennelin.utils.code.StatusBarUtil
 import com.obrino.fennelin.App
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.deleteAllFriendsRequest

@@ -34,15 +34,24 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getActionDao(): ActionDao
 
+    /** The DAO as a property, as the callers read it (`getInstance()?.actionDao`). */
+    @get:JvmName("actionDaoValue")
+    val actionDao: ActionDao
+        get() = getActionDao()
+
     companion object {
         /**
          * This must be set before the first access to instance, because the builder dereferences
          * it with !!.
          */
+        @get:JvmName("contextValue")
+        @set:JvmName("contextValue")
         var context: Context? = null
         /**
          * Each user id gets its own database file.
          */
+        @get:JvmName("userIdValue")
+        @set:JvmName("userIdValue")
         var userId = ""
             set(id) {
                 // Setting the same id keeps the cached instance. A different id clears it so the
@@ -59,6 +68,18 @@ abstract class AppDatabase : RoomDatabase() {
         @Volatile
         var sInstance: AppDatabase? = null
 
+        fun setContext(context: Context?) {
+            this.context = context
+        }
+
+        fun setUserId(id: String) {
+            userId = id
+        }
+
+        @JvmStatic
+        fun getInstance(): AppDatabase? = instance
+
+        @get:JvmName("instanceValue")
         val instance: AppDatabase?
             get() {
                 if (sInstance == null) {

@@ -387,7 +387,7 @@ fun queryFriendByIdMaybeEmpty(lifecycleOwner: LifecycleOwner,
                 // The Maybe is mapped to (false, friend) so that a found row can be told apart
                 // from an empty result. An empty Maybe falls through to defaultIfEmpty(true to
                 // null) below, and the callback then gets null.
-                AppDatabase.getInstance()?.actionDao?.queryFriendByIdMaybeEmpty(friendId)?.map { false to it }
+                AppDatabase.getInstance()?.actionDao?.queryFriendByIdMaybeEmpty(friendId)?.map<Pair<Boolean, FriendsModel?>> { false to it }
             }
             .defaultIfEmpty(true to null)
             .subscribeOn(Schedulers.io())
@@ -417,7 +417,7 @@ fun attachFriendById(friendId: String, action: (FriendsModel?) -> Unit){
             .flatMapMaybe {
                 // Same flag scheme as queryFriendByIdMaybeEmpty. There is no lifecycle binding, so
                 // the callback can still run after the caller's screen is gone.
-                AppDatabase.getInstance()?.actionDao?.queryFriendByIdMaybeEmpty(friendId)?.map { false to it }
+                AppDatabase.getInstance()?.actionDao?.queryFriendByIdMaybeEmpty(friendId)?.map<Pair<Boolean, FriendsModel?>> { false to it }
             }
             .defaultIfEmpty(true to null)
             .subscribeOn(Schedulers.io())

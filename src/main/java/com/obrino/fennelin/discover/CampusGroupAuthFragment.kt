@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
+import com.obrino.fennelin.ChannelUtil
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.base.SimpleAdapter
@@ -18,6 +19,7 @@ import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.discover.cache.DiscoverCache
 import com.obrino.fennelin.ext.gone
 import com.obrino.fennelin.ext.visible
+import com.obrino.fennelin.grpc.GRPCUtils
 import com.obrino.fennelin.im.activity.NewGroupChatActivity
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.school.ui.SchoolManageActivity
@@ -25,10 +27,16 @@ import com.obrino.fennelin.ui.fragment.BaseFragment
 import com.obrino.fennelin.utils.ClickUtils
 import com.obrino.fennelin.widget.NestedCompatRecyclerView
 import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.grpc.stub.StreamObserver
 import io.reactivex.observers.DefaultObserver
+import fennelin.api.campus.v1.CampusServiceGrpc
+import fennelin.api.campus.v1.GetMySchoolsRequest
 import fennelin.api.campus.v1.GetMySchoolsResponse
 import fennelin.api.campus.v1.GetRecommendedCampusGroupChatsResponse
 import fennelin.api.campus.v1.UserSchool
+import fennelin.api.chat.v1.ChatServiceGrpc
+import fennelin.api.chat.v1.GetRecommendedWorldGroupChatsRequest
 import fennelin.api.chat.v1.GetRecommendedWorldGroupChatsResponse
 import fennelin.api.chat.v1.GroupChatInfo
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +47,7 @@ class CampusGroupAuthFragment: BaseFragment() {
 
     private var statusInitial: String? = null
     private val schoolData: ArrayList<UserSchool> by lazy { ArrayList<UserSchool>() }
-    private val groupData: HashMap<String, GetRecommendedCampusGroupChatsResponse> by lazy { HashMap<String, GetRecommendedCampusGroupChatsResponse>() }
+    internal val groupData: HashMap<String, GetRecommendedCampusGroupChatsResponse> by lazy { HashMap<String, GetRecommendedCampusGroupChatsResponse>() }
     private lateinit var schoolAdapter: SimpleAdapter<UserSchool>
     private var getStatus = false
     /**
@@ -86,7 +94,7 @@ class CampusGroupAuthFragment: BaseFragment() {
     // RecyclerView
 
     private fun configureRecyclerView() {
-        schoolAdapter = SchoolListAdapter(this, requireContext(), R.layout.item_campus_school, schoolData)
+        schoolAdapter = CampusSchoolAdapter(this, requireContext(), R.layout.item_campus_school, schoolData)
         requireView().findViewById<NestedCompatRecyclerView>(R.id.school_list).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<NestedCompatRecyclerView>(R.id.school_list).adapter = schoolAdapter
     }
@@ -167,7 +175,7 @@ class CampusGroupAuthFragment: BaseFragment() {
                     getStatus = true
                     // Read after saveUserSchools above, so this is the value for this very
                     // response and later comparisons start from it.
-                    statusInitial = DiscoverCache.userSchoolsStr
+                    statusInitial = DiscoverCache.getUserSchoolsStr()
                     if (school.schoolsCount <= 0) {
                         requireView().findViewById<LinearLayout>(R.id.no_school_layout).visible()
                         requireView().findViewById<NestedCompatRecyclerView>(R.id.school_list).gone()
@@ -181,8 +189,8 @@ class CampusGroupAuthFragment: BaseFragment() {
                     }
                 }
                 else {
-                    if (statusInitial != DiscoverCache.userSchoolsStr) {
-                        statusInitial = DiscoverCache.userSchoolsStr
+                    if (statusInitial != DiscoverCache.getUserSchoolsStr()) {
+                        statusInitial = DiscoverCache.getUserSchoolsStr()
                         if (school.schoolsCount <= 0) {
                             requireView().findViewById<LinearLayout>(R.id.no_school_layout).visible()
                             requireView().findViewById<NestedCompatRecyclerView>(R.id.school_list).gone()
@@ -203,7 +211,7 @@ class CampusGroupAuthFragment: BaseFragment() {
         groupData.clear()
         val result: ArrayList<Observable<Pair<String,GetRecommendedCampusGroupChatsResponse>>> = ArrayList()
         ids.forEach {
-            result.add(Observable.create(fetchGroupSource(it)))
+            result.add(Observable.create(FetchGroupsOnSubscribe(it)))
         }
         // merge ends at the first failing source, so onComplete runs only when every school's
         // request succeeds; any failure leaves the list hidden or showing older data.
@@ -278,6 +286,41 @@ class CampusGroupAuthFragment: BaseFragment() {
             intent.putExtra("data2", schoolName)
             startActivity(intent)
         }
+    }
+
+    // Dialog buttons that only close their dialog.
+    private fun showVerifyDialogLater(): (MaterialDialog) -> Unit = { it.dismiss() }
+
+    private fun showVerifyingDialogOk(): (MaterialDialog) -> Unit = { it.dismiss() }
+
+    // The user's schools, one GetMySchools call on its own channel.
+    private fun schoolSource() = ObservableOnSubscribe<GetMySchoolsResponse> { emitter ->
+        val channel = ChannelUtil.getSSLChannel()
+        val stub = CampusServiceGrpc.newStub(channel)
+        GRPCUtils.withCallOptions(stub)
+        stub.getMySchools(GetMySchoolsRequest.newBuilder().build(), MySchoolsObserver(emitter, channel))
+    }
+
+    // The recommended world group chats, one call on its own channel.
+    private fun worldSource() = ObservableOnSubscribe<GetRecommendedWorldGroupChatsResponse> { emitter ->
+        val channel = ChannelUtil.getSSLChannel()
+        val stub = ChatServiceGrpc.newStub(channel)
+        GRPCUtils.withCallOptions(stub)
+        stub.getRecommendedWorldGroupChats(GetRecommendedWorldGroupChatsRequest.newBuilder().build(),
+            object : StreamObserver<GetRecommendedWorldGroupChatsResponse> {
+                override fun onNext(value: GetRecommendedWorldGroupChatsResponse?) {
+                    value?.run { emitter.onNext(this) }
+                }
+
+                override fun onError(t: Throwable?) {
+                    emitter.onError(Throwable(t?.message ?: "error"))
+                    channel.shutdown()
+                }
+
+                override fun onCompleted() {
+                    channel.shutdown()
+                }
+            })
     }
 
 }

@@ -32,7 +32,7 @@ import com.obrino.fennelin.widget.VerticalImageSpan
 import fennelin.api.campus.v1.CampusGroupChatInfo
 import fennelin.api.campus.v1.UserSchool
 
-class CampusSchoolAdapter(private val fragment: CampusGroupAuthFragment, context: Context?, @LayoutRes layoutResId: Int, dataList: List<UserSchool>) :
+class CampusSchoolAdapter(internal val fragment: CampusGroupAuthFragment, context: Context?, @LayoutRes layoutResId: Int, dataList: List<UserSchool>) :
         SimpleAdapter<UserSchool>(context, layoutResId, dataList) {
     override fun bindData(holder: SimpleHolder, position: Int, item: UserSchool) {
         val convertView = holder.convertView
@@ -138,7 +138,7 @@ class CampusSchoolAdapter(private val fragment: CampusGroupAuthFragment, context
                         convertView.findViewById<LinearLayout>(R.id.llCreatNewChat).setOnClickListener {
                             // Requires the fragment's mContext to be a BaseActivity, or the cast
                             // throws.
-                            NewGroupChatActivity.startActivity((fragment.mContext as BaseActivity), 1, item.school.id)
+                            NewGroupChatActivity.startActivity((fragment.requireContext() as BaseActivity), 1, item.school.id)
                         }
                     }
                 }

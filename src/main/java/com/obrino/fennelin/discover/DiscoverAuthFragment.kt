@@ -23,8 +23,7 @@ class DiscoverAuthFragment : BaseMvpFragment<DiscoverAuthContract.View, Discover
 
     override var mPresenter: DiscoverAuthContract.Presenter = DiscoverAuthPresenter(this)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_discover_auth
+    override fun getLayoutId(): Int = R.layout.fragment_discover_auth
 
     /**
      * The pager must be set up before refreshTab reads its current item. The final refreshTab

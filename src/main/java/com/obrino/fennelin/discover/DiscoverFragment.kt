@@ -61,7 +61,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                 var recommendationModel: RecommendationModel? = null
                 // Only the first row with a matching user id is updated and saved.
                 for ((i, item) in it.withIndex()) {
-                    if (item.getUser().getId() == id) {
+                    if (item.user.id == id) {
                         index = i
                         recommendationModel = item
                         break
@@ -101,7 +101,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                                 var position = -1
                                 if (adapter != null) {
                                     for ((index, item) in adapter!!.getList().withIndex()) {
-                                        if (recommendationModel.getUser().getId() == item.getUser().getId()) {
+                                        if (recommendationModel.user.id == item.user.id) {
                                             position = index
                                             break
                                         }
@@ -125,7 +125,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                 // Cached user info for every listed user is dropped before reloading, so the new
                 // result fills the cache again.
                 adapter?.getList()?.forEach { it ->
-                    NimUserInfoCache.getInstance().removeUserInfo(it.getUser().getUserId())
+                    NimUserInfoCache.getInstance().removeUserInfo(it.user.userId)
                 }
                 presenter.getRecommendationUser()
             }
@@ -186,17 +186,17 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
         this.recommendResult = recommendResult
         // The next refresh time is stored per user; when the server sends a different value, the
         // list is replaced even if it would otherwise be skipped.
-        if (KVCacheManager.decodeLong("key_discover_refresh_" + NimUIKit.userId) != recommendResult.getNextRefreshTime()) {
-            KVCacheManager.encode("key_discover_refresh_" + NimUIKit.userId, recommendResult.getNextRefreshTime())
+        if (KVCacheManager.decodeLong("key_discover_refresh_" + NimUIKit.userId) != recommendResult.nextRefreshTime) {
+            KVCacheManager.encode("key_discover_refresh_" + NimUIKit.userId, recommendResult.nextRefreshTime)
             isForceRefresh = true
         }
-        val recommendList = recommendResult.getRecommendedFriends()
+        val recommendList = recommendResult.recommendedFriends
         // With no recommendations, the header stays and an empty-state row is added. The empty
         // list is still saved to the database.
         if (recommendList == null || recommendList.isEmpty()) {
             handleEmptyCount()
 
-            presenter.saveDataToDB(recommendResult.getRecommendedFriends())
+            presenter.saveDataToDB(recommendResult.recommendedFriends)
         } else {
             // A missing adapter counts as 1, the header row alone. With only the header, a list at
             // least as long as the new one, or a forced refresh, the rows are replaced; a longer
@@ -210,13 +210,13 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                 for (item in recommendList) {
                     // User info is cached only when both the nickname and the picture are
                     // non-empty.
-                    if (!TextUtils.isEmpty(item.getUser().getNickname()) && !TextUtils.isEmpty(item.getUser().getProfilePic())) {
-                        NimUserInfoCache.getInstance().setUserInfo(item.getUser().getId(),
-                                NimUserInfoImpl(item.getUser().getId(), item.getUser().getNickname(), "", item.getUser().getProfilePic())
+                    if (!TextUtils.isEmpty(item.user.nickname) && !TextUtils.isEmpty(item.user.profilePic)) {
+                        NimUserInfoCache.getInstance().setUserInfo(item.user.id,
+                                NimUserInfoImpl(item.user.id, item.user.nickname, "", item.user.profilePic)
                         )
                     }
                 }
-                presenter.saveDataToDB(recommendResult.getRecommendedFriends())
+                presenter.saveDataToDB(recommendResult.recommendedFriends)
 
             } else {
                 LogUtils.e("拦截不必要的推荐数据刷新")
@@ -224,7 +224,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
         }
     }
 
-    override fun onLoadRecommendFromDB(recommendList: MutableList<RecommendationModel>) {
+    override fun onLoadRecommendFromDB(recommendList: List<RecommendationModel>) {
         customClear(adapter?.getList())
         adapter?.getList()?.addAll(recommendList)
         adapter?.notifyDataSetChanged()
@@ -281,7 +281,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
         if (type == 0) {//删除元素
             // The presenter is called before the row is removed, so both calls read the same item
             // at index.
-            adapter?.getItem(index)?.let { presenter.deleteRecommendationUser(it.getUser().getId(), it.getKeyId(), index) }
+            adapter?.getItem(index)?.let { presenter.deleteRecommendationUser(it.user.id, it.keyId, index) }
             adapter?.getItem(index)?.let { deleteItem(it, index) }
         } else if (type == 1) {//发送请求
             // A true result means there is no row at index, so no request is sent.
@@ -289,8 +289,8 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                 return
             }
             adapter?.getItem(index)?.let {
-                val userId = it.getUser()?.getId() ?: return
-                presenter.sendFriendRequest(userId, it.getIf_contact(), index, context)
+                val userId = it.user.id
+                presenter.sendFriendRequest(userId, it.if_contact, index, context)
             }
 
         }
@@ -309,13 +309,13 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
      * redrawn.
      */
     private fun updateItem(index: Int, status: String): Boolean {
-        adapter?.getItem(index)?.setStatus(status) ?: return true
+        adapter?.getItem(index)?.apply { this.status = status } ?: return true
         this.adapter?.notifyItemChanged(index)
         return false
     }
 
     private fun updateItemAdded(index: Int): Boolean {
-        adapter?.getItem(index)?.setStatus("added") ?: return true
+        adapter?.getItem(index)?.apply { status = "added" } ?: return true
         this.adapter?.notifyItemChanged(index)
         return false
     }
@@ -335,7 +335,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                 .subscribe {
                     if (updateItem(index, "request_sent")) return@subscribe
                 }
-        adapter?.getItem(index)?.let { it.setStatus("request_sent"); presenter.updateSingleRecommend(it) }
+        adapter?.getItem(index)?.let { it.status = "request_sent"; presenter.updateSingleRecommend(it) }
     }
 
     override fun onSendFriendRequestError(message: String, index: Int) {
@@ -356,7 +356,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
             if (list.isNullOrEmpty()) return
             // Every row with status "added" is removed. If none remain, the empty-state row is
             // added.
-            val filterList = list.filter { it.getStatus() == "added" }
+            val filterList = list.filter { it.status == "added" }
             list.removeAll(filterList)
             if (list.size == 0) {
                 handleEmptyCount()

@@ -19,8 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
  * set as opposites.
  */
 class SchoolFragmentNew :BaseFragment(), View.OnClickListener{
-    override val layoutId: Int
-        get() = R.layout.fragment_school_new
+    override fun getLayoutId(): Int = R.layout.fragment_school_new
 
     override fun initView() {
         tvLounge.setOnClickListener(this)

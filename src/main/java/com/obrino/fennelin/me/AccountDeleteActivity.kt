@@ -9,9 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.message
 import com.blankj.utilcode.util.KeyboardUtils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.business.session.helper.TrackHelper
@@ -45,11 +42,9 @@ import fennelin.api.user.v1.GetDeleteAccountReasonsResponse
  */
 class AccountDeleteActivity : BaseActivity(), View.OnClickListener {
 
-    override val layoutId = R.layout.activity_account_delete
+    override fun getLayoutId() = R.layout.activity_account_delete
 
-    private val controller = AccountDeleteController(this)
-
-    override fun getController(): AccountDeleteController = controller
+    override val controller = AccountDeleteController(this)
 
     private lateinit var adapter: SimpleAdapter<GetDeleteAccountReasonsResponse.Reason>
 
@@ -181,7 +176,7 @@ class AccountDeleteActivity : BaseActivity(), View.OnClickListener {
             LocalCircleRepository.release()
             BadgeUtils.clearUnreadCount()
             AppStatusStream.shutDown()
-            jumpToNewLogin(this)
+            this.jumpToNewLogin()
             // The tracking id is cleared before a new tracking context is started.
             KVCacheManager.encode("track_context_id", "")
             KVCacheManager.encode("get_user_authorization", 0);

@@ -76,7 +76,7 @@ class CirclePostListFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(model: EventMessage) {
-        when (model.getKey()) {
+        when (model.key) {
             // This only fills in a user id that was missing when the fragment was created, so a
             // known id is not refreshed again.
             545 -> {
@@ -189,7 +189,7 @@ class CirclePostListFragment : BaseFragment(), View.OnClickListener {
                 val info = PostInfo.newBuilder()
                         .setPostId("draft")
                         .setPicture(picture)
-                        .setLikesCount(draft.picList.size)
+                        .setLikesCount(draft.picList.size.toLong())
                         .build()
                 // A draft is matched by the "draft" post id at index 0, so it is replaced in place
                 // and never duplicated.

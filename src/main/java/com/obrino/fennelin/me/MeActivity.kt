@@ -67,7 +67,7 @@ class MeActivity : BaseActivity(), View.OnClickListener {
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.darkMode(this, true)
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
-        invisible(findViewById<TextView>(R.id.tvTitle))
+        findViewById<TextView>(R.id.tvTitle).invisible()
         findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
 
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -75,11 +75,11 @@ class MeActivity : BaseActivity(), View.OnClickListener {
                 // collapses; the toolbar title appears only once it has scrolled past 150 px.
                 if (verticalOffset < -150) {
                     if (findViewById<TextView>(R.id.tvTitle).visibility != View.VISIBLE) {
-                        visible(findViewById<TextView>(R.id.tvTitle))
+                        findViewById<TextView>(R.id.tvTitle).visible()
                     }
                 } else {
                     if (findViewById<TextView>(R.id.tvTitle).visibility != View.GONE) {
-                        invisible(findViewById<TextView>(R.id.tvTitle))
+                        findViewById<TextView>(R.id.tvTitle).invisible()
                     }
                 }
             }
@@ -129,8 +129,8 @@ class MeActivity : BaseActivity(), View.OnClickListener {
             }
 
             if (!TextUtils.isEmpty(it.userBio)) {
-                visible(findViewById<TextView>(R.id.tvSign))
-                gone(findViewById<TextView>(R.id.tvNoSign))
+                findViewById<TextView>(R.id.tvSign).visible()
+                findViewById<TextView>(R.id.tvNoSign).gone()
                 findViewById<TextView>(R.id.tvSign).text = it.userBio
                 // Ellipsis information is only available after the TextView has been laid out, so
                 // the check is posted to run after the next layout pass.
@@ -138,8 +138,8 @@ class MeActivity : BaseActivity(), View.OnClickListener {
                     findViewById<TextView>(R.id.tvViewMore).visibility = if (shouldShowViewMore(findViewById<TextView>(R.id.tvSign))) View.VISIBLE else View.GONE
                 }
             } else {
-                gone(findViewById<TextView>(R.id.tvSign))
-                visible(findViewById<TextView>(R.id.tvNoSign))
+                findViewById<TextView>(R.id.tvSign).gone()
+                findViewById<TextView>(R.id.tvNoSign).visible()
             }
 
             // A null parse result leaves the three icons in their previous selection state.

@@ -105,8 +105,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
         requestCircleUserData()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_me
+    override fun getLayoutId(): Int = R.layout.fragment_me
 
     override fun onResume() {
         // Logged on every resume, including the first show, with tab "setting".
@@ -343,7 +342,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<RCImageView>(R.id.rcivHeadImg).getGlobalVisibleRect(rect)
                 // The rect gives the preview the avatar's current on-screen bounds. The id comes
                 // from getImageIdFromJson applied to profilePic.
-                val defaultThumbInfo = DefaultThumbInfo(getImageIdFromJson(userInfoModel!!.profilePic!!), rect, "", true)
+                val defaultThumbInfo = DefaultThumbInfo(userInfoModel!!.profilePic!!.getImageIdFromJson(), rect, "", true)
                 PhotoUtils.preview(requireActivity(), arrayListOf(defaultThumbInfo), GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL)
             }
 

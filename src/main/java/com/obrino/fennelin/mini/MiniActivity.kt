@@ -103,7 +103,7 @@ class MiniActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(model: EventMessage) {
         // An event with key 295 closes this mini task.
-        if (295 == model.getKey()) {
+        if (295 == model.key) {
             LogUtils.e("退出小程序")
             finishAndRemoveTask()
         }

@@ -1,5 +1,21 @@
 package com.obrino.fennelin.netmodule
 
+import com.obrino.fennelin.database.model.circle.CircleModel
+import com.obrino.fennelin.netmodule.model.calendar.CalendarData
+import com.obrino.fennelin.netmodule.model.calendar.CalendarEventDetailModel
+import com.obrino.fennelin.netmodule.model.calendar.EventData
+import com.obrino.fennelin.netmodule.model.calendar.OauthModel
+import com.obrino.fennelin.netmodule.model.circle.CircleNoticeModel
+import com.obrino.fennelin.netmodule.model.circle.SendCircleModel
+import com.obrino.fennelin.netmodule.model.im.GroupDetailModel
+import com.obrino.fennelin.netmodule.model.im.GroupInfoModel
+import com.obrino.fennelin.netmodule.model.im.group.GroupInviterMsg
+import com.obrino.fennelin.netmodule.model.login.ResetPasswordModel
+import com.obrino.fennelin.netmodule.model.login.ScanLoginRequestModel
+import com.obrino.fennelin.netmodule.model.mini.MiniAppModel
+import com.obrino.fennelin.netmodule.model.profile.PersonalConfigModel
+import com.zenderio.calendar.bean.AuthAccountModel
+import fennelin.api.file.v1.ImageMessage
 import android.os.Build
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -159,7 +175,7 @@ object ApiNetManager {
             addInterceptor(HttpLoggingInterceptor())
             // As a network interceptor it runs after the application interceptors, once for each
             // request that actually goes to the network.
-            addNetworkInterceptor(UploadInterceptor(UploadListener()))
+            addNetworkInterceptor(UploadInterceptor(UploadProgressListener()))
         }.build()
     }
 
@@ -189,7 +205,7 @@ object ApiNetManager {
     }
 
     fun getInterceptor(): Interceptor {
-        return ApiNetInterceptor
+        return HeaderInterceptor
     }
 
     /**
@@ -204,7 +220,7 @@ object ApiNetManager {
     fun getLinkUserInfo(code: String): Observable<BaseModel<ScanContactResultModel>?> {
         // Nothing is sent until something subscribes; the work then runs on the subscribing
         // scheduler.
-        return Observable.create(LinkUserInfoSubscribe(code))
+        return Observable.create(LinkUserInfoSubscriber(code))
     }
 
     fun getUserInfo(): Observable<BaseModel<UserInfoModel>?> {
@@ -215,7 +231,7 @@ object ApiNetManager {
         id: String,
         type: GetDownloadURLRequest.FileType
     ): Observable<BaseModel<WrapUrlModel>?> {
-        return Observable.create(PicUrlSubscribe(id, type))
+        return Observable.create(PicUrlSubscriber(id, type))
     }
 
     fun updatePersonalInfo(model: UpdatePersonalInfoModel): Observable<BaseModel<String>?> {
@@ -242,11 +258,11 @@ object ApiNetManager {
     }
 
     fun uploadUserPortrait(path: String): Observable<String> {
-        return Observable.create(UploadUserPortraitSubscribe(path))
+        return Observable.create(UploadUserPortraitSubscriber(path))
     }
 
     fun uploadUserImage(path: String): Observable<String> {
-        return Observable.create(UploadUserImageSubscribe(path))
+        return Observable.create(UploadUserImageSubscriber(path))
     }
 
     /**
@@ -263,7 +279,7 @@ object ApiNetManager {
     }
 
     fun uploadVoice(filePath: String): Observable<BaseModel<UploadImageResultModel>?> {
-        return Observable.create(UploadVoiceSubscribe(filePath))
+        return Observable.create(UploadVoiceSubscriber(filePath))
     }
 
     fun uploadPicAndVideo(
@@ -286,14 +302,14 @@ object ApiNetManager {
 
     internal fun confirmUploadDown(uuid: String) {
         // Runs on a new raw thread, and the caller gets no result or error back.
-        Thread(ConfirmUploadDownRunnable(uuid)).start()
+        Thread(ConfirmUploadDownTask(uuid)).start()
     }
 
     fun getFileUrl(
         id: String,
         type: GetDownloadURLRequest.FileType = GetDownloadURLRequest.FileType.FILE_TYPE_REGULAR_FILE
     ): Observable<BaseModel<WrapUrlModel>?> {
-        return Observable.create(FileUrlSubscribe(type, id))
+        return Observable.create(FileUrlSubscriber(type, id))
     }
 
     fun getFriendRequestList(
@@ -377,7 +393,7 @@ object ApiNetManager {
     fun getNewQRCode(type: String): Observable<BaseModel<WrapUrlModel>?> {
         // Any type other than TYPE_GET, not just TYPE_UPDATE, regenerates the link code.
         return when (type) {
-            TYPE_GET -> Observable.create(NewQRCodeSubscribe)
+            TYPE_GET -> Observable.create(NewQrCodeSubscriber)
             else -> updateMyLinkCode()
         }
     }
@@ -399,7 +415,7 @@ object ApiNetManager {
     }
 
     fun getServerLink(): Observable<BaseModel<String>?> {
-        return Observable.create(ServerLinkSubscribe)
+        return Observable.create(ServerLinkSubscriber)
     }
 
     fun uploadFireBaseToken(
@@ -470,4 +486,174 @@ object ApiNetManager {
             body
         )
     }
+
+    //----------------------------Circle (friend circle)----------------------------------------
+    fun getAllCircle(userId: String, pageNo: Int, pageSize: Int): Observable<BaseModel<MutableList<CircleModel>>?> {
+        return apiNetService.getAllCircle(userId, pageNo, pageSize)
+    }
+
+    fun getSingleFriendCircle(circleId: String): Observable<BaseModel<CircleModel>?> {
+        return apiNetService.getSingleFriendCircle(circleId)
+    }
+
+    fun sendFriendCircle(model: SendCircleModel): Observable<BaseModel<String>?> {
+        return apiNetService.sendFriendCircle(model)
+    }
+
+    fun deleteFriendCircle(circleId: String): Observable<BaseModel<String>?> {
+        return apiNetService.deleteFriendCircle(circleId)
+    }
+
+    fun lockFriendCircle(circleId: String): Observable<BaseModel<String>?> {
+        return apiNetService.lockFriendCircle(circleId)
+    }
+
+    fun unlockFriendCircle(circleId: String): Observable<BaseModel<String>?> {
+        return apiNetService.unlockFriendCircle(circleId)
+    }
+
+    /**
+     * commentId is the comment being replied to, or null for a comment on the circle itself.
+     */
+    fun addComment(circleId: String, commentId: String?, content: String): Observable<BaseModel<String>?> {
+        return apiNetService.addComment(circleId, commentId, content)
+    }
+
+    fun deleteComment(commentId: String): Observable<BaseModel<String>?> {
+        return apiNetService.deleteComment(commentId)
+    }
+
+    fun addLike(circleId: String): Observable<BaseModel<String>?> {
+        return apiNetService.addLike(circleId)
+    }
+
+    fun cancelLike(likeId: String): Observable<BaseModel<String>?> {
+        return apiNetService.cancelLike(likeId)
+    }
+
+    fun getCommentMsg(pageNo: Int, pageSize: Int): Observable<BaseModel<List<CircleNoticeModel>>?> {
+        return apiNetService.getCommentMsg(pageNo, pageSize)
+    }
+
+    fun getLikeMsg(pageNo: Int, pageSize: Int): Observable<BaseModel<List<CircleNoticeModel>>?> {
+        return apiNetService.getLikeMsg(pageNo, pageSize)
+    }
+
+    //----------------------------Group---------------------------------------------------------
+    fun getGroupInfo(groupId: String): Observable<BaseModel<GroupInfoModel>?> {
+        return apiNetService.getGroupInfo(groupId)
+    }
+
+    fun getLinkGroupInfo(linkCode: String): Observable<BaseModel<GroupInfoModel>?> {
+        return apiNetService.getLinkGroupInfo(linkCode)
+    }
+
+    fun selectGroupById(groupId: String): Observable<BaseModel<GroupDetailModel>?> {
+        return apiNetService.selectGroupById(groupId)
+    }
+
+    fun getInviteMsg(msgId: String): Observable<BaseModel<GroupInviterMsg>?> {
+        return apiNetService.getInviteMsg(msgId)
+    }
+
+    //----------------------------User----------------------------------------------------------
+    fun findGeneralConfig(userId: String): Observable<BaseModel<PersonalConfigModel>?> {
+        return apiNetService.findGeneralConfig(userId)
+    }
+
+    fun loginOut(): Observable<BaseModel<String>?> {
+        return apiNetService.loginOut()
+    }
+
+    fun sendResetPasswordCode(email: String): Observable<BaseModel<String>?> {
+        return apiNetService.sendResetPasswordCode(email)
+    }
+
+    fun resetPasswordUrl(email: String): Observable<BaseModel<String>?> {
+        return apiNetService.resetPasswordUrl(email)
+    }
+
+    fun resetPasswordVerify(model: ResetPasswordModel): Observable<BaseModel<String>?> {
+        return apiNetService.resetPasswordVerify(model)
+    }
+
+    fun resetPassword(model: ResetPasswordModel): Observable<BaseModel<String>?> {
+        return apiNetService.resetPassword(model)
+    }
+
+    fun processQrCode(model: ScanLoginRequestModel): Observable<BaseModel<String>?> {
+        return apiNetService.processQrCode(model)
+    }
+
+    /**
+     * Uploads a picture through the file service (upload URL, upload, confirmation) and emits the
+     * file id. The size is sent as the picture's height and width.
+     */
+    fun uploadPic(filePath: String, height: Int, width: Int, fileName: String = ""): Observable<BaseModel<UploadImageResultModel>> {
+        return Observable.create { emitter ->
+            val file = File(filePath)
+            val request = GetUploadURLRequest.newBuilder().setImage(
+                ImageMessage.newBuilder().setSizeInBytes(file.length()).setWidth(width).setHeight(height)
+            ).build()
+            val response = getUploadUrl(request)
+            val uploadResult = realUpload(file, response)
+            confirmUploadDown(response.uuid)
+            if (uploadResult.isSuccessful) {
+                emitter.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, fileName, UploadImageResultModel(response.uuid)))
+                emitter.onComplete()
+            } else {
+                emitter.onError(Throwable("upload failed: " + uploadResult.code()))
+            }
+        }
+    }
+
+    //----------------------------Mini apps-----------------------------------------------------
+    fun getMiniList(pageNo: Int, pageSize: Int, timestamp: Long): Observable<BaseModel<List<MiniAppModel>>?> {
+        return apiNetService.getMiniList(pageNo, pageSize, timestamp)
+    }
+
+    //----------------------------Calendar accounts and events----------------------------------
+    fun getAuthList(): Observable<BaseModel<List<AuthAccountModel>>?> {
+        return apiNetService.getAuthList()
+    }
+
+    fun addGoogleAuth(model: OauthModel): Observable<BaseModel<AuthAccountModel>?> {
+        return apiNetService.addGoogleAuth(model)
+    }
+
+    fun deleteAuthAccount(authId: String): Observable<BaseModel<String>?> {
+        return apiNetService.deleteAuthAccount(authId)
+    }
+
+    fun getUserCalendarList(
+        authId: String?,
+        maxResults: Int,
+        pageToken: String?,
+        syncToken: String?
+    ): Observable<BaseModel<CalendarData>?> {
+        return apiNetService.getUserCalendarList(authId, maxResults, pageToken, syncToken)
+    }
+
+    fun getEvents(
+        authId: String?,
+        calendarId: String,
+        pageToken: String? = null,
+        syncToken: String? = null,
+        singleEvents: Boolean = true
+    ): Observable<BaseModel<EventData>> {
+        return apiNetService.getEvents(authId, calendarId, pageToken, syncToken, singleEvents)
+    }
+
+    fun getEvent(authId: String?, calendarId: String, eventId: String): Observable<BaseModel<EventData.EventModel>?> {
+        return apiNetService.getEvent(authId, calendarId, eventId)
+    }
+
+    fun createEvent(calendarId: String, model: CalendarEventDetailModel): Observable<BaseModel<String>?> {
+        return apiNetService.createEvent(calendarId, model)
+    }
+
+    fun deleteEvent(authId: String?, calendarId: String, eventId: String): Observable<BaseModel<String>?> {
+        return apiNetService.deleteEvent(authId, calendarId, eventId)
+    }
+
 }

@@ -33,7 +33,7 @@ internal object HeaderInterceptor : Interceptor {
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", ApiNetManager.ua)
                 .addHeader("device-id", NetConstants.DEVICE_ID)
-                .addHeader("client-request-id", UUIDHelper.getRandomId())
+                .addHeader("client-request-id", UUIDHelper.randomId)
         return chain.proceed(builder.build())
     }
 }

@@ -5,5 +5,5 @@ package com.obrino.fennelin.netmodule
  */
 interface IPickerModel {
     //文件url地址，本地地址
-    val pickerPath: String
+    fun getPickerPath(): String
 }

@@ -1,12 +1,13 @@
 package com.obrino.fennelin.netmodule
 
 import android.app.Application
+import com.obrino.fennelin.NetWorkConfig
 
 /**
  * These values are mutable and shared process-wide; set them before any request is built.
  */
 object NetConstants {
-    var BASE_URL = "https://api.messenger.example"
+    var BASE_URL = NetWorkConfig.HOST_PRO
     var ENV_TYPE = "release"
     const val BUILD_TYPE_DEV = "dev"
 

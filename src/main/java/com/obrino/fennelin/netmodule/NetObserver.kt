@@ -14,11 +14,11 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Reports one outcome per request through onResult or onFailure; server codes and errors become
+ * Reports one outcome per request through onSuccess or onFailure; server codes and errors become
  * user-facing text.
  */
 open class NetObserver<T>(
-    private val onResult: (T) -> Unit,
+    private val onSuccess: (T) -> Unit,
     private val onFailure: (String) -> Unit
 ): Observer<BaseModel<T>> {
     override fun onSubscribe(d: Disposable) {
@@ -32,10 +32,10 @@ open class NetObserver<T>(
     }
 
     override fun onNext(t: BaseModel<T>) {
-        // 1000 is the success code. A success with null data calls neither onResult nor onFailure.
+        // 1000 is the success code. A success with null data calls neither onSuccess nor onFailure.
         if (t.code == 1000) {
             val data = t.data?: return
-            onResult(data)
+            onSuccess(data)
         } else {
 
             handleCode(t.code, t.msg)

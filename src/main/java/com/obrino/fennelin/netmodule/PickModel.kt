@@ -79,8 +79,8 @@ data class PickModel(
 
             override fun createFromParcel(parcel: Parcel): PickModel {
                 return PickModel(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readLong(),
                     parcel.readInt(),

@@ -22,7 +22,7 @@ internal class UploadLogSubscribe(private val file: File) : ObservableOnSubscrib
         val fileResult = ApiNetManager.realUpload(file, urlFile)
         // The upload's uuid is emitted only for a successful upload. Otherwise nothing is emitted.
         if (fileResult.isSuccessful) {
-            emitter.onNext(BaseModel(code = 1000, errorMessage = "", data = urlFile.uuid))
+            emitter.onNext(BaseModel(code = 1000, msg = "", data = urlFile.uuid))
         }
     }
 

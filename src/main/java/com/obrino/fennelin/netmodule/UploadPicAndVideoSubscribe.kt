@@ -49,10 +49,10 @@ internal class UploadPicAndVideoSubscribe(
         // generic "error".
         if (fileResult.isSuccessful && imageResult.isSuccessful) {
             emitter.onNext(
-                BaseModel(code = 1000, errorMessage = "", data =
+                BaseModel(code = 1000, msg = "", data =
                     UploadVideoImageResultModel(
                         videoId = urlFile.uuid,
-                        coverId = urlImg.uuid
+                        picId = urlImg.uuid
                     )
                 )
             )

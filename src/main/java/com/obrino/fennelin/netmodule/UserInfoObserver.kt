@@ -44,14 +44,14 @@ class UserInfoObserver(private val emitter: ObservableEmitter<BaseModel<UserInfo
                         instagram = value.info.profile.socialMedia.instagram,
                         linkedin = value.info.profile.socialMedia.linkedin,
                         twitter = value.info.profile.socialMedia.twitter,
-                        github = value.info.profile.socialMedia.github
+                        gitHub = value.info.profile.socialMedia.github
                     )
                 ),
                 emailAddress = value.info.email.address
             )
             // 1000 is the success code every subscriber in this package emits.
             val model: BaseModel<UserInfoModel> =
-                BaseModel(code = 1000, errorMessage = "", data = userInfoModel)
+                BaseModel(code = 1000, msg = "", data = userInfoModel)
             emitter.onNext(model)
         }
     }

@@ -8,22 +8,17 @@ import org.json.JSONObject
 class MixTrack private constructor() {
     companion object {
 
-        private var instance: MixTrack? = null
-            get() {
-                if (field == null) {
-                    synchronized("lock") {
-                        if (field == null)
-                            field = MixTrack()
-                    }
-                }
-                return field
-            }
+        /**
+         * Created on first access, once.
+         */
+        @get:JvmName("instanceValue")
+        val instance: MixTrack by lazy { MixTrack() }
 
         /**
          * Never null: reading instance creates the MixTrack on first access.
          */
         fun getInstance(): MixTrack {
-            return instance!!
+            return instance
         }
 
     }

@@ -47,12 +47,14 @@ fun ImageView.loadNativeRoundImg(@DrawableRes resId: Int) {
 }
 
 
-val locationOptions =
+private val locationOptions =
     RequestOptions().placeholder(R.drawable.placeholder_bg)
         .error(R.drawable.chat_icon_location_bg) //加载失败的占位的图片等
         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .format(DecodeFormat.PREFER_RGB_565) //在不透明图像不需要使用 ARGB_8888 的情况下，使用 RGB_565 对字节数组进行解码资源将节省大量内存。
         .centerCrop()
+
+fun getLocationOptions(): RequestOptions = locationOptions
 
 /**
  * 按中等压缩图加载网络图片

@@ -325,7 +325,7 @@ private fun getLinkUserInfo(context: Context, code: String) {
 private fun handleUserInfo(context: Context?, result: ScanContactResultModel) {
     context?.run {
 
-        (context as LifecycleOwner).queryFriendById(id = result.id) {
+        queryFriendById(context as LifecycleOwner, result.id) {
             if (it == null) {
                 // A null result means the user is not a friend yet, so the detail screen opens in
                 // its non-friend mode.

@@ -1,5 +1,7 @@
 package com.obrino.fennelin.utils
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -61,4 +63,26 @@ fun loadUserAvatar(context:Context,imageView: ImageView,iconLink:String?,
                 GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_COMPRESSED_MEDIAN, defaultImg)
         }
     }
+}
+
+/**
+ * Loads the avatar whose JSON (an ImageRequestModel) is given: size "thumbnail" loads the small
+ * compressed picture, "original" the original, anything else the median one. placeholder (or the
+ * default avatar) shows while loading and when there is no picture; nothing is loaded once owner
+ * is destroyed.
+ */
+fun ImageView.loadImgFromJson(json: String?, size: String, owner: LifecycleOwner, placeholder: Int?) {
+    if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
+    val defaultImg = placeholder ?: R.drawable.chat_icon_default_avatar_changed
+    val imageId = json?.getImageIdFromJson() ?: ""
+    if (imageId.isEmpty()) {
+        setImageResource(defaultImg)
+        return
+    }
+    val type = when (size) {
+        "thumbnail" -> GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_COMPRESSED_SMALL
+        "original" -> GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL
+        else -> GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_COMPRESSED_MEDIAN
+    }
+    ImageLoaderHelper.loadImage(context, this, imageId, type, defaultImg)
 }

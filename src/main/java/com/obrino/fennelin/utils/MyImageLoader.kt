@@ -13,7 +13,7 @@ fun getImageUrlFromJson(json: String): String {
     val imageRequestModel = JsonUtil.getObjectFromJson(json, ImageRequestModel::class.java)
     if (imageRequestModel != null) {
         // The cache key is the id plus "original", e.g. "42original".
-        return KVCacheManager.queryImageId(imageRequestModel.id + "original")
+        return KVCacheManager.queryImageId(imageRequestModel.id + "original") ?: ""
     }
     return ""
 }

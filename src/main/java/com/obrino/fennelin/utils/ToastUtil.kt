@@ -11,7 +11,7 @@ object ToastUtil {
     fun showInBottom(mContext : Context, content : String) {
         // The gravity set here applies to ToastUtils globally, so later toasts keep this 90dp
         // offset until it is set again.
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(90f))
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(90f))
         ToastUtils.showLong(content)
     }
 
@@ -19,7 +19,7 @@ object ToastUtil {
      * Same as showInBottom, but 170dp above the bottom.
      */
     fun showInBottomTwo(mContext : Context, content : String) {
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(170f))
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(170f))
         ToastUtils.showLong(content)
     }
 }

@@ -7,9 +7,9 @@ import android.os.Parcelable
  * Extends Parcelable, so implementations must write every field to a Parcel.
  */
 interface IThumbViewInfo : Parcelable {
-    var url: String//图片路径或者url
-    val videoUrl: String
-    val bounds: Rect //图片的rect
+    var url: String?//图片路径或者url
+    val videoUrl: String?
+    val bounds: Rect? //图片的rect
     var size: Long// 文件大小
     var fileSize: Double
     var duration: Int

@@ -14,36 +14,36 @@ interface IZoomMediaLoader {
         type: GetDownloadURLRequest.FileType,
         fragment: Fragment,
         imageOrPath: String,
-        action: (Boolean?) -> Unit
+        action: (Boolean) -> Unit
     )
 
     /**
-     * type has no default after onlyFUll, so a caller who skips onlyFUll must pass type by name.
+     * fileType has no default after onlyFUll, so a caller who skips onlyFUll must pass fileType by name.
      */
     fun displayImage(
         fragment: Fragment,
         path: String,
         imageView: ImageView,
-        target: SimpleTarget,
+        target: SimpleTarget?,
         onlyFUll: Boolean = false,
-        type: GetDownloadURLRequest.FileType
+        fileType: GetDownloadURLRequest.FileType
     )
 
     fun displayImage(
         fragment: Fragment,
         info: IThumbViewInfo,
         imageView: ImageView,
-        target: SimpleTarget,
+        target: SimpleTarget?,
         onlyFUll: Boolean = false,
-        type: GetDownloadURLRequest.FileType
+        fileType: GetDownloadURLRequest.FileType
     )
 
     fun downImageFull(
         type: GetDownloadURLRequest.FileType,fragment: Fragment,
         info: IThumbViewInfo,
         imageView: ImageView,
-        target: SimpleTarget,
-        action: (Int?, Int?, String?) -> Unit
+        target: SimpleTarget?,
+        action: (Int, Int, String) -> Unit
     )
 
     fun pauseDownFull(fragment: Fragment,info: IThumbViewInfo)

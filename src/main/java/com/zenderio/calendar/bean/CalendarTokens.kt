@@ -26,9 +26,9 @@ data class CalendarTokens(
     companion object CREATOR : Parcelable.Creator<CalendarTokens> {
         override fun createFromParcel(parcel: Parcel): CalendarTokens {
             return CalendarTokens(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString()
             )
         }

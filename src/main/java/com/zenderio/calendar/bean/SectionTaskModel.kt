@@ -8,7 +8,10 @@ class SectionTaskModel : SectionMultiEntity<TaskListBean>, MultiItemEntity {
 
     var task: TaskListBean? = null
 
+    @get:JvmName("monthCalendar")
     var monthCalendar: Calendar? = null
+
+    fun getMonthCalendar(): Calendar? = monthCalendar
 
     /**
      * Copies only year, month and day into a new Calendar, so later changes to the passed calendar
@@ -24,7 +27,7 @@ class SectionTaskModel : SectionMultiEntity<TaskListBean>, MultiItemEntity {
 
     constructor(taskListBean: TaskListBean) : super(taskListBean) {
         this.task = taskListBean
-        this.monthCalendar = taskListBean.calendar
+        this.monthCalendar = taskListBean.getCalendar()
     }
 
     override fun getItemType(): Int {

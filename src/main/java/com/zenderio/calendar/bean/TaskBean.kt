@@ -34,32 +34,35 @@ class TaskBean(
      */
     private val mFormat: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
-    fun getDay(): String {
-        return String.format(Locale.US, "%s", calendar.day)
-    }
-
-    fun getWeek(): String {
-        val resources = Utils.getApp().resources
-        // calendar.week is used directly as an index, so it must stay within the bounds of this
-        // array.
-        return resources.getStringArray(R.array.week_string_array)[calendar.week];
-    }
-
-    fun getTime(): String {
-        // All-day events skip the time range, so their start and end times are never shown.
-        if (isAllDay) {
-            return "All Day"
+    val day: String
+        get() {
+            return String.format(Locale.US, "%s", calendar.day)
         }
-        return String.format(
-            Locale.getDefault(),
-            "%s - %s",
-            TimeUtils.millis2String(
-                startMills,
-                mFormat
-            ),
-            TimeUtils.millis2String(endMills, mFormat)
-        )
-    }
+
+    val week: String
+        get() {
+            val resources = Utils.getApp().resources
+            // calendar.week is used directly as an index, so it must stay within the bounds of this
+            // array.
+            return resources.getStringArray(R.array.week_string_array)[calendar.week];
+        }
+
+    val time: String
+        get() {
+            // All-day events skip the time range, so their start and end times are never shown.
+            if (isAllDay) {
+                return "All Day"
+            }
+            return String.format(
+                Locale.getDefault(),
+                "%s - %s",
+                TimeUtils.millis2String(
+                    startMills,
+                    mFormat
+                ),
+                TimeUtils.millis2String(endMills, mFormat)
+            )
+        }
 
     override fun getTaskName(): String {
         return name ?: "No Title"
@@ -97,8 +100,8 @@ class TaskBean(
             // Arguments follow the write order above; any nonzero int reads back as true.
             return TaskBean(
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readSerializable() as Calendar,
                 parcel.readInt(),
@@ -106,7 +109,7 @@ class TaskBean(
                 parcel.readLong(),
                 parcel.readInt() != 0,
                 parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,

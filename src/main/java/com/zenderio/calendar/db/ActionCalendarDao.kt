@@ -93,11 +93,7 @@ interface ActionCalendarDao {
     @Query("SELECT * FROM calendar ")
     fun getCalendars(): Single<List<CalendarBean>>
 
-    /**
-     * The constant is spliced into the SQL text at compile time, so it must not contain a single
-     * quote.
-     */
-    @Query("SELECT * FROM calendar WHERE cal_localTag='${CalendarsManger.DEVICE_NAME}'")
+    @Query("SELECT a.id as id,a.authId as authId,a.type as type,a.account as account,a.name as name,a.`desc` as `desc`,a.color as color,a.calendar_type as calendar_type, b.selected as selected,c.pageToken as pageToken,c.syncToken as syncToken FROM calendar as a left join calendar_selected as b on b.calendarId = a.id left join calendar_token as c on c.calendarId = a.id  where (a.calendar_type =0 or a.calendar_type=2) order by a.calendar_type ")
     fun getEditCalendars(): Single<List<CalendarBean>>
 
     /**

@@ -30,9 +30,9 @@ class EventPopup(
 
     override fun onCreate() {
         super.onCreate()
-        val tvTitle = findViewById<AppCompatTextView>(R.id.title)
+        val tvTitle = findViewById<AppCompatTextView>(R.id.title)!!
         tvTitle.text = event.name
-        val tvTime = findViewById<AppCompatTextView>(R.id.time)
+        val tvTime = findViewById<AppCompatTextView>(R.id.time)!!
         tvTime.text = TimeUtils.date2String(event.startTime.time)
         // The arrow offset is set only for Top and Bottom, with gravity 1 and 0. Any other
         // position leaves the arrow as the base class placed it.
@@ -41,7 +41,7 @@ class EventPopup(
         } else if (popupInfo.popupPosition == PopupPosition.Bottom) {
             setArrowOffsetGravity(pointerX.toInt(), 0)
         }
-        findViewById<LinearLayoutCompat>(R.id.container).setOnClickListener(object :
+        findViewById<LinearLayoutCompat>(R.id.container)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 // The Callback receives callback() and then dismiss(), because the dismiss()

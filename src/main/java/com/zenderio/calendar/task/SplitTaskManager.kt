@@ -89,7 +89,7 @@ object SplitTaskManager {
         Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<MutableList<SectionTaskModel>> ->
             Log.d("Calendar", "---startTask:" + TimeUtils.millis2String(time.start) + " -:" + TimeUtils.millis2String(time.end))
             SplitEventTask(mRunCount, time.start, time.end, time) { _, sections ->
-                emitter.onNext(sections)
+                emitter.onNext(sections.toMutableList())
                 emitter.onComplete()
             }.run()
         }).subscribeOn(Schedulers.io())

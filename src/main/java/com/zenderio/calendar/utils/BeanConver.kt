@@ -46,8 +46,8 @@ object BeanConver {
             bean.isAllDay!!,
             bean.location,
             calendarName
-            ,isBigTask = false,isFormTask = false
-           ,isEndTask = true,monthSize = total.toInt(),currentMonth = current
+            ,isShowStartLine = false,isShowEndLine = false
+           ,isShowDate = true,totalDay = total.toInt(),curDay = current
         )
 
         val task = TaskListBean(event)
@@ -56,7 +56,7 @@ object BeanConver {
         )
     }
 
-    fun converListWeekViewEvent(beans: List<SectionTaskModel>,year:Int,month:Int):List<WeekViewEvent>{
+    fun converListWeekViewEvent(beans: List<SectionTaskModel>,year:Int,month:Int):MutableList<WeekViewEvent>{
         return ArrayList<WeekViewEvent>().apply {
             beans.forEachIndexed{ index, sectionTaskModel ->
                 add(converWeekViewEvent(sectionTaskModel,"${year}${month}${index}".toInt() ))

@@ -35,7 +35,7 @@ object CalendarTaskEventHelper {
     fun initCalendarEvent(monthOffset: Int, time: Long = System.currentTimeMillis()) {
         // This runs on the io scheduler and does not block, so the ranges below are built and
         // started without waiting for the map.
-        DBHelper.calendars.subscribeOn(Schedulers.io())
+        DBHelper.getCalendars().subscribeOn(Schedulers.io())
             .subscribe({
                 Log.d("Calendar", "initCalendar:${it.size}")
                 filterCalendarMap.clear()

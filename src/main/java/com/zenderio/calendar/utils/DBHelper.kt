@@ -1,6 +1,6 @@
 package com.zenderio.calendar.utils
 
-import com.coorchice.library.utils.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zenderio.calendar.bean.AccountTokens
 import com.zenderio.calendar.bean.AuthAccountModel
 import com.zenderio.calendar.bean.CalendarBean
@@ -43,8 +43,8 @@ object DBHelper {
     /**
      * 获取可编辑的日历
      */
-    fun getEditCalendars(): Single<List<CalendarBean>>? {
-        return AppDatabase.getInstance()!!.getActionDao().editCalendars
+    fun getEditCalendars(): Single<List<CalendarBean>> {
+        return AppDatabase.getInstance()!!.getActionDao().getEditCalendars()
     }
 
     fun insertAuthAccount(list: List<AuthAccountModel>) {
@@ -52,11 +52,11 @@ object DBHelper {
     }
 
     fun getAllAuthAccount(): Observable<List<AuthAccountModel>> {
-        return AppDatabase.getInstance()!!.getActionDao().allAuthAccount
+        return AppDatabase.getInstance()!!.getActionDao().getAllAuthAccount()
     }
 
     fun getAllAuthAccountSinge(): Single<List<AuthAccountModel>> {
-        return AppDatabase.getInstance()!!.getActionDao().allAuthAccountSingle
+        return AppDatabase.getInstance()!!.getActionDao().getAllAuthAccountSingle()
     }
 
     fun getCalendarEvent(

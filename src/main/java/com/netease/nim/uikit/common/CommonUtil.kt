@@ -91,6 +91,7 @@ object CommonUtil {
                     needMessageNotify =
                         NIMClient.getService(FriendService::class.java).isNeedMessageNotify(contactId)
                 }
+                else -> {}
             }
         }
         return needMessageNotify

@@ -56,8 +56,8 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        searchView.setListener {
-            searchContent = searchView.getSearchContent()
+        searchView.listener = {
+            searchContent = searchView.searchContent
             // A non-empty query restarts paging from the first page. An empty query clears the
             // results but leaves the recent and recommend section hidden.
             if (searchContent.isNotEmpty()) {
@@ -249,7 +249,7 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
         llRecentAndRecommend.visibility = View.GONE
         rvSearch.visibility = View.VISIBLE
         val searchInfo = SearchPostPictureTagsRequest.newBuilder()
-            .setSearchContent(searchView.getSearchContent())
+            .setSearchContent(searchView.searchContent)
         val pagingRequest = PagingRequest.newBuilder()
             .setNextPageToken(nextPageToken)
             .setPageToken(pageToken)
@@ -264,7 +264,7 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
                     if (pageToken.isEmpty()) {
                         val tagList = arrayListOf<PictureTag>()
                         val tag = PictureTag.newBuilder()
-                            .setName(searchView.getSearchContent())
+                            .setName(searchView.searchContent)
                             .build()
                         tagList.add(0, tag)
                         searchAdapter.setNewData(tagList)
@@ -289,15 +289,15 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
                                 // The create row is offered unless the top result's name matches
                                 // the typed text exactly. Case or spacing differences still
                                 // produce a create row above the match.
-                                if (firstResult.name != searchView.getSearchContent()) {
+                                if (firstResult.name != searchView.searchContent) {
                                     val tag = PictureTag.newBuilder()
-                                        .setName(searchView.getSearchContent())
+                                        .setName(searchView.searchContent)
                                         .build()
                                     tagsList.add(0, tag)
                                 }
                             } else {
                                 val tag = PictureTag.newBuilder()
-                                    .setName(searchView.getSearchContent())
+                                    .setName(searchView.searchContent)
                                     .build()
                                 tagsList.add(0, tag)
                             }

@@ -251,15 +251,15 @@ class CircleLastPostShareDialog(
 
     private fun share(recentContact: RecentContact) {
         val shareInfo = CirclePostShareAttachment("")
-        shareInfo.setPostId(lastPublishPost.getPost_id())
-        shareInfo.setPostPic(lastPublishPost.getPost_picture_info())//图片信息
-        shareInfo.setTitle(subContent(lastPublishPost.getPost_title()))//标题
-        shareInfo.setContent(subContent(lastPublishPost.getPost_content()))//内容
-        shareInfo.setUserId(lastPublishPost.getUser_loop_id())//ID
-        shareInfo.setCircleNick(lastPublishPost.getCircle_nickname())//nickName昵称
-        shareInfo.setPortrait(lastPublishPost.getCircle_avatar())//头像
+        shareInfo.setPostId(lastPublishPost.post_id)
+        shareInfo.setPostPic(lastPublishPost.post_picture_info)//图片信息
+        shareInfo.setTitle(subContent(lastPublishPost.post_title))//标题
+        shareInfo.setContent(subContent(lastPublishPost.post_content))//内容
+        shareInfo.setUserId(lastPublishPost.user_loop_id)//ID
+        shareInfo.setCircleNick(lastPublishPost.circle_nickname)//nickName昵称
+        shareInfo.setPortrait(lastPublishPost.circle_avatar)//头像
         // The school name is sent blank when the user's campus setting hides it.
-        shareInfo.setSchoolName(if (circleSchoolConfigShow) lastPublishPost.getCircle_school_name() else "")//学校名称
+        shareInfo.setSchoolName(if (circleSchoolConfigShow) lastPublishPost.circle_school_name else "")//学校名称
 
         val testListModels = mutableListOf(
             ShareObjectModel(recentContact.contactId, recentContact.sessionType)
@@ -313,42 +313,42 @@ class CircleLastPostShareDialog(
 
     private fun initData(view: View) {
         val pictureDesc = GetPicturesURLRequest.PictureDesc.newBuilder()
-            .setId(lastPublishPost.getPost_picture_id())
+            .setId(lastPublishPost.post_picture_id)
             .setWidth(200)
             .setHeight(200)
             .setCategory(PictureCategory.PICTURE_CATEGORY_COLLEGE_CIRCLE_POST)
             .setFormat(PictureFormat.PICTURE_FORMAT_WEBP).build()
-        view.findViewById<RCImageView>(R.id.rcivCirclePostPicture).tag = lastPublishPost.getPost_picture_id()
+        view.findViewById<RCImageView>(R.id.rcivCirclePostPicture).tag = lastPublishPost.post_picture_id
         CircleImageHelper.getPicturesURL(ownerContext, pictureDesc, view.findViewById<RCImageView>(R.id.rcivCirclePostPicture))
 
-        view.findViewById<TextView>(R.id.tvCirclePostTitle).text = lastPublishPost.getPost_title()
+        view.findViewById<TextView>(R.id.tvCirclePostTitle).text = lastPublishPost.post_title
         // The title and content views are hidden when their text is null or empty.
-        view.findViewById<TextView>(R.id.tvCirclePostTitle).visibility = if (TextUtils.isEmpty(lastPublishPost.getPost_title())) View.GONE else View.VISIBLE
-        view.findViewById<TextView>(R.id.tvCirclePostContent).text = lastPublishPost.getPost_content()
-        view.findViewById<TextView>(R.id.tvCirclePostContent).visibility = if (TextUtils.isEmpty(lastPublishPost.getPost_content())) View.GONE else View.VISIBLE
+        view.findViewById<TextView>(R.id.tvCirclePostTitle).visibility = if (TextUtils.isEmpty(lastPublishPost.post_title)) View.GONE else View.VISIBLE
+        view.findViewById<TextView>(R.id.tvCirclePostContent).text = lastPublishPost.post_content
+        view.findViewById<TextView>(R.id.tvCirclePostContent).visibility = if (TextUtils.isEmpty(lastPublishPost.post_content)) View.GONE else View.VISIBLE
 
         // The circle avatar field must be a JSON object with an "id_p" string. Otherwise
         // JSONObject throws JSONException and the dialog fails to initialise.
         val headPictureDesc = GetPicturesURLRequest.PictureDesc.newBuilder()
-            .setId(JSONObject(lastPublishPost.getCircle_avatar()).getString("id_p"))
+            .setId(JSONObject(lastPublishPost.circle_avatar).getString("id_p"))
             .setCategory(PictureCategory.PICTURE_CATEGORY_COLLEGE_CIRCLE_PROFILE)
             .setWidth(100)
             .setHeight(100)
             .setFormat(PictureFormat.PICTURE_FORMAT_WEBP)
             .build()
-        view.findViewById<RCImageView>(R.id.rcivCircleHeadImg).tag =  JSONObject(lastPublishPost.getCircle_avatar()).getString("id_p")
+        view.findViewById<RCImageView>(R.id.rcivCircleHeadImg).tag =  JSONObject(lastPublishPost.circle_avatar).getString("id_p")
 
         CircleImageHelper.getPicturesURL(
             ownerContext,
             headPictureDesc,
             view.findViewById<RCImageView>(R.id.rcivCircleHeadImg)
         )
-        view.findViewById<TextView>(R.id.tvCircleName).text = lastPublishPost.getCircle_nickname()
+        view.findViewById<TextView>(R.id.tvCircleName).text = lastPublishPost.circle_nickname
 
         // The college line is hidden when the post has no school name.
-        if (!TextUtils.isEmpty(lastPublishPost.getCircle_school_name())) {
+        if (!TextUtils.isEmpty(lastPublishPost.circle_school_name)) {
             view.findViewById<TextView>(R.id.tvCircleCollege).visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.tvCircleCollege).text = lastPublishPost.getCircle_school_name()
+            view.findViewById<TextView>(R.id.tvCircleCollege).text = lastPublishPost.circle_school_name
         } else {
             view.findViewById<TextView>(R.id.tvCircleCollege).visibility = View.GONE
         }

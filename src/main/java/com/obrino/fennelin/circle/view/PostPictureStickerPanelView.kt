@@ -152,7 +152,7 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
     // leaves curFont as it was.
     private fun updateSettingWhenStickerClicked(sticker: TextSticker) {
         if (!TextUtils.isEmpty(sticker.typefaceName)) {
-            curFont = sticker.typefaceName
+            curFont = sticker.typefaceName!!
         }
         curColor = sticker.textColor
         textBackground = sticker.textBackground
@@ -179,7 +179,7 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
     private fun initView() {
         ivDone.setOnClickListener(this)
         ivDone.visibility = View.GONE
-        inputView.setListener {
+        inputView.listener = {
             updateTextSticker()
         }
         inputView.editText.onFocusChangeListener = object : View.OnFocusChangeListener {

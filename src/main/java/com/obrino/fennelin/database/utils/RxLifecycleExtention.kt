@@ -21,3 +21,9 @@ fun <T : Any> LifecycleOwner?.bindToLifecycle(): AutoDisposeConverter<T> =
  */
 fun <T : Any> LifecycleOwner?.bindToLifecycle(until : Lifecycle.Event): AutoDisposeConverter<T> =
     AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(this, until))
+
+/**
+ * The same as owner.bindToLifecycle(), for callers that pass the owner as an argument.
+ */
+@JvmName("bindToLifecycleOf")
+fun <T : Any> bindToLifecycle(owner: LifecycleOwner?): AutoDisposeConverter<T> = owner.bindToLifecycle()

@@ -108,13 +108,13 @@ class AddFriendsActivity: BaseActivity(), IRecommendationView {
                 // 直接拦截  不下发数据
                 return
             }
-            setDataToAdapter(recommendList)
+            setDataToAdapter(recommendList.toMutableList())
         }
         presenter.saveDataToDB(recommendResult.recommendedFriends)
     }
 
-    override fun onLoadRecommendFromDB(recommendList: MutableList<RecommendationModel>) {
-        setDataToAdapter(recommendList)
+    override fun onLoadRecommendFromDB(recommendList: List<RecommendationModel>) {
+        setDataToAdapter(recommendList.toMutableList())
     }
 
     override fun onLoadRecommendUserError(deadLine: Long) {

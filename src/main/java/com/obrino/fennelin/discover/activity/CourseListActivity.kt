@@ -73,7 +73,7 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
     private fun initListener() {
         iv_back.setOnClickListener(this)
         tv_right_text.setOnClickListener(this)
-        mAdapter.setMListener(object : CourseListAdapter.CourseListListnener {
+        mAdapter.mListener = object : CourseListAdapter.CourseListListnener {
             override fun courseListClick(position: Int) {
                 var item = listData.get(position)
 
@@ -89,7 +89,7 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
             override fun createCourse() {
                 go2create()
             }
-        })
+        }
         srl_course_list.setOnRefreshListener {
             refreshData(et_search_code.text.toString().trim())
         }

@@ -443,7 +443,7 @@ class FriendDetailActivity : BaseMvpActivity<ContactContract.View, ContactPresen
         LogUtils.e(error)
     }
 
-    override fun handleSearchResult(searchResults: MutableList<SearchUserResultModel>) {
+    override fun handleSearchResult(searchResults: List<SearchUserResultModel>) {
     }
 
     override fun deleteFriendSuccess() {

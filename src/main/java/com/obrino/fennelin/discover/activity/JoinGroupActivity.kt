@@ -96,7 +96,7 @@ class JoinGroupActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPrese
         ): Intent {
             val toIntent = Intent(context, JoinGroupActivity::class.java)
             // The avatar URLs are copied into a mutable list because initView sorts them in place.
-            val mutableListOf = mutableListOf<String>()
+            val mutableListOf = arrayListOf<String>()
             info.info.let {
                 it.avatarUrlsList.forEach {
                     mutableListOf.add(it)
@@ -246,8 +246,7 @@ class JoinGroupActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPrese
         msgId = intent.getStringExtra(START_MSG_ID)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_join_group
+    override fun getLayoutId(): Int = R.layout.activity_join_group
 
     override fun getRecommendGroupSuccess(list: List<CampusGroupChatInfo>) {}
 

@@ -57,8 +57,8 @@ object NewDiscoverHelper {
                     GroupJoinNewActivity.startActivityJoinGroup(
                         mContext,
                         info, type = type,
-                        groupIdTemp = groupId,
-                        inviteUserId = inviteId,
+                        groupId = groupId,
+                        inviteId = inviteId,
                         status = status, msgId = msgId
                     )
                     callback?.invoke(true)

@@ -127,7 +127,7 @@ class SearchGroupActivity : BaseMvpActivity<SearchGroupContract.View, SearchGrou
                 nextToken
             )
         }
-        mAdapter.setMListener(object : SearchGroupAdapter.SearchGroupItemClick {
+        mAdapter.mListener = object : SearchGroupAdapter.SearchGroupItemClick {
             override fun searchItemClick(position: Int) {
                 val intents = Intent(this@SearchGroupActivity, CourseNameActivity::class.java)
                 // The clicked position indexes into listData.
@@ -141,7 +141,7 @@ class SearchGroupActivity : BaseMvpActivity<SearchGroupContract.View, SearchGrou
             override fun createCourse() {
                 go2create()
             }
-        })
+        }
         et_search_group.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -95,7 +95,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                     }
 
                 })
-        }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(getView()?.obtainContext() as LifecycleOwner))
+        }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(view?.obtainContext() as LifecycleOwner))
             .subscribe(object : Consumer<GetRoomsResponse> {
                 override fun accept(response: GetRoomsResponse) {
                     val paging = response.pagingResponse
@@ -161,7 +161,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                     }
 
                 })
-        }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(getView()?.obtainContext() as LifecycleOwner))
+        }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(view?.obtainContext() as LifecycleOwner))
             .subscribe(object : Consumer<GetPublicRoomInfoResponse> {
                 override fun accept(response: GetPublicRoomInfoResponse) {
                     // Responses that carry an error are dropped without telling the view.
@@ -213,7 +213,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                     }
 
                 })
-        }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(getView()?.obtainContext() as LifecycleOwner))
+        }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(view?.obtainContext() as LifecycleOwner))
             .subscribe(object : Consumer<JoinRoomResponse> {
                 override fun accept(response: JoinRoomResponse) {
                     getView()?.onRequestJoinResult(

@@ -40,7 +40,7 @@ interface ContactContract {
      * the screen.
      */
     interface View : BaseMvpView {
-        fun handleSearchResult(searchResults: MutableList<SearchUserResultModel>)
+        fun handleSearchResult(searchResults: List<SearchUserResultModel>)
 
         fun handleRequestList(requestList: FriendsRequestWrapModel)
 

@@ -224,17 +224,20 @@ class JoinGroupPresenter(view: JoinGroupContract.View) :
 
     }
 
-    override fun getPublicGroupChatInfoByCode(mContext: Context, code: String) {
+    override fun getPublicGroupChatInfoByCode(
+        mContext: Context, code: String,
+        codeCase: GetPublicGroupChatInfoByCodeRequest.CodeCase
+    ) {
         var observable: Observable<GetPublicGroupChatInfoByCodeResponse> =
             Observable.create {
 
                 val channel = ChannelUtil.getSSLChannel()
                 val stub = ChatServiceGrpc.newStub(channel)
                 GRPCUtils.withCallOptions(stub)
-                // The code argument is sent as the request's link code.
+                // The code is sent as a QR code when codeCase says so, else as a link code.
                 val request = GetPublicGroupChatInfoByCodeRequest
                     .newBuilder()
-                    .setLinkCode(code)
+                    .apply { if (codeCase == GetPublicGroupChatInfoByCodeRequest.CodeCase.QR_CODE) setQrCode(code) else setLinkCode(code) }
                     .build()
 
                 stub.getPublicGroupChatInfoByCode(

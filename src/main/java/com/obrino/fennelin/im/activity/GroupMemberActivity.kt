@@ -108,7 +108,7 @@ public class GroupMemberActivity : BaseActivity() {
         val teamId = team.id
         // With a null team id, nothing is fetched and the list stays empty.
         if (teamId != null) {
-            teamProvider.fetchTeamMemberList(teamId, object : SimpleCallback<List<TeamMember>>() {
+            teamProvider.fetchTeamMemberList(teamId, object : SimpleCallback<List<TeamMember>> {
                 public override fun onResult(success: Boolean, result: List<TeamMember>?, code: Int) {
                     // A failed or empty fetch leaves the adapter's current list untouched instead
                     // of clearing it.

@@ -72,10 +72,12 @@ class FusedLocationHelper(context: Context) : LifecycleObserver {
         .build()
 
     private var mFusedLocationClient: FusedLocationProviderClient? = null
+    private val mStandIn: DeviceLocationStandIn? =
+        if (DeviceLocationStandIn.isNeeded(context)) DeviceLocationStandIn(context) else null
     private var mInternalLocationCallback: LocationCallback? = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             // Results without a location are dropped rather than emitted.
-            if (locationResult == null || locationResult.lastLocation == null) {
+            if (locationResult.lastLocation == null) {
                 return
             }
             val location = locationResult.lastLocation
@@ -96,6 +98,7 @@ class FusedLocationHelper(context: Context) : LifecycleObserver {
      * straight away, because the subject does not replay.
      */
     fun fetchLocationMaybe(context: Context): Maybe<Location> {
+        mStandIn?.let { return it.lastLocation() }
         val subject = PublishSubject.create<Location>()
         LocationServices.getFusedLocationProviderClient(context)
             .lastLocation
@@ -112,6 +115,10 @@ class FusedLocationHelper(context: Context) : LifecycleObserver {
      */
     @Suppress("DEPRECATION")
     fun fetchLocationUpdateObservable(context: Context): Observable<LocationStateChangedEvent> {
+        if (mStandIn != null) {
+            startLocationUpdates()
+            return mLocationSubject.hide()
+        }
         // The client is created and settings are checked only on the first call. Later calls reuse
         // the client and skip the check.
         if (mFusedLocationClient == null) {
@@ -197,10 +204,14 @@ class FusedLocationHelper(context: Context) : LifecycleObserver {
     }
 
     fun startLocationUpdates() {
+        mStandIn?.start(UPDATE_INTERVAL) {
+            mLocationSubject.onNext(LocationStateChangedEvent.OnLocationUpdate(it))
+        }
+        val callback = mInternalLocationCallback ?: return
         // Callbacks arrive on the calling thread's looper.
         mFusedLocationClient?.requestLocationUpdates(
             mLocationRequest,
-            mInternalLocationCallback,
+            callback,
             Looper.myLooper()
         )
         // Emitted even when there is no client, so Started does not guarantee that updates are
@@ -209,7 +220,8 @@ class FusedLocationHelper(context: Context) : LifecycleObserver {
     }
 
     fun stopLocationUpdates() {
-        mFusedLocationClient?.removeLocationUpdates(mInternalLocationCallback)
+        mStandIn?.stop()
+        mInternalLocationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
         // Emitted even when there is no client.
         mLocationSubject.onNext(LocationStateChangedEvent.OnLocationServiceStopped)
     }
@@ -218,6 +230,7 @@ class FusedLocationHelper(context: Context) : LifecycleObserver {
      * Releases the location client, disconnects the Google API client and completes the event stream.
      */
     fun recycleResource() {
+        mStandIn?.stop()
         mInternalLocationCallback = null
 
         if (mFusedLocationClient != null) {

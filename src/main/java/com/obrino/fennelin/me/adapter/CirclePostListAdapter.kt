@@ -230,7 +230,7 @@ class CirclePostListAdapter(activity: BaseActivity, recyclerView: RecyclerView, 
                     val newPostInfo1: PostInfo = postInfo.toBuilder().setDidILike(false).setLikesCount(postInfo.likesCount - 1).build()
                     // The list entry is replaced without a notify call, because the views were
                     // already updated directly. The next rebind reads the new flag and count.
-                    adapter.data[position] = newPostInfo1
+                    data[position] = newPostInfo1
                     // The position is captured at click time. When source is 1, a successful
                     // unlike removes that row.
                     requestCancelLike(postInfo.postId, position)
@@ -240,7 +240,7 @@ class CirclePostListAdapter(activity: BaseActivity, recyclerView: RecyclerView, 
                     (iv_praise as ImageView).setImageResource(R.drawable.icon_praise)
                     (tvPraiseCount as TextView).text = getZip((postInfo.likesCount + 1)).toString()
                     val newPostInfo2: PostInfo = postInfo.toBuilder().setDidILike(true).setLikesCount(postInfo.likesCount + 1).build()
-                    adapter.data[position] = newPostInfo2
+                    data[position] = newPostInfo2
                     requestNewLike(postInfo.postId)
                 }
             }

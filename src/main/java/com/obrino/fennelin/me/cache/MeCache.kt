@@ -6,8 +6,10 @@ object MeCache {
 
     // The version for which the update content popup has already been shown
     var showUpdateContentVersion: String
-        get() = KVCacheManager.decodeString(SHOW_UPDATE_CONTENT_VERSION)
-        set(versionName) = KVCacheManager.encode(SHOW_UPDATE_CONTENT_VERSION, versionName)
+        get() = KVCacheManager.decodeString(SHOW_UPDATE_CONTENT_VERSION) ?: ""
+        set(versionName) {
+            KVCacheManager.encode(SHOW_UPDATE_CONTENT_VERSION, versionName)
+        }
 
     /**
      * Storage key; renaming it loses the stored version, so the popup shows again.

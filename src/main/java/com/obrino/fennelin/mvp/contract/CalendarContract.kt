@@ -20,7 +20,7 @@ interface CalendarContract {
 
         fun updateData()
 
-        fun deleteItem(authId : String, calendarId : String, eventId : String)
+        fun deleteItem(authId : String?, calendarId : String, eventId : String)
 
     }
 
@@ -31,9 +31,9 @@ interface CalendarContract {
         /**
          * Both a page token and a sync token are passed on every call, even for the first page.
          */
-        fun getUserCalendarList(authId : String, calendarListPageToken : String, calendarListSyncToken : String)
+        fun getUserCalendarList(authId : String?, calendarListPageToken : String?, calendarListSyncToken : String?)
 
-        fun getCalendarEvents(calendarId : String, authId : String, eventListPageToken : String, eventListSyncToken : String)
+        fun getCalendarEvents(calendarId : String, authId : String?, eventListPageToken : String?, eventListSyncToken : String?)
 
         /**
          * Events are created by calendar ID alone; no auth account ID is passed, unlike the other
@@ -45,7 +45,7 @@ interface CalendarContract {
          * Unlike View.deleteItem, this also takes the row position, so callers must pass a
          * position that matches the current list.
          */
-        fun deleteEvent(authId: String, calendarId: String, eventId: String, position: Int)
+        fun deleteEvent(authId: String?, calendarId: String, eventId: String, position: Int)
 
     }
 }

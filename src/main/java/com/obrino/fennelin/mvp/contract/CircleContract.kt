@@ -10,14 +10,14 @@ import com.obrino.fennelin.widget.comment.CommentWidget
 
 interface CircleContract {
     interface View : BaseMvpView {
-        fun getFragment(): Fragment
+        val fragment: Fragment
 
-        fun getUserInfo(): NewLoginResultModel
+        val userInfo: NewLoginResultModel
 
         /**
          * Receives the current user's own circles, in answer to getOwerCircle.
          */
-        fun getOwerSuccess(data: List<CircleModel>)
+        fun getOwerSuccess(data: MutableList<CircleModel>)
 
         /**
          * Answer to getAllCircle; loadMoreStatus is the same kind of Int that getAllCircle takes.
@@ -27,12 +27,12 @@ interface CircleContract {
             loadMoreStatus: Int
         )
 
-        fun saveSuccess(path: String)
+        fun saveSuccess(path: String?)
         fun hideLoading()
         /**
          * Same signature as the presenter's showCommentBox; commentWidgetLayout may be null.
          */
-        fun showCommentBox(viewHolderRootView: android.view.View, itemPos: Int,
+        fun showCommentBox(viewHolderRootView: android.view.View?, itemPos: Int,
                            circleModelId: String, commentWidgetLayout: CommentWidget?, likeNum: Int)
     }
 
@@ -40,7 +40,7 @@ interface CircleContract {
         fun getAllCircle(nextPage: Int, loadMoreStatus: Int)
 
         fun getOwerCircle()
-        fun showCommentBox(viewHolderRootView: android.view.View, itemPos: Int,
+        fun showCommentBox(viewHolderRootView: android.view.View?, itemPos: Int,
                            circleModelId: String, commentWidgetLayout: CommentWidget?, likeNum: Int)
     }
 }

@@ -27,12 +27,12 @@ interface CircleDetailContract {
         /**
          * 显示评论框
          */
-        fun showCommentBox(itemView: android.view.View?, itemPos: Int, circleId: String, commentsView: CommentWidget, status: Int)
+        fun showCommentBox(itemView: android.view.View?, itemPos: Int, circleId: String, commentsView: CommentWidget?, status: Int)
 
         /**
          * 添加评论
          */
-        fun addComment(itemPos: Int, circleId: String, commentId: String, targetUserId: String, replyName: String, comment: String, comments : List<Comment>)
+        fun addComment(itemPos: Int, circleId: String, commentId: String?, targetUserId: String, replyName: String?, comment: String, comments : List<Comment>)
 
         /**
          * 删除评论
@@ -47,7 +47,7 @@ interface CircleDetailContract {
         /**
          * 朋友圈点赞
          */
-        fun likeStatusChange(itemPos: Int, status: Int, friendCircleId: String, likeId: String, likeList : List<Like>)
+        fun likeStatusChange(itemPos: Int, status: Int, friendCircleId: String, likeId: String?, likeList : List<Like>)
 
         /**
          * 锁定朋友圈文件
@@ -62,7 +62,7 @@ interface CircleDetailContract {
     }
 
     interface View : BaseMvpView{
-        fun obtainDataSuccess(data : CircleModel)
+        fun obtainDataSuccess(data : CircleModel?)
 
         /**
          * The full like list is passed back, not just the change, so the view can replace what the
@@ -71,10 +71,9 @@ interface CircleDetailContract {
         fun onLikeChange(itemPos: Int, status: Int, likeList: List<Like>)
 
         /**
-         * The presenter's showCommentBox accepts a null itemView, but this one does not, so a null
-         * view must be handled before it is forwarded here.
+         * Like the presenter's, this accepts a null itemView and a null comment widget.
          */
-        fun showCommentBox(itemView: android.view.View, itemPos: Int, targetId: String, commentsView: CommentWidget, status: Int)
+        fun showCommentBox(itemView: android.view.View?, itemPos: Int, targetId: String, commentsView: CommentWidget?, status: Int)
 
         /**
          * The full comment list is passed back after an add or a delete.
@@ -85,13 +84,13 @@ interface CircleDetailContract {
 
         fun lockFriendCircleStatus(type: Int)
 
-        fun saveSuccess(path: String)
+        fun saveSuccess(path: String?)
 
         /**
          * The presenter reads these from the view instead of taking them as arguments.
          */
-        val circleId: String
-        val userInfo: UserInfoModel
+        fun getCircleId(): String
+        fun getUserInfo(): UserInfoModel
     }
 
 }

@@ -122,7 +122,7 @@ interface CircleFollowContract {
                             pageSize: Int,
                             pageToken: String,
                             nextToken: String,
-                            id: String)
+                            id: String?)
 
         // 举报一个post
         fun reportPost(mContext: Context,

@@ -10,7 +10,7 @@ interface CircleNoticeContact {
         /**
          * isFirstPage matches the flag taken by getData and getLikeData.
          */
-        fun obtainDataSuccess(data: List<CircleNoticeBaseModel>, isFirstPage: Boolean, isRequestServer: Boolean)
+        fun obtainDataSuccess(data: MutableList<out CircleNoticeBaseModel>, isFirstPage: Boolean, isRequestServer: Boolean)
     }
 
     /**

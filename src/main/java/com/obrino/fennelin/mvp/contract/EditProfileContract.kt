@@ -70,8 +70,8 @@ interface EditProfileContract {
         // 更新圈子用户信息
         fun updateAccountInfo(mContext: Context,
                                     name: UpdateAccountName,
-                                    gender: UpdateAccountGender,
-                                    picture_id: UpdateAccountProfilePic,
+                                    gender: UpdateAccountGender?,
+                                    picture_id: UpdateAccountProfilePic?,
                               bio: String,
                                     loading: LoadingPopupView)
 

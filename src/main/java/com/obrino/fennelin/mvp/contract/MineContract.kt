@@ -3,6 +3,7 @@ package com.obrino.fennelin.mvp.contract
 import com.obrino.fennelin.mvp.BaseMvpView
 import com.obrino.fennelin.mvp.BasePresenter
 import com.obrino.fennelin.netmodule.model.login.UserInfoModel
+import com.obrino.fennelin.netmodule.model.profile.PersonalConfigModel
 import com.obrino.fennelin.netmodule.model.profile.UpdatePasswordModel
 
 interface MineContract {
@@ -13,6 +14,7 @@ interface MineContract {
         fun updateLoopLink()
         fun updateQrCode()
         fun getQrCodeAndLoopLink()
+        fun findGeneralConfig(userId: String)
     }
 
     interface View : BaseMvpView {
@@ -27,5 +29,7 @@ interface MineContract {
          * linkCombine arrives as one String, not as separate QR code and link values.
          */
         fun getQrCodeAndLoopLinkOK(linkCombine: String)
+
+        fun handleGeneralSetting(model: PersonalConfigModel) {}
     }
 }

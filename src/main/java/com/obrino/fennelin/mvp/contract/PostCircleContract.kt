@@ -16,8 +16,8 @@ interface PostCircleContract {
         /**
          * This is a nullable String, not a number; callers must handle null.
          */
-        val timeMillis: String?
-        val type: Int
+        fun getTimeMillis(): String?
+        fun getType(): Int
     }
 
     interface View : BaseMvpView{
@@ -28,9 +28,9 @@ interface PostCircleContract {
          */
         fun activity(): PostCircleActivity?
 
-        val inputContent: String
-        val fileList: List<PickModel>
-        val link: SendCircleContent
-        val expireTime: Int
+        fun getInputContent(): String
+        fun getFileList(): List<PickModel>
+        fun getLink(): SendCircleContent?
+        fun getExpireTime(): Int
     }
 }

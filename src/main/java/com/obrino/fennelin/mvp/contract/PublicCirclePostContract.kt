@@ -36,10 +36,10 @@ interface PublicCirclePostContract {
             title: String,
             content: String,
             pictureIds: List<String>,
-            tags: List<PostPictureTag>,
+            tags: List<PostPictureTag>?,
             loading: LoadingPopupView,
             topicName: String,
-            placeId: String,
+            placeId: String?,
             session: String
         )
 
@@ -52,11 +52,11 @@ interface PublicCirclePostContract {
             title: String,
             content: String,
             pictureIds: List<String>,
-            tags: List<PostPictureTag>,
+            tags: List<PostPictureTag>?,
             loading: LoadingPopupView,
             topicName: String,
             postId: String,
-            placeId: String,
+            placeId: String?,
             session: String
         )
     }
@@ -70,7 +70,7 @@ interface PublicCirclePostContract {
          * No createNewPost or updatePost error callback is declared. replaceId comes with the
          * returned PostInfo.
          */
-        fun createNewPostSuccess(value: PostInfo, replaceId: String)
+        fun createNewPostSuccess(value: PostInfo, replaceId: String?)
         fun uploading(info: ProgressInfo,fileName:String)
     }
 }

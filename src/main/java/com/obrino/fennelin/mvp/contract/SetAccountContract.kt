@@ -36,14 +36,14 @@ interface SetAccountContract {
          */
         fun createNewAccount(
             mContext: Context,
-            name: String, gender: GenderEnum,
+            name: String, gender: GenderEnum?,
             picture_id: String,
             loading: LoadingPopupView
         )
 
         fun updateAccountInfo(
             mContext: Context,
-            name: UpdateAccountName, gender: UpdateAccountGender,
+            name: UpdateAccountName, gender: UpdateAccountGender?,
             picture_id: UpdateAccountProfilePic,
             loading: LoadingPopupView
         )

@@ -21,7 +21,7 @@ interface SpecificCircleContract {
         /**
          * Both obtainDataSuccess and onError carry curPage, the page they belong to.
          */
-        fun obtainDataSuccess(list:List<SectionCircleModel>,curPage: Int)
+        fun obtainDataSuccess(list:MutableList<SectionCircleModel>,curPage: Int)
 
         fun onError(curPage: Int)
 

@@ -17,7 +17,7 @@ class AuthListPresenter(val activity: AuthListActivity) : BasePresenterImpl<Base
      * empty string.
      */
     fun getAuthList(success: (List<AuthAccountModel>)->Unit, error: (String)->Unit){
-        DBHelper.allAuthAccountSinge.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        DBHelper.getAllAuthAccountSinge().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindToLifecycle()).subscribe({
                     data -> success(data)}, {e -> error(e.message?:"")})
     }

@@ -12,14 +12,14 @@ import io.reactivex.schedulers.Schedulers
 class Calendar2Presenter(view : CalendarDrawerView){
 
     fun getCalendarList(error: ((Throwable)->Unit), result : ((List<CalendarBean>)->Unit)){
-        DBHelper.calendars
+        DBHelper.getCalendars()
                 .map {
                     val cals = arrayListOf<CalendarBean>()
                     // No loop calendars present: add the loop header and a placeholder entry
                     if(it.isNotEmpty() && (it[0].calendarType == 1
                                     || it[0].calendarType == 2)){
-                        cals.add(CalendarBean(typeCallBack =  1, calendarName = "From Loop"))
-                        cals.add(CalendarBean(typeCallBack = 0, calendarColor = Color.GREEN, calendarName = "Loop Calendar"))
+                        cals.add(CalendarBean(type = 1, name = "From Loop"))
+                        cals.add(CalendarBean(type = 0, color = Color.GREEN, name = "Loop Calendar"))
                     }
                     // No calendarType is -1, so the first calendar always gets a section header.
                     var callBackType = -1
@@ -27,9 +27,9 @@ class Calendar2Presenter(view : CalendarDrawerView){
                         if(callBackType != item.calendarType){
                             callBackType = item.calendarType
                             when(callBackType){
-                                0 -> {cals.add(CalendarBean(typeCallBack =  1, calendarName = "From Loop"))}
-                                1 -> {cals.add(CalendarBean(typeCallBack =  1, calendarName = "From Phone"))}
-                                2 -> {cals.add(CalendarBean(typeCallBack =  2, calendarName =  "Other Calendar"))}
+                                0 -> {cals.add(CalendarBean(type = 1, name = "From Loop"))}
+                                1 -> {cals.add(CalendarBean(type = 1, name = "From Phone"))}
+                                2 -> {cals.add(CalendarBean(type = 2, name = "Other Calendar"))}
                             }
                         }
                         // Real calendars are marked type 0 so they can be told apart from the
@@ -41,7 +41,7 @@ class Calendar2Presenter(view : CalendarDrawerView){
                     // added at the end. For example, types [1,1] give: From Loop, Loop Calendar,
                     // From Phone, item, item, Other Calendar.
                     if(callBackType == 1){
-                        cals.add(CalendarBean(typeCallBack =  2, calendarName = "Other Calendar"))
+                        cals.add(CalendarBean(type = 2, name = "Other Calendar"))
                     }
                     // The cast makes the map return List<CalendarBean>.
                     cals as List<CalendarBean>

@@ -25,7 +25,7 @@ class CalendarEventPresenter{
             .observeOn(AndroidSchedulers.mainThread())
             .map(Function<BaseModel<ChatCalendarEventInfo>, BaseModel<ChatCalendarEventInfo>> {
                 // Move the organizer to the front of the attendee list
-                if (it.isRequestSuccess) {
+                if (it.isRequestSuccess()) {
                     val ofl = it.data.attendees
                     if (ofl != null && ofl.isNotEmpty()) {
                         var organizer: CalendarMember? = null

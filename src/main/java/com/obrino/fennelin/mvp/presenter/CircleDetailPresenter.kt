@@ -33,7 +33,7 @@ import io.reactivex.ObservableConverter
 class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl<CircleDetailContract.View>(view), CircleDetailContract.Presenter {
 
 
-    override fun deleteComment(itemPosition: Int, commentId: String, comments: MutableList<Comment>) {
+    override fun deleteComment(itemPosition: Int, commentId: String, comments: List<Comment>) {
         val single = ApiNetManager.deleteComment(commentId)
         single.compose(RxHelper.singleModeThread<String>())
                 .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
@@ -64,7 +64,7 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
         view!!.showCommentBox(itemView, itemPos, circleId, widget, type)
     }
 
-    override fun addComment(itemPos: Int, circleId: String, commentId: String?, targetUserId: String, replyName: String?, comment: String, comments: MutableList<Comment>) {
+    override fun addComment(itemPos: Int, circleId: String, commentId: String?, targetUserId: String, replyName: String?, comment: String, comments: List<Comment>) {
         val commentContent = CommentContent(comment)
         val single = ApiNetManager.addComment(circleId, commentId, commentContent)
         single.compose(RxHelper.singleModeThread<String>())
@@ -77,7 +77,7 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
                     view!!.run {
                         // The server response data goes into the first Comment field. The new
                         // comment is appended last, with the current user as author.
-                        val add = Comment(data, comment, userInfo.id, targetUserId, userInfo.nickName, replyName, "", "", -1, -1, true, false)
+                        val add = Comment(data, comment, view!!.getUserInfo().id, targetUserId, view!!.getUserInfo().nickName, replyName, "", "", -1, -1, true, false)
                         list.add(add)
                         onCommentChange(itemPos, list)
                     }
@@ -91,8 +91,8 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
         // The view drops the item only after the server confirms the delete. A loading indicator
         // is shown while the request runs.
         val getObserver = LoadingNetObserver<String>(view?.obtainContext(), true, true,
-                onNext = { view!!.onDeleteCircle(layoutPosition, id) },
-                onError = { err -> view!!.showMessage(err) })
+                onResult = { view!!.onDeleteCircle(layoutPosition, id) },
+                onFailure = { err -> view!!.showMessage(err) })
         val observable = ApiNetManager.deleteFriendCircle(id)
         observable.compose(RxHelper.singleModeThread<String>())
                 .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
@@ -116,14 +116,14 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
             // milliseconds as its first field.
             val like = Like(
                     TimeUtils.getNowMills(), "",
-                    view!!.userInfo.id, circleFriendId
+                    view!!.getUserInfo().id, circleFriendId
             )
             list.add(like)
             view!!.onLikeChange(itemPos, status, list)
         } else if (status == 8) {
             // Cancelling removes every like whose userId is the current user's, not only the one
             // matching likeId, so duplicate local likes are cleared together.
-            list.removeAll { like -> like.userId == view!!.userInfo.id }
+            list.removeAll { like -> like.userId == view!!.getUserInfo().id }
             view!!.onLikeChange(itemPos, status, list)
         }
         when (status) {
@@ -205,10 +205,10 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
         if (TextUtils.isEmpty(account) || account == KVCacheManager.getUserInfo().id) return
         val model = ReportModel("", "", account, "CIRCLE")
         val single = ApiNetManager.reportUser(model)
-        single.compose(RxHelper.singleModeThread<String>())
+        single.compose(RxHelper.singleModeThread())
                 .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
                 .subscribe(LoadingNetObserver<String>(context, true, false,
-                        onNext = { ToastUtils.showShortNormal(0, "Success", "success") },
-                        onError = { errMsg -> LogUtils.e("举报朋友圈失败==>$errMsg") }))
+                        onResult = { ToastUtils.showShortNormal(0, "Success", "success") },
+                        onFailure = { errMsg -> LogUtils.e("举报朋友圈失败==>$errMsg") }))
     }
 }

@@ -63,7 +63,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                                         // true and status 13. friendCircle!! throws if it is null.
                                         forEach { item ->
                                             item.circleId = it.friendCircle!!.id
-                                            item.show = true
+                                            item.isShow = true
                                             item.status = 13
                                         }
                                     }
@@ -72,7 +72,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             } ?: it.likes.apply {
                                 forEach { item ->
                                     item.circleId = it.friendCircle!!.id
-                                    item.show = true
+                                    item.isShow = true
                                     item.status = 13
                                 }
                             }
@@ -83,7 +83,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                                 .apply {
                                     it.comments.forEach { comment ->
                                         comment.uniqueId = UUIDHelper.getRandomId()
-                                        comment.show = true
+                                        comment.isShow = true
                                     }
                                     it.comments = it.comments.plus(this).toMutableList()
                                 }
@@ -105,12 +105,12 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             it.operating = false
                             it.likes.forEach { item ->
                                 item.circleId = it.friendCircle!!.id
-                                item.show = true
+                                item.isShow = true
                                 item.status = 13
                             }
                             it.comments.forEach { comment ->
                                 comment.uniqueId = UUIDHelper.getRandomId()
-                                comment.show = true
+                                comment.isShow = true
                             }
                         }
                     }
@@ -143,7 +143,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                                 .apply {
                                     forEach { item ->
                                         item.circleId = it.friendCircle!!.id
-                                        item.show = true
+                                        item.isShow = true
                                         item.status = 13
                                     }
                                 }
@@ -152,7 +152,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                         } ?: it.likes.apply {
                             forEach { item ->
                                 item.circleId = it.friendCircle!!.id
-                                item.show = true
+                                item.isShow = true
                                 item.status = 13
                             }
                         }
@@ -160,7 +160,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             .apply {
                                 it.comments.forEach { comment ->
                                     comment.uniqueId = UUIDHelper.getRandomId()
-                                    comment.show = true
+                                    comment.isShow = true
                                 }
                                 it.comments = it.comments.plus(this).toMutableList()
                             }
@@ -178,12 +178,12 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                         it.operating = false
                         it.likes.forEach { item ->
                             item.circleId = it.friendCircle!!.id
-                            item.show = true
+                            item.isShow = true
                             item.status = 13
                         }
                         it.comments.forEach { comment ->
                             comment.uniqueId = UUIDHelper.getRandomId()
-                            comment.show = true
+                            comment.isShow = true
                         }
                     }
                 }

@@ -54,7 +54,7 @@ import org.json.JSONObject
  * only on an error or when the lifecycle binding disposes it.
  */
 class CircleFollowPresenter(view: CircleFollowContract.View) :
-    BasePresenterImpl<CircleFollowContract.View>(view as BaseMvpView), CircleFollowContract.Presenter {
+    BasePresenterImpl<CircleFollowContract.View>(view), CircleFollowContract.Presenter {
     /**
      * Holds only the explore-posts request, so a newer explore page can cancel the one still in
      * flight.

@@ -518,7 +518,7 @@ class CirclePeopleDetailPresenter(view: CirclePeopleDeatailContract.View) : Base
      * with no reasons.
      */
     override fun reportPost(mContext: Context, type: ReportPostRequest.TypeEnum,
-                            targetId: String, reason: MutableList<String>, userNote: String) {
+                            targetId: String, reason: List<String>, userNote: String) {
         var observable: Observable<ReportPostResponse> = Observable.create({
             var channel = ChannelUtil.getSSLChannel()
             CircleServiceGrpc.newStub(channel).reportPost(

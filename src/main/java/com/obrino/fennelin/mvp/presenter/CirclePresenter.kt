@@ -42,7 +42,7 @@ class CirclePresenter(view: CircleContract.View) : BasePresenterImpl<CircleContr
      * Runs the compressed-image cleanup check each time this presenter is created.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<BasePresenterImpl>.onCreate(owner)
         deleteCompress()
         automaticClearDB()
 

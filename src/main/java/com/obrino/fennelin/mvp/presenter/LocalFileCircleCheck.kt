@@ -15,6 +15,6 @@ internal class LocalFileCircleCheck : Function<List<CircleModel>, Boolean> {
      * lets the cleaner delete.
      */
     override fun apply(t: List<CircleModel>): Boolean {
-        return t.any { isLocalFile(it.friendCircle?.files) }
+        return t.any { it.friendCircle?.files.isLocalFile() }
     }
 }

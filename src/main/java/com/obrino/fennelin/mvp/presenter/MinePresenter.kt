@@ -75,6 +75,20 @@ class MinePresenter(view: MineContract.View) : BasePresenterImpl<MineContract.Vi
     }
 
 
+    /**
+     * The general settings (who may find or add this user) kept for [userId]; a failure leaves
+     * the cached settings as they are.
+     */
+    override fun findGeneralConfig(userId: String) {
+        ApiNetManager.findGeneralConfig(userId).compose(RxHelper.singleModeThread())
+            .`as`(this.bindToLifecycle())
+            .subscribe(NetObserver(onSuccess = {
+                view?.handleGeneralSetting(it)
+            }, onFailure = {
+                LogUtils.e("获取通用设置失败==>${it}")
+            }))
+    }
+
     override fun getQrCodeAndLoopLink() {
         // "GET" reads the current code. The view receives the same url twice joined by ",,", e.g.
         // "u" becomes "u,,u". On failure the view is not told; the error is only logged.

@@ -30,7 +30,7 @@ import fennelin.api.circle.v1.VerifyEmailOTPResponse
  * Presenter for requesting and checking an email one-time code through the circle gRPC service.
  */
 class PublicCircleEmailPresenter(view: PublicCircleEmailContract.View) :
-    BasePresenterImpl<PublicCircleEmailContract.View?>(view),
+    BasePresenterImpl<PublicCircleEmailContract.View>(view),
     PublicCircleEmailContract.Presenter {
     /**
      * mContext must implement LifecycleOwner, or the cast below throws ClassCastException, and the

@@ -58,7 +58,7 @@ PublicCirclePostContract.Presenter {
 
 
 
-    override fun createNewPost(mContxt: Context,topicId:String,title:String,content:String,pictureIds:List<String>,tags:List<PostPictureTag>?,mLoadingPopup:LoadingPopupView,topicName:String,placeId: String?, placeSessionToken: String) {
+    override fun createNewPost(mContxt: Context,topicId:String,title:String,content:String,pictureIds:List<String>,tags:List<PostPictureTag>?,mLoadingPopup:LoadingPopupView,topicName:String,placeId: String?, session: String) {
         // Runs the blocking-free async gRPC call inside an Observable so the result is delivered
         // on the threads chosen by RxHelper.singleModeThread() and dropped once the lifecycle of
         // mContxt ends.
@@ -68,7 +68,7 @@ PublicCirclePostContract.Presenter {
             val request =CreateNewPostRequest.newBuilder();
             // Protobuf builders reject null strings, so a missing placeId is sent as an empty
             // string instead.
-            request.addAllPictureIds(pictureIds).addTopicIds(topicId).setContent(content).setTitle(title).setPlaceId(placeId ?: "").setPlaceSessionToken(placeSessionToken);
+            request.addAllPictureIds(pictureIds).addTopicIds(topicId).setContent(content).setTitle(title).setPlaceId(placeId ?: "").setPlaceSessionToken(session);
             // Tags are optional; they are only added when the list is non-null and non-empty,
             // because addAllTags cannot take null.
             if(!(tags.isNullOrEmpty())){
@@ -117,12 +117,12 @@ PublicCirclePostContract.Presenter {
                 }
 
     }
-    override fun updatePost(mContxt: Context, topicId:String, title:String, content:String, pictureIds:List<String>, tags:List<PostPictureTag>?, mLoadingPopup:LoadingPopupView, topicName:String, postId: String, placeId: String?, placeSessionToken: String) {
+    override fun updatePost(mContxt: Context, topicId:String, title:String, content:String, pictureIds:List<String>, tags:List<PostPictureTag>?, mLoadingPopup:LoadingPopupView, topicName:String, postId: String, placeId: String?, session: String) {
         Observable.create<UpdatePostResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
             val stub = CircleServiceGrpc.newStub(channel)
             // Same request shape as createNewPost, plus the id of the post being replaced.
-            stub.updatePost(UpdatePostRequest.newBuilder().setPostId(postId).addTopicIds(topicId).setTitle(title).setContent(content).addAllPictureIds(pictureIds).addAllTags(tags).setPlaceId(placeId ?: "").setPlaceSessionToken(placeSessionToken).build(), object : StreamObserver<UpdatePostResponse> {
+            stub.updatePost(UpdatePostRequest.newBuilder().setPostId(postId).addTopicIds(topicId).setTitle(title).setContent(content).addAllPictureIds(pictureIds).addAllTags(tags).setPlaceId(placeId ?: "").setPlaceSessionToken(session).build(), object : StreamObserver<UpdatePostResponse> {
                 override fun onNext(value: UpdatePostResponse?) {
                     if (value != null)
                         emitter.onNext(value)
@@ -180,7 +180,7 @@ PublicCirclePostContract.Presenter {
                 Gson().toJson(profilePictureMap),
                 accountInfo.school.name
             );
-        CircleCache.lastPublishPost = lastPostBean
+        CircleCache.setLastPublishPost(lastPostBean)
     }
 
     override fun getPicturesUploadURL(

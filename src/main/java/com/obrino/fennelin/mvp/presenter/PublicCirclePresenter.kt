@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
  * counts. The view must implement LifecycleOwner, since the callbacks cast it to one.
  */
 class PublicCirclePresenter(view: PublicCircleContract.View) :
-    BasePresenterImpl<PublicCircleContract.View?>(view),
+    BasePresenterImpl<PublicCircleContract.View>(view),
     PublicCircleContract.Presenter {
 
     /**

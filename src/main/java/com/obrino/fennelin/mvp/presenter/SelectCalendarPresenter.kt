@@ -23,13 +23,13 @@ class SelectCalendarPresenter(view: BaseMvpView) : BasePresenterImpl<BaseMvpView
                             // Insert a section header before the first calendar of each type
                             when (calendarType) {
                                 0 -> {
-                                    data.add(CalendarBean(calendarTypeTitle = "From Loop", itemType = 1))
+                                    data.add(CalendarBean(name = "From Loop", type = 1))
                                 }
                                 1 -> {
-                                    data.add(CalendarBean(calendarTypeTitle = "From Phone", itemType = 1))
+                                    data.add(CalendarBean(name = "From Phone", type = 1))
                                 }
                                 2 -> {
-                                    data.add(CalendarBean(calendarTypeTitle = "Other Calendar", itemType = 1))
+                                    data.add(CalendarBean(name = "Other Calendar", type = 1))
                                 }
                             }
                             data.add(it)

@@ -154,7 +154,7 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
     ) {
         val teamOwner = groupInfo.groupOwner
         NimUIKit.getTeamProvider()
-            .fetchTeamMemberList(teamId, object : SimpleCallback<List<TeamMember>>() {
+            .fetchTeamMemberList(teamId, object : SimpleCallback<List<TeamMember>> {
                 override fun onResult(success: Boolean, result: List<TeamMember>?, code: Int) {
                     // A failed fetch is reported as NetworkError. A successful fetch that returns
                     // no members is reported as EmptyMemberError.

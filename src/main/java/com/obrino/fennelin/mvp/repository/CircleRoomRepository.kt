@@ -347,7 +347,7 @@ object CircleRoomRepository {
      * when there is no database.
      */
     val stayPushTask: List<PushCircleOriginModel>?
-        get() = dao?.allStayPush
+        get() = dao?.getAllStayPush()
 
     /**
      * Synchronous on the caller's thread; returns null rather than an empty list when dao is

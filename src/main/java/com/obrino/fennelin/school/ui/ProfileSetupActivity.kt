@@ -44,7 +44,7 @@ import org.json.JSONObject
 class ProfileSetupActivity : BaseMvpActivity<ProfileSetupContract.View, ProfileSetupContract.Presenter>(),
     ProfileSetupContract.View, View.OnClickListener {
 
-    private var mPresenter: ProfileSetupContract.Presenter = ProfileSetupPresenter(this)
+    override var mPresenter: ProfileSetupContract.Presenter = ProfileSetupPresenter(this)
 
     private var imagePath: String = ""
     /**
@@ -53,14 +53,6 @@ class ProfileSetupActivity : BaseMvpActivity<ProfileSetupContract.View, ProfileS
     private val newLoginResult: NewLoginResultModel by lazy { KVCacheManager.getLoginResult() }
 
     private var curSelectedGender: String = ""
-
-    override fun getMPresenter(): ProfileSetupContract.Presenter {
-        return mPresenter
-    }
-
-    override fun setMPresenter(mPresenter: ProfileSetupContract.Presenter) {
-        this.mPresenter = mPresenter
-    }
 
     override fun initData() {
         loginIM()
@@ -256,7 +248,7 @@ class ProfileSetupActivity : BaseMvpActivity<ProfileSetupContract.View, ProfileS
 
         // The picture is only swapped in when a path came back.
         if (!TextUtils.isEmpty(imagePath)) {
-            loadImageFromPath(rcivPicture, imagePath, true)
+            rcivPicture.loadImageFromPath(imagePath, true)
             flAddPicture.visibility = View.GONE
             rlPicture.visibility = View.VISIBLE
         }
@@ -267,8 +259,8 @@ class ProfileSetupActivity : BaseMvpActivity<ProfileSetupContract.View, ProfileS
      * by going back.
      */
     override fun onBackPressed() {
-        setNoUseStartAnimation(true)
-        setNoUseFinishAnimation(true)
+        noUseStartAnimation = true
+        noUseFinishAnimation = true
 
         val intent = Intent(Intent.ACTION_MAIN)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -280,8 +272,8 @@ class ProfileSetupActivity : BaseMvpActivity<ProfileSetupContract.View, ProfileS
      * Animations are turned off for every exit, including the finish after a successful submit.
      */
     override fun finish() {
-        setNoUseStartAnimation(true)
-        setNoUseFinishAnimation(true)
+        noUseStartAnimation = true
+        noUseFinishAnimation = true
         super.finish()
     }
 }

@@ -1,5 +1,6 @@
 package com.obrino.fennelin.school.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
@@ -73,13 +74,13 @@ class SchoolEmailVerifySecondActivity :
         tvResend.setOnClickListener(this)
         tvDone.isEnabled = false
         inputViewName.setHint("XXXXXX")
-        inputViewName.editText.inputType = InputType.TYPE_CLASS_NUMBER
+        inputViewName.getEditText().inputType = InputType.TYPE_CLASS_NUMBER
         inputViewName.setMaxLength(6)
         inputViewName.setListener {
             // Done is enabled only at exactly six characters; any edit below that disables it
             // again.
-            tvDone.isEnabled = !TextUtils.isEmpty(inputViewName.content)
-                    && inputViewName.content.length == 6
+            tvDone.isEnabled = !TextUtils.isEmpty(inputViewName.getContent())
+                    && inputViewName.getContent().length == 6
         }
         inputViewName.requestEditTextFocus()
         // If registration fails, the keyboard-shift animation simply never runs.
@@ -96,7 +97,7 @@ class SchoolEmailVerifySecondActivity :
             if (event.action == MotionEvent.ACTION_DOWN) {
                 loadingView.show()
                 tvDone.isEnabled = false
-                mPresenter.verifyEmailOTP(this, inputViewName.content, registrationSessionId)
+                mPresenter.verifyEmailOTP(this, inputViewName.getContent(), registrationSessionId)
             }
             return@setOnTouchListener false
         }
@@ -230,7 +231,7 @@ class SchoolEmailVerifySecondActivity :
             container_layout.animate().translationY(0f)
         } else {
             container_layout.animate()
-                .translationY(-1f * title_layout.height + 48.getDp())
+                .translationY(-1f * title_layout.height + getDp(48))
         }
     }
 

@@ -72,7 +72,11 @@ class InputView : FrameLayout {
         }
     }
 
-    var listener: (()->Unit)? = null
+    private var listener: (()->Unit)? = null
+
+    fun setListener(listener: (() -> Unit)?) {
+        this.listener = listener
+    }
 
     /**
      * Only registered when the context is an Activity. A wrapped context gets no keyboard

@@ -26,9 +26,15 @@ class RadioButtonGender : LinearLayout, View.OnClickListener {
         findViewById<FrameLayout>(R.id.flOther).setOnClickListener(this)
     }
 
-    var listener: (() -> Unit)? = null
+    private var listener: (() -> Unit)? = null
 
-    var curSelectedGender = ""
+    fun setListener(listener: (() -> Unit)?) {
+        this.listener = listener
+    }
+
+    private var curSelectedGender = ""
+
+    fun getCurSelectedGender(): String = curSelectedGender
 
     /**
      * Each branch selects one option and clears the other two, so at most one is ever selected.

@@ -17,7 +17,11 @@ class SchoolNotFoundNewDialog(context: Context, val from:Int) : BaseDialogTip(
     R.layout.dialog_school_not_found_new
 ), View.OnClickListener{
 
-    var listener: (() -> Unit)? = null
+    private var listener: (() -> Unit)? = null
+
+    fun setListener(listener: (() -> Unit)?) {
+        this.listener = listener
+    }
 
     init {
         findViewById<TextView>(R.id.tvEmail).setOnClickListener(this)

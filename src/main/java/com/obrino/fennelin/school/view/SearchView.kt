@@ -63,7 +63,11 @@ class SearchView : RelativeLayout {
         }
     }
 
-    var listener: (() -> Unit)? = null
+    private var listener: (() -> Unit)? = null
+
+    fun setListener(listener: (() -> Unit)?) {
+        this.listener = listener
+    }
 
     fun setHint(hint: String) {
         findViewById<AppCompatEditText>(R.id.etSearch).hint = hint

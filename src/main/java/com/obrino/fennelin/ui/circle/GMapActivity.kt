@@ -3,6 +3,7 @@ package com.obrino.fennelin.ui.circle
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -82,7 +83,7 @@ class GMapActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 
-    override fun onMapReady(p0: GoogleMap?) {
+    override fun onMapReady(p0: GoogleMap) {
         // With no map, mMap stays uninitialized. Code that reads it after this point would throw.
         if (p0 == null){
             return
@@ -116,13 +117,13 @@ class GMapActivity : BaseActivity(), OnMapReadyCallback {
             this.interval = 5000
             this.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         }
-        // A null looper means callbacks run on the calling thread's looper.
-        mFusedLocationProviderClient?.requestLocationUpdates(locationRequest, locationCallback, null)
+        // Callbacks run on the main looper, the thread this is called on.
+        mFusedLocationProviderClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
     }
 
     private val locationCallback by lazy {
         object : LocationCallback() {
-            override fun onLocationResult(p0: LocationResult?) {
+            override fun onLocationResult(p0: LocationResult) {
                 super.onLocationResult(p0)
                 if (p0 != null) {
                     p0.lastLocation

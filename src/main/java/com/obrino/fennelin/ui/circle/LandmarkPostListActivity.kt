@@ -293,7 +293,7 @@ class LandmarkPostListActivity : BaseActivity(), CirclePositionPopup.OnCirclePos
     private fun configureMap() {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment!!.getMapAsync(object : OnMapReadyCallback {
-            override fun onMapReady(map: GoogleMap?) {
+            override fun onMapReady(map: GoogleMap) {
                 // A null map is ignored, which leaves mMap uninitialised.
                 if (map == null)
                     return
@@ -310,7 +310,7 @@ class LandmarkPostListActivity : BaseActivity(), CirclePositionPopup.OnCirclePos
                     uiSettings.isScrollGesturesEnabledDuringRotateOrZoom = false
                     uiSettings.isZoomGesturesEnabled = false
                     setOnMapClickListener(object : GoogleMap.OnMapClickListener {
-                        override fun onMapClick(p0: LatLng?) {
+                        override fun onMapClick(p0: LatLng) {
                             jump2Map()
                         }
                     })

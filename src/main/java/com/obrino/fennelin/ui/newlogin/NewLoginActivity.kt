@@ -112,8 +112,8 @@ class NewLoginActivity : BaseActivity() {
     }
 
     override fun finish() {
-        setNoUseStartAnimation(true)
-        setNoUseFinishAnimation(true)
+        noUseStartAnimation = true
+        noUseFinishAnimation = true
         super.finish()
     }
 }

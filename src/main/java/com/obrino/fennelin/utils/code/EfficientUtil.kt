@@ -387,7 +387,7 @@ object EfficientUtil {
      * @param path 图片绝对路径
      * @return degree旋转的角度
      */
-    private fun readPictureDegree(path: String): Int {
+    fun readPictureDegree(path: String): Int {
         var degree = 0
         try {
             val exifInterface =

@@ -35,6 +35,6 @@ fun loadVideoUrlById(videoId: String, action: (s: String) -> Unit) {
                 override fun onComplete() {}
             })
     } else {
-        action(cacheUrl)
+        action(cacheUrl!!)
     }
 }

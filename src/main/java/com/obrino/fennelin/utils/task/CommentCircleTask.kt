@@ -86,7 +86,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                             it.comments.map { o ->
                                                 if (o.id == find.id) {
                                                     o.status = 14
-                                                    o.show = false
+                                                    o.isShow = false
                                                     o.type = 10
                                                 }
                                             }
@@ -152,7 +152,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                     it.comments.map { o ->
                                         if (o.uniqueId == find.uniqueId) {
                                             o.status = 14
-                                            o.show = false
+                                            o.isShow = false
                                             o.type = 10
                                         }
                                     }
@@ -259,7 +259,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                                         o.id = model.data
                                                         o.status = 15
                                                         o.type = 16
-                                                        o.show = true
+                                                        o.isShow = true
                                                     }
                                                 }
 
@@ -314,7 +314,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                                     o.id = model.data
                                                     o.status = 15
                                                     o.type = 16
-                                                    o.show = true
+                                                    o.isShow = true
 
                                                 }
                                             }

@@ -77,7 +77,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                     else -> {
                                         // If getMyLike finds no like of this user, nothing
                                         // changes: no event, no save, no request.
-                                        getMyLike(localCircleModel)?.let {
+                                        localCircleModel.getMyLike()?.let {
                                             when {
                                                 // The like has no server id, so the server has no
                                                 // record to cancel. It is removed locally only.
@@ -123,7 +123,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                     // like as removed while the request is still
                                                     // running.
                                                     localCircleModel.isSelected = false
-                                                    localCircleModel.isOperating = true
+                                                    localCircleModel.operating = true
                                                     CircleRoomRepository.addUpdateCircle(
                                                         localCircleModel
                                                     )
@@ -164,7 +164,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                         }
                                                                         updateLocalCircle.isSelected =
                                                                             false
-                                                                        updateLocalCircle.isOperating =
+                                                                        updateLocalCircle.operating =
                                                                             false
                                                                         CircleRoomRepository.addUpdateCircle(
                                                                             updateLocalCircle
@@ -189,7 +189,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                             userInfo.id,
                             friendCircle.id
                         ) { localCircleModel ->
-                            getMyLike(localCircleModel)?.let {
+                            localCircleModel.getMyLike()?.let {
                                 when {
                                     // The like has no server id, so no request is sent. Unlike the
                                     // temp-id branch, it is not removed. It is kept with status 12
@@ -234,7 +234,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                         localCircleModel.isSelected = false
                                         // isOperating stays true until the success callback below
                                         // clears it. On failure it is never cleared here.
-                                        localCircleModel.isOperating = true
+                                        localCircleModel.operating = true
                                         CircleRoomRepository.addUpdateCircle(localCircleModel)
                                         if(position!=-1) {
                                             EventBus.getDefault().post(
@@ -270,7 +270,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                 preLike.id == it.id
                                                             }
                                                             updateLocalCircle.isSelected = false
-                                                            updateLocalCircle.isOperating = false
+                                                            updateLocalCircle.operating = false
                                                             CircleRoomRepository.addUpdateCircle(
                                                                 updateLocalCircle
                                                             )
@@ -334,7 +334,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                         // The user already has a like on this circle. It is
                                                         // reset in place: new creation time, status 11,
                                                         // shown again, and bound to the now-known circle id.
-                                                        getMyLike(localCircleModel) != null -> {
+                                                        localCircleModel.getMyLike() != null -> {
                                                             localCircleModel.likes.map {
                                                                 if (TextUtils.equals(
                                                                         it.userId,
@@ -367,7 +367,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                 selfLike?.let { like ->
                                                     localCircleModel.likes.add(like)
                                                     localCircleModel.isSelected = true
-                                                    localCircleModel.isOperating = true
+                                                    localCircleModel.operating = true
                                                     if(position!=-1) {
                                                         EventBus.getDefault().post(
                                                             EventHelper.create(
@@ -426,7 +426,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                         // have it.
                                                                         updateLocalCircle.isSelected =
                                                                             true
-                                                                        updateLocalCircle.isOperating =
+                                                                        updateLocalCircle.operating =
                                                                             false
                                                                         CircleRoomRepository.addUpdateCircle(
                                                                             updateLocalCircle
@@ -443,7 +443,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                 // the online path, but nothing is sent to the server
                                                 // here.
                                                 when {
-                                                    getMyLike(localCircleModel) != null -> {
+                                                    localCircleModel.getMyLike() != null -> {
                                                         localCircleModel.likes.map {
                                                             if (TextUtils.equals(
                                                                     it.userId,
@@ -459,7 +459,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                             }
                                                         }
                                                         localCircleModel.isSelected = true
-                                                        localCircleModel.isOperating = true
+                                                        localCircleModel.operating = true
                                                         // The event and the save happen only if a like of
                                                         // this user is found by user id after the reset.
                                                         val needUpdateCircle =
@@ -495,7 +495,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                             offlineCreateSelfLike
                                                         )
                                                         localCircleModel.isSelected = true
-                                                        localCircleModel.isOperating = true
+                                                        localCircleModel.operating = true
                                                         if(position!=-1) {
                                                             EventBus.getDefault().post(
                                                                 EventHelper.create(
@@ -538,7 +538,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                             // response clears it.
                             localCircleModel.likes.add(selfLike)
                             localCircleModel.isSelected = true
-                            localCircleModel.isOperating = true
+                            localCircleModel.operating = true
                             if(position!=-1) {
                                 EventBus.getDefault().post(
                                     EventHelper.create(
@@ -583,7 +583,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                     }
                                                 }
                                                 updateLocalCircle.isSelected = true
-                                                updateLocalCircle.isOperating = false
+                                                updateLocalCircle.operating = false
                                                 CircleRoomRepository.addUpdateCircle(updateLocalCircle)
                                             }
                                         }

@@ -67,7 +67,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
                                     id = it.data
                                 }
                                 //更新发布状态
-                                loc.submitting = false
+                                loc.isSubmitting = false
                                 CircleRoomRepository.addUpdateCircle(loc)
                                 // The pending record is removed only after the updated circle has
                                 // been saved.
@@ -117,7 +117,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
                                 id = it.data
                             }
                             //更新发布状态
-                            loc.submitting = false
+                            loc.isSubmitting = false
                             CircleRoomRepository.addUpdateCircle(loc)
                             CircleRoomRepository.deleteStayPush(model._id)
                             addLikeMaybe(loc)
@@ -143,7 +143,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
                                     id = it.data
                                 }
                                 //更新发布状态
-                                loc.submitting = false
+                                loc.isSubmitting = false
                                 CircleRoomRepository.addUpdateCircle(loc)
                                 CircleRoomRepository.deleteStayPush(model._id)
                                 addLikeMaybe(loc)
@@ -168,7 +168,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
                                     id = it.data
                                 }
                                 //更新发布状态
-                                loc.submitting = false
+                                loc.isSubmitting = false
                                 CircleRoomRepository.addUpdateCircle(loc)
                                 CircleRoomRepository.deleteStayPush(model._id)
                                 addLikeMaybe(loc)

@@ -22,7 +22,7 @@ import com.obrino.fennelin.database.model.circle.CircleImageModel;
 import com.obrino.fennelin.imageLoader.GlideApp;
 import com.obrino.fennelin.imageLoader.ImageLoaderHelper;
 import com.obrino.fennelin.utils.ImageSizeCalculator;
-import com.obrino.fennelin.widget.nine.SimpleObjectPool;
+import com.fennelin.sdk.combine.SimpleObjectPool;
 
 import java.io.File;
 

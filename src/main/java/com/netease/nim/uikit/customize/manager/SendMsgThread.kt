@@ -231,7 +231,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
         // modified. delCompress is true only when Luban returned a file, and only that file is
         // deleted after upload.
         delCompress = if (info?.isGif == true || fullImage) {
-            info.fileSize = File(filePath).length()
+            info.fileSize = File(filePath).length().toDouble()
             false
         } else {
             //压缩
@@ -239,7 +239,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
             FileUtils.copy(filePath, mompressionFolder + File(filePath).name)
             val list = Luban.with(BaseApp.getInstance()).load(arrayListOf(mompressionFolder + File(filePath).name)).get()
             if (!list.isNullOrEmpty()) {
-                info.fileSize = list[0].length()
+                info.fileSize = list[0].length().toDouble()
                 originPath = list[0].absolutePath
                 true
             } else {
@@ -380,7 +380,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                         val attachment = msg.attachment as CustomFileAttachment
                         searchModel.content = attachment.fileName!!
                         searchModel.type = 6
-                        searchModel.extLong = attachment.fileSize.toDouble()
+                        searchModel.extLong = attachment.fileSize
                         searchModel.time = attachment.time.toLong()
                     }
                     is BusinessCardAttachment -> {
@@ -403,7 +403,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                     }
                     is LocationAttachment -> {
                         val attachment = msg.attachment as LocationAttachment
-                        searchModel.content = attachment.title + " " + attachment.subtitle
+                        searchModel.content = attachment.title + " " + attachment.subTitle
                         searchModel.type = 10
                         searchModel.time = attachment.time.toLong()
                     }

@@ -30,6 +30,8 @@ class TopicSticker(val context: Context, val tagBean: PostPictureTagBean) : Stic
         val lineWidth = getDp(12)
         val padding = getDp(8)
         val pointWidth = getDp(8)
+
+        fun create(context: Context, tagBean: PostPictureTagBean) = TopicSticker(context, tagBean)
     }
 
     init {

@@ -1,5 +1,6 @@
 package com.obrino.fennelin.discover.activity.addphonecontact
 
+import fennelin.api.chat.v1.GetPublicGroupChatInfoByCodeRequest
 import android.content.Context
 import com.obrino.fennelin.mvp.BaseMvpView
 import com.obrino.fennelin.mvp.BasePresenter
@@ -15,7 +16,10 @@ import fennelin.api.chat.v1.GetPublicGroupChatInfoByCodeResponse
  */
 interface JoinGroupContract {
     interface Presenter : BasePresenter<View> {
-        fun getPublicGroupChatInfoByCode(mContext: Context, code: String)
+        fun getPublicGroupChatInfoByCode(
+            mContext: Context, code: String,
+            codeCase: GetPublicGroupChatInfoByCodeRequest.CodeCase = GetPublicGroupChatInfoByCodeRequest.CodeCase.LINK_CODE
+        )
 
         fun joinGroupByCode(mContext: Context, code: String)
 
@@ -43,7 +47,7 @@ interface JoinGroupContract {
         /**
          * The list is typed as mutable, so the receiving view may change it in place.
          */
-        fun getRecommendGroupSuccess(list:MutableList<CampusGroupChatInfo>)
+        fun getRecommendGroupSuccess(list:List<CampusGroupChatInfo>)
 
         fun getCampusAuthSuccess(value: GetCampusAuthResponse)
 

@@ -45,5 +45,10 @@ interface NewFriendDetailContract {
      * This takes a request id, while the other presenter methods take a user or group id.
      */
     fun acceptFriendRequest(requestId: String)
+
+    /**
+     * Sets the alias of a friend; type is "1" for a first alias and "2" when one is replaced.
+     */
+    fun updateAlias(friendId: String, alias: String, type: String)
   }
 }

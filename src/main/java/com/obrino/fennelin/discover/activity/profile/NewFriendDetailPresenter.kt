@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.LifecycleOwner
 
+import com.netease.nim.uikit.cache.contact.ContactManager
 import com.netease.nim.uikit.impl.cache.NimUserInfoCache
 import com.obrino.fennelin.ChannelUtil
 import com.obrino.fennelin.ErrorBean
@@ -17,6 +18,7 @@ import com.obrino.fennelin.netmodule.LoadingNetObserver
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.BaseModel
+import com.obrino.fennelin.netmodule.model.contact.UpdateFriendModel
 import com.obrino.fennelin.netmodule.model.im.blacklist.KickMemberModel
 import com.obrino.fennelin.utils.common.http.ChatRequest
 import com.obrino.fennelin.utils.common.http.base.OnResultCallBack
@@ -119,6 +121,20 @@ class NewFriendDetailPresenter(view: NewFriendDetailContract.View) :
             .subscribe(observer)
     }
 
+    override fun updateAlias(friendId: String, alias: String, type: String) {
+        ApiNetManager.updateFriendProfile(friendId, UpdateFriendModel(alias))
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe(LoadingNetObserver(view?.obtainContext(), true, true, { _: String ->
+                // The cached contact takes the new remark, then the friend is read again so the
+                // screen shows it.
+                ContactManager.getFriend(friendId)?.friend?.remarks = alias
+                getFriendById(friendId)
+            }, { it: String ->
+                view?.showError(it)
+            }))
+    }
+
     override fun kickGroupMembers(model: KickMemberModel) {
         val request = RemoveUsersFromGroupChatRequest.newBuilder()
             .setGroupId(model.id)
@@ -128,7 +144,7 @@ class NewFriendDetailPresenter(view: NewFriendDetailContract.View) :
 
         // The callback is tied to the view's lifecycle owner, which may be null when the view is
         // gone.
-        ChatRequest.getStub().removeUsersFromGroupChat(request, object :OnResultCallBack<RemoveUsersFromGroupChatResponse>(view?.getLifecycleOwner()){
+        ChatRequest.getStub().removeUsersFromGroupChat(request, object :OnResultCallBack<RemoveUsersFromGroupChatResponse>(view?.lifecycleOwner){
             override fun onSuccess(response: RemoveUsersFromGroupChatResponse?) {
                 // A null response is dropped without telling the view.
                 response ?:return

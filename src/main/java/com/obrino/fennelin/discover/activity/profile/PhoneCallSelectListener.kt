@@ -48,7 +48,7 @@ class PhoneCallSelectListener(
         }
       }
 
-      override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
+      override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
         // The settings prompt appears only for permissions denied forever. An ordinary denial
         // stays silent.
         if (permissionsDeniedForever != null && permissionsDeniedForever.isNotEmpty()) {

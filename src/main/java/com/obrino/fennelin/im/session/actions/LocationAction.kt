@@ -29,20 +29,20 @@ class LocationAction : BaseAction(R.drawable.chat_icon_location_selector, R.draw
                 // on this local thumbnail file.
                 if (ImageUtils.save(result.screenshot, filePath, Bitmap.CompressFormat.JPEG)) {
                     val locationAttachment = LocationAttachment("", container.isSanpMsg)
-                    locationAttachment.setThumbnailLocalPath(filePath)
-                    locationAttachment.setThumbnailWidth(result.screenshot.width)
-                    locationAttachment.setThumbnailHeight(result.screenshot.height)
-                    locationAttachment.setLatitude(result.latitude)
+                    locationAttachment.thumbnailLocalPath = filePath
+                    locationAttachment.thumbnailWidth = result.screenshot.width
+                    locationAttachment.thumbnailHeight = result.screenshot.height
+                    locationAttachment.latitude = result.latitude
                     locationAttachment.setLongtitude(result.longitude)
-                    locationAttachment.setTitle(result.name)
-                    locationAttachment.setSubtitle(result.detail)
+                    locationAttachment.title = result.name
+                    locationAttachment.subtitle = result.detail
                     // Snap messages get a neutral preview text so the location is not shown in the
                     // session list.
                     content = if (container.isSanpMsg) "New private message" else "[Location]"
                     val message = MessageBuilder.createCustomMessage(account, container.sessionType, content, locationAttachment)
                     // The local extension keeps the thumbnail path with the message on this
                     // device.
-                    message.localExtension = mapOf("local_path" to locationAttachment.getThumbnailLocalPath())
+                    message.localExtension = mapOf("local_path" to locationAttachment.thumbnailLocalPath)
                     // The message is stored locally with notify set to false, then added to the
                     // visible list through the proxy.
                     NIMClient.getService(MsgService::class.java).saveMessageToLocalEx(message, false, System.currentTimeMillis())

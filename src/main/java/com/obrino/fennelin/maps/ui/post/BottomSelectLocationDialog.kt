@@ -175,7 +175,7 @@ class BottomSelectLocationDialog : BaseDialogFragment(),
             .request()
     }
 
-    override fun onGranted(permissionsGranted: List<String>?) {
+    override fun onGranted(permissionsGranted: List<String>) {
         isGrantLocationPermission = true
         // Grant and denial are each posted on the default EventBus with their own event code.
         EventBus.getDefault().post(EventHelper.create(535))

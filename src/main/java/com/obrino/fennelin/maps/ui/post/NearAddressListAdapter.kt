@@ -55,11 +55,11 @@ class NearAddressListAdapter(var data: List<MapNearbyResult>) :
         if (holder is NearTitleHolder) {
             // Listeners are set again on every bind, so a recycled holder always points at the
             // current listener.
-            holder.llClose.setOnClickListener {
+            holder.llClose?.setOnClickListener {
                 listener?.onCloseDialogClick()
             }
         } else if (holder is NearFixHolder) {
-            holder.tvNo.setOnClickListener {
+            holder.tvNo?.setOnClickListener {
                 listener?.onNoLocationClick()
             }
         } else if (holder is NearAddressListViewHolder) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.obrino.fennelin.maps.R
 import com.obrino.fennelin.maps.factory.PostLocationFragmentFactory
 import com.obrino.fennelin.maps.ui.search.SearchLocationFragment
-import com.obrino.fennelin.maps.utils.StatusBarUtil
+import com.obrino.fennelin.utils.code.StatusBarUtil
 import io.reactivex.Maybe
 
 class PostLocationActivity : AppCompatActivity() {
@@ -31,7 +31,7 @@ class PostLocationActivity : AppCompatActivity() {
         mRightStr = intent.getStringExtra(KEY_RIGHT_TEXT)
         supportFragmentManager.fragmentFactory = PostLocationFragmentFactory.instance(
             isFireMode,
-            mRightStr
+            mRightStr ?: ""
         )
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.maps.R
@@ -122,13 +122,13 @@ class PostLocationFragment(
     private fun binds() {
 
         //"Send" click
-        RxView.clicks(mBtnSend)
+        mBtnSend.clicks()
             .throttleFirst(2000, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle(this))
             .subscribe { onSendButtonClicked() }
 
         //My location button
-        RxView.clicks(mBtnMyLocation)
+        mBtnMyLocation.clicks()
             .throttleFirst(2000, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle(this))
             .subscribe {
@@ -136,14 +136,14 @@ class PostLocationFragment(
             }
 
         //"Back" click
-        RxView.clicks(mBtnBack)
+        mBtnBack.clicks()
             .throttleFirst(2000, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle(this))
             .subscribe {
                 requireActivity().finish()
             }
 
-        RxView.clicks(mSearchView)
+        mSearchView.clicks()
             .throttleFirst(2000, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle(this))
             .subscribe {
@@ -315,7 +315,7 @@ class PostLocationFragment(
             it1 ?: return@snapshot
 
             //case3.snapshot作成後、markerを削除
-            marker.remove()
+            marker?.remove()
 
             // The returned coordinates are the selected place's, not the camera target where the
             // marker was drawn.

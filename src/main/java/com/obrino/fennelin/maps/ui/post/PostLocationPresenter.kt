@@ -35,7 +35,9 @@ class PostLocationPresenter(
     private lateinit var nearbySearchIntent: PublishSubject<MapNearbyParam>
     private var mNearbySearchDisposable: Disposable? = null
     private var mLocationServiceDisposable: Disposable? = null
-    var userLastLocation: LatLng? = null
+    private var userLastLocation: LatLng? = null
+
+    fun getUserLastLocation(): LatLng? = userLastLocation
 
     init {
         nearbySearchIntent = PublishSubject.create()

@@ -61,7 +61,7 @@ class SearchLocationFragment private constructor(
         mPresenter = SearchLocationPresenter(this, mUserLocation)
         lifecycle.addObserver(mPresenter)
 
-        KeyboardUtils.showSoftInput(requireView().findViewById(R.id.mEtSearchView))
+        KeyboardUtils.showSoftInput(requireView().findViewById<View>(R.id.mEtSearchView))
         initRecyclerView()
         binds()
     }
@@ -80,7 +80,7 @@ class SearchLocationFragment private constructor(
                 .throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .`as`(bindToLifecycle())
                 .subscribe {
-                    KeyboardUtils.hideSoftInput(requireView().findViewById(R.id.mSearchLayout))
+                    KeyboardUtils.hideSoftInput(requireView().findViewById<View>(R.id.mSearchLayout))
                     dismiss()
                     // The removal commit is asynchronous, so subscribers see
                     // CancelButtonClickedEvent before DismissEvent from onDestroy.
@@ -92,7 +92,7 @@ class SearchLocationFragment private constructor(
                 .throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .`as`(bindToLifecycle())
                 .subscribe {
-                    KeyboardUtils.hideSoftInput(requireView().findViewById(R.id.mSearchLayout))
+                    KeyboardUtils.hideSoftInput(requireView().findViewById<View>(R.id.mSearchLayout))
                 }
 
         requireView().findViewById<ImageView>(R.id.mBtnClear)
@@ -213,7 +213,7 @@ class SearchLocationFragment private constructor(
     }
 
     fun dismiss() {
-        KeyboardUtils.hideSoftInput(requireView().findViewById(R.id.mSearchLayout))
+        KeyboardUtils.hideSoftInput(requireView().findViewById<View>(R.id.mSearchLayout))
         // Removed through the activity's fragment manager, the same one it is expected to be added
         // with. State loss is allowed.
         requireActivity().supportFragmentManager

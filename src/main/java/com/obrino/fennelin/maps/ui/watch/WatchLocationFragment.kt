@@ -96,7 +96,7 @@ class WatchLocationFragment(
         mPlaces = Places.createClient(requireContext());
     }
 
-    override fun onGranted(permissionsGranted: MutableList<String>?) {
+    override fun onGranted(permissionsGranted: MutableList<String>) {
         // Broadcasts the "location permission granted" event
         EventBus.getDefault().post(EventHelper.create(535))
         // The marker and bottom panel are drawn in onMapReady, once the map is available.

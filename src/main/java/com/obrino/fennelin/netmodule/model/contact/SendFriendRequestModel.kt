@@ -70,7 +70,7 @@ data class SendFriendRequestModel(
                 TYPE_SEARCH_PHONE -> "Phone No. Search"
                 // Null, empty or literally "Group Chat" gives "Group Chat:[Group Chat]"; "Family"
                 // gives "Group Chat:[Family]".
-                TYPE_GROUP -> if (TextUtils.isEmpty(sourceGroupName) || "Group Chat"==sourceGroupName)"Group Chat:[Group Chat]"else "Group Chat:[$sourceGroupName]"
+                TYPE_GROUP -> if (TextUtils.isEmpty(sourceGroupName) || "Group Chat"==sourceGroupName)"Group Chat:[Group Chat]" else "Group Chat:[$sourceGroupName]"
                 TYPE_CONTACT_BOOK -> "Address Book"
                 TYPE_REGISTER_RECOMMEND -> "Friend Recommendation"
                 TYPE_RECOMMEND_NONE_CONTACT -> "Friend Recommendation"

@@ -30,9 +30,9 @@ data class PublicCircleUserModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        PictureBean.CREATOR.createFromParcel(parcel),
+        parcel.readParcelable<PictureBean>(PictureBean::class.java.classLoader)!!,
         parcel.readString()!!,
-        SchoolBean.CREATOR.createFromParcel(parcel),
+        parcel.readParcelable<SchoolBean>(SchoolBean::class.java.classLoader)!!,
         parcel.readLong(),
         GenderEnum.valueOf(parcel.readString()!!),
         parcel.readString()!!,
@@ -45,11 +45,11 @@ data class PublicCircleUserModel(
         parcel.writeString(circle_user_id)
         parcel.writeString(loop_user_id)
         parcel.writeString(email)
-        // Written inline to match the constructor's direct createFromParcel call, so
-        // profile_picture and school can never be null here.
-        profile_picture.writeToParcel(parcel, 0)
+        // Written with writeParcelable to match the constructor's readParcelable; profile_picture
+        // and school are never null here.
+        parcel.writeParcelable(profile_picture, 0)
         parcel.writeString(name)
-        school.writeToParcel(parcel, 0)
+        parcel.writeParcelable(school, 0)
         parcel.writeLong(streamer)
         parcel.writeString(gender.name)
         parcel.writeString(bio)

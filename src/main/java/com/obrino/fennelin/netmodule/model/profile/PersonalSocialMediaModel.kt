@@ -2,19 +2,20 @@ package com.obrino.fennelin.netmodule.model.profile
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class PersonalSocialMediaModel(
-    var Instagram: String? = null,
-    var Linkedin: String? = null,
-    var Twitter: String? = null,
-    var GitHub: String? = null
+    @SerializedName("Instagram") var instagram: String? = null,
+    @SerializedName("Linkedin") var linkedin: String? = null,
+    @SerializedName("Twitter") var twitter: String? = null,
+    @SerializedName("GitHub") var gitHub: String? = null
 ) : Parcelable {
 
     /**
      * True only when all four fields are null or ""; a string of spaces still counts as set.
      */
     fun isEmpty(): Boolean {
-        return Instagram.isNullOrEmpty() && Linkedin.isNullOrEmpty() && Twitter.isNullOrEmpty() && GitHub.isNullOrEmpty()
+        return instagram.isNullOrEmpty() && linkedin.isNullOrEmpty() && twitter.isNullOrEmpty() && gitHub.isNullOrEmpty()
     }
 
     override fun describeContents(): Int {
@@ -25,10 +26,10 @@ data class PersonalSocialMediaModel(
      * Order must match createFromParcel; a null field is written as null and read back as null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Instagram)
-        parcel.writeString(Linkedin)
-        parcel.writeString(Twitter)
-        parcel.writeString(GitHub)
+        parcel.writeString(instagram)
+        parcel.writeString(linkedin)
+        parcel.writeString(twitter)
+        parcel.writeString(gitHub)
     }
     class Creator : Parcelable.Creator<PersonalSocialMediaModel> {
         override fun createFromParcel(parcel: Parcel): PersonalSocialMediaModel {

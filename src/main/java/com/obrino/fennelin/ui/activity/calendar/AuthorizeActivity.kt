@@ -39,13 +39,13 @@ class AuthorizeActivity : BaseActivity(), View.OnClickListener {
         //日历APP tool bar主题色
         setMainWhiteStatusBar()
 
-        findViewById<TextView>(R.id.tv_title).text = "Add"
-        findViewById<AppCompatImageView>(R.id.iv_right_image).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_add_calendar).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_gmail).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_gmail).setOnClickListener(this)
-        findViewById<View>(R.id.grey_view).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_title)!!.text = "Add"
+        findViewById<AppCompatImageView>(R.id.iv_right_image)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_add_calendar)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_gmail)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_gmail)!!.setOnClickListener(this)
+        findViewById<View>(R.id.grey_view)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(this)
 
         // Any launch intent that carries an authorization response is exchanged at once, whatever
         // its action.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zenderio.calendar.bean.EventMember
+import com.obrino.fennelin.netmodule.model.calendar.CalendarMember
 import com.obrino.fennelin.MemoryManager
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
@@ -20,10 +20,10 @@ class CalendarEventDetailMemberActivity : BaseActivity() {
         super.initView(savedInstanceState)
         setStatusBarColor(R.color.item_fe)
 
-        findViewById<RecyclerView>(R.id.rv_member).layoutManager =
+        findViewById<RecyclerView>(R.id.rv_member)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.rv_member).overScrollMode = View.OVER_SCROLL_NEVER
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<RecyclerView>(R.id.rv_member)!!.overScrollMode = View.OVER_SCROLL_NEVER
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
         }
 
@@ -42,15 +42,15 @@ class CalendarEventDetailMemberActivity : BaseActivity() {
         }
         if (o != null) {
             // The stored value must be a List; the element type is not checked at this cast.
-            val list = o as List<EventMember>
+            val list = o as List<CalendarMember>
             // The guest count in the title is set only when data was found.
-            findViewById<TextView>(R.id.tv_title).text = "Guests(${list.size})"
+            findViewById<TextView>(R.id.tv_title)!!.text = "Guests(${list.size})"
             memberAdapter.addNewList(list)
         } else {
             memberAdapter.addNewList(ArrayList())
         }
 
-        findViewById<RecyclerView>(R.id.rv_member).adapter = memberAdapter
+        findViewById<RecyclerView>(R.id.rv_member)!!.adapter = memberAdapter
 
 
     }

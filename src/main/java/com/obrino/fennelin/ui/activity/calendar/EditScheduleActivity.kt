@@ -57,32 +57,32 @@ class EditScheduleActivity : BaseActivity() {
         setStatusBarColor(R.color.white)
         overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent)
 
-        val startView = findViewById<InputDayTime>(R.id.start_time)
+        val startView = findViewById<InputDayTime>(R.id.start_time)!!
         startView.tag = "start"
-        val endView = findViewById<InputDayTime>(R.id.end_time)
+        val endView = findViewById<InputDayTime>(R.id.end_time)!!
         endView.tag = "end"
 
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             finish()
         }
-        findViewById<View>(R.id.v_select_calendar).setOnClickListener {
+        findViewById<View>(R.id.v_select_calendar)!!.setOnClickListener {
             val intent = Intent(this, SelectCalendarActivity::class.java)
             this.startActivityForResult(intent, REQUEST_CALENDAR)
         }
         // Turning on all-day switches both pickers to date only.
-        findViewById<SwitchMaterial>(R.id.switch_button).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<SwitchMaterial>(R.id.switch_button)!!.setOnCheckedChangeListener { buttonView, isChecked ->
             isALlDay = isChecked
-            val startView = findViewById<InputDayTime>(R.id.start_time)
+            val startView = findViewById<InputDayTime>(R.id.start_time)!!
             startView.setOnlyDay(isALlDay)
-            val endView = findViewById<InputDayTime>(R.id.end_time)
+            val endView = findViewById<InputDayTime>(R.id.end_time)!!
             endView.setOnlyDay(isALlDay)
         }
-        findViewById<TextView>(R.id.tv_remind).setOnClickListener {
+        findViewById<TextView>(R.id.tv_remind)!!.setOnClickListener {
             val intent = Intent(this, RemindSelectActivity::class.java)
             intent.putExtra(REQUEST_DATA, 3)
             this.startActivityForResult(intent, REQUEST_REMIND1)
         }
-        findViewById<TextView>(R.id.tv_notification).setOnClickListener {
+        findViewById<TextView>(R.id.tv_notification)!!.setOnClickListener {
             val intent = Intent(this, RemindSelectActivity::class.java)
             // The repeat picker is told whether the event is all-day (2) or timed (1); the remind
             // picker above always gets 3.
@@ -91,11 +91,11 @@ class EditScheduleActivity : BaseActivity() {
             intent.putExtra(REQUEST_DATA, remindType)
             this.startActivityForResult(intent, REQUEST_REPEAT)
         }
-        findViewById<TextView>(R.id.tv_timezone).setOnClickListener {
+        findViewById<TextView>(R.id.tv_timezone)!!.setOnClickListener {
             val intent = Intent(this, TimeZoneListActivity::class.java)
             this.startActivityForResult(intent, REQUEST_TIMEZONE)
         }
-        findViewById<TextView>(R.id.tv_location).setOnClickListener {
+        findViewById<TextView>(R.id.tv_location)!!.setOnClickListener {
             PostLocationActivity.Launcher.launchForResult(this, false, "Done")
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindToLifecycle(this))
@@ -103,18 +103,18 @@ class EditScheduleActivity : BaseActivity() {
                     // the picked location is not handled
                 }
         }
-        findViewById<TextView>(R.id.tv_save).setOnClickListener {
-            val startView = findViewById<InputDayTime>(R.id.start_time)
+        findViewById<TextView>(R.id.tv_save)!!.setOnClickListener {
+            val startView = findViewById<InputDayTime>(R.id.start_time)!!
             val startMillis = startView.dateTime
             Log.e("EditScheduleActivity", "EditScheduleActivity-TimeView--start--$startMillis")
 
-            val endView = findViewById<InputDayTime>(R.id.end_time)
+            val endView = findViewById<InputDayTime>(R.id.end_time)!!
             val endMillis = endView.dateTime
             Log.e("EditScheduleActivity", "EditScheduleActivity-TimeView-end---$endMillis")
         }
 
-        findViewById<ImageView>(R.id.iv_calendar).setOnClickListener {
-            val startView = findViewById<InputDayTime>(R.id.start_time)
+        findViewById<ImageView>(R.id.iv_calendar)!!.setOnClickListener {
+            val startView = findViewById<InputDayTime>(R.id.start_time)!!
             val startMillis = startView.dateTime
             DateTimeSelectDialog().setLongTime(startMillis).apply {
                 setResultBack(Consumer {
@@ -127,8 +127,8 @@ class EditScheduleActivity : BaseActivity() {
                 DialogTools.showDialogAllowingStateLoss(supportFragmentManager, "tag", it)
             }
         }
-        findViewById<ImageView>(R.id.iv_calendar2).setOnClickListener {
-            val endView = findViewById<InputDayTime>(R.id.end_time)
+        findViewById<ImageView>(R.id.iv_calendar2)!!.setOnClickListener {
+            val endView = findViewById<InputDayTime>(R.id.end_time)!!
             val endMillis = endView.dateTime
             DateTimeSelectDialog().setLongTime(endMillis).apply {
                 setResultBack(Consumer {
@@ -146,14 +146,14 @@ class EditScheduleActivity : BaseActivity() {
                         mDurationTime = mIntervalMillis / 360000 / 10f
                         endView.setDateTime(it, null)
                     }
-                    findViewById<TextView>(R.id.duration_time).text = "${mDurationTime} Hour"
+                    findViewById<TextView>(R.id.duration_time)!!.text = "${mDurationTime} Hour"
                 })
             }.let {
                 DialogTools.showDialogAllowingStateLoss(supportFragmentManager, "tag", it)
             }
         }
 
-        findViewById<ImageView>(R.id.iv_minus).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_minus)!!.setOnClickListener {
             mDurationTime = mDurationTime.minus(0.5f)
             // 30 * 60000 is 1,800,000 ms, half an hour, which keeps the interval in step with the
             // 0.5 change to the hours.
@@ -164,16 +164,16 @@ class EditScheduleActivity : BaseActivity() {
                 mDurationTime = 0f
                 mIntervalMillis = 0
             }
-            findViewById<TextView>(R.id.duration_time).text = "${String.format("%.1f", mDurationTime)} Hour"
+            findViewById<TextView>(R.id.duration_time)!!.text = "${String.format("%.1f", mDurationTime)} Hour"
             // The end is always rebuilt from the start plus the interval, never from its own
             // previous value.
             endView.setDateTime(startView.dateTime + mIntervalMillis, null)
         }
-        findViewById<ImageView>(R.id.iv_plus).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_plus)!!.setOnClickListener {
             mDurationTime = mDurationTime.plus(0.5f)
             mIntervalMillis = mIntervalMillis.plus(30*60000)
 
-            findViewById<TextView>(R.id.duration_time).text = "${String.format("%.1f", mDurationTime)} Hour"
+            findViewById<TextView>(R.id.duration_time)!!.text = "${String.format("%.1f", mDurationTime)} Hour"
             endView.setDateTime(startView.dateTime + mIntervalMillis, null)
         }
 
@@ -191,19 +191,19 @@ class EditScheduleActivity : BaseActivity() {
         // through to the one-hour default.
         if (startTime != null && endTime != null) {
             isNew = false
-            findViewById<InputDayTime>(R.id.start_time).setDateTime(startTime!!.timeInMillis, null)
-            findViewById<InputDayTime>(R.id.end_time).setDateTime(endTime!!.timeInMillis, null)
+            findViewById<InputDayTime>(R.id.start_time)!!.setDateTime(startTime!!.timeInMillis, null)
+            findViewById<InputDayTime>(R.id.end_time)!!.setDateTime(endTime!!.timeInMillis, null)
 
             mIntervalMillis = endTime!!.timeInMillis - startTime!!.timeInMillis
             // This uses the same truncation as the end picker, so one hour between the extras
             // shows as 1.0 Hour.
             mDurationTime = mIntervalMillis / 360000 / 10f
-            findViewById<TextView>(R.id.duration_time).text = "${mDurationTime} Hour"
+            findViewById<TextView>(R.id.duration_time)!!.text = "${mDurationTime} Hour"
 
             // In edit mode the label still shows the device's default zone, not a zone taken from
             // the extras.
             val timezone: TimeZone? = TimeZone.getDefault()
-            findViewById<TextView>(R.id.tv_timezone).text = timezone?.getDisplayName(Locale.ENGLISH)
+            findViewById<TextView>(R.id.tv_timezone)!!.text = timezone?.getDisplayName(Locale.ENGLISH)
         } else if (isNew) {
             // This rounds up to the top of the next hour, so 14:37:12 gives a start of 15:00:00
             // and an end of 16:00:00.
@@ -213,16 +213,16 @@ class EditScheduleActivity : BaseActivity() {
                 set(Calendar.MILLISECOND, 0)
                 add(Calendar.HOUR_OF_DAY, 1)
             }
-            findViewById<InputDayTime>(R.id.start_time).setDateTime(cal.timeInMillis, null)
+            findViewById<InputDayTime>(R.id.start_time)!!.setDateTime(cal.timeInMillis, null)
             cal.add(Calendar.HOUR_OF_DAY, 1)
-            findViewById<InputDayTime>(R.id.end_time).setDateTime(cal.timeInMillis, null)
+            findViewById<InputDayTime>(R.id.end_time)!!.setDateTime(cal.timeInMillis, null)
             //初始1小时
             mDurationTime = 1f
             mIntervalMillis = (1 * 60 * 60 *1000).toLong()
-            findViewById<TextView>(R.id.duration_time).text = "${mDurationTime} Hour"
+            findViewById<TextView>(R.id.duration_time)!!.text = "${mDurationTime} Hour"
 
             val timezone: TimeZone? = TimeZone.getDefault()
-            findViewById<TextView>(R.id.tv_timezone).text = timezone?.getDisplayName(Locale.ENGLISH)
+            findViewById<TextView>(R.id.tv_timezone)!!.text = timezone?.getDisplayName(Locale.ENGLISH)
         }
     }
 
@@ -232,7 +232,7 @@ class EditScheduleActivity : BaseActivity() {
             // A missing or empty id leaves the current zone label unchanged.
             if (timezoneId.isNotEmpty()) {
                 val timezone: TimeZone? = TimeZone.getTimeZone(timezoneId)
-                findViewById<TextView>(R.id.tv_timezone).text = timezone?.getDisplayName(Locale.ENGLISH)
+                findViewById<TextView>(R.id.tv_timezone)!!.text = timezone?.getDisplayName(Locale.ENGLISH)
             }
         } else {
             // Only the time zone result is handled here; every other request code goes to the

@@ -120,8 +120,8 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
         mAdapter.setOnMultipleItemClickListener(object :
             MultipleDetailsItemAdapter.OnMultipleItemClickListener {
             override fun onClickImage(
-                position: Int, imageView: ImageView, models: MutableList<CircleImageModel>,
-                rects: MutableList<Rect>?
+                position: Int, imageView: ImageView, models: List<CircleImageModel>,
+                rects: List<Rect>?
             ) {
                 val mData1 = mutableListOf<DefaultThumbInfo>()
                 val rect = Rect()
@@ -221,13 +221,13 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
         val data = mAdapter.getItem(itemPos)
         // Any status other than View.GONE counts as liked.
         data?.selected = status != View.GONE
-        data?.likes = likes
+        data?.likes = likes.toMutableList()
         mAdapter.notifyDataSetChanged()
     }
 
     override fun onCommentChange(itemPos: Int, comments: List<Comment>) {
         val data = mAdapter.getItem(itemPos)
-        data?.comments = comments
+        data?.comments = comments.toMutableList()
         mAdapter.notifyDataSetChanged()
     }
 

@@ -35,7 +35,8 @@ public class CircleRouter {
     }
 
     public static void startNotificationActivity(Context context) {
-        context = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
+        context.startActivity(new Intent(appContext, NotificationActivity.class));
     }
 
     public static void startNotificationLikeActivity(Context context) {

@@ -89,7 +89,7 @@ class TestListActivity : BaseActivity() {
         canary_switcher.setOnCheckedChangeListener { _, isChecked ->
             val isCanary = if (isChecked) "1" else "0"
             KVCacheManager.encode("is_canary_mode", isCanary)
-            NetConstants.setCANARY_MODEL(isCanary)
+            NetConstants.CANARY_MODEL = isCanary
             // Posted after the value is stored and set in NetConstants, so subscribers see the new
             // mode.
             EventBus.getDefault().post(EventHelper.create(307))
@@ -185,7 +185,7 @@ class TestListActivity : BaseActivity() {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .`as`(bindToLifecycle(this))
                 .subscribe { isChecked ->
-                    NetConstants.setCertPining(isChecked)
+                    NetConstants.isCertPining = isChecked
                     KVCacheManager.setCertPingingSwitch(isChecked)
                     // Runs last, so the service is rebuilt only after both NetConstants and the
                     // cache hold the new pinning value.

@@ -50,7 +50,7 @@ class CountrySearchActivity : BaseActivity(), View.OnClickListener {
         setStatusBarColor(R.color.item_fe)
         loadData()
         initListener()
-        forceJumpLogin = false
+        setForceJumpLogin(false)
 
         et_search.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {

@@ -1,6 +1,7 @@
 package com.obrino.fennelin.ui.activity.mini
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.animation.ArgbEvaluator
 import android.app.Activity
 import android.os.Bundle

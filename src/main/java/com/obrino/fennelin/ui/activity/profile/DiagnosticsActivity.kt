@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.fennelin.sdk.AppConstants.Companion.EXTERNAL_PATH_LOG
 import com.fennelin.sdk.AppConstants.Companion.EXTERNAL_TEMP_PATH_LOG
 import com.obrino.fennelin.NimSDKOptionConfig
@@ -99,11 +99,11 @@ class DiagnosticsActivity : BaseMvpActivity<DiagnosticsContract.View, Diagnostic
 
 
         // Taps within 2000 ms of the first are ignored.
-        RxView.clicks(ll_back_diagnostic).throttleFirst(2000, TimeUnit.MILLISECONDS)
+        ll_back_diagnostic.clicks().throttleFirst(2000, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle())
             .subscribe { finish() }
 
-        RxView.clicks(tv_upload_logs).throttleFirst(2000, TimeUnit.MILLISECONDS)
+        tv_upload_logs.clicks().throttleFirst(2000, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle())
             .subscribe {
 

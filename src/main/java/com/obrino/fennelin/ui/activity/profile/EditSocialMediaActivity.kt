@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
@@ -93,25 +93,25 @@ class EditSocialMediaActivity : BaseActivity() {
     }
 
     private fun binds() {
-        RxView.clicks(findViewById<ImageView>(R.id.iv_back))
+        findViewById<ImageView>(R.id.iv_back).clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle())
             .subscribe {
                 finish()
             }
-        RxView.clicks(findViewById<AppCompatImageView>(R.id.iv_clear))
+        findViewById<AppCompatImageView>(R.id.iv_clear).clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle())
             .subscribe {
                 findViewById<AppCompatEditText>(R.id.mEditText).text?.clear()
             }
-        RxView.clicks(findViewById<TextView>(R.id.tv_right_text))
+        findViewById<TextView>(R.id.tv_right_text).clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle())
             .subscribe {
                 onSubmitSocialMedia()
             }
-        RxTextView.textChanges(findViewById<AppCompatEditText>(R.id.mEditText)).`as`(bindToLifecycle())
+        findViewById<AppCompatEditText>(R.id.mEditText).textChanges().`as`(bindToLifecycle())
             .subscribe { str ->
                 findViewById<AppCompatImageView>(R.id.iv_clear).visibility =
                     if (str.toString().isNotEmpty()) View.VISIBLE else View.GONE

@@ -166,7 +166,7 @@ class GeneralActivity : BaseActivity(), View.OnClickListener {
                     LocalCircleRepository.release()
                     BadgeUtils.clearUnreadCount()
                     AppStatusStream.shutDown()
-                    jumpToNewLogin(this@GeneralActivity)
+                    this@GeneralActivity.jumpToNewLogin()
                     KVCacheManager.encode("track_context_id", "")
                     KVCacheManager.encode("get_user_authorization", 0)
 

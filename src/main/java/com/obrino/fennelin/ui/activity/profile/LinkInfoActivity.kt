@@ -28,8 +28,7 @@ class LinkInfoActivity : BaseActivity() {
     private var pageType = TYPE_EMAIL
     internal var hasSentCode = false
     internal var mailAddress: String? = null
-    override val layoutId: Int
-        get() = R.layout.activity_link_phone_layout
+    override fun getLayoutId(): Int = R.layout.activity_link_phone_layout
 
     override fun initView(savedInstanceState: Bundle?) {
         setStatusBarColor(R.color.page_bg)
@@ -38,9 +37,9 @@ class LinkInfoActivity : BaseActivity() {
         pageType = intent.getIntExtra("app_data", TYPE_EMAIL)
         mailAddress = intent.getStringExtra("page_data")
         if (pageType == TYPE_PHONE) {
-            (supportFragmentManager.findFragmentById(R.id.fl_nav_container) as NavHostFragment).navController.setGraph(R.navigation.nav_profile_link_phone)
+            (supportFragmentManager.findFragmentById(R.id.fl_nav_container) as NavHostFragment).navController.setGraph(R.xml.nav_profile_link_phone)
         } else {
-            (supportFragmentManager.findFragmentById(R.id.fl_nav_container) as NavHostFragment).navController.setGraph(R.navigation.nav_profile_link_email)
+            (supportFragmentManager.findFragmentById(R.id.fl_nav_container) as NavHostFragment).navController.setGraph(R.xml.nav_profile_link_email)
         }
     }
 

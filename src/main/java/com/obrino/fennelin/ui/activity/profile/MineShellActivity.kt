@@ -17,8 +17,7 @@ import com.obrino.fennelin.ui.fragment.mine.WayToAddFragment
 
 class MineShellActivity : BaseActivity() {
     private var pageType = TYPE_MESSAGE_NOTIFICATION
-    override val layoutId: Int
-        get() = R.layout.activity_mine_shell_layout
+    override fun getLayoutId(): Int = R.layout.activity_mine_shell_layout
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing type defaults to TYPE_MESSAGE_NOTIFICATION. Like any unlisted value, it hits

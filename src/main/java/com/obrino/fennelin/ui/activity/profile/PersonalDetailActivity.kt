@@ -15,9 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.message.message
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -96,7 +93,7 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun setUI() {
         // 用户的个人信息
-        imageId = userInfoModel.profilePic?.let { getImageIdFromJson(it) }
+        imageId = userInfoModel.profilePic?.let { it.getImageIdFromJson() }
         tv_nick_display.text = userInfoModel.nickName
         // The "@ " prefix matches the one used when the id is updated in handleId.
         tv_id_display.text = "@ ${userInfoModel.userId}"

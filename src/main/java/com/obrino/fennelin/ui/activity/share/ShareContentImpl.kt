@@ -619,10 +619,10 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         // Snap messages are not written to the search database.
         if (attachment.isSnapMsg) return
         val searchMessageModel = SearchItemChatMsgModel()
-        searchMessageModel.chateType = msg.sessionType.value
-        searchMessageModel.chatId = msg.sessionId
+        searchMessageModel.sessionType = msg.sessionType.value
+        searchMessageModel.contactId = msg.sessionId
         searchMessageModel.time = msg.time
-        searchMessageModel.serverMsgId = msg.uuid
+        searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         // The searchable text is title and subtitle joined by a comma.
         searchMessageModel.content = "${attachment.title},${attachment.subTitle}"
@@ -637,10 +637,10 @@ class ShareContentImpl(private val context: Context) : IShareContent {
     private fun saveTextMsgToDB(msg: IMMessage, attachment: MessageAttachment) {
         if (attachment.isSnapMsg) return
         val searchMessageModel = SearchItemChatMsgModel()
-        searchMessageModel.chateType = msg.sessionType.value
-        searchMessageModel.chatId = msg.sessionId
+        searchMessageModel.sessionType = msg.sessionType.value
+        searchMessageModel.contactId = msg.sessionId
         searchMessageModel.time = msg.time
-        searchMessageModel.serverMsgId = msg.uuid
+        searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         searchMessageModel.content = attachment.content
         searchMessageModel.type = 2
@@ -651,10 +651,10 @@ class ShareContentImpl(private val context: Context) : IShareContent {
     private fun saveImgToDB(msg: IMMessage, attachment: ImageAttachment) {
         if (attachment.isSnapMsg) return
         val searchMessageModel = SearchItemChatMsgModel()
-        searchMessageModel.chateType = msg.sessionType.value
-        searchMessageModel.chatId = msg.sessionId
+        searchMessageModel.sessionType = msg.sessionType.value
+        searchMessageModel.contactId = msg.sessionId
         searchMessageModel.time = msg.time
-        searchMessageModel.serverMsgId = msg.uuid
+        searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         searchMessageModel.fileId = attachment.imageId!!
         searchMessageModel.type = 1

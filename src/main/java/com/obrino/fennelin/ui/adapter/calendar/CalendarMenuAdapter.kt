@@ -25,11 +25,11 @@ class CalendarMenuAdapter constructor(data: List<CalendarBean> = ArrayList()) :
         if (item.itemType == 0) {
             // A null selection defaults to selected and is written back into the item, so later
             // binds see true.
-            if (item.getSelected() == null) {
-                item.setSelected(true)
+            if (item.selected == null) {
+                item.selected = true
             }
             // setGone's flag means visible: true shows the tick.
-            helper.setGone(R.id.iv_selected, item.getSelected()!!)
+            helper.setGone(R.id.iv_selected, item.selected!!)
 
             val view = helper.getView<CircleView>(R.id.v_dot)
             if (view != null) {

@@ -14,7 +14,7 @@ import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
 
 class RemindRepeatAdapter : BaseRecyclerAdapter<RemindRepeatAdapter.VH, RemindRepeatBean>() {
 
-    override fun onRealCreateViewHolder(parent: ViewGroup?, viewType: Int): VH {
+    override fun onRealCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return VH(parent!!, R.layout.item_layout_remind_repeat)
     }
 
@@ -46,18 +46,18 @@ class RemindRepeatAdapter : BaseRecyclerAdapter<RemindRepeatAdapter.VH, RemindRe
          */
         override fun showViewContent(t: RemindRepeatBean?, position: Int) {
             t?.let {
-                itemView.findViewById<TextView>(R.id.tv_name).text =
+                itemView.findViewById<TextView>(R.id.tv_name)!!.text =
                     if (TextUtils.isEmpty(t.name)) "" else t.name
                 // Kotlin == calls equals, so any entry equal to the selected one is highlighted,
                 // not only the same instance.
                 if (t == mSelectedItem) {
-                    itemView.findViewById<TextView>(R.id.tv_name)
+                    itemView.findViewById<TextView>(R.id.tv_name)!!
                         .setTextColor(Color.parseColor("#037bfe"))
-                    itemView.findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.iv_right)!!.visibility = View.VISIBLE
                 } else {
-                    itemView.findViewById<TextView>(R.id.tv_name)
+                    itemView.findViewById<TextView>(R.id.tv_name)!!
                         .setTextColor(Color.parseColor("#222222"))
-                    itemView.findViewById<ImageView>(R.id.iv_right).visibility = View.GONE
+                    itemView.findViewById<ImageView>(R.id.iv_right)!!.visibility = View.GONE
                 }
             }
 

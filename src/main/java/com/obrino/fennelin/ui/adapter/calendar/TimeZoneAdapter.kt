@@ -88,7 +88,7 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
     }
 
 
-    override fun onRealCreateViewHolder(parent: ViewGroup?, viewType: Int): VH {
+    override fun onRealCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return VH(parent!!, R.layout.item_layout_time_zone);
     }
 
@@ -101,13 +101,13 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
         DataRecyclerViewHolder<MutableList<String>>(parent, layoutId) {
         override fun showViewContent(values: MutableList<String>?, position: Int) {
             values?.let {
-                itemView.findViewById<TextView>(R.id.tv_zone_name).text =
+                itemView.findViewById<TextView>(R.id.tv_zone_name)!!.text =
                         if (mSearchModel) showHeightLight(values[1]) else values[1]
                 // mFormatter is shared by all rows, so its zone is reset before every format.
                 mFormatter.timeZone = TimeZone.getTimeZone(values[2])
-                itemView.findViewById<TextView>(R.id.tv_zone_time).text =
+                itemView.findViewById<TextView>(R.id.tv_zone_time)!!.text =
                     mFormatter.format(currentTimeMills) + values[2]
-                itemView.findViewById<TextView>(R.id.tv_zone_location).text =
+                itemView.findViewById<TextView>(R.id.tv_zone_location)!!.text =
                     if (mSearchModel) showHeightLight(values[3]) else values[3]
             }
 

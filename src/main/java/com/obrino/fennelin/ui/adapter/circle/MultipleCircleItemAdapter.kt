@@ -226,7 +226,7 @@ class MultipleCircleItemAdapter(val mFragment: CircleFragment, data: List<Circle
         mCommentContentsLayout.setOnCommentItemClickListener(object : CommentContentsLayout.OnCommentItemClickListener {
             override fun onCommentWidgetClick(commentWidget: CommentWidget) {
                 val com = commentWidget.data as Comment
-                if (canDelete(com)) {
+                if (com.canDelete()) {
                     val context = mFragment.requireContext()
                     MaterialDialog(context).apply {
                         message(text ="Do you want to delete")
@@ -441,6 +441,6 @@ class MultipleCircleItemAdapter(val mFragment: CircleFragment, data: List<Circle
          * rectList is only supplied by the image grid. The video path passes just index 0 and
          * leaves it null.
          */
-        fun onClickImage(position: Int, displayView: ImageView, images: List<CircleImageModel>, rectList: List<Rect>? = null)
+        fun onClickImage(position: Int, displayView: ImageView, images: List<CircleImageModel>?, rectList: List<Rect>? = null)
     }
 }

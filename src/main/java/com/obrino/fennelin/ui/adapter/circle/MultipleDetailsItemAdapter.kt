@@ -108,7 +108,7 @@ class MultipleDetailsItemAdapter(private var activity: CircleDetailActivity, dat
             // The countdown shows only when all three hold: time is set, the post is the user's
             // own, and a countdown string exists.
             helper.setGone(R.id.tv_countdown_time,
-                circle.availableTime > 0 && isMyCircle(item) && countDown != null)
+                circle.availableTime > 0 && item.isMyCircle() && countDown != null)
             if (countDown != null) {
                 helper.setText(R.id.tv_countdown_time, countDown)
             }

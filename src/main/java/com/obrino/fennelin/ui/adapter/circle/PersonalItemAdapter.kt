@@ -99,7 +99,7 @@ class PersonalItemAdapter private constructor(
             2 -> {
                 item.t?.friendCircle?.let {
                     helper.setText(R.id.content, it.content)
-                    var imageUrls = it.imageUrlIds
+                    var imageUrls: List<String> = it.imageUrlIds
                     // At most four thumbnails are shown, so seven ids become the first four.
                     // subList returns a view over the original list, not a copy.
                     if (imageUrls.size > 4) {

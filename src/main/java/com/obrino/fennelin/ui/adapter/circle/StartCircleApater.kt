@@ -28,7 +28,7 @@ import com.sunfusheng.GlideImageView
  */
 class StartCircleApater constructor(
     private val mFragment: CircleFragment,
-    data: MutableList<CircleModel>
+    data: List<CircleModel>
 ) :
     BaseMultiItemQuickAdapter<CircleModel, BaseViewHolder>(data) {
 

@@ -271,7 +271,7 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
                         return@onKeyListener false
                     }
                     // 走到这里说明是要删除表情
-                    input_et.text.replace(startPreviewTextPos, selectionEnd, "")
+                    input_et.text!!.replace(startPreviewTextPos, selectionEnd, "")
                     return@onKeyListener true
                 }
             }
@@ -281,7 +281,7 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
         /** 表情回调 */
         emoticon_picker_view.addListener(object : IEmoticonSelectedListener {
             override fun onEmojiSelected(key: String) {
-                val editable = input_et.text
+                val editable = input_et.text!!
                 if (key == "/DEL") {
                     // The picker's delete key is replayed as a DEL key event, so the emoticon-span
                     // deletion above applies to it too.

@@ -29,14 +29,14 @@ import fennelin.api.circle.v1.ResourceStatusEnum
  */
 class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : BaseRecyclerAdapter<DataRecyclerViewHolder<PublicCircleDetail>,PublicCircleDetail>(ArrayList()) {
 
-    private val red: Int by lazy {
+    internal val red: Int by lazy {
         App.ins().createRed()
     }
     private val black: Int by lazy {
         App.ins().createBlack()
     }
-    private var replyPosition = -1
-    private val currentUserInfo: PublicCircleUserModel by lazy { App.ins().createCurrentUserInfo() }
+    internal var replyPosition = -1
+    internal val currentUserInfo: PublicCircleUserModel by lazy { App.ins().createCurrentUserInfo() }
 
     var uiListener: CommentDetailListener?=null
 
@@ -92,8 +92,13 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
         }
     }
 
+    override fun onRealBindViewHolder(viewHolder: DataRecyclerViewHolder<PublicCircleDetail>?, position: Int) {
+        viewHolder?.showViewContent(getItem(position), position)
+    }
+
 
     inner class HeadHolder(parent: ViewGroup) : DataRecyclerViewHolder<PublicCircleDetail>(parent, R.layout.item_comment_detail) {
+        internal val adapter: CommentDetailAdapter get() = this@CommentDetailAdapter
         override fun showViewContent(t: PublicCircleDetail?, position: Int) {
 
             t?.let {
@@ -132,12 +137,12 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                         itemView.comment_content.setTextColor(black)
                         itemView.comment_like.visible()
                         val listener = View.OnLongClickListener { v ->
-                            val lvl1CommentId = data.id
+                            val lvl1CommentId = data.commentId
                             replyPosition = 0
                             // Users who are neither the comment's author nor the current user get
                             // showMoreDialog. Everyone else gets showAuthorDialog. Either way,
                             // delete targets the head's id.
-                            if (!list[position].isAuthor && data.user.loopUserId != currentUserInfo.loopUserId){
+                            if (!list[position].isAuthor && data.user.loopUserId != currentUserInfo.loop_user_id){
                                 PublicCircleCommentHelper.showMoreDialog(itemView.context,{
                                     uiListener?.showTips("已复制")
                                 }){
@@ -183,7 +188,7 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                             }
                         }
                         itemView.content_container.setOnClickListener {
-                            uiListener?.replyComment(data.id, data.user, false)
+                            uiListener?.replyComment(data.commentId, data.user, false)
                         }
 
                         itemView.comment_like_iv.setImageResource(
@@ -210,7 +215,7 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                             // draws the new state.
                             t.content = data
                             notifyItemChanged(position)
-                            uiListener?.onPraiseComment(praise, data.id)
+                            uiListener?.onPraiseComment(praise, data.commentId)
                         }
                     }
                     else -> {}
@@ -220,6 +225,7 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
     }
 
     inner class ItemHolder(parent: ViewGroup) : DataRecyclerViewHolder<PublicCircleDetail>(parent, R.layout.item_comment_detail_lv2) {
+        internal val adapter: CommentDetailAdapter get() = this@CommentDetailAdapter
         override fun showViewContent(t: PublicCircleDetail?, position: Int) {
             t?.let{
                 val comment = t.content as Lvl2ReplyComment
@@ -252,8 +258,8 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                         itemView.comment_content_inner.setTextColor(black)
                         itemView.comment_like_inner.visible()
                         val listener = View.OnLongClickListener { v ->
-                            if (comment.user.loopUserId == currentUserInfo.loopUserId){
-                                val lvl1CommentId = comment.id
+                            if (comment.user.loopUserId == currentUserInfo.loop_user_id){
+                                val lvl1CommentId = comment.commentId
                                 val lvl2CommentId = comment.replyTo.id
                                 replyPosition = position
                                 PublicCircleCommentHelper.showAuthorDialog(itemView.context,{
@@ -299,7 +305,7 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                         // 回复二级评论
                         itemView.content_container_inner.setOnClickListener {
                             // isReplyToLv2 is true here and false for the head row.
-                            uiListener?.replyComment(comment.id, comment.user, true)
+                            uiListener?.replyComment(comment.commentId, comment.user, true)
                         }
                         val likesCount = comment.likesCount
                         if (likesCount > 0) {
@@ -320,7 +326,7 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                                 .setDidILike(praise)
                                 .build()
                             notifyItemChanged(position)
-                            uiListener?.onPraiseComment(praise, comment.id)
+                            uiListener?.onPraiseComment(praise, comment.commentId)
                         }
                     }
                     else -> {}
@@ -331,7 +337,7 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
     }
 
 
-    private fun checkNeedFinish() {
+    internal fun checkNeedFinish() {
         notifyDataSetChanged()
         // Counts items whose level-1 or level-2 status is DELETED. Any other content type never
         // counts.

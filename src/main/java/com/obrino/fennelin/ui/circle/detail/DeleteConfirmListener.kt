@@ -5,7 +5,7 @@ import com.obrino.fennelin.localmodel.PublicCircleDetail
 import fennelin.api.circle.v1.Lvl1Comment
 import fennelin.api.circle.v1.ResourceStatusEnum
 
-internal class DeleteConfirmListener(private val deleteHandler: CommentDeleteHandler) : DialogInterface.OnClickListener {
+internal class DeleteConfirmListener(private val deleteHandler: CommentDialogCallback) : DialogInterface.OnClickListener {
   /**
    * The comment is marked deleted by status instead of being removed, so later list positions stay
    * unchanged; the handler's position must still index it.

@@ -40,7 +40,7 @@ class ImagePagerAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        return ImagePagerViewHolder(
+        return ImagePagerPageViewHolder(
             parent,
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.detail_image_item, parent, false)
@@ -58,7 +58,7 @@ class ImagePagerAdapter(
         var width: Int = 0
         var height: Int = 0
         holder.itemView.findViewById<CircleDetailImageView>(R.id.content_iv)
-            .setListener(object : CircleDetailImageView.InterceptListener {
+            .listener = object : CircleDetailImageView.InterceptListener {
                 override fun startHandleEvent() {
                     tmp?.let { b ->
                         imagePagerHolder.adapter.tmpIv =
@@ -95,7 +95,7 @@ class ImagePagerAdapter(
                     imagePagerHolder.adapter.performScaleStar(star)
                     imagePagerHolder.adapter.uiListener?.doubleClick()
                 }
-            })
+            }
         var (_width, _height) = data.picturesList[position].originalWidth to data.picturesList[position].originalHeight
         // 宽度超出屏幕时按屏幕宽度等比缩放
         if (_width >= imagePagerHolder.adapter.screenWidth) {
@@ -116,7 +116,7 @@ class ImagePagerAdapter(
 
         val view = holder.itemView.findViewById<CircleDetailImageView>(R.id.content_iv)
 
-        // Set to true by the picture callback below. It is passed to ImagePagerTarget so the
+        // Set to true by the picture callback below. It is passed to ImagePagerBitmapTarget so the
         // first-page load from firstImageUrl can see whether the requested picture has already
         // arrived.
         val resourceReady = Ref.BooleanRef().apply { element = false }
@@ -125,7 +125,7 @@ class ImagePagerAdapter(
             Glide.with(imagePagerHolder.context)
                 .asBitmap()
                 .load(imagePagerHolder.adapter.firstImageUrl)
-                .into(ImagePagerTarget(resourceReady, view))
+                .into(ImagePagerBitmapTarget(resourceReady, view))
         }
         CircleImageHelper.getPictureBitmap(imagePagerHolder.context,
             pictureDesc,

@@ -6,7 +6,7 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.localmodel.PublicCircleDetail
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailAdapter.ImagePagerHolder
 
-class ImagePagerPageChangeListener(val innerAdapter: ImageIndicatorAdapter,
+class ImagePagerPageChangeListener(val innerAdapter: ImagePagerIndicatorAdapter,
                                    val imageSize: Int,
                                    val holder: ImagePagerHolder,
                                    val publicCircleDetail: PublicCircleDetail)
@@ -28,7 +28,7 @@ class ImagePagerPageChangeListener(val innerAdapter: ImageIndicatorAdapter,
      * notifyDataSetChanged redraws every indicator item.
      */
     override fun onPageSelected(position: Int) {
-        innerAdapter.setSelected(position)
+        innerAdapter.selected = position
         innerAdapter.notifyDataSetChanged()
         holder.itemView.findViewById<TextView>(R.id.indicator_tv).text =
             "${position + 1}/${imageSize}"

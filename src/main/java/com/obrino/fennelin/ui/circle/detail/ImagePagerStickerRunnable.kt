@@ -18,7 +18,7 @@ internal class ImagePagerStickerRunnable(
     override fun run() {
         postPictureTag.tagsList.forEach { location ->
             stickerView.addSticker(TopicSticker(stickerView.context, PostPictureTagBean(location.tag.name, location.tag.id, location.x, location.y, location.directionValue)).also {
-                it.constrained = stickerView.layoutParams.width
+                it.setConstrained(stickerView.layoutParams.width)
             })
         }
     }

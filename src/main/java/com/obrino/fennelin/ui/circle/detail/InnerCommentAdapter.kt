@@ -30,11 +30,11 @@ import fennelin.api.circle.v1.ResourceStatusEnum
  * written through getLvl2Reply(position).
  */
 class InnerCommentAdapter(
-    private val outPosition: Int,
+    internal val outPosition: Int,
     private val innerComments: List<Lvl2ReplyComment>?,
     context: Context,
     layoutId: Int,
-    list: List<Lvl2ReplyComment>,
+    list: MutableList<Lvl2ReplyComment>,
     private val commentHolder: PublicCircleDetailAdapter.CommentHolder,
     private val circleDetail: PublicCircleDetail,
     private val itemPosition: Int
@@ -43,6 +43,8 @@ class InnerCommentAdapter(
     layoutId,
     list
 ) {
+    internal val holder: PublicCircleDetailAdapter.CommentHolder get() = commentHolder
+
     override fun bindData(holder: SimpleHolder, position: Int, item: Lvl2ReplyComment) {
         val v = holder.convertView
         v.findViewById<TextView>(R.id.comment_name_inner).text = item.user.name
@@ -112,7 +114,7 @@ class InnerCommentAdapter(
                 }
                 v.findViewById<LinearLayout>(R.id.content_container)
                     .setOnLongClickListener(
-                    InnerCommentLongClickListener(
+                    CommentLongClickListener(
                         this, item, v, position
                     )
                 )
@@ -131,7 +133,7 @@ class InnerCommentAdapter(
                 val showMore = commentHolder.adapter.showMoreCache[item.commentId]
                 if (showMore == null) {
                     v.findViewById<TextView>(R.id.comment_content_inner).post(
-                        InnerCommentPostRunnable(
+                        ShowMoreRunnable(
                             this, v, item
                         )
                     )

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import com.obrino.fennelin.R
 
 internal class ItemHolderContentRunnable(
-    private val callback: ItemHolderDislikeCallback
+    private val callback: CommentDialogCallback
 ) : Runnable {
     override fun run() {
         // Replays a tap on the inner content container, so its own click handling runs.

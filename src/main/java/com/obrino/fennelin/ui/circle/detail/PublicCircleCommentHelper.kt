@@ -1,11 +1,13 @@
 package com.obrino.fennelin.ui.circle.detail
 
+import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.ext.gone
 import com.obrino.fennelin.ext.visible
@@ -129,4 +131,33 @@ object PublicCircleCommentHelper {
         }
     }
 
+
+    /**
+     * Long-press menu on someone else's comment: it can only be copied.
+     */
+    fun showMoreDialog(context: Context, copy: () -> Unit, delete: () -> Unit) {
+        AlertDialog.Builder(context)
+            .setItems(arrayOf("Copy")) { _, _ -> copy() }
+            .show()
+    }
+
+    /**
+     * Long-press menu on a comment the viewer may remove (their own, or one on their post): copy,
+     * or delete after a confirmation.
+     */
+    fun showAuthorDialog(context: Context, copy: () -> Unit, delete: () -> Unit) {
+        AlertDialog.Builder(context)
+            .setItems(arrayOf("Copy", "Delete")) { _, which ->
+                if (which == 0) {
+                    copy()
+                } else {
+                    AlertDialog.Builder(context)
+                        .setTitle("Delete comment?")
+                        .setPositiveButton("Delete") { _, _ -> delete() }
+                        .setNegativeButton("Cancel", NoOpClickListener)
+                        .show()
+                }
+            }
+            .show()
+    }
 }

@@ -137,6 +137,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
 
     internal val REQUEST_VIEW_MORE = 1
     override var mPresenter: PublicCircleDetailContract.Presenter = PublicCircleDetailPresenter(this)
+    internal val presenter: PublicCircleDetailContract.Presenter get() = mPresenter
 
     private val uiHandler by lazy {
         Handler()

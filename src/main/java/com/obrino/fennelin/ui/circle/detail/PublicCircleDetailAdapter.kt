@@ -75,7 +75,7 @@ import fennelin.api.circle.v1.ResourceStatusEnum
  */
 class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<PublicCircleDetail>, PublicCircleDetail> {
 
-  private var uiListener: CoolInteractivityListener? = null
+  internal var uiListener: CoolInteractivityListener? = null
 
   var fm: FragmentManager
   var firstImageUrl: String
@@ -122,6 +122,7 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   }
 
   inner class CommentHolder(parent: ViewGroup) : DataRecyclerViewHolder<PublicCircleDetail>(parent, R.layout.detail_comment_item) {
+    internal val adapter: PublicCircleDetailAdapter get() = this@PublicCircleDetailAdapter
 
     override fun showViewContent(t: PublicCircleDetail?, position: Int) {
       if (t != null) {
@@ -270,6 +271,8 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
             itemView.content_container_out.setOnClickListener(null)
             itemView.content_container_out.setOnLongClickListener(null)
           }
+          else -> {
+          }
         }
       }
     }
@@ -287,6 +290,7 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   }
 
   inner class ContentHolder(parent: ViewGroup) : DataRecyclerViewHolder<PublicCircleDetail>(parent, R.layout.detail_content_text) {
+    internal val adapter: PublicCircleDetailAdapter get() = this@PublicCircleDetailAdapter
 
     override fun showViewContent(t: PublicCircleDetail?, position: Int) {
       if (t != null) {
@@ -354,6 +358,7 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   }
 
   inner class EditorHolder(parent: ViewGroup) : DataRecyclerViewHolder<PublicCircleDetail>(parent, R.layout.detail_comment_editor) {
+    internal val adapter: PublicCircleDetailAdapter get() = this@PublicCircleDetailAdapter
 
     override fun showViewContent(t: PublicCircleDetail?, position: Int) {
       if (t != null) {
@@ -418,6 +423,7 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   }
 
   inner class ImagePagerHolder(parent: ViewGroup) : DataRecyclerViewHolder<PublicCircleDetail>(parent, R.layout.detail_content_media) {
+    internal val adapter: PublicCircleDetailAdapter get() = this@PublicCircleDetailAdapter
 
     override fun showViewContent(t: PublicCircleDetail?, position: Int) {
       if (t != null) {

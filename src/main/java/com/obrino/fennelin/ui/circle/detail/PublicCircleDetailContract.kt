@@ -46,7 +46,7 @@ interface PublicCircleDetailContract {
         /**
          * recommendationId defaults to null, so callers may omit it, as in praiseOrCancel.
          */
-        fun createNewComment(postId: String, replayTo: String, content: String, replyToUser: AccountInfo, isReplyToLv2: Boolean, recommendationId:String?=null)
+        fun createNewComment(postId: String, replayTo: String?, content: String, replyToUser: AccountInfo?, isReplyToLv2: Boolean, recommendationId:String?=null)
         fun praiseOrCancel(praise: Boolean, targetId: String, typePost: Boolean, recommendationId:String?=null)
         fun deleteComment(id: String)
         fun deletePost(postId: String)

@@ -107,7 +107,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
     override fun initData() {
     }
 
-    private lateinit var mTaskAdapter: TaskListAdapter
+    internal lateinit var mTaskAdapter: TaskListAdapter
 
     /**
      * This is the time of the last selected or navigated day in milliseconds; 0 until the first
@@ -116,7 +116,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
     private var currentCalendar: Long = 0L
     private var preCalendar: Calendar? = null
     private var initDataComplete = false
-    private var drawerPopupView: CalendarDrawerView? = null
+    internal var drawerPopupView: CalendarDrawerView? = null
 
     @SuppressLint("RestrictedApi")
     override fun initView() {
@@ -134,8 +134,8 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 .asCustom(drawerPopupView)
                 .show()
         }
-        drawerPopupView?.setOnDrawerChange { drawerIndex -> setCalendarStyle(drawerIndex) }
-        drawerPopupView?.setOnShowChange(ShowChangeListener(this))
+        drawerPopupView?.onDrawerChange = { drawerIndex -> setCalendarStyle(drawerIndex) }
+        drawerPopupView?.onShowChange = OnDisplayChangedListener(this)
         fab.drawable.setTint(Color.WHITE)
         fab.setOnClickListener(FabClickListener(this))
         // The stored style is applied before the current day text and the listeners are set up.
@@ -168,7 +168,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 setNewData(mCalendarView.curCalendar.getDefaultTasks(mCalendarView.weekStart))
             }
         mTaskRecyclerView.adapter = mTaskAdapter
-        mTaskRecyclerView.snapEnabled = true
+        mTaskRecyclerView.setSnapEnabled(true)
 
         mTaskAdapter.setOnItemClickListener { _, _, position ->
             val sectionModel = mTaskAdapter.getItem(position) as SectionTaskModel?
@@ -194,7 +194,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
             loadMore()
         }, mTaskRecyclerView)
         mTaskRecyclerView.addSimpleOnScrollListener(
-            SimpleScrollListener(
+            AgendaScrollListener(
                 this,
                 mLinearLayoutManager
             )
@@ -356,7 +356,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                             // This compares the new month against the first loaded month. If it is
                             // earlier, that month is prepended; otherwise the list scrolls to it.
                             // On an empty list first() throws, and the error goes to
-                            // PrevMonthErrorConsumer.
+                            // MonthChangeErrorConsumerA.
                             currentCalendar < it.first().getMonthCalendar()!!.newTimeInMillis
                         }
                         .subscribeOn(Schedulers.io())
@@ -378,7 +378,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                                     scrollToPositionByCalendar(newCalendar)
                                 }
                             },
-                            PrevMonthErrorConsumer
+                            MonthChangeErrorConsumerA
                         )
                 }
 
@@ -388,7 +388,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                             // This mirrors the prev branch using the last loaded month. If the new
                             // month is later, it is appended through loadMore; otherwise the list
                             // scrolls. On an empty list last() throws, and the error goes to
-                            // NextMonthErrorConsumer.
+                            // MonthChangeErrorConsumerB.
                             currentCalendar > it.last().getMonthCalendar()!!.newTimeInMillis
                         }
                         .subscribeOn(Schedulers.io())
@@ -406,7 +406,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                                 } else {
                                     scrollToPositionByCalendar(newCalendar)
                                 }
-                            }, NextMonthErrorConsumer
+                            }, MonthChangeErrorConsumerB
                         )
                 }
             }
@@ -471,12 +471,8 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
         oldFirstVisibleDay: java.util.Calendar?,
         direction: ScheduleWeekView.Direction
     ) {
-        newFirstVisibleDay.allNotNullElse(
-            oldFirstVisibleDay,
-            this,
-            direction,
-            FirstVisibleDayAction
-        )
+        FirstVisibleDayLambda(newFirstVisibleDay, oldFirstVisibleDay, this, direction)
+            .invoke(FirstVisibleDayNoOp)
     }
 
 
@@ -750,7 +746,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
             }
     }
 
-    private val taskList = arrayListOf<SectionTaskModel>()
+    internal val taskList = arrayListOf<SectionTaskModel>()
 
     /**
      * Key 313 rotates the fab back to 0 degrees after 500 ms. Key 320 reloads the list.

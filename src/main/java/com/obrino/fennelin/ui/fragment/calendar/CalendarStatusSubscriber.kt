@@ -9,7 +9,7 @@ class CalendarStatusSubscriber(private val changeSelected: HashMap<*, *>) : Obse
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         // An empty map skips the database write and emits false, so the views stay unchanged.
         if (changeSelected.isNotEmpty()) {
-            DBHelper.updateCalendarShowStatus(changeSelected as HashMap<String, String>?)
+            DBHelper.updateCalendarShowStatus(changeSelected as HashMap<String, Boolean>)
             emitter.onNext(true)
         } else {
             emitter.onNext(false)

@@ -10,7 +10,7 @@ import com.obrino.fennelin.R
  */
 class FabRotateRunnable(private val owner: FabClickListener) : Runnable {
     override fun run() {
-        (owner.fragment.requireView().findViewById<FloatingActionButton>(R.id.fab)).animate().rotation(90f)
+        (owner.fragment.requireView().findViewById<FloatingActionButton>(R.id.fab)!!).animate().rotation(90f)
             .setDuration(150).setInterpolator(LinearInterpolator()).start()
     }
 }

@@ -20,13 +20,13 @@ class FirstVisibleDayLambda(private val first: Calendar?,private val second:Cale
         val calendarEnd = second
         // With Direction.NONE the month view stays put; only the day text and animation change.
         if (direction != ScheduleWeekView.Direction.NONE) {
-            fragment.requireView().findViewById<CalendarView>(R.id.mCalendarView).scrollToCalendar(
+            fragment.requireView().findViewById<CalendarView>(R.id.mCalendarView)!!.scrollToCalendar(
                 calendarMiddle, true
             )
         }
         // first is used as the current day and second as the end date for the animation.
-        val curDay = cutover(calendarMiddle)
-        val curDate = cutover(calendarEnd)
+        val curDay = calendarMiddle.cutover()
+        val curDate = calendarEnd.cutover()
         fragment.setupCurDayText(curDay)
         fragment.startCurDayAnim(curDay, curDate)
     }

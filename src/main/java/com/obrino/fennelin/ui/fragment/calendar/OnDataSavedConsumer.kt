@@ -11,9 +11,9 @@ class OnDataSavedConsumer(private val owner: OnDisplayChangedListener) : Consume
     override fun accept(updated: Boolean) {
         // Only after a write: reset both views to today, clear the list, then reload.
         if (updated) {
-            owner.fragment.requireView().findViewById<CalendarView>(R.id.mCalendarView).scrollToCurrent(true)
+            owner.fragment.requireView().findViewById<CalendarView>(R.id.mCalendarView)!!.scrollToCurrent(true)
             val instance = java.util.Calendar.getInstance()
-            owner.fragment.requireView().findViewById<ScheduleWeekView>(R.id.mScheduleWeekView).goToDate(instance)
+            owner.fragment.requireView().findViewById<ScheduleWeekView>(R.id.mScheduleWeekView)!!.goToDate(instance)
             // Clearing first drops rows of now-hidden calendars before initCalendarEventData
             // refills the adapter.
             owner.fragment.mTaskAdapter.setNewData(ArrayList<SectionTaskModel>())

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 class OnDisplayChangedListener(val fragment: CalendarFragment) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        val changeSelected = fragment.drawerPopupView?.changeSelected
+        val changeSelected = fragment.drawerPopupView?.getChangeSelected()
         LogUtils.e("获取改变日历显示的数据 *******$changeSelected")
         // No drawer or no selection map means nothing is written.
         if (changeSelected != null) {

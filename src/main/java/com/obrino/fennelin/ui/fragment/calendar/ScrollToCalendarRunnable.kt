@@ -8,7 +8,7 @@ class ScrollToCalendarRunnable(private val calendar: com.zenderio.calendar.calen
      * false means no animation: the month view jumps straight to the row's date.
      */
     override fun run() {
-        (owner.fragment.requireView().findViewById<CalendarView>(R.id.mCalendarView)).scrollToCalendar(calendar, false)
+        (owner.fragment.requireView().findViewById<CalendarView>(R.id.mCalendarView)!!).scrollToCalendar(calendar, false)
     }
 
 }

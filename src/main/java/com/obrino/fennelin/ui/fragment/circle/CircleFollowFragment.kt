@@ -835,7 +835,7 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
         }
     }
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
         // Only during an upload does an error turn the banner into a failure state, hidden after 3
         // seconds. The refresh and load-more spinners are stopped in every case.
         if (isUpload) {

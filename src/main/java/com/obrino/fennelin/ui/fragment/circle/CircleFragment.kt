@@ -532,7 +532,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
     override fun handleFriendList(friendList: FriendListModel) {
     }
 
-    override fun handleSearchResult(searchResults: MutableList<SearchUserResultModel>) {
+    override fun handleSearchResult(searchResults: List<SearchUserResultModel>) {
     }
 
     override fun handleRequestList(requestList: FriendsRequestWrapModel) {

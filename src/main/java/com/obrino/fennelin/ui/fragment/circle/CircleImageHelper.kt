@@ -67,7 +67,7 @@ object CircleImageHelper {
                 val channel = ChannelUtil.getSSLChannel()
                 CircleServiceGrpc
                     .newStub(channel)
-                    .apply { withCallOptions() }
+                    .apply { withCallOptions(this) }
                     .getPicturesURL(
                         GetPicturesURLRequest.newBuilder()
                             .addDescs(desc)
@@ -117,7 +117,7 @@ object CircleImageHelper {
                 val channel = ChannelUtil.getSSLChannel()
                 CircleServiceGrpc
                     .newStub(channel)
-                    .apply { withCallOptions() }
+                    .apply { withCallOptions(this) }
                     .getPicturesURL(
                         GetPicturesURLRequest.newBuilder()
                             .addDescs(desc)

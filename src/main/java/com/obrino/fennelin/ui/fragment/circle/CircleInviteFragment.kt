@@ -255,7 +255,7 @@ class CircleInviteFragment : BaseMvpFragment<CircleInviteContract.View, CircleIn
         }
     }
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
         // Any error ends the pull-to-refresh, so the header is not left spinning.
         srl_invite.finishRefresh(true)
     }

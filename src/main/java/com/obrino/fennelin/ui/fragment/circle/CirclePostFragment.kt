@@ -126,7 +126,7 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
         requireView().findViewById<TextView>(R.id.tv_make_post).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tv_no_post_des).setText(R.string.share_your_story)
 
-        mAdapter = PuclicCircleAdapter(requireContext(), postList, showContentPrefix = true)
+        mAdapter = PuclicCircleAdapter(requireContext(), postList)
 
         requireView().findViewById<RecyclerView>(R.id.rv_public_circle).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.rv_public_circle).adapter = mAdapter

@@ -316,19 +316,21 @@ class EditProfileActivity : BaseMvpActivity<EditProfileContract.View, EditProfil
             )
         )
         bottomSelectDialog = roleDialog
-        roleDialog.setOnBottomSelectListener {
-            when (it.id) {
-                0 -> {
-                    // The camera is refused during a call, but the album is still allowed.
-                    if (App.instance.getIsCalling()) {
-                        toast(getString(R.string.In_the_call), "hint")
-                        return@setOnBottomSelectListener
+        roleDialog.setOnBottomSelectListener(object : BottomSelectDialog.OnBottomSelectListener {
+            override fun onBottomSelect(selectModel: BottomSelectDialogModel) {
+                when (selectModel.id) {
+                    0 -> {
+                        // The camera is refused during a call, but the album is still allowed.
+                        if (App.instance.getIsCalling()) {
+                            toast(getString(R.string.In_the_call), "hint")
+                            return
+                        }
+                        openCameraWithPermission()
                     }
-                    openCameraWithPermission()
+                    1 -> chooseWithPermission()
                 }
-                1 -> chooseWithPermission()
             }
-        }
+        })
         bottomSelectDialog?.show(supportFragmentManager, "tag")
     }
 

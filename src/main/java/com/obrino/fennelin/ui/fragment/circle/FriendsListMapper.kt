@@ -7,8 +7,8 @@ import com.obrino.fennelin.database.model.FriendsModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-internal object FriendsListMapper : Function<Int, Single<MutableList<FriendsModel>>?> {
-    override fun apply(it: Int): Single<MutableList<FriendsModel>>? {
+internal object FriendsListMapper : Function<Int, Single<List<FriendsModel>>?> {
+    override fun apply(it: Int): Single<List<FriendsModel>>? {
         // The incoming Int is ignored. Null is returned when AppDatabase has no instance, and the
         // caller must handle that.
         return AppDatabase.getInstance()?.actionDao?.queryFriendsListSingeNoOwer(KVCacheManager.getLoginResult().id, CommonUtils.OFFICIAL_ID_LIST as MutableList<String>)

@@ -300,7 +300,7 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
                             i--
                         }
                         if (i >= 0) {
-                            input_et.text.replace(i, selectedEnd, "")
+                            input_et.text!!.replace(i, selectedEnd, "")
                             return true
                         }
                     }
@@ -311,7 +311,7 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
 
         emoticon_picker_view.addListener(object : IEmoticonSelectedListener {
             override fun onEmojiSelected(key: String) {
-                val editable = input_et.text
+                val editable = input_et.text!!
                 // "/DEL" is sent as a real backspace key event, so the whole-tag deletion in the
                 // key listener applies to picker deletes too.
                 if (key == "/DEL")
@@ -413,7 +413,7 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
             startActivity(intent1)
         }
 
-        mAdapter?.setOnItemFollowClick { view, info, position, isFollowed ->
+        mAdapter?.setOnItemFollowClick { view, info, isFollowed, position ->
             val userId = info.followerBean.user.circleUserId
             if (isFollowed) {
                 mPresenter.unFollow(this, userId, loadingPopup)

@@ -450,7 +450,7 @@ class SetAccountActivity :
                     findViewById<RCImageView>(R.id.riv_avatar).layoutParams =
                         layoutParams
                     findViewById<RCImageView>(R.id.riv_avatar)
-                        .loadImageFromPath(compressPath, isCenterCrop = true)
+                        .loadImageFromPath(compressPath, true)
                     uploadImage(compressPath)
                 }
                 909 -> {
@@ -477,7 +477,7 @@ class SetAccountActivity :
                     findViewById<RCImageView>(R.id.riv_avatar).layoutParams =
                         layoutParams
                     findViewById<RCImageView>(R.id.riv_avatar)
-                        .loadImageFromPath(compressPath, isCenterCrop = true)
+                        .loadImageFromPath(compressPath, true)
                     uploadImage(compressPath)
                 }
             }
@@ -778,7 +778,7 @@ class SetAccountActivity :
         setViewVisibility()
     }
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
         findViewById<ImageView>(R.id.iv_invite_next).isClickable = true
         setAccountAnimator(false)
     }

@@ -64,7 +64,7 @@ class EnterEmailFragment : BaseMvpFragment<LoginContract.View, LoginPresenter>()
         // Only 3003 and 3015 get handling; any other code, or null, is ignored.
         when (error) {
             "3003" -> {
-                getLifecycleActivity()?.toast("Email address is not existence", "error")
+                lifecycleActivity?.toast("Email address is not existence", "error")
             }
             "3015" -> {
                 mPresenter.sendResetPasswordUrl(emailAddress)

@@ -29,8 +29,8 @@ class LoginRegisterActivity : BaseActivity() {
      * Both flags are set before super.finish() so they are in place when the finish runs.
      */
     override fun finish() {
-        setNoUseStartAnimation(true)
-        setNoUseFinishAnimation(true)
+        noUseStartAnimation = true
+        noUseFinishAnimation = true
         super.finish()
     }
 }

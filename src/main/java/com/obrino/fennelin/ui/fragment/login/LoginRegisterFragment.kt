@@ -17,7 +17,7 @@ class LoginRegisterFragment : BaseFragment() {
         }
         requireView().findViewById<ImageView>(R.id.iv_sign_up).setOnClickListener {
             // If there is no host activity, the click does nothing.
-            getLifecycleActivity()?.startActivity(Intent(it.context, RegisterAgreementActivity::class.java))
+            lifecycleActivity?.startActivity(Intent(it.context, RegisterAgreementActivity::class.java))
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.Navigation
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.mvp.BaseMvpFragment
@@ -66,7 +66,7 @@ class SetNewPasswordFragment : BaseMvpFragment<LoginContract.View, LoginPresente
     override fun onStart() {
         super.onStart()
         // The done button is only enabled once the password has at least 8 characters
-        RxTextView.textChanges(view!!.findViewById(R.id.et_password) as AppCompatEditText)
+        (view!!.findViewById(R.id.et_password) as AppCompatEditText).textChanges()
                 .`as`(bindToLifecycle<CharSequence>(this))
                 .subscribe({
                     // Counts the raw text including spaces, while the click handler trims, so

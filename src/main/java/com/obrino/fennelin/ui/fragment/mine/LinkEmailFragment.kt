@@ -9,9 +9,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.navigation.Navigation
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.utils.bindToLifecycle

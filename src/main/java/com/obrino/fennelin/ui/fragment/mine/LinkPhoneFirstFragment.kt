@@ -11,11 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.message.message
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.utils.bindToLifecycle
@@ -62,7 +59,7 @@ class LinkPhoneFirstFragment :BaseMvpFragment<LinkInfoContract.View, LinkInfoPre
                 et_phone_area.setUnderlineColor(Color.WHITE,false)
             }
         }
-        RxTextView.textChanges(et_phone)
+        et_phone.textChanges()
                 .`as`(bindToLifecycle())
                 .subscribe {
                     if (it.isEmpty()){
@@ -75,7 +72,7 @@ class LinkPhoneFirstFragment :BaseMvpFragment<LinkInfoContract.View, LinkInfoPre
                         }
                     }
                 }
-        RxView.clicks(iv_clear)
+        iv_clear.clicks()
                 .`as`(bindToLifecycle())
                 .subscribe {
                     et_phone.setText("")
@@ -137,7 +134,7 @@ class LinkPhoneFirstFragment :BaseMvpFragment<LinkInfoContract.View, LinkInfoPre
         (activity as LinkInfoActivity?)?.hasSentCode=false
         // Next is enabled only when the text is longer than 6 characters, e.g. 7 digits enables it
         // and 6 disables it.
-        RxTextView.textChanges(et_phone)
+        et_phone.textChanges()
             .`as`(bindToLifecycle())
             .subscribe {
                 if (it.length>6){

@@ -138,7 +138,7 @@ class LinkPhoneSecondFragment : BaseMvpFragment<LinkInfoContract.View, LinkInfoP
 
     override fun sendEmailVerifySuccess() {
         requireView().findViewById<TextView>(R.id.bt_send_again).isClickable = false
-        (activity as LinkInfoActivity?)?.doCountdown(currentFragment = this) {
+        (activity as LinkInfoActivity?)?.doCountdown(lifecycleOwner = this) {
             if (it == 0L) {
                 requireView().findViewById<TextView>(R.id.bt_send_again).text = getString(R.string.send_again)
                 requireView().findViewById<TextView>(R.id.bt_send_again).isClickable = true

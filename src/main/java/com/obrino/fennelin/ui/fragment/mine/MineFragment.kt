@@ -152,7 +152,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
                 // contact tab. The cast requires the host activity to be MainActivity.
                 updateApplyCount(0)
                 KVCacheManager.encode("friend_apply", 0)
-                val main: MainActivity = getLifecycleActivity() as MainActivity
+                val main: MainActivity = lifecycleActivity as MainActivity
                 main.updateContactCount(0)
                 startActivity(Intent(requireContext(), FriendRequestActivity::class.java))
             }
@@ -164,7 +164,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
                 val intent = Intent(v!!.context, GeneralActivity::class.java)
                 // Because the request is started on the activity, result 801 goes to the host
                 // activity's onActivityResult, not this fragment. The same holds for 800 and 802.
-                getLifecycleActivity()?.startActivityForResult(intent, 801)
+                lifecycleActivity?.startActivityForResult(intent, 801)
             }
             R.id.tv_social_media -> AddSocialMediaActivity.launchForResultObservable(requireActivity())
                 .`as`(bindToLifecycle<Boolean>())
@@ -181,7 +181,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
                     }
                 })
             R.id.tv_chat_organization -> {
-                startActivity(Intent(getLifecycleActivity(), ChatOrganizationActivity::class.java))
+                startActivity(Intent(lifecycleActivity, ChatOrganizationActivity::class.java))
             }
             R.id.qr_btn -> {
                 NewMyQrCodeActivity.start(v!!.context, 0, null)
@@ -192,7 +192,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
             R.id.tv_not_have_sign -> {
                 val intent2 = Intent(v!!.context, MineShellActivity::class.java)
                 intent2.putExtra("app_data", 3)
-                getLifecycleActivity()?.startActivityForResult(intent2, 802)
+                lifecycleActivity?.startActivityForResult(intent2, 802)
             }
             R.id.tv_support -> {
                 BrowserActivity.startActivity(requireActivity(), "https://chatapp.example/support")
@@ -203,12 +203,12 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
 
             R.id.profile_btn -> {
                 val intent1 = Intent(iv_avatar.context, PersonalDetailActivity::class.java)
-                getLifecycleActivity()?.startActivityForResult(intent1, 800)
+                lifecycleActivity?.startActivityForResult(intent1, 800)
             }
             R.id.tv_message_code -> {
                 var intent3 = Intent(v!!.context, TestListActivity::class.java)
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity()!!.startActivity(intent3)
+                if (lifecycleActivity != null) {
+                    lifecycleActivity!!.startActivity(intent3)
                 }
 
             }
@@ -220,7 +220,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
                 val rect = Rect()
                 iv_avatar.getGlobalVisibleRect(rect)
                 PreviewBuilder.from(this)
-                    .setData(arrayListOf(DefaultThumbInfo(getImageIdFromJson(portraitUrl!!), rect, "", true)))
+                    .setData(arrayListOf(DefaultThumbInfo(portraitUrl!!.getImageIdFromJson(), rect, "", true)))
                     .to(AppPreviewActivity::class.java)
                     .setCurrentIndex(0)
                     .setSingleFling(true)
@@ -288,7 +288,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
             val spannableString = SpannableString(schoolName)
             // The badge is sized to 59 by 15 dp no matter the image's own size.
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_verified_college1)!!
-            drawable.setBounds(0, 0, 59.getDp(), 15.getDp())
+            drawable.setBounds(0, 0, getDp(59), getDp(15))
             // The badge image replaces the trailing "[verified]" text
             val imageSpan = VerticalImageSpan(requireContext(), (drawable as BitmapDrawable).bitmap)
             // "[verified]" is exactly 10 characters, so the span covers only that suffix. For "MIT
@@ -400,7 +400,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
 
     override fun showMessage(url: String) {
         KVCacheManager.encode("key_avatar", url)
-        loadNormalImage(iv_avatar, url)
+        iv_avatar.loadNormalImage(url)
     }
 
     override fun getQrCodeAndLoopLinkOK(linkCombine: String) {

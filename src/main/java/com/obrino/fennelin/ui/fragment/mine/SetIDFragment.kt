@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 
 import com.blankj.utilcode.util.LogUtils
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.mvp.BaseMvpFragment
@@ -94,7 +94,7 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 		)
 		// Only the first tap in each 3000 ms window gets through, so a double tap sends one update
 		// request.
-		RxView.clicks(requireView().findViewById(R.id.tv_right_text))
+		(requireView().findViewById<View>(R.id.tv_right_text)).clicks()
 			.throttleFirst(3000, TimeUnit.MILLISECONDS)
 			.`as`(bindToLifecycle()).subscribe {
 				// Taps within 2500 ms of the last error are ignored, so a repeated tap cannot
@@ -108,7 +108,7 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 				if (TextUtils.isEmpty(trim)) {
 					return@subscribe
 				}
-				hideKeyboard(requireView().findViewById(R.id.tv_right_text))
+				hideKeyboard(requireView().findViewById<View>(R.id.tv_right_text))
 				// Only the fifth field is set, so only the username is sent.
 				mPresenter.updateProfile(UpdatePersonalInfoModel(null, null, null, null, trim), isRequest = true)
 			}
@@ -133,9 +133,8 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 		// The subscription ends at ON_STOP and is made again in each onStart, so listeners never
 		// stack up. Its first emission is the current text, which sets the clear icon and Done
 		// state for a prefilled name.
-		RxTextView.textChanges(requireView().findViewById(R.id.et_id)).`as`(
-			bindToLifecycle(
-				this,
+		(requireView().findViewById<TextView>(R.id.et_id)).textChanges().`as`(
+			this.bindToLifecycle(
 				Lifecycle.Event.ON_STOP
 			)
 		).subscribe {
@@ -244,7 +243,7 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 
 	}
 
-	override fun getTrtcUserSigFail(error: Throwable?) {
+	override fun getTrtcUserSigFail(error: Throwable) {
 
 	}
 
@@ -252,7 +251,7 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 
 	}
 
-	override fun getTrtcUserListFail(error: Throwable?) {
+	override fun getTrtcUserListFail(error: Throwable) {
 
 	}
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import com.blankj.utilcode.util.LogUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.AppDatabase
@@ -64,7 +64,7 @@ class SetNicknameFragment : BaseMvpFragment<MainContract.View, MainPresenter>(),
         }
         // RxBinding emits the current text on subscribe, so the prefilled nickname sets the Done
         // and clear states at once. Empty text disables Done and hides the clear icon.
-        RxTextView.textChanges(et_id).`as`(bindToLifecycle()).subscribe { t ->
+        et_id.textChanges().`as`(bindToLifecycle()).subscribe { t ->
             if (t.isEmpty()) {
                 if (tv_right_text.isEnabled) {
                     tv_right_text.isEnabled = false
@@ -138,13 +138,13 @@ class SetNicknameFragment : BaseMvpFragment<MainContract.View, MainPresenter>(),
     override fun getTrtcUserSigSuccess(value: GenUserSigResponse) {
     }
 
-    override fun getTrtcUserSigFail(error: Throwable?) {
+    override fun getTrtcUserSigFail(error: Throwable) {
     }
 
     override fun getTrtcUserListSuccess(value: QueryResponse) {
     }
 
-    override fun getTrtcUserListFail(error: Throwable?) {
+    override fun getTrtcUserListFail(error: Throwable) {
     }
 
     override fun handleQrCodeUrl(url: String) {

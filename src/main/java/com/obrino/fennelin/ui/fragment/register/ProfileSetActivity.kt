@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.Utils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.AppConstants
 import com.fennelin.sdk.utils.JsonUtil
 import com.fennelin.sdk.utils.KVCacheManager
@@ -135,7 +135,7 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
                 }
             }
         }
-        RxTextView.textChanges(et_name).`as`(
+        et_name.textChanges().`as`(
             AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(
                     lifecycle,
@@ -255,7 +255,7 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
                 AppDatabase.setUserId(newLoginResult.id)
                 com.zenderio.calendar.db.AppDatabase.setUserId(newLoginResult.id)
                 KVCacheManager.setLoginStatus(999)
-                jumpToMain(this@ProfileSetActivity)
+                this@ProfileSetActivity.jumpToMain()
                 loadingPopup!!.dismiss()
                 toast(this,"","success")
                 this.finish()
@@ -511,8 +511,8 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
      * Both transition animations are turned off before finishing.
      */
     override fun finish() {
-        setNoUseStartAnimation(true)
-        setNoUseFinishAnimation(true)
+        noUseStartAnimation = true
+        noUseFinishAnimation = true
         super.finish()
     }
  /**
@@ -520,8 +520,8 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
   * and the user cannot return to the login flow.
   */
  override fun onBackPressed() {
-    setNoUseStartAnimation(true)
-    setNoUseFinishAnimation(true)
+    noUseStartAnimation = true
+    noUseFinishAnimation = true
     val intent = Intent(Intent.ACTION_MAIN)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     intent.addCategory(Intent.CATEGORY_HOME)
@@ -535,8 +535,7 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
         KVCacheManager.getLoginResult()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_profile_set
+    override fun getLayoutId(): Int = R.layout.fragment_profile_set
 
     override var mPresenter: MinePresenter = MinePresenter(this)
 

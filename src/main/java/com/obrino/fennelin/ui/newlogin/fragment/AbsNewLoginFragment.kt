@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
+import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.obrino.fennelin.netmodule.utils.ToastUtils
@@ -63,7 +64,8 @@ abstract class AbsNewLoginFragment : BaseFragment(),INewLoginContract.View {
     protected val navigationHeight: Int
         get() = 0
 
-    override fun getLifecycleOwner() = this
+    override val lifecycleOwner: LifecycleOwner?
+        get() = this
 
     override fun navigateToProfileSet() {
         // Loading is dismissed before leaving, as on the error path.

@@ -136,7 +136,7 @@ class NewEnterPasswordFragment : AbsNewLoginFragment(), KeyboardUtils.OnSoftInpu
         // Both filters apply to every edit. After getInputFilter, the length filter caps the field
         // at 18 characters.
         et_password.filters = arrayOf(
-            getInputFilter(),
+            inputFilter,
             InputFilter.LengthFilter(18)
         )
         val et_password1 = requireView().findViewById<AppCompatEditText>(R.id.et_password)
@@ -146,16 +146,16 @@ class NewEnterPasswordFragment : AbsNewLoginFragment(), KeyboardUtils.OnSoftInpu
             override fun accept(charSequence: CharSequence) {
                 if (charSequence.isEmpty()) {
                     val iv_clear = requireView().findViewById<ImageView>(R.id.iv_clear)
-                    invisible(iv_clear)
+                    iv_clear.invisible()
                     val iv_toggle_pwd = requireView().findViewById<ImageView>(R.id.iv_toggle_pwd)
-                    invisible(iv_toggle_pwd)
+                    iv_toggle_pwd.invisible()
                     val tvNext = requireView().findViewById<AppCompatTextView>(R.id.tv_next)
                     tvNext.isEnabled = false
                 } else {
                     val iv_clear = requireView().findViewById<ImageView>(R.id.iv_clear)
-                    visible(iv_clear)
+                    iv_clear.visible()
                     val iv_toggle_pwd = requireView().findViewById<ImageView>(R.id.iv_toggle_pwd)
-                    visible(iv_toggle_pwd)
+                    iv_toggle_pwd.visible()
                     val tvNext = requireView().findViewById<AppCompatTextView>(R.id.tv_next)
                     tvNext.isEnabled = true
                 }
@@ -221,8 +221,8 @@ class NewEnterPasswordFragment : AbsNewLoginFragment(), KeyboardUtils.OnSoftInpu
                 val model = NewLoginParamModel(
                     null,
                     password = password,
-                    invitationCode = KVCacheManager.decodeString("user_attribution_id"),
-                    pushCertName = Config.getPushCertName()
+                    userAttributionId = KVCacheManager.decodeString("user_attribution_id"),
+                    pushCertName = Config.pushCertName
                 )
                 if (activity != null){
                     presenter.newLogin(model, requireActivity())
@@ -358,7 +358,7 @@ class NewEnterPasswordFragment : AbsNewLoginFragment(), KeyboardUtils.OnSoftInpu
             ) {
                 if (activity != null){
                     val et_password = requireView().findViewById<AppCompatEditText>(R.id.et_password)
-                    showKeyboardIfApplicable(et_password)
+                    et_password.showKeyboardIfApplicable()
                 }
 
             }
@@ -373,7 +373,7 @@ class NewEnterPasswordFragment : AbsNewLoginFragment(), KeyboardUtils.OnSoftInpu
             if (activity?.window == null) {
                 return
             }
-            KeyboardUtils.unregisterSoftInputChangedListener(activity?.window)
+            KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         } catch (e: Exception) {
             LogUtils.e(NewEnterPasswordFragment::class.java.simpleName, e.message)
         }

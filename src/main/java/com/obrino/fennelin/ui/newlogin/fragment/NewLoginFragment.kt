@@ -73,7 +73,7 @@ class NewLoginFragment: AbsNewLoginFragment(), View.OnClickListener, KeyboardUti
 
         // The length filter caps the field at 14 characters.
         requireView().findViewById<AppCompatEditText>(R.id.et_phone).filters = arrayOf<InputFilter>(
-                getInputFilter(), specialSymbolFilter, InputFilter.LengthFilter(14)
+                inputFilter, specialSymbolFilter, InputFilter.LengthFilter(14)
             )
         requireView().findViewById<AppCompatTextView>(R.id.tv_area_code).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.iv_triangle).setOnClickListener(this)
@@ -308,5 +308,9 @@ class NewLoginFragment: AbsNewLoginFragment(), View.OnClickListener, KeyboardUti
     companion object {
         private const val TAG = "NewLoginFragment"
         private const val INVALID_TIP = "Invalid area code or phone number"
+
+        /** A North American number: ten digits, area and exchange codes not starting with 0 or 1. */
+        private fun usPhonePatternFactory(): Pattern =
+            Pattern.compile("^\\(?[2-9]\\d{2}\\)?[- ]?[2-9]\\d{2}[- ]?\\d{4}$")
     }
 }

@@ -58,7 +58,7 @@ class NewMailLoginFragment : AbsNewLoginFragment(), View.OnClickListener,
         }
 
         // Input goes through the custom filter and is capped at 64 characters.
-        requireView().et_mail.filters = arrayOf(getInputFilter(), InputFilter.LengthFilter(64))
+        requireView().et_mail.filters = arrayOf(inputFilter, InputFilter.LengthFilter(64))
 
         requireView().iv_back.setOnClickListener(this)
         requireView().view_bg2.setOnClickListener(this)
@@ -104,7 +104,7 @@ class NewMailLoginFragment : AbsNewLoginFragment(), View.OnClickListener,
                 preCheckParamModel.emailAddr = phone
                 // Set before the request so the keyboard closing during navigation does not reset
                 // the layout; showError and onResume set it back to false.
-                setJumping(true)
+                isJumping = true
                 handleLoading(true)
                 presenter.loginPreCheck(preCheckParamModel, activity ?: return@subscribe)
             }
@@ -122,7 +122,7 @@ class NewMailLoginFragment : AbsNewLoginFragment(), View.OnClickListener,
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.view_bg2, R.id.iv_back -> {
-                setJumping(true)
+                isJumping = true
                 KeyboardUtils.hideSoftInput(activity ?: return)
                 Navigation.findNavController(requireView().view_bg2).navigateUp()
             }
@@ -134,7 +134,7 @@ class NewMailLoginFragment : AbsNewLoginFragment(), View.OnClickListener,
     override fun onSoftInputChanged(height: Int) {
         if (height == 0) {
             // Height 0 means the keyboard has closed; the views return to their resting positions.
-            if (!isJumping()) { //如果是正在跳页，那么就不做处理了
+            if (!isJumping) { //如果是正在跳页，那么就不做处理了
                 //控制键盘显示/隐藏的监听
                 //关闭动画
                 requireView().tv_next?.animate()?.translationY(0f)
@@ -194,7 +194,7 @@ class NewMailLoginFragment : AbsNewLoginFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        setJumping(false) //回来的时候设置为false
+        isJumping = false //回来的时候设置为false
         //判断软键盘是否打开 显示打开
         (activity as? NewLoginActivity)?.postDelayTask(200, this) {
             if (activity != null) {
@@ -204,7 +204,7 @@ class NewMailLoginFragment : AbsNewLoginFragment(), View.OnClickListener,
     }
 
     override fun showError(msg: String) {
-        setJumping(false)
+        isJumping = false
         handleLoading(false)
         // This server code gets a dialog; every other message goes to tips_tv.
         if (msg == "EMAIL_REGISTRATION_NOT_SUPPORTED") {

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
@@ -374,9 +375,8 @@ class NewRegisterFragment : BaseFragment(), IRegisterContract.View,
         super.onDestroy()
     }
 
-    override fun getLifecycleOwner(): NewRegisterFragment {
-        return this
-    }
+    override val lifecycleOwner: LifecycleOwner
+        get() = this
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_new_register

@@ -37,7 +37,7 @@ class NewLoginPresenter(private val view: INewLoginContract.View) : INewLoginCon
         activity: FragmentActivity,
     ) {
         val builder = CheckAccountRequest.newBuilder()
-        if (preCheckModel.isPhoneLogin) {
+        if (preCheckModel.isPhoneLogin()) {
             builder.setPhone(
                 Phone.newBuilder().setCountryCode(preCheckModel.countryCode)
                     .setNumber(preCheckModel.phoneNum)

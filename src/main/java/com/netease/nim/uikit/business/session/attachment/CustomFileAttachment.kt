@@ -10,7 +10,7 @@ class CustomFileAttachment(type: String, snapFlag: Boolean) : CustomAttachment(t
     /**
      * Defaults to 0.0 until loaded from a model.
      */
-    private var fileSize: Double = 0.toDouble()
+    var fileSize: Double = 0.toDouble()
 
     var fileType: String = ""
         private set
@@ -21,7 +21,6 @@ class CustomFileAttachment(type: String, snapFlag: Boolean) : CustomAttachment(t
     /**
      * Declared nullable, but it never returns null; an unset size reads as 0.0.
      */
-    fun getFileSize(): Double? = fileSize
 
     override fun toJson(send: Boolean): String {
 

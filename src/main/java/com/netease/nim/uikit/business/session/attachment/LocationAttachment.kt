@@ -9,18 +9,18 @@ import com.obrino.fennelin.netmodule.model.im.CustomAttachment
  */
 class LocationAttachment(type: String, snapFlag: Boolean) : CustomAttachment(type, snapFlag) {
 
-    private var title: String = ""
-    private var subTitle: String = ""
-    private var longitude = 0.0
-    private var latitude = 0.0
-    private var fileId: String = ""
+    var title: String = ""
+    var subTitle: String = ""
+    var longitude = 0.0
+    var latitude = 0.0
+    var fileId: String = ""
     /**
      * setModel never fills the thumbnail path and size, and toJson never writes them, so callers
      * must set them directly.
      */
-    private var thumbnailLocalPath: String = ""
-    private var thumbnailWidth: Int = 0
-    private var thumbnailHeight: Int = 0
+    var thumbnailLocalPath: String = ""
+    var thumbnailWidth: Int = 0
+    var thumbnailHeight: Int = 0
 
     override fun setModel(model: LPCustomMessage) {
         super.setModel(model)
@@ -43,69 +43,14 @@ class LocationAttachment(type: String, snapFlag: Boolean) : CustomAttachment(typ
         )
     }
 
-
-    fun getTitle(): String {
-        return title
-    }
-
-    fun setTitle(title: String) {
-        this.title = title
-    }
-
-    fun getSubtitle(): String {
-        return subTitle
-    }
-
-    fun setSubtitle(subTitle: String) {
-        this.subTitle = subTitle
-    }
-
-    fun getLatitude(): Double {
-        return latitude
-    }
-
-    fun setLatitude(latitude: Double) {
-        this.latitude = latitude
-    }
-
-
-    fun getLongitude(): Double {
-        return longitude
-    }
+    var subtitle: String
+        get() = subTitle
+        set(value) {
+            subTitle = value
+        }
 
     fun setLongtitude(longtitude: Double) {
         this.longitude = longtitude
     }
 
-    fun getFileId(): String {
-        return fileId
-    }
-
-    fun setFileId(fileId: String) {
-        this.fileId = fileId
-    }
-
-    fun getThumbnailLocalPath(): String {
-        return thumbnailLocalPath
-    }
-
-    fun setThumbnailLocalPath(thumbnailLocalPath: String) {
-        this.thumbnailLocalPath = thumbnailLocalPath
-    }
-
-    fun getThumbnailWidth(): Int {
-        return thumbnailWidth
-    }
-
-    fun setThumbnailWidth(thumbnailWidth: Int) {
-        this.thumbnailWidth = thumbnailWidth
-    }
-
-    fun getThumbnailHeight(): Int {
-        return thumbnailHeight
-    }
-
-    fun setThumbnailHeight(thumbnailHeight: Int) {
-        this.thumbnailHeight = thumbnailHeight
-    }
 }

@@ -6,7 +6,7 @@ import com.obrino.fennelin.netmodule.model.im.CustomAttachment
 // 贴图消息
 class PasterAttachment(type: String, snapFlag: Boolean) : CustomAttachment(type, snapFlag) {
 
-    private var pasterName: String = ""
+    var pasterName: String = ""
 
     override fun setModel(model: LPCustomMessage) {
         super.setModel(model)
@@ -19,12 +19,6 @@ class PasterAttachment(type: String, snapFlag: Boolean) : CustomAttachment(type,
         return CustomMessageParser.encodeMessage(CustomMessageParser.packSticker(isSnapMsg, pasterName))
     }
 
-    fun getPasterName(): String {
-        return pasterName
-    }
 
-    fun setPasterName(pasterName: String) {
-        this.pasterName = pasterName
-    }
 
 }

@@ -52,6 +52,7 @@ class AddPhoneContactSearchAdapter : RecyclerView.Adapter<AddPhoneContactSearchV
         when (intent) {
             is AddPhoneContactItemIntent.FilterChangedIntent -> this.onSearchChanged(intent)
 
+            is AddPhoneContactItemIntent.FetchDataListSuccessIntent,
             is AddPhoneContactItemIntent.InviteItemCheckedIntent,
             is AddPhoneContactItemIntent.SwitchModeIntent -> {
                 // Only filter changes apply to this list; other intents fail fast.

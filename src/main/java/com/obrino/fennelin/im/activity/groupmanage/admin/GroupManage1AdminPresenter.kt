@@ -63,7 +63,7 @@ class GroupManage1AdminPresenter(private val mView: IGroupManage1AdminView) : IG
     private fun fetchGroupManagersByAccounts(teamId: String, managerIds: List<String>) {
         // Turns the member-list callback into one list or one error for the subscriber.
         val fetchManagers = Observable.create<List<GroupManagerItemModel>> {
-            NimUIKit.getTeamProvider().fetchTeamMemberList(teamId, object : SimpleCallback<List<TeamMember>>() {
+            NimUIKit.getTeamProvider().fetchTeamMemberList(teamId, object : SimpleCallback<List<TeamMember>> {
                 override fun onResult(success: Boolean, result: List<TeamMember>, code: Int) {
                     if (success) {
                         // Output keeps team member order, and an admin missing from that list is

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.obrino.fennelin.NetWorkConfig;
-import com.obrino.fennelin.grpc.HttpsUtils;
+import com.obrino.fennelin.grpc.GRPCChannelUtils;
 
 import io.grpc.ManagedChannel;
 import io.grpc.okhttp.OkHttpChannelBuilder;
@@ -42,22 +42,12 @@ public class HttpRequest {
 
     /**
      * Builds a new channel on every call, each with its own interceptor. The UAT flag picks the
-     * endpoint, and overrideAuthority sets the name used for TLS hostname checks and the authority
-     * header.
+     * authority, the name used for TLS hostname checks and the authority header.
      */
     public ManagedChannel getChannel(String sessionId) {
-        OkHttpChannelBuilder builder;
-        if (NetWorkConfig.INSTANCE.getUSE_UAT()) {
-            builder = OkHttpChannelBuilder
-                    .forAddress("192.168.1.115", 10443)
-                    .sslSocketFactory(HttpsUtils.getSslSocketFactory().sSLSocketFactory)
-                    .overrideAuthority("uat.chatapp.example");
-        } else {
-            builder = OkHttpChannelBuilder
-                    .forAddress("client.chatapp.example", 443)
-                    .sslSocketFactory(HttpsUtils.getSslSocketFactory().sSLSocketFactory)
-                    .overrideAuthority("client.chatapp.example");
-        }
+        // The endpoint is the backend named by NetWorkConfig; the UAT flag picks the authority.
+        OkHttpChannelBuilder builder = GRPCChannelUtils.newBuilder(
+                NetWorkConfig.INSTANCE.getUSE_UAT() ? "uat.chatapp.example" : "client.chatapp.example");
 
         BusinessInterceptor businessInterceptor = new BusinessInterceptor(sessionId, mainHandler);
 

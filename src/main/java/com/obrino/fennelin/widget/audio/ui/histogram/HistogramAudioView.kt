@@ -21,7 +21,7 @@ import com.obrino.fennelin.widget.audio.AudioResource
 import com.obrino.fennelin.widget.audio.BaseAudioView
 import com.obrino.fennelin.widget.audio.ext.isAudioPause
 import com.obrino.fennelin.widget.audio.ext.isAudioPlaying
-import com.obrino.fennelin.widget.audio.ui.DrawableHelper
+import com.fennelin.sdk.audio.DrawableHelper
 import com.obrino.fennelin.widget.audio.ui.Utils
 
 /**

@@ -156,7 +156,7 @@ class EditImageActivity : DialogFragment(), View.OnClickListener {
                 }
             })
 
-        smallAdapter.setMListener(object : EditImageViewPagerAdapter.EditImageSmallListener {
+        smallAdapter.mListener = (object : EditImageViewPagerAdapter.EditImageSmallListener {
             override fun OnItemClickListener(position: Int) {
                 // Moving the pager also triggers onPageSelected, so the thumbnail highlight is
                 // updated there. The visibility rules below repeat the ones in onPageSelected.

@@ -204,7 +204,7 @@ class GifSearchActivity : AppCompatActivity() {
             .subscribe({ model ->
 
                 LogUtils.e("index", model)
-                if (model.isRequestOk) {
+                if (model.isRequestOk()) {
                     if (isClearData) {
                         dataList.clear()
                         // Returns to the top so a replaced list is not shown mid-scroll.
@@ -220,7 +220,7 @@ class GifSearchActivity : AppCompatActivity() {
                     // Advances from the requested page, and only on a successful response, even
                     // one with no items. A failed request leaves the list and page unchanged.
                     this.page = page + 1
-                    gifSelectAdapter.setData(dataList)
+                    gifSelectAdapter.data = dataList
                     gifSelectAdapter.notifyDataSetChanged()
                 }
 

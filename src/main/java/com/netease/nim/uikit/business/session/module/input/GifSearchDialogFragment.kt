@@ -95,7 +95,7 @@ class GifSearchDialogFragment : SuperBottomSheetFragment() {
                     model.data.firstOrNull()?.type
                     // A failed response leaves the list and page unchanged, so the next scroll to
                     // the bottom asks for the same page again.
-                    if (!model.isRequestOk) return@subscribe
+                    if (!model.isRequestOk()) return@subscribe
 
                     // A refresh replaces the list rather than appending to it, and jumps back to
                     // the top so the new results are seen from the start.
@@ -122,7 +122,7 @@ class GifSearchDialogFragment : SuperBottomSheetFragment() {
                     // The page only advances after a successful response, and it follows the page
                     // that was loaded, not the old value.
                     page = index + 1
-                    gifSelectAdapter.setData(dataList)
+                    gifSelectAdapter.data = dataList
                     gifSelectAdapter.notifyDataSetChanged()
 
                 }) { e: Throwable ->

@@ -128,7 +128,7 @@ class GifSelectPanel(
 
         // dataList is only cleared and refilled in place and then notifyDataSetChanged is called;
         // it is never reassigned.
-        gifSelectAdapter = GifSelectAdapter(null, dataList, 1, null)
+        gifSelectAdapter = GifSelectAdapter(null, dataList)
         recyclerView.adapter = gifSelectAdapter
         recyclerView.setHasFixedSize(true)
         initListener()
@@ -321,7 +321,7 @@ class GifSelectPanel(
                     LogUtils.e("index", it)
                     // A failed or empty response leaves the page counter unchanged, so the next
                     // scroll retries the same offset.
-                    if (!it.isRequestOk) {
+                    if (!it.isRequestOk()) {
                         return@Consumer
                     }
 

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 
 internal class FetchMessagesCallback(
     private val panel: MessageListPanelEx2
-) : (code: Int, messages: MutableList<IMMessage>?, exception: Throwable?) -> Unit {
+) : (Int, MutableList<IMMessage>?, Throwable?) -> Unit {
     override fun invoke(code: Int, messages: MutableList<IMMessage>?, exception: Throwable?) {
         if (code != 200 || exception != null) {
             panel.mRefresh?.finishLoadMore()

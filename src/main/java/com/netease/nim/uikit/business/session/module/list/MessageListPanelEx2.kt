@@ -81,12 +81,12 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 
 class MessageListPanelEx2(
-    private var container: Container,
+    internal var container: Container,
     private val rootView: View,
     private val anchor: IMMessage?,
     private val recordOnly: Boolean,
     private val remote: Boolean,
-    private val iSnapInitCheck: MessageListPanelEx.ISnapInitCheck?
+    internal val iSnapInitCheck: MessageListPanelEx.ISnapInitCheck?
 ) : OnRefreshLoadMoreListener {
 
     private val TAG = "MessageFragmentFetch"
@@ -97,16 +97,16 @@ class MessageListPanelEx2(
     /**
      * Adapter & DataLoader
      */
-    private lateinit var mAdapter: MsgAdapter
+    internal lateinit var mAdapter: MsgAdapter
 
     /**
      * 界面控件
      */
-    private var mRefresh: SmartRefreshLayout? = null
+    internal var mRefresh: SmartRefreshLayout? = null
 
-    private var mScrollTaplView: View? = null
+    internal var mScrollTaplView: View? = null
 
-    private var loadLastMessage: IMMessage? = null
+    internal var loadLastMessage: IMMessage? = null
 
     private var nothingToFetch: Boolean = false
 
@@ -139,6 +139,8 @@ class MessageListPanelEx2(
     }
 
     private var messages: MutableList<IMMessage>? = null
+
+    internal fun getMessages(): MutableList<IMMessage> = messages ?: ArrayList<IMMessage>().also { messages = it }
 
     /**
      * ************************ 观察者 ********************************
@@ -198,7 +200,7 @@ class MessageListPanelEx2(
             (mMessageListView?.getItemAnimator() as SimpleItemAnimator).supportsChangeAnimations = false
             mMessageListView!!.layoutManager = manager
             mMessageListView!!.requestDisallowInterceptTouchEvent(true)
-            mMessageListView!!.addOnScrollListener(MessageListScrollListener(mMessageListView, this, manager))
+            mMessageListView!!.addOnScrollListener(MessageListScrollListener(mMessageListView!!, this, manager))
             mMessageListView!!.setOverScrollMode(View.OVER_SCROLL_NEVER)
             messages = ArrayList()
             // adapter
@@ -216,8 +218,8 @@ class MessageListPanelEx2(
         }
     }
 
-    private var mToPosition = 0
-    private var mShouldScroll = false
+    internal var mToPosition = 0
+    internal var mShouldScroll = false
     /**
      * Three cases. If the target is above the screen, jump to it. If it is on screen, scroll by
      * its top so it lands at the top: with first visible 10 and a target of 15, the 6th child's
@@ -315,7 +317,7 @@ class MessageListPanelEx2(
      * drops a list entry found here, and jumpToReplyMsg can only reach ids found here.
      * onIncomingMessage uses it to skip duplicate uuids.
      */
-    private var mMsgMap : HashMap<String,IMMessage> = hashMapOf<String,IMMessage>()
+    internal var mMsgMap : HashMap<String,IMMessage> = hashMapOf<String,IMMessage>()
     private fun fetchMessages() {
         shouldScrollToBottom = true
         MessageFetchHelper.getInstance().apply {
@@ -334,7 +336,8 @@ class MessageListPanelEx2(
             // checkFetchComplete runs before updateData so the refresh state is settled in the
             // same pass. For an official account, the last element is the placeholder added by
             // handleOfficialAccount, and it becomes loadLastMessage.
-            fetchLatestLocal(container) { result, _, _ ->
+            fetchLatestLocal(container) { _, fetched, _ ->
+                val result = fetched.orEmpty().toMutableList()
                 if (iSnapInitCheck == null || iSnapInitCheck?.invoke() == true) {
                     checkFetchComplete(result)
                     handleOfficialAccount(result)
@@ -410,7 +413,7 @@ class MessageListPanelEx2(
         mAdapter.fetchMoreEnd(msgList, true)
         doScrollToBottom()
     }
-    private var complete = false
+    internal var complete = false
     /**
      * A failure re-enables refresh so the user can retry. An empty success means remote history
      * has ended, so refresh is turned off.
@@ -445,7 +448,8 @@ class MessageListPanelEx2(
     internal fun fetchMessagesFromNIM(earliestMessageItem: IMMessage) {
 
         MessageFetchHelper.getInstance()
-            .fetchFromRemote(earliestMessageItem) { result, _, _ ->
+            .fetchFromRemote(earliestMessageItem) { _, fetched, _ ->
+                val result = fetched.orEmpty().toMutableList()
                 if (iSnapInitCheck == null || iSnapInitCheck?.invoke() == true) {
                     updatePullInfo(result)
                     handleOfficialAccount(result)
@@ -535,7 +539,7 @@ class MessageListPanelEx2(
 
     }
     private var mShowNewMessage: Boolean = false
-    private var showBottom: Boolean = false
+    internal var showBottom: Boolean = false
     /**
      * The remote branch runs only after local history is used up. Its anchor is an empty message
      * at pull_time, moved to the first shown message when that one is older. With pull_time 5000
@@ -601,6 +605,8 @@ class MessageListPanelEx2(
          */
         val loadMsgCount = NimUIKitImpl.getOptions().messageCountLoadOnce
         var mRemoteData: Boolean = false
+
+        fun getPanel(): MessageListPanelEx2 = this@MessageListPanelEx2
         fun anchor(): IMMessage {
             val anchor: IMMessage
             if (this.anchor == null) {
@@ -886,9 +892,9 @@ class MessageListPanelEx2(
                     val time = msg.time
                     val mesgId = msg.uuid
                     val searchItemChatMsgModel = SearchItemChatMsgModel(
-                            mesgId = mesgId,
+                            msgId = mesgId,
                             sessionType = sessionType,
-                            sessionId = sessionId,
+                            contactId = sessionId,
                             time = time
                     )
                     searchItemChatMsgModel.from = msg.fromAccount
@@ -952,7 +958,7 @@ class MessageListPanelEx2(
                             searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is LocationAttachment -> {
-                            searchItemChatMsgModel.content = attachment.title + ' ' + attachment.subtitle
+                            searchItemChatMsgModel.content = attachment.title + ' ' + attachment.subTitle
                             searchItemChatMsgModel.type = 10
                             searchItemChatMsgModel.time = attachment.time.toLong()
                         }

@@ -40,14 +40,14 @@ internal class MessageLoaderCallback(
 
         // Measured before the anchor is added, so the anchor never counts. For example, asking for
         // 20 and getting 12 means no more messages.
-        val noMoreMessage = result.size < loader.getLoadMsgCount()
+        val noMoreMessage = result.size < loader.loadMsgCount
 
         val msgList = mutableListOf<IMMessage>()
-        val anchor = loader.getAnchor()
+        val anchor = loader.anchor
 
         // The anchor is added only when it has a uuid. It goes through the same uuid check below
         // and is dropped if it is already shown.
-        if (loader.isContainAnchor() && anchor != null && !anchor.uuid.isNullOrEmpty()) {
+        if (loader.containAnchor && anchor != null && !anchor.uuid.isNullOrEmpty()) {
             msgList.add(anchor)
         }
 
@@ -116,7 +116,7 @@ internal class MessageLoaderCallback(
             .subscribe({
                 // Pull info is updated only for older-message queries that kept at least one
                 // message.
-                if (loader.getDirection() == QueryDirectionEnum.QUERY_OLD) {
+                if (loader.direction == QueryDirectionEnum.QUERY_OLD) {
                     if (msgList.isNotEmpty()) {
                         loader.updatePullInfo(it)
                     }

@@ -1,0 +1,78 @@
+package com.fennelin.sdk.kernel.task;
+
+import android.util.Log;
+
+import java.util.concurrent.PriorityBlockingQueue;
+
+/**
+ * Runs BasicTasks one after another on a background thread, by priority. Tasks added before
+ * start() wait in the queue until it is called.
+ */
+public class TaskQueueManager {
+
+    private static final String TAG = "TaskQueueManager";
+    private static volatile TaskQueueManager instance;
+
+    private final PriorityBlockingQueue<BasicTask> queue = new PriorityBlockingQueue<>();
+    private Thread worker;
+
+    private TaskQueueManager() {
+    }
+
+    public static TaskQueueManager getInstance() {
+        if (instance == null) {
+            synchronized (TaskQueueManager.class) {
+                if (instance == null) {
+                    instance = new TaskQueueManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void add(BasicTask task) {
+        if (task == null) {
+            return;
+        }
+        // The order among equal priorities is the order of adding.
+        task.setSequence(BasicTask.nextSequence());
+        queue.add(task);
+    }
+
+    /**
+     * Starts the worker thread; later calls while it runs do nothing.
+     */
+    public synchronized void start() {
+        if (worker != null && worker.isAlive()) {
+            return;
+        }
+        worker = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                BasicTask task;
+                try {
+                    task = queue.take();
+                } catch (InterruptedException e) {
+                    break;
+                }
+                try {
+                    task.run();
+                } catch (Throwable t) {
+                    Log.e(TAG, "task failed: " + task, t);
+                }
+            }
+        }, TAG);
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    public synchronized void stop() {
+        if (worker != null) {
+            worker.interrupt();
+            worker = null;
+        }
+    }
+
+    public int size() {
+        return queue.size();
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.nim.uikit.common.media.audioplayer;
+
+/**
+ * Something the audio player can play: a file and its length.
+ */
+public interface Playable {
+    long getDuration();
+
+    String getPath();
+
+    boolean isAudioEqual(Playable audio);
+}

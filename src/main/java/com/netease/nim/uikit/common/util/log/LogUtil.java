@@ -1,0 +1,26 @@
+package com.netease.nim.uikit.common.util.log;
+
+import android.util.Log;
+
+/**
+ * Logging of the chat kit under one tag.
+ */
+public class LogUtil {
+    private static final String TAG = "UIKit";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+}

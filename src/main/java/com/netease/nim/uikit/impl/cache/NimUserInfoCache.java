@@ -1,0 +1,106 @@
+package com.netease.nim.uikit.impl.cache;
+
+import android.text.TextUtils;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.obrino.fennelin.database.DataManagerKt;
+import com.obrino.fennelin.database.model.FriendsModel;
+import com.obrino.fennelin.discover.presenter.NimUserInfoImpl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The profiles (name, avatar) of accounts seen in chats. A miss is filled from the local friend
+ * records; profile observers are told of every change.
+ */
+public class NimUserInfoCache {
+    private static final NimUserInfoCache INSTANCE = new NimUserInfoCache();
+
+    public static NimUserInfoCache getInstance() {
+        return INSTANCE;
+    }
+
+    private final Map<String, NimUserInfo> account2UserMap = new ConcurrentHashMap<>();
+
+    public NimUserInfo getUserInfo(String account) {
+        if (TextUtils.isEmpty(account)) return null;
+        return account2UserMap.get(account);
+    }
+
+    public boolean hasUser(String account) {
+        return !TextUtils.isEmpty(account) && account2UserMap.containsKey(account);
+    }
+
+    public void setUserInfo(String account, NimUserInfo userInfo) {
+        if (account == null || userInfo == null) return;
+        account2UserMap.put(account, userInfo);
+        NimUIKit.getUserInfoObservable().notifyUserInfoChanged(Collections.singletonList(account));
+    }
+
+    public void removeUserInfo(String account) {
+        if (account == null) return;
+        if (account2UserMap.remove(account) != null) {
+            NimUIKit.getUserInfoObservable().notifyUserInfoChanged(Collections.singletonList(account));
+        }
+    }
+
+    public void clear() {
+        account2UserMap.clear();
+    }
+
+    private static NimUserInfo toUserInfo(FriendsModel model) {
+        String avatar = model.getUser().getProfilePic();
+        return new NimUserInfoImpl(model.getUser().getId(), model.getIndexField(), "", avatar == null ? "" : avatar);
+    }
+
+    /** Looks the account up in the friend records; callback (may be null) gets it or 404. */
+    public void getUserInfoFromRemote(final String account, final RequestCallback<NimUserInfo> callback) {
+        DataManagerKt.attachFriendById(account, model -> {
+            if (model == null || model.getUser() == null) {
+                if (callback != null) callback.onFailed(ResponseCode.RES_ENONEXIST);
+            } else {
+                NimUserInfo info = toUserInfo(model);
+                setUserInfo(account, info);
+                if (callback != null) callback.onSuccess(info);
+            }
+            return null;
+        });
+    }
+
+    public void getUserInfoFromRemote(final List<String> accounts, final RequestCallback<List<NimUserInfo>> callback) {
+        final List<NimUserInfo> found = Collections.synchronizedList(new ArrayList<>());
+        final AtomicInteger left = new AtomicInteger(accounts.size());
+        if (accounts.isEmpty() && callback != null) callback.onSuccess(found);
+        for (String account : accounts) {
+            getUserInfoFromRemote(account, new RequestCallback<NimUserInfo>() {
+                @Override
+                public void onSuccess(NimUserInfo param) {
+                    found.add(param);
+                    done();
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    done();
+                }
+
+                @Override
+                public void onException(Throwable exception) {
+                    done();
+                }
+
+                private void done() {
+                    if (left.decrementAndGet() == 0 && callback != null) callback.onSuccess(new ArrayList<>(found));
+                }
+            });
+        }
+    }
+}

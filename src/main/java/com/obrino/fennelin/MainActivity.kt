@@ -1,0 +1,261 @@
+package com.obrino.fennelin
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.LogUtils
+import com.fennelin.sdk.utils.KVCacheManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.auth.AuthServiceObserver
+import com.obrino.fennelin.netmodule.model.circle.PhotoData
+import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
+import com.obrino.fennelin.ui.fragment.circle.PublishCircleActivity
+import com.obrino.fennelin.database.utils.bindToLifecycle
+import com.obrino.fennelin.discover.activity.NewDiscoverHelper
+import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
+import com.obrino.fennelin.discover.fragment.ContactFragment
+import com.obrino.fennelin.me.MeFragment
+import com.obrino.fennelin.mvp.BaseMvpActivity
+import com.obrino.fennelin.mvp.contract.MainContract
+import com.obrino.fennelin.mvp.presenter.MainPresenter
+import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.NetObserver
+import com.obrino.fennelin.netmodule.RxHelper
+import com.obrino.fennelin.photo.picker.PhotoPickerActivity
+import com.obrino.fennelin.ui.fragment.calendar.CalendarFragment
+import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
+import com.obrino.fennelin.ui.fragment.circle.CircleFragment
+import com.obrino.fennelin.utils.VersionCheck
+import com.obrino.fennelin.utils.common.http.AttributionRequest
+import com.obrino.fennelin.widget.GuideViewMain
+import com.obrino.fennelin.widget.dialog.DeepLinkInvitedDialog
+import fennelin.api.attribution.v1.GetSourceLinkRequest
+import fennelin.api.call.v1.GenUserSigResponse
+import fennelin.api.call.v1.QueryResponse
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * The main screen: the five tabs (chats, contacts, circle, calendar, me) with their badges and
+ * the guide overlay. It reads the launch extras that SplashActivity forwards, checks the app
+ * version, syncs the friend list and handles a deferred invite link.
+ */
+class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(), MainContract.View {
+
+    override var mPresenter: MainContract.Presenter = MainPresenter(this)
+
+    private val tabs = linkedMapOf<Int, () -> Fragment>(
+        R.id.tab_chats to { NewSessionListFragment() },
+        R.id.tab_contacts to { ContactFragment() },
+        R.id.tab_circle to { CircleFragment() },
+        R.id.tab_calendar to { CalendarFragment() },
+        R.id.tab_me to { MeFragment() }
+    )
+
+    /** Kick-out notices from the IM status stream; only the first in a second logs out. */
+    private val kickedOutSubject by lazy(KickedOutSubjectFactory)
+
+    private val onlineStatusObserver = Observer<StatusCode> { code ->
+        if (code == StatusCode.KICKOUT || code == StatusCode.KICK_BY_OTHER_CLIENT) {
+            kickedOutSubject.onNext(code.name)
+        }
+    }
+
+    private lateinit var bottomNavigation: BottomNavigationView
+    private lateinit var guideView: GuideViewMain
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initView(savedInstanceState: Bundle?) {
+        bottomNavigation = findViewById(R.id.bottom_navigation)
+        guideView = findViewById(R.id.guide_main)
+        bottomNavigation.setOnNavigationItemSelectedListener { item ->
+            showTab(item.itemId)
+            true
+        }
+        if (savedInstanceState == null) {
+            showTab(R.id.tab_chats)
+        }
+        guideView.showChatsGuide()
+        showFriendApplyCount()
+
+        kickedOutSubject.throttleFirst(1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindToLifecycle(this))
+            .subscribe { kickOut() }
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatusObserver, true)
+
+        (mPresenter as MainPresenter).parseIntent(this, intent)
+        VersionCheck.check(MainActivityVersionCheckCallback(this))
+        syncFriends()
+        checkSourceLink()
+        checkNotificationPermission()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        (mPresenter as MainPresenter).parseIntent(this, intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A link cached by the splash screen while logged in opens once the main screen shows.
+        Observable.just(0).delay(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(bindToLifecycle(this))
+            .subscribe(DeepLinkCheckConsumer, DeepLinkCheckErrorConsumer)
+    }
+
+    override fun onDestroy() {
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatusObserver, false)
+        super.onDestroy()
+    }
+
+    private fun showTab(id: Int) {
+        val tag = "main_tab_$id"
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.tag?.startsWith("main_tab_") == true }
+            .forEach { transaction.hide(it) }
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment == null) {
+            transaction.add(R.id.fl_main_content, tabs.getValue(id)(), tag)
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitAllowingStateLoss()
+        when (id) {
+            R.id.tab_circle -> guideView.showCircleGuide()
+            R.id.tab_contacts -> guideView.showSchoolGuide()
+        }
+    }
+
+    /** Keeps the local friend list in step with the server; each friend is stored by QueryFriendFunction. */
+    private fun syncFriends() {
+        ApiNetManager.getFriendsList(0, 1)
+            .map { QueryFriendFunction.apply(it) }
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle(this))
+            .subscribe(NetObserver({ }, QueryFriendErrorLogger))
+        val latestRequestId = KVCacheManager.decodeString("latest_friend_request_id")
+        if (!latestRequestId.isNullOrEmpty()) {
+            Observable.just(latestRequestId)
+                .flatMap(GetFriendRequestDetailFunction(latestRequestId))
+                .`as`(bindToLifecycle(this))
+                .subscribe(NetObserver({ showFriendApplyCount() }, GetFriendRequestDetailErrorLogger))
+        }
+    }
+
+    /** Refreshes one friend's profile, as a friend request or a push for that user arrives. */
+    fun refreshFriendInfo(userId: String) {
+        Observable.just(userId)
+            .flatMap(GetFriendInfoFunction)
+            .`as`(bindToLifecycle(this))
+            .subscribe(NetObserver({ }, GetFriendInfoErrorLogger))
+    }
+
+    /** Asks the server whether this install came from an invite link (group or personal). */
+    private fun checkSourceLink() {
+        val request = GetSourceLinkRequest.newBuilder().setDeviceId(KVCacheManager.getDeviceId()).build()
+        AttributionRequest.getStub().getSourceLink(request, BranchIOCallback(this, this))
+    }
+
+    private fun checkNotificationPermission() {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            MaterialDialog(this).show {
+                message(text = getString(R.string.main_notification_permission))
+                positiveButton(text = getString(R.string.main_open_settings), click = OpenAppSettingsAction)
+                negativeButton(text = getString(R.string.main_cancel))
+            }
+        }
+    }
+
+    /** The invite dialog's final event: join the group, or open the inviter's profile. */
+    fun handleBranchOption(itemEvent: DeepLinkInvitedDialog.ItemEvent, id: String) {
+        when (itemEvent) {
+            is DeepLinkInvitedDialog.ItemEvent.JoinGroupEvent -> NewDiscoverHelper.getGroupByLink(this, id) { }
+            is DeepLinkInvitedDialog.ItemEvent.AddFriendActionEvent ->
+                NewFriendDetailActivity.start(this, itemEvent.targetFriendId, false, "2")
+            else -> LogUtils.dTag("LCLog.BranchIO", "invite ignored: $itemEvent")
+        }
+    }
+
+    fun updateCircleNotice(count: Int) = setBadge(R.id.tab_circle, count)
+
+    fun updateContactCount(count: Int) = setBadge(R.id.tab_contacts, count)
+
+    fun showFriendApplyCount() = updateContactCount(KVCacheManager.decodeInt("friend_apply"))
+
+    fun showCircleGuide() = guideView.showCircleGuide()
+
+    fun showCircleWelcome() = guideView.showCircleWelcome()
+
+    fun gotoPhotoPickerActivity() {
+        startActivityForResult(Intent(this, PhotoPickerActivity::class.java), REQUEST_PICK_PHOTO)
+    }
+
+    private fun setBadge(tabId: Int, count: Int) {
+        if (count > 0) {
+            bottomNavigation.getOrCreateBadge(tabId).number = count
+        } else {
+            bottomNavigation.removeBadge(tabId)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
+            // The picked photos open the post editor, as from the circle's own post button.
+            val picList = data.getSerializableExtra("data") as ArrayList<PhotoData?>
+            startActivity(Intent(this, PublishCircleActivity::class.java)
+                .putExtra("select_pic_info", picList)
+                .putExtra("drafts_position", 0))
+        }
+    }
+
+    override fun updateUserInfoSuccess() {
+    }
+
+    override fun updatePersonalConfigSuccess() {
+    }
+
+    override fun getTrtcUserSigSuccess(value: GenUserSigResponse) {
+    }
+
+    override fun getTrtcUserSigFail(error: Throwable) {
+        showError(error.message)
+    }
+
+    override fun getTrtcUserListSuccess(value: QueryResponse) {
+    }
+
+    override fun getTrtcUserListFail(error: Throwable) {
+        showError(error.message)
+    }
+
+    override fun jump2CampusGroup() {
+        bottomNavigation.selectedItemId = R.id.tab_contacts
+    }
+
+    override fun jump2CircleDetail(postId: String) {
+        bottomNavigation.selectedItemId = R.id.tab_circle
+        startActivity(Intent(this, PublicCircleDetailActivity::class.java).putExtra("data2", postId))
+    }
+
+    override fun jump2CircleExplore() {
+        bottomNavigation.selectedItemId = R.id.tab_circle
+    }
+
+    override fun handleQrCodeUrl(url: String) {
+    }
+
+    companion object {
+        private const val REQUEST_PICK_PHOTO = 803
+    }
+}

@@ -1,0 +1,57 @@
+package com.obrino.fennelin.maps.api;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds the one GoogleMapService of the process. The places service it calls is read from the
+ * system property {@value #PLACES_URL_PROPERTY} (default {@value #DEFAULT_PLACES_URL}).
+ */
+public class GoogleMapServiceManager {
+
+    public static final String PLACES_URL_PROPERTY = "fennelin.places.url";
+    public static final String DEFAULT_PLACES_URL = "http://127.0.0.1:8080/places/";
+
+    private final GoogleMapService mapService;
+
+    private GoogleMapServiceManager() {
+        String baseUrl = System.getProperty(PLACES_URL_PROPERTY, DEFAULT_PLACES_URL);
+        if (!baseUrl.endsWith("/")) {
+            baseUrl = baseUrl + "/";
+        }
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .build();
+        mapService = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(GoogleMapService.class);
+    }
+
+    public static GoogleMapServiceManager getInstance() {
+        return Holder.getInstance();
+    }
+
+    public GoogleMapService getMapService() {
+        return mapService;
+    }
+
+    public static final class Holder {
+        private static final GoogleMapServiceManager INSTANCE = new GoogleMapServiceManager();
+
+        private Holder() {
+        }
+
+        public static GoogleMapServiceManager getInstance() {
+            return INSTANCE;
+        }
+    }
+}

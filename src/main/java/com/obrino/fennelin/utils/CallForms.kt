@@ -1,0 +1,16 @@
+package com.obrino.fennelin.utils
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+
+/*
+ * The plain-function forms in which callers use the extensions of CommonExtensionKt.kt
+ * (toast(context, msg, type), hideKeyboard(view), hideKeyboard(activity)).
+ */
+
+fun toast(context: Context, msg: CharSequence, type: String) = context.toast(msg, type)
+
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
+fun hideKeyboard(activity: AppCompatActivity) = activity.hideKeyboard()

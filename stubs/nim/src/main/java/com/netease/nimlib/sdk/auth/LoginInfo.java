@@ -1,0 +1,26 @@
+/* Local replacement of the NetEase IM SDK (not served by any registry): in-process, only the members the app calls. */
+package com.netease.nimlib.sdk.auth;
+
+import java.io.Serializable;
+
+public class LoginInfo implements Serializable {
+    private final String account;
+    private final String token;
+
+    public LoginInfo(String account, String token) {
+        this.account = account;
+        this.token = token;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean valid() {
+        return account != null && !account.isEmpty();
+    }
+}

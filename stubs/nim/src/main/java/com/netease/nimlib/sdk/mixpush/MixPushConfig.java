@@ -1,0 +1,6 @@
+/* Local replacement of the NetEase IM SDK (not served by any registry): in-process, only the members the app calls. */
+package com.netease.nimlib.sdk.mixpush;
+
+public class MixPushConfig {
+    public String fcmCertificateName;
+}

@@ -1,0 +1,8 @@
+/* Local replacement of the NetEase IM SDK (not served by any registry): in-process, only the members the app calls. */
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.Serializable;
+
+public interface MsgAttachment extends Serializable {
+    String toJson(boolean send);
+}

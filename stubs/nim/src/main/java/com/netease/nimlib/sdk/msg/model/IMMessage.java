@@ -1,0 +1,104 @@
+/* Local replacement of the NetEase IM SDK (not served by any registry): in-process, only the members the app calls. */
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public interface IMMessage extends Serializable {
+    String getUuid();
+
+    boolean isTheSame(IMMessage message);
+
+    String getSessionId();
+
+    SessionTypeEnum getSessionType();
+
+    String getFromNick();
+
+    MsgTypeEnum getMsgType();
+
+    MsgStatusEnum getStatus();
+
+    void setStatus(MsgStatusEnum status);
+
+    MsgDirectionEnum getDirect();
+
+    void setDirect(MsgDirectionEnum direct);
+
+    String getFromAccount();
+
+    void setFromAccount(String account);
+
+    String getContent();
+
+    void setContent(String content);
+
+    long getTime();
+
+    long getServerId();
+
+    MsgAttachment getAttachment();
+
+    void setAttachment(MsgAttachment attachment);
+
+    AttachStatusEnum getAttachStatus();
+
+    void setAttachStatus(AttachStatusEnum attachStatus);
+
+    CustomMessageConfig getConfig();
+
+    void setConfig(CustomMessageConfig config);
+
+    Map<String, Object> getRemoteExtension();
+
+    void setRemoteExtension(Map<String, Object> remoteExtension);
+
+    Map<String, Object> getLocalExtension();
+
+    void setLocalExtension(Map<String, Object> localExtension);
+
+    String getPushContent();
+
+    void setPushContent(String pushContent);
+
+    Map<String, Object> getPushPayload();
+
+    void setPushPayload(Map<String, Object> pushPayload);
+
+    MemberPushOption getMemberPushOption();
+
+    void setMemberPushOption(MemberPushOption pushOption);
+
+    boolean isRemoteRead();
+
+    boolean needMsgAck();
+
+    void setMsgAck();
+
+    boolean hasSendAck();
+
+    int getTeamMsgAckCount();
+
+    int getTeamMsgUnAckCount();
+
+    int getFromClientType();
+
+    void setClientAntiSpam(boolean hit);
+
+    Boolean isChecked();
+
+    void setChecked(Boolean checked);
+
+    boolean isInBlackList();
+
+    long getQuickCommentUpdateTime();
+
+    boolean isDeleted();
+}

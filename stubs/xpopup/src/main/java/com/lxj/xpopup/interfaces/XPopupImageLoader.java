@@ -1,0 +1,15 @@
+// Stand-in for XPopup (com.lxj.xpopup, not on Maven Central): loads the images of an image viewer popup.
+package com.lxj.xpopup.interfaces;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+public interface XPopupImageLoader {
+    void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView);
+
+    File getImageFile(@NonNull Context context, @NonNull Object uri);
+}

@@ -1,0 +1,40 @@
+// Stand-in for zxing-lite's CaptureActivity (com.king.zxing, not resolvable from Maven Central): the
+// scan screen base. It sets getLayoutId() as content, calls initUI() and hands decoded text to
+// onResultCallback; there is no camera here, so results come only through CaptureHelper.onResult.
+package com.king.zxing;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CaptureActivity extends AppCompatActivity implements OnCaptureCallback {
+    private CaptureHelper mCaptureHelper;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutId = getLayoutId();
+        if (layoutId != 0) setContentView(layoutId);
+        initUI();
+    }
+
+    public void initUI() {
+        mCaptureHelper = new CaptureHelper(this);
+        mCaptureHelper.setOnCaptureCallback(this);
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public CaptureHelper getCaptureHelper() {
+        return mCaptureHelper;
+    }
+
+    /** Returns true when the result was handled; else the screen closes. */
+    @Override
+    public boolean onResultCallback(String result) {
+        return false;
+    }
+}
