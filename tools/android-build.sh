@@ -24,7 +24,7 @@ echo "[android-build] compiling $((all - left)) of the first commit's $all sourc
 # 2. AARs: classes into target/aar-libs.jar (kotlinc reads nested library classes reliably only
 #    from a jar) and into target/classes (for javac and the tests)
 mkdir -p "$target/classes" "$target/aar-res" "$target/aar-classes"
-pkgs=(com.netease.nim.uikit com.obrino.fennelin.maps com.obrino.fennelin.netmodule com.obrino.dependencykit com.luck.picture.lib com.zenderio.calendar)
+pkgs=(com.netease.nim.uikit com.teltatro.imagepreview com.obrino.fennelin.maps com.obrino.fennelin.netmodule com.obrino.dependencykit com.luck.picture.lib com.zenderio.calendar)
 resdirs=()
 changed=
 for aar in "$target"/aars/*.aar; do
@@ -48,7 +48,8 @@ done
 if [ -n "$changed" ] || [ ! -f "$target/aar-libs.jar" ]; then
   rm -f "$target/aar-libs.jar"; jar cf "$target/aar-libs.jar" -C "$target/aar-classes" .
 fi
-[ -e "$target/classes/androidx" ] || cp -a "$target/aar-classes/." "$target/classes/"
+# target/classes starts afresh each build, so no class of a file since excluded stays behind
+rm -rf "$target/classes"; mkdir -p "$target/classes"; cp -a "$target/aar-classes/." "$target/classes/"
 
 # 3. aapt (ids that the app's files name before declaring them are declared in target/app-ids)
 rm -rf "$target/app-ids"; mkdir -p "$target/app-ids"

@@ -10,6 +10,10 @@ abstract class BaseApp : Application() {
          */
         lateinit var instance: BaseApp
         var miniTask: HashMap<String, Int> = HashMap()
+
+        /** Function form of [instance], for callers that write BaseApp.getInstance(). */
+        @JvmName("currentInstance")
+        fun getInstance(): BaseApp = instance
     }
 
     fun getMiniTaskId(url: String): Int {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Color
 import android.os.Build
 import android.os.StrictMode
 import android.text.TextUtils
@@ -73,6 +74,7 @@ import com.obrino.fennelin.netmodule.NetConstants
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.im.CustomAttachment
 import com.obrino.fennelin.netmodule.model.login.LoginResultModel
+import com.obrino.fennelin.netmodule.model.login.PublicCircleUserModel
 import com.obrino.fennelin.netmodule.utils.DefaultFormatPrinter
 import com.obrino.fennelin.netmodule.utils.LoopAppUtils
 import com.obrino.fennelin.track.MixTrack
@@ -125,7 +127,10 @@ import org.litepal.LitePal
 import rx_activity_result2.RxActivityResult
 
 class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkStatusChangedListener{
-    private var isCalling :Boolean =false
+    /** Set directly by the call screens; setIsCalling() also persists it. */
+    @set:JvmName("setIsCallingField")
+    var isCalling :Boolean =false
+    @get:JvmName("mainTaskIdValue")
     var mainTaskId = 0
         @Volatile
     var BranchIOData: String = ""
@@ -136,8 +141,29 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
     var circlePostPosition = -1
 
     companion object {
+        @JvmStatic
         lateinit var instance: App
+
+        @JvmStatic
+        @JvmName("currentInstance")
+        fun getInstance(): App = instance
+
+        @JvmStatic
+        fun ins(): App = instance
     }
+
+    fun getMainTaskId(): Int = mainTaskId
+
+    /** Colour of a comment that was deleted or failed. */
+    fun createRed(): Int = Color.RED
+
+    fun createBlack(): Int = Color.BLACK
+
+    /** The signed-in user's circle account, as last stored. */
+    fun createCurrentUserInfo(): PublicCircleUserModel = KVCacheManager.getCircleAccountInfo()
+
+    val publicCircleUserInfo: PublicCircleUserModel
+        get() = createCurrentUserInfo()
 
     private var startTime:Long = 0
     private var endTime:Long = 0
@@ -368,7 +394,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
         ApiNetManager.uploadFireBaseToken(token)
             .compose(RxHelper.singleModeThreadWithRetry())
             .subscribe({ tModel ->
-                if (tModel.isRequestSuccess()) {
+                if (tModel?.isRequestSuccess() == true) {
                     LogUtils.d("上传token的结果成功")
                 } else {
                     LogUtils.e("上传token的结果失败===$tModel")
@@ -454,8 +480,8 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
                 .setTotalDiskStorage("${df.format(gbDisk)}GB")
                 .setUsedDiskStorage("${df.format(usedDisk)}GB")
                 .setBatteryLevel(battery)
-                .setLanguage(LanguageUtils.getCurrentLocale()?.language)
-                .setCountryCode(LanguageUtils.getCurrentLocale()?.country)
+                .setLanguage(LanguageUtils.getAppContextLanguage()?.language)
+                .setCountryCode(LanguageUtils.getAppContextLanguage()?.country)
                 .setNetType(NetworkUtils.getNetworkType()?.name)
                 .setCarrierName(NetworkUtils.getNetworkOperatorName())
                 .setTotalMemoryInBytes(totalMemory)
@@ -510,10 +536,10 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
         if (TextUtils.isEmpty(canaryModel)) {
             canaryModel = "0"
         }
-        NetConstants.CANARY_MODEL = canaryModel
+        NetConstants.CANARY_MODEL = canaryModel ?: "0"
         NetConstants.APP = this
         NetConstants.VERSION_NAME = "2.26.3 (1)"
-        NetConstants.certPining = KVCacheManager.isCertPingingOpen()
+        NetConstants.isCertPining = KVCacheManager.isCertPingingOpen()
         NetConstants.DEVICE_ID = KVCacheManager.getDeviceId()
     }
 
@@ -799,7 +825,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
                     LocalCircleRepository.release()
                     BadgeUtils.clearUnreadCount()
                     KVCacheManager.setImLogined(false)
-                    forceJumpToLogin(this)
+                    forceJumpToLogin()
                 })
         }
     }

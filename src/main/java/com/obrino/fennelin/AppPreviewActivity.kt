@@ -27,6 +27,7 @@ import com.obrino.fennelin.discover.activity.NewDiscoverHelper
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.LoadingNetObserver
+import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.contact.ScanContactResultModel
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.ui.activity.BrowserActivity
@@ -229,7 +230,7 @@ class AppPreviewActivity : PreviewActivity() {
         // fileType is a lateinit static, so the caller must assign it before starting this
         // activity. Reading it unassigned throws UninitializedPropertyAccessException. It is
         // passed before super.onCreate so the base class has it during creation.
-        setFType(fileType)
+        fType = fileType
         super.onCreate(savedInstanceState)
     }
 
@@ -251,7 +252,7 @@ class AppPreviewActivity : PreviewActivity() {
         )
         videoAttachment.width = width
         videoAttachment.height = height
-        videoAttachment.fileSize = model.size
+        videoAttachment.fileSize = model.size.toDouble()
         // This converts milliseconds to seconds with integer division. For example, 2500 becomes
         // 2.
         videoAttachment.duration = (model.duration / 1000).toLong()
@@ -316,8 +317,8 @@ class AppPreviewActivity : PreviewActivity() {
                 height,
                 false
             )
-            attachment.fileId = fileId
-            attachment.imageLocalPath = url
+            attachment.setFileId(fileId)
+            attachment.setImageLocalPath(url)
             val message = MessageBuilder.createCustomMessage(
                 NimUIKit.userId,
                 SessionTypeEnum.P2P,
@@ -343,8 +344,8 @@ class AppPreviewActivity : PreviewActivity() {
     private fun getLinkUserInfo(code: String) {
         (ApiNetManager.getLinkUserInfo(code)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).`as`(this.bindToLifecycle())
-                as ObservableSubscribeProxy<ScanContactResultModel>)
+            .observeOn(AndroidSchedulers.mainThread()).`as`(this.bindToLifecycle<BaseModel<ScanContactResultModel>>())
+                as ObservableSubscribeProxy<BaseModel<ScanContactResultModel>>)
             .subscribe(LoadingNetObserver(this, true, false, { t: ScanContactResultModel ->
                 handleUserInfo(t)
             }, { it ->

@@ -73,6 +73,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Mini apps and web pages open in their own tasks and bring this one back by its id.
+        App.instance.mainTaskId = taskId
         bottomNavigation = findViewById(R.id.bottom_navigation)
         guideView = findViewById(R.id.guide_main)
         bottomNavigation.setOnNavigationItemSelectedListener { item ->

@@ -1,9 +1,8 @@
 package com.obrino.fennelin
 
 import com.blankj.utilcode.util.LogUtils
-import kotlin.jvm.functions.Function1
 
-object QueryFriendErrorLogger : Function1<String, Unit> {
+object QueryFriendErrorLogger : (String) -> Unit {
     override fun invoke(message: String) {
         // Logs the failure under a fixed prefix; nothing is rethrown or retried.
         LogUtils.e("获取好友列表失败===>$message")

@@ -223,7 +223,9 @@ public class TrueTime {
                 @Override public void run() {
                     TrueTime ntpClient = new TrueTime(listener);
                     // With the retry, the wait can reach about 20 s before onError fires.
-                    boolean isSuccess = ntpClient.requestTime("time.apple.com",10000);
+                    // The time server is a setting (fennelin.ntp.host), so a local run can point it at
+                    // this machine.
+                    boolean isSuccess = ntpClient.requestTime(System.getProperty("fennelin.ntp.host", "time.apple.com"),10000);
                     if(isSuccess){
                         long timeNTP = ntpClient.getNtpTime();
                         listener.onTimeReceived(timeNTP);

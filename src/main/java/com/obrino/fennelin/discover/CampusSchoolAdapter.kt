@@ -32,7 +32,7 @@ import com.obrino.fennelin.widget.VerticalImageSpan
 import fennelin.api.campus.v1.CampusGroupChatInfo
 import fennelin.api.campus.v1.UserSchool
 
-class CampusSchoolAdapter(internal val fragment: CampusGroupAuthFragment, context: Context?, @LayoutRes layoutResId: Int, dataList: List<UserSchool>) :
+class CampusSchoolAdapter(internal val fragment: CampusGroupAuthFragment, context: Context, @LayoutRes layoutResId: Int, dataList: MutableList<UserSchool>) :
         SimpleAdapter<UserSchool>(context, layoutResId, dataList) {
     override fun bindData(holder: SimpleHolder, position: Int, item: UserSchool) {
         val convertView = holder.convertView
@@ -92,7 +92,7 @@ class CampusSchoolAdapter(internal val fragment: CampusGroupAuthFragment, contex
             val groupList = ArrayList(groups!!.infosList)
             // 3. Append an empty entry that shows the “Create+” item
             groupList.add(CampusGroupChatInfo.newBuilder().build())
-            val adapter = object : SimpleAdapter<CampusGroupChatInfo>(fragment.requireContext(), R.layout.item_campus_school_group, groupList as List<CampusGroupChatInfo>?) {
+            val adapter = object : SimpleAdapter<CampusGroupChatInfo>(fragment.requireContext(), R.layout.item_campus_school_group, groupList) {
                 override fun bindData(holder: SimpleHolder, position: Int, innerItem: CampusGroupChatInfo) {
                     val convertView = holder.convertView
                     // Only entries without info, such as the appended placeholder, render the

@@ -55,7 +55,7 @@ class DiscoverAuthFragment : BaseMvpFragment<DiscoverAuthContract.View, Discover
             refreshTab()
         }
         // A null or empty short name falls back to the full name.
-        requireView().findViewById<TextView>(R.id.school_tv).text = (DiscoverCache.userSchool.shortName?.takeUnless { it.isEmpty() } ?: DiscoverCache.userSchool.name).toString()
+        requireView().findViewById<TextView>(R.id.school_tv).text = (DiscoverCache.getUserSchool().shortName?.takeUnless { it.isEmpty() } ?: DiscoverCache.getUserSchool().name).toString()
     }
 
     private fun configureViewPager() {

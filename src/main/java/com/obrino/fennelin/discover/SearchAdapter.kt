@@ -27,7 +27,7 @@ class SearchAdapter(
     private val owner: LifecycleOwner,
     private val context: Context,
     @LayoutRes layoutResId: Int,
-    dataList: List<CampusGroupChatInfo>
+    dataList: MutableList<CampusGroupChatInfo>
 ) : SimpleAdapter<CampusGroupChatInfo>(context, layoutResId, dataList) {
 
     private val gray by lazy { ContextCompat.getColor(context, R.color.gray_a8a9ab) }

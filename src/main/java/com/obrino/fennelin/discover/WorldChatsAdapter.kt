@@ -29,7 +29,7 @@ class WorldChatsAdapter(
     private val items: List<GroupChatInfo>,
     context: Context,
     @LayoutRes layoutResId: Int,
-    dataList: List<GroupChatInfo>
+    dataList: MutableList<GroupChatInfo>
 ) : SimpleAdapter<GroupChatInfo>(context, layoutResId, dataList) {
 
     override fun bindData(holder: SimpleHolder, position: Int, data: GroupChatInfo) {

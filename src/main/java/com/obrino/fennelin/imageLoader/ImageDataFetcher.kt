@@ -56,10 +56,10 @@ class ImageDataFetcher(var model:ImageBean):
             model.imageId
         }
 
-        ApiNetManager.getPicUrl(id, model.type).subscribe(Consumer<BaseModel<WrapUrlModel>> {
+        ApiNetManager.getPicUrl(id, model.type).subscribe(Consumer<BaseModel<WrapUrlModel>?> {
             if (!isCancel) {
                 // A failed response and an empty URL both end as a load failure.
-                val url =if (it.isRequestSuccess) it.data.url  else ""
+                val url =if (it != null && it.isRequestSuccess) it.data.url  else ""
                 if (url.isNullOrEmpty()){
                     LogUtils.e("pic api is error",url)
                     callback.onLoadFailed(Exception("pic api error$url"))

@@ -142,7 +142,7 @@ class JSMethod(context: Context, webView: BridgeWebView, iconUrl: String, appId:
                 val dataJ = JSONObject()
                 dataJ.put("code", 1)
                 val dataJ_data = JSONObject()
-                dataJ_data.put("user_id", KVCacheManager.getUserInfo().getId())
+                dataJ_data.put("user_id", KVCacheManager.getUserInfo().id)
                 dataJ_data.put("platform", "android")
                 dataJ_data.put("version", "2.26.3 (1)")
                 dataJ.put("data", dataJ_data)

@@ -32,7 +32,7 @@ open class BasePresenterImpl<V:BaseMvpView>(view: V?) : BasePresenter<V>{
         this.view = null
     }
 
-    fun <T : Any> bindToLifecycle(): AutoDisposeConverter<T> {
+    fun <T> bindToLifecycle(): AutoDisposeConverter<T> {
         // Uses the lifecycle of the view attached now; after detachView the receiver is null.
         return view?.lifecycleOwner.bindToLifecycle<T>()
     }

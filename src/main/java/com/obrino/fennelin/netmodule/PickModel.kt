@@ -49,6 +49,10 @@ data class PickModel(
     override fun getFirstFrameImage(): String = url?: ""
 
     override fun getType(): ImageVideoModel.Type = ImageVideoModel.Type.PATH
+
+    /** The file kind held in type ("Image" or "Video"), under the name the post presenter reads. */
+    val type_2: String
+        get() = type
     override fun hasControlLayer(): Boolean = false
     override fun isAutoPlay(): Boolean {
         return _isAutoPlay

@@ -1,5 +1,6 @@
 package com.obrino.fennelin.netmodule
 
+import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,9 +18,15 @@ object RxHelper {
     private const val RETRY_COUNT = 3
     private const val RETRY_DELAY_MILLIS = 1000L
 
+    /**
+     * ApiNetService declares its streams with a nullable element (Observable<BaseModel<X>?>), while
+     * the subscribers (NetObserver, bindToLifecycle) take non-null elements. RxJava 2 emits no
+     * nulls, so the switched stream is handed on typed non-null.
+     */
     @JvmStatic
-    fun <T> singleModeThread(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
-        upstream.subscribeOn(Schedulers.io())
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> singleModeThread(): ObservableTransformer<T?, T> = ObservableTransformer { upstream ->
+        (upstream as Observable<T>).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -37,8 +44,9 @@ object RxHelper {
      * error reaches the subscriber.
      */
     @JvmStatic
-    fun <T> singleModeThreadWithRetry(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
-        upstream.retryWhen(RetryWithDelay(RETRY_COUNT, RETRY_DELAY_MILLIS))
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> singleModeThreadWithRetry(): ObservableTransformer<T?, T> = ObservableTransformer { upstream ->
+        (upstream as Observable<T>).retryWhen(RetryWithDelay(RETRY_COUNT, RETRY_DELAY_MILLIS))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

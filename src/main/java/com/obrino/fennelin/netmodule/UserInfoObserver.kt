@@ -1,7 +1,7 @@
 package com.obrino.fennelin.netmodule
 
 import com.google.gson.Gson
-import com.obrino.fennelin.getToPicLarge
+import com.obrino.fennelin.toPicLarge
 import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.login.UserInfoModel
 import com.obrino.fennelin.netmodule.model.profile.PersonalSocialMediaModel
@@ -37,7 +37,7 @@ class UserInfoObserver(private val emitter: ObservableEmitter<BaseModel<UserInfo
                 emailStatus = if (value.info.email.address.isNotEmpty()) 1 else 0,
                 qrCode = "",
                 phoneNumber = value.info.phone.number,
-                profilePic = fileId?.getToPicLarge(),
+                profilePic = fileId?.toPicLarge,
                 keyVersion = 1,
                 socialMedia = Gson().toJson(
                     PersonalSocialMediaModel(

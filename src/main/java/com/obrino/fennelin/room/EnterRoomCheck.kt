@@ -3,9 +3,6 @@ package com.obrino.fennelin.room
 import android.Manifest
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.blankj.utilcode.util.PermissionUtils
 import com.obrino.fennelin.App
 import com.obrino.fennelin.R

@@ -6,7 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 /*
  * The plain-function forms in which callers use the extensions of CommonExtensionKt.kt
- * (toast(context, msg, type), hideKeyboard(view), hideKeyboard(activity)).
+ * (toast(context, msg, type), hideKeyboard(view), hideKeyboard(activity), compareVersion(local,
+ * server)).
  */
 
 fun toast(context: Context, msg: CharSequence, type: String) = context.toast(msg, type)
@@ -14,3 +15,5 @@ fun toast(context: Context, msg: CharSequence, type: String) = context.toast(msg
 fun hideKeyboard(view: View) = view.hideKeyboard()
 
 fun hideKeyboard(activity: AppCompatActivity) = activity.hideKeyboard()
+
+fun compareVersion(localVersion: String, serverVersion: String?): Boolean = localVersion.compareVersion(serverVersion)

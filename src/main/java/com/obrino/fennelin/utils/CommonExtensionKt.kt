@@ -311,9 +311,9 @@ private fun getLinkUserInfo(context: Context, code: String) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`((context as LifecycleOwner).bindToLifecycle())
-            .subscribe(LoadingNetObserver<ScanContactResultModel>(context, true, false, success = {
+            .subscribe(LoadingNetObserver<ScanContactResultModel>(context, true, false, {
                 handleUserInfo(context, it)
-            }, failed = {
+            }, {
                 if ("Error" == it) {
                     context.toast("Invalid Code", "hint")
                 } else {

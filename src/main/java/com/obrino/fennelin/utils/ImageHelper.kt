@@ -65,6 +65,15 @@ fun loadUserAvatar(context:Context,imageView: ImageView,iconLink:String?,
     }
 }
 
+/** Receiver forms of loadUserAvatar(context, imageView, iconLink, defaultImg), as callers write it. */
+@JvmName("loadUserAvatarOf")
+fun Context.loadUserAvatar(imageView: ImageView, iconLink: String?,
+                           defaultImg: Int = R.drawable.chat_icon_default_avatar_changed) =
+    loadUserAvatar(this, imageView, iconLink, defaultImg)
+
+fun ImageView.loadUserAvatar(iconLink: String?, defaultImg: Int = R.drawable.chat_icon_default_avatar_changed) =
+    loadUserAvatar(context, this, iconLink, defaultImg)
+
 /**
  * Loads the avatar whose JSON (an ImageRequestModel) is given: size "thumbnail" loads the small
  * compressed picture, "original" the original, anything else the median one. placeholder (or the

@@ -173,7 +173,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     sendNotification(title, body, "group_session", MainActivity::class.java)
                     // The unread count is raised before updateBadge, so the badge includes this
                     // message.
-                    UserPreferences.setUnReadMessageCount(UserPreferences.getUnReadMessageCount() + 1)
+                    UserPreferences.setUnReadMessageCount(UserPreferences.unReadMessageCount + 1)
                     updateBadge()
                 }
                 return
@@ -235,7 +235,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun updateBadge() {
         // The badge is the sum of unread messages and friend requests, e.g. 3 + 2 shows 5.
-        BadgeUtils.updateUnreadCount(UserPreferences.getUnReadMessageCount() + KVCacheManager.getFriendRequestCount())
+        BadgeUtils.updateUnreadCount(UserPreferences.unReadMessageCount + KVCacheManager.getFriendRequestCount())
     }
 
     /**

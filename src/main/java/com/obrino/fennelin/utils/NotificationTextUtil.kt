@@ -160,6 +160,8 @@ fun IMMessage?.getPayload(): Map<String, Any>? {
                 )
             }
         }
+        else -> {
+        }
     }
     // Both values are stored as JSON strings, not as nested maps.
     payload["extras"] = GsonUtils.toJson(extraModel)

@@ -8,10 +8,13 @@ import android.widget.TextView
 
 /*
  * The accessor forms under which callers read the values of CommonExtensionKt.kt
- * (getDp(10), 16.getSp(), getZip(n), n.getZip(), getScreenWidth()).
+ * (getDp(10), 10.getDp(), 16.getSp(), getZip(n), n.getZip(), getScreenWidth()).
  */
 
 fun getDp(value: Number): Int = value.dp
+
+@JvmName("dpOf")
+fun Number.getDp(): Int = dp
 
 fun Number.getSp(): Int = sp
 

@@ -30,6 +30,16 @@ class MaterialEditText @JvmOverloads constructor(
         background = null
     }
 
+    /**
+     * Colours the underline; highlighted (a focused or flagged field) draws it twice as thick.
+     */
+    @JvmOverloads
+    fun setUnderlineColor(color: Int, highlighted: Boolean = false) {
+        underline.color = color
+        underline.strokeWidth = resources.displayMetrics.density * if (highlighted) 2 else 1
+        invalidate()
+    }
+
     fun setExtraPaddingRight(padding: Int) {
         extraPaddingRight = padding
         applyPaddings()
@@ -49,7 +59,7 @@ class MaterialEditText @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val y = height - underline.strokeWidth + scrollY
+        val y = height - underline.strokeWidth / 2 + scrollY
         canvas.drawLine(scrollX.toFloat(), y, (scrollX + width).toFloat(), y, underline)
     }
 }

@@ -13,20 +13,20 @@ import java.util.List;
  * Rows shown above an index list (added with IndexStickyView.addIndexHeaderAdapter), one per item.
  */
 public abstract class IndexHeaderFooterAdapter<T> {
-    protected final List<IndexStickyEntity<T>> entityList = new ArrayList<>();
+    private final List<IndexStickyEntity<T>> entities = new ArrayList<>();
     private IndexStickyViewAdapter<?> host;
     private int viewType;
 
     public IndexHeaderFooterAdapter(List<T> dataList) {
         if (dataList != null) {
             for (T t : dataList) {
-                entityList.add(new IndexStickyEntity<>(IndexStickyEntity.TYPE_HEADER, null, null, null, t));
+                entities.add(new IndexStickyEntity<>(IndexStickyEntity.TYPE_HEADER, null, null, null, t));
             }
         }
     }
 
     public List<IndexStickyEntity<T>> getEntityList() {
-        return entityList;
+        return entities;
     }
 
     public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent);
@@ -36,7 +36,7 @@ public abstract class IndexHeaderFooterAdapter<T> {
     void attach(IndexStickyViewAdapter<?> host, int viewType) {
         this.host = host;
         this.viewType = viewType;
-        for (IndexStickyEntity<T> e : entityList) e.setItemType(viewType);
+        for (IndexStickyEntity<T> e : entities) e.setItemType(viewType);
     }
 
     int getViewType() {

@@ -29,7 +29,7 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
         implements Filterable {
     public static final String OTHER_INDEX = "#";
 
-    protected List<T> dataList;
+    private List<T> mDataList;
     private final List<IndexStickyEntity<T>> entities = new ArrayList<>();
     private final List<IndexHeaderFooterAdapter<?>> headerAdapters = new ArrayList<>();
     private OnItemClickListener<? super T> onItemClickListener;
@@ -39,8 +39,8 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
     private CharSequence constraint;
 
     public IndexStickyViewAdapter(List<T> dataList) {
-        this.dataList = dataList == null ? new ArrayList<>() : dataList;
-        build(this.dataList);
+        this.mDataList = dataList == null ? new ArrayList<>() : dataList;
+        build(this.mDataList);
     }
 
     public abstract RecyclerView.ViewHolder onCreateIndexViewHolder(ViewGroup parent);
@@ -56,8 +56,9 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
         return false;
     }
 
-    public List<T> getDataList() {
-        return dataList;
+    /** The items handed in (the constructor's list, changed in place by add and remove, or reset's). */
+    public List<T> getAllItemDatas() {
+        return mDataList;
     }
 
     /** All rows: header rows, index rows and content rows, in display order. */
@@ -75,8 +76,33 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
 
     /** Replaces the items and redraws the list. */
     public void reset(List<T> list) {
-        this.dataList = list == null ? new ArrayList<>() : list;
-        build(dataList);
+        this.mDataList = list == null ? new ArrayList<>() : list;
+        refresh();
+    }
+
+    /** Adds items to the list in place and redraws it. */
+    public void add(List<T> items) {
+        if (items == null) return;
+        mDataList.addAll(items);
+        refresh();
+    }
+
+    public void add(T item) {
+        mDataList.add(item);
+        refresh();
+    }
+
+    public void remove(T item) {
+        if (mDataList.remove(item)) refresh();
+    }
+
+    public void removeAll() {
+        mDataList.clear();
+        refresh();
+    }
+
+    private void refresh() {
+        build(mDataList);
         notifyDataSetChanged();
         if (dataSetUpdateListener != null) dataSetUpdateListener.onUpdateListener(getIndexValues());
     }
@@ -221,9 +247,9 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
             protected FilterResults performFiltering(CharSequence text) {
                 List<T> result = new ArrayList<>();
                 if (text == null || text.length() == 0) {
-                    result.addAll(dataList);
+                    result.addAll(mDataList);
                 } else {
-                    for (T t : dataList) {
+                    for (T t : mDataList) {
                         if (condition(t, text)) result.add(t);
                     }
                 }

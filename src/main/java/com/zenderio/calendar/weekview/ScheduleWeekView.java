@@ -76,6 +76,8 @@ public class ScheduleWeekView extends View implements IViewView {
     private final List<Integer> mLoadedPeriods = new ArrayList<>();
 
     private Direction mCurrentScrollDirection = Direction.NONE;
+    /** The direction of the last horizontal gesture, reported while its snap or fling settles. */
+    private Direction mSettleDirection = Direction.NONE;
     private Calendar mFirstVisibleDay;
     private Calendar mLastVisibleDay;
     private Calendar mPendingDate;
@@ -388,7 +390,9 @@ public class ScheduleWeekView extends View implements IViewView {
         if (old == null || !WeekViewUtilKt.isSameDay(old, newFirst)) {
             mFirstVisibleDay = newFirst;
             if (mScrollListener != null && old != null) {
-                mScrollListener.onFirstVisibleDayChanged(newFirst, old, mCurrentScrollDirection);
+                Direction direction = mCurrentScrollDirection;
+                if (direction == Direction.NONE && !mScroller.isFinished()) direction = mSettleDirection;
+                mScrollListener.onFirstVisibleDayChanged(newFirst, old, direction);
             }
         }
     }
@@ -407,6 +411,7 @@ public class ScheduleWeekView extends View implements IViewView {
         boolean handled = mGestureDetector.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mCurrentScrollDirection == Direction.LEFT || mCurrentScrollDirection == Direction.RIGHT) {
+                mSettleDirection = mCurrentScrollDirection;
                 snapToDay();
             }
             mCurrentScrollDirection = Direction.NONE;
@@ -484,9 +489,9 @@ public class ScheduleWeekView extends View implements IViewView {
                 float target = (Math.round(mCurrentOrigin.x / step) + days * mNumberOfVisibleDays) * step;
                 mScroller.startScroll((int) mCurrentOrigin.x, (int) mCurrentOrigin.y,
                         (int) (target - mCurrentOrigin.x), 0, mScrollDuration);
-                mCurrentScrollDirection = days > 0 ? Direction.RIGHT : Direction.LEFT;
-                postInvalidateOnAnimation();
+                mSettleDirection = days > 0 ? Direction.RIGHT : Direction.LEFT;
                 mCurrentScrollDirection = Direction.NONE;
+                postInvalidateOnAnimation();
                 return true;
             }
             return false;

@@ -11,6 +11,7 @@ public abstract class BasicTask implements Runnable, Comparable<BasicTask> {
     private static final AtomicLong SEQUENCE = new AtomicLong();
 
     private Priority priority = Priority.DEFAULT;
+    private long delay;
     private long sequence = SEQUENCE.getAndIncrement();
 
     public Priority getPriority() {
@@ -19,6 +20,15 @@ public abstract class BasicTask implements Runnable, Comparable<BasicTask> {
 
     public void setPriority(Priority priority) {
         this.priority = priority == null ? Priority.DEFAULT : priority;
+    }
+
+    /** Milliseconds the task waits after being added before it may run. */
+    public long getDelay() {
+        return delay;
+    }
+
+    public void setDelay(long delay) {
+        this.delay = Math.max(0, delay);
     }
 
     long getSequence() {

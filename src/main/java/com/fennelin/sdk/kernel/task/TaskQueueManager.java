@@ -2,11 +2,15 @@ package com.fennelin.sdk.kernel.task;
 
 import android.util.Log;
 
+import java.util.concurrent.Executors;
 import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Runs BasicTasks one after another on a background thread, by priority. Tasks added before
- * start() wait in the queue until it is called.
+ * Runs BasicTasks one after another on a background thread, by priority (a task with a delay joins
+ * the queue once the delay has passed). Tasks added before start() wait in the queue until it is
+ * called.
  */
 public class TaskQueueManager {
 
@@ -14,6 +18,11 @@ public class TaskQueueManager {
     private static volatile TaskQueueManager instance;
 
     private final PriorityBlockingQueue<BasicTask> queue = new PriorityBlockingQueue<>();
+    private final ScheduledExecutorService delayer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, TAG + "-delay");
+        t.setDaemon(true);
+        return t;
+    });
     private Thread worker;
 
     private TaskQueueManager() {
@@ -36,7 +45,12 @@ public class TaskQueueManager {
         }
         // The order among equal priorities is the order of adding.
         task.setSequence(BasicTask.nextSequence());
-        queue.add(task);
+        if (task.getDelay() > 0) {
+            // A delayed task joins the queue only when its delay has passed.
+            delayer.schedule(() -> queue.add(task), task.getDelay(), TimeUnit.MILLISECONDS);
+        } else {
+            queue.add(task);
+        }
     }
 
     /**

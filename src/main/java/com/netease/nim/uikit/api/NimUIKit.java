@@ -10,6 +10,7 @@ import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.api.model.team.TeamChangedObservable;
 import com.netease.nim.uikit.api.model.team.TeamProvider;
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
@@ -68,10 +69,10 @@ public class NimUIKit {
         NimUIKitImpl.startTeamSession(context, tid, anchor, isSearch);
     }
 
-    /** Raw, so callers pick the profile type they work with (NimUserInfo). */
-    @SuppressWarnings("rawtypes")
-    public static IUserInfoProvider getUserInfoProvider() {
-        return NimUIKitImpl.getUserInfoProvider();
+    /** The app registers a NimUserInfo provider (UserInfoProvider), so callers get NimUserInfo. */
+    @SuppressWarnings("unchecked")
+    public static IUserInfoProvider<NimUserInfo> getUserInfoProvider() {
+        return (IUserInfoProvider<NimUserInfo>) NimUIKitImpl.getUserInfoProvider();
     }
 
     public static UserInfoObservable getUserInfoObservable() {

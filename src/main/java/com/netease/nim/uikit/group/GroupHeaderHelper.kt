@@ -70,7 +70,7 @@ object GroupHeaderHelper {
         imageView.setTag(R.id.image_id,groupId)
         imageView.setImageBitmap(getCacheData(context,groupId,resId))
         Observable.create<Bitmap?> { emitter ->
-            val bitmap: Bitmap? = loadBitmapSync(context,groupId,avatarUrlsList,resSubId, 28)
+            val bitmap: Bitmap = loadBitmapSync(context,groupId,avatarUrlsList,resSubId, 28)
             emitter.onNext(bitmap)
         }.compose(RxHelper.singleModeThread())
                 .subscribe { bitmap ->
@@ -85,7 +85,7 @@ object GroupHeaderHelper {
         // the combine finishes.
         imageView.setImageBitmap(BitmapFactory.decodeResource(context.resources, resId))
         Observable.create<Bitmap?> { emitter ->
-            val bitmap: Bitmap? = loadBitmapSync(context,"",avatarUrlsList,resSubId,corner)
+            val bitmap: Bitmap = loadBitmapSync(context,"",avatarUrlsList,resSubId,corner)
             emitter.onNext(bitmap)
         }.compose(RxHelper.singleModeThread())
                 .subscribe { bitmap ->
@@ -113,7 +113,7 @@ object GroupHeaderHelper {
 
                     // Team info is stored for search before the slower avatar download starts.
                     DBHelper.insertTeamInfo(SearchItemTeamModel(groupId ,name ,urlListJson ,uid))
-                    val bitmap: Bitmap? = loadBitmapSync(context,groupId,value.avatarUrlsList,resSubId)
+                    val bitmap: Bitmap = loadBitmapSync(context,groupId,value.avatarUrlsList,resSubId)
                     emitter.onNext(bitmap)
                 }
             }

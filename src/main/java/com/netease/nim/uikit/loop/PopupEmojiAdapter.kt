@@ -56,7 +56,7 @@ class PopupEmojiAdapter(
             holder.ibEmoji.background = null
         }
         holder.ibEmoji.setImageDrawable(EmojiManager.getDrawable(context, item))
-        return view
+        return view!!
     }
 
     class EmojiHolder(viewItem: View) {

@@ -47,6 +47,7 @@ import com.obrino.fennelin.ui.activity.share.ForwardContentImpl
 import com.obrino.fennelin.ui.activity.share.OnShareResultListener
 import com.obrino.fennelin.ui.fragment.circle.CircleImageHelper
 import com.obrino.fennelin.utils.common.http.CampusRequest
+import com.obrino.fennelin.utils.loadUserAvatar
 import com.obrino.fennelin.utils.common.http.base.OnResultCallBack
 import com.uber.autodispose.SingleSubscribeProxy
 
@@ -112,7 +113,7 @@ class CircleLastPostShareDialog(
                     val userInfo =
                         NimUserInfoCache.getInstance().getUserInfo(recent.contactId)
                     if (userInfo != null) {
-                        headImageView.loadUserAvatar(userInfo.avatar)
+                        loadUserAvatar(headImageView.context, headImageView, userInfo.avatar)
                         helper.setText(R.id.tvAutherName, userInfo.name)
                     }
 
@@ -251,15 +252,15 @@ class CircleLastPostShareDialog(
 
     private fun share(recentContact: RecentContact) {
         val shareInfo = CirclePostShareAttachment("")
-        shareInfo.setPostId(lastPublishPost.post_id)
-        shareInfo.setPostPic(lastPublishPost.post_picture_info)//图片信息
-        shareInfo.setTitle(subContent(lastPublishPost.post_title))//标题
-        shareInfo.setContent(subContent(lastPublishPost.post_content))//内容
-        shareInfo.setUserId(lastPublishPost.user_loop_id)//ID
-        shareInfo.setCircleNick(lastPublishPost.circle_nickname)//nickName昵称
-        shareInfo.setPortrait(lastPublishPost.circle_avatar)//头像
+        shareInfo.postId = lastPublishPost.post_id
+        shareInfo.postPic = lastPublishPost.post_picture_info//图片信息
+        shareInfo.title = subContent(lastPublishPost.post_title)//标题
+        shareInfo.content = subContent(lastPublishPost.post_content)//内容
+        shareInfo.userId = lastPublishPost.user_loop_id//ID
+        shareInfo.circleNick = lastPublishPost.circle_nickname//nickName昵称
+        shareInfo.portrait = lastPublishPost.circle_avatar//头像
         // The school name is sent blank when the user's campus setting hides it.
-        shareInfo.setSchoolName(if (circleSchoolConfigShow) lastPublishPost.circle_school_name else "")//学校名称
+        shareInfo.schoolName = if (circleSchoolConfigShow) lastPublishPost.circle_school_name else ""//学校名称
 
         val testListModels = mutableListOf(
             ShareObjectModel(recentContact.contactId, recentContact.sessionType)

@@ -1,5 +1,7 @@
 package com.obrino.fennelin.database.utils
 
+import com.obrino.fennelin.database.model.FriendsModel
+
 import android.util.Log
 import androidx.room.EmptyResultSetException
 import com.blankj.utilcode.util.LogUtils
@@ -523,4 +525,11 @@ object DBHelper {
                     Log.e("SUIE", "error", it)
                 })//处理错误
     }
+
+    /**
+     * All friends (reverse=0) from the local table, read on the calling thread; empty when the
+     * database is not open.
+     */
+    fun getAllFriendsFromDB(): List<FriendsModel> =
+        AppDatabase.instance?.getActionDao()?.queryFriendsListSinge()?.blockingGet() ?: emptyList()
 }

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.database.searchContactsByWords
@@ -93,7 +93,7 @@ class ContactSearchActivity:BaseActivity(), View.OnClickListener {
     private fun initListener() {
         tv_cancel.setOnClickListener(this)
         iv_clear.setOnClickListener(this)
-        RxTextView.textChanges(et_search)
+        et_search.textChanges()
             .`as`(bindToLifecycle(this))
             .subscribe(Consumer {
                  // Empty text clears the results without running a query.

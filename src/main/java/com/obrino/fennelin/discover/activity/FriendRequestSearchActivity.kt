@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.database.model.FriendRequestResultModel
@@ -90,7 +90,7 @@ class FriendRequestSearchActivity:BaseActivity(),View.OnClickListener {
         tv_cancel.setOnClickListener(this)
         iv_clear.setOnClickListener(this)
 
-        RxTextView.textChanges(et_search).`as`(bindToLifecycle())
+        et_search.textChanges().`as`(bindToLifecycle())
                 .subscribe {
                     if (it.isEmpty()) {
                         if (iv_clear.visibility != View.GONE) {

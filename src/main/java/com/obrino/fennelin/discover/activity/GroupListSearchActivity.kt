@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.entity.MimeType
 import com.fennelin.sdk.utils.JsonUtil
 import com.fennelin.sdk.utils.KVCacheManager
@@ -93,9 +93,9 @@ class GroupListSearchActivity : BaseActivity(), View.OnClickListener {
         }
         val cacheValue = KVCacheManager.decodeString("key_group_list")
         adapter = if (!TextUtils.isEmpty(cacheValue)) {
-            val list = JsonUtil.getListFromJson(cacheValue, GroupListModel::class.java)
+            val list = JsonUtil.getListFromJson(cacheValue!!, GroupListModel::class.java)
                 ?: throw NullPointerException()
-            GroupListSearchAdapter(list)
+            GroupListSearchAdapter(list.toMutableList())
         } else {
             val blankList = ArrayList<GroupListModel>()
             GroupListSearchAdapter(blankList)
@@ -220,7 +220,7 @@ class GroupListSearchActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        RxTextView.textChanges(et_search).`as`(bindToLifecycle()).subscribe {
+        et_search.textChanges().`as`(bindToLifecycle()).subscribe {
             if (it.isEmpty()) {
                 if (iv_clear.visibility != View.GONE) {
                     iv_clear.visibility = View.GONE

@@ -10,6 +10,7 @@ import com.obrino.fennelin.utils.common.http.ChatRequest
 import com.obrino.fennelin.utils.common.http.base.OnResultCallBack
 
 import fennelin.api.campus.v1.CampusGroupChatInfo
+import fennelin.api.chat.v1.GroupChatInfo
 import fennelin.api.chat.v1.GetPublicGroupChatInfoByCodeRequest
 import fennelin.api.chat.v1.GetPublicGroupChatInfoByCodeResponse
 
@@ -52,7 +53,7 @@ object NewDiscoverHelper {
                 } else {
                     val info = CampusGroupChatInfo.newBuilder()
                         .setLinkCode(code)
-                        .setInfo(value.info)
+                        .setInfo(GroupChatInfo.parseFrom(value.info.toByteString()))
                         .build()
                     GroupJoinNewActivity.startActivityJoinGroup(
                         mContext,

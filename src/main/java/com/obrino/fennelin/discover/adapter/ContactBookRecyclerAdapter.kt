@@ -126,7 +126,7 @@ class ContactBookRecyclerAdapter(private val dataList: MutableList<PhoneContactM
                         // and the null is passed to the format unchanged.
                         val keyLinkAddress = KVCacheManager.decodeString("key_link_address")
 
-                        val split = keyLinkAddress.split(",,")
+                        val split = keyLinkAddress.orEmpty().split(",,")
                         if (split.isEmpty()){
                             return
                         }

@@ -135,7 +135,7 @@ class ContactHeaderAdapter(dataList: List<ContactMessageModel>) : IndexHeaderFoo
                 // MainActivity to refresh its own badge, then open the request screen.
                 R.id.friend_request -> {
                     updateApplyCount(0)
-                    KVCacheManager.friendRequestCount = 0
+                    KVCacheManager.setFriendRequestCount(0)
                     ActivitiesManager.getAppManager().getActivityList().forEach {
                         if (it is MainActivity) {
                             it.showFriendApplyCount()

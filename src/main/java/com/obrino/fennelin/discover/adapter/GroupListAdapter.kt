@@ -91,7 +91,7 @@ class GroupListAdapter(dataList: List<GroupListModel>) :
                 updateNickLabel(itemView.tv_name, itemData.indexField)
 
                 var groupId: String? = itemData.groupId
-                GroupTagCache.handleTagTextView(groupId, itemView.tv_official_account)
+                GroupTagCache.handleTagTextView(groupId.orEmpty(), itemView.tv_official_account)
 
                 // The early return skips reloading when this recycled view already shows this
                 // group's avatar. Keep it after the other bindings so the name and tag still

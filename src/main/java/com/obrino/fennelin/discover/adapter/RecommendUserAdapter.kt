@@ -566,7 +566,7 @@ class RecommendUserAdapter(
             // Splits the cached value on ",," and keeps the second part only when there are
             // exactly two parts, so "a,,b" sets loopLinkAddress to "b"; any other count leaves
             // loopLinkAddress as it was.
-            val addresses = linkCombine.split(",,")
+            val addresses = linkCombine.orEmpty().split(",,")
             if (addresses.size == 2) {
                 loopLinkAddress = addresses[1]
             }

@@ -68,6 +68,11 @@ object DiscoverCache {
         return KVCacheManager.decodeBoolean(userAuthorizedKey())
     }
 
+    /** Property form of getUserAuthorized() for the callers that read it as a value. */
+    @get:JvmName("userAuthorizedValue")
+    val userAuthorized: Boolean
+        get() = getUserAuthorized()
+
     @Deprecated("use saveUsersSchools!")
     fun saveUserSchool(school: School) {
         // Stored as UTF-8 text; getUserSchool reads it back with copyFromUtf8, and the two must

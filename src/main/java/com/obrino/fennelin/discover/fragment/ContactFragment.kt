@@ -83,7 +83,7 @@ class ContactFragment : BaseMvpFragment<ContactContract.View, ContactPresenter>(
                 tempActionMode = item as FriendsModel
 
                 NewFriendDetailActivity.start(
-                    view?.findViewById<IndexStickyView>(R.id.index_view)?.context,
+                    view?.findViewById<IndexStickyView>(R.id.index_view)?.context!!,
                     tempActionMode?.user?.id!!.toString()
                 )
             }
@@ -125,7 +125,7 @@ class ContactFragment : BaseMvpFragment<ContactContract.View, ContactPresenter>(
      */
     private fun generateHeaderData(): MutableList<ContactMessageModel> {
         val models = mutableListOf(
-            ContactMessageModel(applyCount, false, 2)
+            ContactMessageModel(applyCount, false)
         )
         return models
     }
@@ -258,9 +258,9 @@ class ContactFragment : BaseMvpFragment<ContactContract.View, ContactPresenter>(
             model = tempModel
 
             adapter.remove(model!!)
-            // The nickname is always overwritten, even with null; the picture is replaced only
+            // The nickname is always overwritten (null becomes empty); the picture is replaced only
             // when the new one is non-empty.
-            model.user.nickname = nickname
+            model.user.nickname = nickname.orEmpty()
             if (!TextUtils.isEmpty(profilePic))
                 model.user.profilePic = profilePic
             adapter.add(model)
@@ -313,7 +313,7 @@ class ContactFragment : BaseMvpFragment<ContactContract.View, ContactPresenter>(
 
     }
 
-    override fun handleSearchResult(searchResults: MutableList<SearchUserResultModel>) {
+    override fun handleSearchResult(searchResults: List<SearchUserResultModel>) {
 
     }
 

@@ -210,7 +210,7 @@ class FriendRequestFragment :
                 .subscribe(NetObserver({
                     // The user id is copied onto the request before it is saved.
                     it.request.userId = it.request.user.id
-                    lifecycleOwner.saveFriendRequestsToDB(it.request)
+                    saveFriendRequestsToDB(lifecycleOwner, it.request)
                 }, {
                 }))
 
@@ -238,7 +238,7 @@ class FriendRequestFragment :
 
     override fun handleFriendInfo(model: FriendsModel) {
         LogUtils.e(model)
-        lifecycleOwner.updateContact(model)
+        updateContact(lifecycleOwner, model)
     }
 
     override fun handleSearchResult(searchResults: List<SearchUserResultModel>) {

@@ -108,15 +108,15 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                     }
 
                     if (refresh) {
-                        getView()?.onRefreshSucceed(
+                        view?.onRefreshSucceed(
                             ArrayList(response.roomsList),
                             true
                         )
 
                         // The total room count is only updated on a refresh, not on load-more.
-                        getView()?.updateRoomCount(response.roomCount.toLong())
+                        view?.updateRoomCount(response.roomCount.toLong())
                     } else {
-                        getView()?.onLoadMoreSucceed(
+                        view?.onLoadMoreSucceed(
                             ArrayList(response.roomsList),
                             true
                         )
@@ -124,7 +124,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
-                    getView()?.onFetchRoomListFail(throwable.message ?: "unknown")
+                    view?.onFetchRoomListFail(throwable.message ?: "unknown")
                 }
             })
     }
@@ -166,7 +166,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                 override fun accept(response: GetPublicRoomInfoResponse) {
                     // Responses that carry an error are dropped without telling the view.
                     if (!response.hasError()) {
-                        getView()?.onUpdateRoomData(
+                        view?.onUpdateRoomData(
                             response.room.roomId,
                             response.room
                         )
@@ -216,7 +216,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
         }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(view?.obtainContext() as LifecycleOwner))
             .subscribe(object : Consumer<JoinRoomResponse> {
                 override fun accept(response: JoinRoomResponse) {
-                    getView()?.onRequestJoinResult(
+                    view?.onRequestJoinResult(
                         roomId,
                         response
                     )

@@ -27,7 +27,7 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
 
     /*搜索好友*/
     override fun searchUser(keyWords: String, pageNo: Int) {
-        UserRequest.stub.searchUserProfiles(
+        UserRequest.getStub().searchUserProfiles(
             SearchUserProfilesRequest.newBuilder().setKeyword(keyWords).build(),
             object :
                 OnResultLoadingCallBack<SearchUserProfilesResponse>(view!!.obtainContext()!!, view!!.lifecycleOwner) {
@@ -38,19 +38,19 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
                         // left empty or false.
                         val list = value.profilesList.map {
                             SearchUserResultModel(
-                                userModel = ContactUserModel(
+                                user = ContactUserModel(
                                     id = it.userId,
                                     userId = it.userId,
-                                    userName = it.nickname,
-                                    userRole = "",
-                                    headUrl = it.picture.fileId.toPicSmall,
-                                    description = it.bio,
-                                    uuid = "",
-                                    isRealName = false,
-                                    createdTime = "",
-                                    updatedTime = "",
-                                    nationalStateCode = "",
-                                    mobileNumber = "",
+                                    nickname = it.nickname,
+                                    email = "",
+                                    profilePic = it.picture.fileId.toPicSmall,
+                                    userBio = it.bio,
+                                    imTokenId = "",
+                                    ifEmailConfirm = false,
+                                    socialMedia = "",
+                                    schoolId = "",
+                                    schoolName = "",
+                                    schoolShortName = "",
                                     gender = when (it.gender.number) {
                                         // Gender number 1 maps to "Male" and 2 to "Female". Any
                                         // other value, including 0, becomes "Other".
@@ -59,7 +59,7 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
                                         else -> "Other"
                                     }
                                 ),
-                                relationship = "", expOverflow = false
+                                friend = ""
                             )
                         }
                         view?.handleSearchResult(list)
@@ -78,15 +78,15 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
 
     /*申请添加好友*/
     override fun sendFriendRequest(targetId: String, model: SendFriendRequestModel) {
-        // The observer here is built with cancelable = false, as in getFriendsList and
+        // The observer here is built with showSuccess = false, as in getFriendsList and
         // replyFriendRequest. The delete, accept and update calls pass true.
         ApiNetManager.sendFriendRequest(targetId, model).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle())
             .subscribe(LoadingNetObserver(
                 context = view?.obtainContext(),
-                canClose = true,
-                cancelable = false,
-                next = { view?.showMessage(it) },
-                error = { view?.showError(it) }
+                showLoading = true,
+                showSuccess = false,
+                onResult = { view?.showMessage(it) },
+                onFailure = { view?.showError(it) }
             )
             )
     }
@@ -97,10 +97,10 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
             .subscribe(
                 LoadingNetObserver(
                     context = view?.obtainContext(),
-                    canClose = true,
-                    cancelable = false,
-                    next = { view?.handleFriendList(it) },
-                    error = { view?.showError(it) }
+                    showLoading = true,
+                    showSuccess = false,
+                    onResult = { view?.handleFriendList(it) },
+                    onFailure = { view?.showError(it) }
                 )
             )
     }
@@ -117,10 +117,10 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
         }.compose(RxHelper.singleModeThread()).`as`(bindToLifecycle())
             .subscribe(LoadingNetObserver(
                 context = view?.obtainContext(),
-                canClose = true,
-                cancelable = true,
-                next = { view?.deleteFriendSuccess() },
-                error = { view?.showError(it) }
+                showLoading = true,
+                showSuccess = true,
+                onResult = { view?.deleteFriendSuccess() },
+                onFailure = { view?.showError(it) }
             ))
     }
 
@@ -129,10 +129,10 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
         ApiNetManager.deleteFriendRequest(requestId).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle())
             .subscribe(LoadingNetObserver(
                 context = view?.obtainContext(),
-                canClose = true,
-                cancelable = true,
-                next = { view?.showMessage(it) },
-                error = { view?.showError(it) }
+                showLoading = true,
+                showSuccess = true,
+                onResult = { view?.showMessage(it) },
+                onFailure = { view?.showError(it) }
             ))
     }
 
@@ -141,10 +141,10 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
         ApiNetManager.acceptFriendRequest(requestId).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle())
             .subscribe(LoadingNetObserver(
                 context = view?.obtainContext(),
-                canClose = true,
-                cancelable = true,
-                next = { view?.showMessage(it) },
-                error = { view?.showError(it) }
+                showLoading = true,
+                showSuccess = true,
+                onResult = { view?.showMessage(it) },
+                onFailure = { view?.showError(it) }
             ))
     }
 
@@ -156,12 +156,12 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
         ApiNetManager.getFriendInfo(targetId).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle())
             .subscribe(
                 NetObserver(
-                    next = {
+                    onSuccess = {
                         it.friendsId = it.user.id
                         LogUtils.i(it)
                         view?.handleFriendInfo(it)
                     },
-                    error = { view?.showError(it) }
+                    onFailure = { view?.showError(it) }
                 )
             )
     }
@@ -171,10 +171,10 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
         ApiNetManager.replyFriendRequest(targetId, content).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle())
             .subscribe(LoadingNetObserver(
                 context = view?.obtainContext(),
-                canClose = true,
-                cancelable = false,
-                next = { view?.replyFriendSuccess() },
-                error = { view?.showError(it) }
+                showLoading = true,
+                showSuccess = false,
+                onResult = { view?.replyFriendSuccess() },
+                onFailure = { view?.showError(it) }
             ))
     }
 
@@ -183,9 +183,9 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
         ApiNetManager.updateFriendProfile(targetId, model).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle())
             .subscribe(LoadingNetObserver(
                 context = view?.obtainContext(),
-                canClose = true,
-                cancelable = true,
-                next = {
+                showLoading = true,
+                showSuccess = true,
+                onResult = {
                     val friend = ContactManager.getFriend(targetId)
                     if (friend?.friend != null) { //备注
                         // Only the cached contact's remarks are updated locally, and only when the
@@ -196,7 +196,7 @@ class ContactPresenter(view: ContactContract.View) : BasePresenterImpl<ContactCo
                     }
                     view?.showMessage(it)
                 },
-                error = { view?.showError(it) }
+                onFailure = { view?.showError(it) }
             ))
     }
 

@@ -9,7 +9,7 @@ interface GroupListContract {
         /**
          * Delivers the fetched campus group chats along with the refresh flag given to fetchData.
          */
-        fun onGetData(data:List<CampusGroupChatInfo>,refresh:Boolean,enableLoadMore:Boolean)
+        fun onGetData(data:List<CampusGroupChatInfo>,refresh:Boolean,hasNext:Boolean)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -85,13 +85,13 @@ class GroupListPresenter(view: GroupListContract.View) :
 
                 })
         }).compose(RxHelper.singleModeThread())
-            .`as`(bindToLifecycle(getView()?.obtainContext() as LifecycleOwner))
+            .`as`(bindToLifecycle(view?.obtainContext() as LifecycleOwner))
             .subscribe(io.reactivex.functions.Consumer {
                 // Saving the server cursor lets a later non-refresh call fetch the following page.
                 this.pageToken = it.pagingResponse.pageToken
                 this.nextPageToken = it.pagingResponse.nextPageToken
                 // hasNext is true only while the server returns a non-empty next token.
-                getView()?.onGetData(
+                view?.onGetData(
                     it.infosList,
                     refresh = refresh,
                     hasNext = this.nextPageToken.isNotEmpty()
@@ -99,7 +99,7 @@ class GroupListPresenter(view: GroupListContract.View) :
             }, Consumer {
                 // On failure the view gets an empty list, and hasNext reflects the previous
                 // cursor, so load-more stays enabled after a failed page.
-                getView()?.onGetData(
+                view?.onGetData(
                     arrayListOf(),
                     refresh = refresh,
                     hasNext = this.nextPageToken.isNotEmpty()
@@ -144,15 +144,15 @@ class GroupListPresenter(view: GroupListContract.View) :
 
                 })
         }).compose(RxHelper.singleModeThread())
-            .`as`(bindToLifecycle(getView()?.obtainContext() as LifecycleOwner))
+            .`as`(bindToLifecycle(view?.obtainContext() as LifecycleOwner))
             .subscribe(io.reactivex.functions.Consumer {
                 this.pageToken = it.pagingResponse.pageToken
                 this.nextPageToken = it.pagingResponse.nextPageToken
-                getView()?.onGetData(it.infosList,
+                view?.onGetData(it.infosList,
                     refresh = refresh,
                     hasNext = this.nextPageToken.isNotEmpty())
             }, Consumer {
-                getView()?.onGetData(
+                view?.onGetData(
                     arrayListOf(),
                     refresh = refresh,
                     hasNext = this.nextPageToken.isNotEmpty()

@@ -43,7 +43,7 @@ class RecommendationPresenter(private val view:IRecommendationView):IRecommendat
             }
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.`as`(bindToLifecycle(view.lifecycleOwner))
+                ?.`as`(bindToLifecycle(view.getLifecycleOwner()))
                 ?.subscribe ({
                     Log.e("MARKLEE", "DB 读取个数==>${it.size}")
                     if(it.isEmpty()) view.onLoadRecommendUserError(deadline) else view.onLoadRecommendFromDB(it)
@@ -59,7 +59,7 @@ class RecommendationPresenter(private val view:IRecommendationView):IRecommendat
             ApiNetManager.getRecommendationUser()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .`as`(bindToLifecycle(view.lifecycleOwner))
+                    .`as`(bindToLifecycle(view.getLifecycleOwner()))
                     .subscribe(NetObserver({
                         view.onLoadRecommendUserSuccess(it)
                     },{
@@ -78,7 +78,7 @@ class RecommendationPresenter(private val view:IRecommendationView):IRecommendat
         ApiNetManager.deleteRecommendation(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(bindToLifecycle(view.lifecycleOwner))
+                .`as`(bindToLifecycle(view.getLifecycleOwner()))
                 .subscribe(NetObserver({
                     view.onDeleteRecommendationSuccess(position)
                     // The cached user info is dropped only after the server confirms the delete.
@@ -103,7 +103,7 @@ class RecommendationPresenter(private val view:IRecommendationView):IRecommendat
 
     override fun saveDataToDB(dataList: List<RecommendationModel>) {
         Log.e("falcon", "saveDataToDB------")
-        DBHelper.refreshRecommendAll(dataList)
+        DBHelper.refreshRecommendAll(dataList.toMutableList())
     }
 
     override fun deleteSingleRecommend(id: String) {

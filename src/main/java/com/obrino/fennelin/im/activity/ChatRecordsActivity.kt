@@ -189,8 +189,8 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                 )
                 val bounds = Rect()
                 picView.getGlobalVisibleRect(bounds)
-                thumbInfo.setBounds(bounds)
-                thumbInfo.setAutoPlay(true)
+                thumbInfo.bounds = bounds
+                thumbInfo.autoPlay = true
                 val thumbList = ArrayList<DefaultThumbInfo>()
                 thumbList.add(thumbInfo)
 
@@ -215,21 +215,21 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                 attachment.imageId?.let {
                     if (attachment.fileType == "gif") {
                         MsgImageVideoModel(
-                            isFromLocal = false,
-                            path = it,
-                            thumbnailImgId = "",
-                            type = ImageVideoModel.Type.URL,
-                            isGif = true,
+                            videoFlag = false,
+                            _image = it,
+                            _video = "",
+                            _type = ImageVideoModel.Type.URL,
+                            _autoPlay = false,
                             width = attachment.width,
                             height = attachment.height
                         )
                     } else {
                         MsgImageVideoModel(
-                            isFromLocal = false,
-                            path = it,
-                            thumbnailImgId = "",
-                            type = ImageVideoModel.Type.ID,
-                            isGif = true,
+                            videoFlag = false,
+                            _image = it,
+                            _video = "",
+                            _type = ImageVideoModel.Type.ID,
+                            _autoPlay = false,
                             width = attachment.width,
                             height = attachment.height
                         )
@@ -282,7 +282,7 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                 )
                 val bounds = Rect()
                 picView.getGlobalVisibleRect(bounds)
-                thumbInfo.setBounds(bounds)
+                thumbInfo.bounds = bounds
                 val thumbList = ArrayList<DefaultThumbInfo>()
                 thumbList.add(thumbInfo)
 
@@ -342,7 +342,7 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                 val attachment = item.attachment as ImageAttachment
                 attachment.imageId?.let {
                     val info = DefaultThumbInfo(it)
-                    info.setFileSize(attachment.fileSize)
+                    info.fileSize = attachment.fileSize
                     imageModelList.add(info)
                     indexMap.put(index, count)
                     count++
@@ -423,17 +423,9 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.iv_forward -> {
-                // The forward payload carries the merged message itself in msgList2 and leaves
-                // msgList1 empty.
-                val list = arrayListOf<IMMessage>()
-                val model = ShareContentModel(
-                        content = "forward_combine",
-                        imgPath = null,
-                        fileName = null,
-                        msgList1 = list,
-                        userModel = null,
-                        msgList2 = arrayListOf(message)
-                    )
+                // The forward payload carries the merged message itself in forwardMessage and
+                // leaves shareTo empty.
+                val model = ShareContentModel("forward_combine", null, null, arrayListOf(), null, arrayListOf(message))
                 ShareListActivity.start(this, model)
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.utils.KVCacheManager
 import com.fennelin.sdk.widget.dialog.BottomSelectDialog
 import com.fennelin.sdk.widget.dialog.BottomSelectDialog.OnBottomSelectListener
@@ -149,7 +149,7 @@ class GroupKickActivity : BaseActivity(), View.OnClickListener, IGroupKickView {
         })
 
         //设置输入框监听
-        RxTextView.textChanges(et_search)
+        et_search.textChanges()
             .`as`(bindToLifecycle(this))
             .subscribe { text ->
                 adapter.filter.filter(text.toString())

@@ -145,7 +145,7 @@ class GroupListActivity : BaseActivity(), IShareView {
             loadingPopup?.show()
             loadGroupList(false)
         } else {
-            val list = JsonUtil.getListFromJson(groupCache, GroupListModel::class.java)!! as MutableList<GroupListModel>
+            val list = JsonUtil.getListFromJson(groupCache!!, GroupListModel::class.java)!! as MutableList<GroupListModel>
             setupAdapter(list, judge)
             loadGroupList(true)
         }
@@ -583,7 +583,7 @@ class GroupListActivity : BaseActivity(), IShareView {
 
     override fun onBackPressed() {
         // Back is ignored while a forward is still loading, so it cannot be cut off part way.
-        if (forwardContentImpl?.isLoading == true) {
+        if (forwardContentImpl?.isLoading() == true) {
             return
         }
         super.onBackPressed()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.netease.nim.uikit.loop.CommonUtils
 import com.obrino.indexview.IndexStickyView
 import com.obrino.indexview.listener.OnItemClickListener
@@ -87,7 +87,7 @@ class SelectContactActivity: BaseActivity() {
             findViewById<AppCompatEditText>(R.id.et_search).setText("")
         }
 
-        RxTextView.textChanges(findViewById<AppCompatEditText>(R.id.et_search))
+        findViewById<AppCompatEditText>(R.id.et_search).textChanges()
             .`as`(bindToLifecycle())
             .subscribe {
                 adapter.filter.filter(it.toString())

@@ -586,10 +586,10 @@ class TeamChatSettingActivity : BaseActivity(), View.OnClickListener, ITeamChatS
 
     override fun onFetchTeamMemberSuccess(
             nickName: String,
-            showMembers: List<TeamMemberListModel>,
+            showMembers: MutableList<TeamMemberListModel>,
             groupInfo: GroupDetailModel,
-            managerIds: List<String>,
-            allMembers: List<TeamMemberListModel>
+            managerIds: MutableList<String>,
+            allMembers: MutableList<TeamMemberListModel>
     ) {
         // groupDetailModel and groupManagers are assigned before the member adapter is filled
         // below. Any tapped member item therefore already has a non-null groupDetailModel.
@@ -714,7 +714,7 @@ class TeamChatSettingActivity : BaseActivity(), View.OnClickListener, ITeamChatS
         curGroupSchool = school
     }
 
-    override fun requestRecommendGroupSuccess(list: List<CampusGroupChatInfo>) {
+    override fun requestRecommendGroupSuccess(list: MutableList<CampusGroupChatInfo>) {
         // Passes a fresh ArrayList holding the received items rather than the list the presenter
         // delivered.
         groupRecommendAdapter.handleData(ArrayList(list))

@@ -76,6 +76,9 @@ const val TYPE_NORMAL = 11 //普通消息类型
 const val TYPE_FOOTER = 12 //底部Footer类型
 
 
+/** The click listener set on adapter with setListener. */
+internal fun getListener(adapter: ChatRecordAdapter): ChatRecordAdapter.ClickListener = adapter.listener
+
 /**
  * Lists the records of a forwarded chat, followed by one footer row. fromTeam and sessionId are
  * held but never read here.
@@ -102,7 +105,7 @@ class ChatRecordAdapter(
      * setListener must be called before any row is clicked. Every click handler and requestPost
      * read this, and an unset lateinit throws UninitializedPropertyAccessException.
      */
-    private lateinit var listener: ClickListener
+    internal lateinit var listener: ClickListener
 
     fun setListener(listener: ClickListener) {
         this.listener = listener
@@ -152,6 +155,9 @@ class ChatRecordAdapter(
 
    inner class ChatRecordVH(parent: ViewGroup, @LayoutRes layoutId: Int) :
        DataRecyclerViewHolder<ChatRecordsContentMap>(parent, layoutId) {
+
+       /** The adapter that made this holder; the click listener classes read it. */
+       val adapter: ChatRecordAdapter? get() = this@ChatRecordAdapter
 
        override fun showViewContent(t: ChatRecordsContentMap?, position: Int) {
            if (t != null) {
@@ -337,7 +343,7 @@ class ChatRecordAdapter(
                            // half rate.
                            val gifFromResource = iv_sticker.drawable as GifDrawable
                            gifFromResource.loopCount = 0
-                           gifFromResource.speed = 0.5f
+                           gifFromResource.setSpeed(0.5f)
                            gifFromResource.start()
                        }
 

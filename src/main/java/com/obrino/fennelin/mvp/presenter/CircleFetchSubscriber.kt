@@ -82,7 +82,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             localCircle.comments.filter { it.status == 14 }
                                 .apply {
                                     it.comments.forEach { comment ->
-                                        comment.uniqueId = UUIDHelper.getRandomId()
+                                        comment.uniqueId = UUIDHelper.randomId
                                         comment.isShow = true
                                     }
                                     it.comments = it.comments.plus(this).toMutableList()
@@ -99,7 +99,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
 
                             // A circle not yet in the cache gets a new _id. It is marked selected
                             // if the target user is among its likers.
-                            it._id = UUIDHelper.getRandomId()
+                            it._id = UUIDHelper.randomId
                             it.createUserId = targetUserId
                             it.isSelected = it.likes.any { TextUtils.equals(it.userId, targetUserId) }
                             it.operating = false
@@ -109,7 +109,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                                 item.status = 13
                             }
                             it.comments.forEach { comment ->
-                                comment.uniqueId = UUIDHelper.getRandomId()
+                                comment.uniqueId = UUIDHelper.randomId
                                 comment.isShow = true
                             }
                         }
@@ -159,7 +159,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                         localCircle.comments.filter { it.status == 14 }
                             .apply {
                                 it.comments.forEach { comment ->
-                                    comment.uniqueId = UUIDHelper.getRandomId()
+                                    comment.uniqueId = UUIDHelper.randomId
                                     comment.isShow = true
                                 }
                                 it.comments = it.comments.plus(this).toMutableList()
@@ -172,7 +172,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                         it.operating = localCircle.operating
                     } ?: run {
 
-                        it._id = UUIDHelper.getRandomId()
+                        it._id = UUIDHelper.randomId
                         it.createUserId = targetUserId
                         it.isSelected = it.likes.any { TextUtils.equals(it.userId, targetUserId) }
                         it.operating = false
@@ -182,7 +182,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             item.status = 13
                         }
                         it.comments.forEach { comment ->
-                            comment.uniqueId = UUIDHelper.getRandomId()
+                            comment.uniqueId = UUIDHelper.randomId
                             comment.isShow = true
                         }
                     }

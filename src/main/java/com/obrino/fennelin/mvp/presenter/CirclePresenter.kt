@@ -53,7 +53,7 @@ class CirclePresenter(view: CircleContract.View) : BasePresenterImpl<CircleContr
         // mapSelected and filterViewCircle are applied before results reach the main thread.
         getAllCircle(view!!.userInfo.id, pageNo, state).map {
             val data = it.data.mapSelected().filterViewCircle(view?.userInfo?.id)
-            Reply(data.toMutableList(), it.source)
+            Reply<List<CircleModel>>(data.toMutableList(), it.source)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).`as`(this.bindToLifecycle())
                 .subscribe(object : DefaultObserver<Reply<List<CircleModel>>>() {

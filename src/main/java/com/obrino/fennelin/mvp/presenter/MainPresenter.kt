@@ -28,6 +28,8 @@ import com.obrino.fennelin.mvp.contract.MainContract
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
+import com.obrino.fennelin.netmodule.model.BaseModel
+import com.obrino.fennelin.netmodule.model.other.WrapUrlModel
 import com.obrino.fennelin.netmodule.model.im.NotificationParamsModel
 import com.obrino.fennelin.netmodule.model.other.UpdatePersonalInfoModel
 import com.obrino.fennelin.ui.fragment.circle.LikesListActivity
@@ -59,7 +61,7 @@ class MainPresenter(view: MainContract.View) : BasePresenterImpl<MainContract.Vi
                     RxHelper.singleModeThread()
                 )
                 .`as`(
-                    bindToLifecycle()
+                    bindToLifecycle<BaseModel<String>>()
                 )
                 .subscribe(
                     com.obrino.fennelin.netmodule.LoadingNetObserver(
@@ -72,7 +74,7 @@ class MainPresenter(view: MainContract.View) : BasePresenterImpl<MainContract.Vi
     override fun getQrCodeUrl() {
         ApiNetManager.getNewQRCode("GET")
                 .compose(RxHelper.singleModeThread())
-                .`as`(bindToLifecycle())
+                .`as`(bindToLifecycle<BaseModel<WrapUrlModel>>())
                 .subscribe(NetObserver({ t ->
                     view?.handleQrCodeUrl(t.url + ",," + t.url)
                 }, { s -> view?.showError(s) }))
@@ -166,7 +168,7 @@ class MainPresenter(view: MainContract.View) : BasePresenterImpl<MainContract.Vi
                 val extras: String? = JSONObject(payload).getString("extras")
                 extras?.let {
                     JSONObject(it)
-                }?.let {
+                }?.also {
                     val eventType = it.getString("type")
                     when (eventType) {
                         "circle_new_post_push", "CIRCLE_RECOMMENDED_POST_PUSH" -> {

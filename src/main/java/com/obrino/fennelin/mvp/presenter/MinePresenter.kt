@@ -10,6 +10,7 @@ import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.LoadingNetObserver
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
+import com.obrino.fennelin.netmodule.model.other.WrapUrlModel
 import com.obrino.fennelin.netmodule.model.profile.UpdatePasswordModel
 import com.obrino.fennelin.utils.common.http.UserRequest
 import com.obrino.fennelin.utils.common.http.base.OnResultLoadingCallBack
@@ -29,9 +30,9 @@ class MinePresenter(view: MineContract.View) : BasePresenterImpl<MineContract.Vi
     override fun getUserInfo() {
         ApiNetManager.getUserInfo().compose(RxHelper.singleModeThread())
             .`as`(this.bindToLifecycle())
-            .subscribe(NetObserver(onSuccess = {
+            .subscribe(NetObserver({
                 view?.handleUserInfo(it)
-            }, onFailure = {
+            }, {
                 view?.showError(it)
             }))
     }
@@ -82,9 +83,9 @@ class MinePresenter(view: MineContract.View) : BasePresenterImpl<MineContract.Vi
     override fun findGeneralConfig(userId: String) {
         ApiNetManager.findGeneralConfig(userId).compose(RxHelper.singleModeThread())
             .`as`(this.bindToLifecycle())
-            .subscribe(NetObserver(onSuccess = {
+            .subscribe(NetObserver({
                 view?.handleGeneralSetting(it)
-            }, onFailure = {
+            }, {
                 LogUtils.e("获取通用设置失败==>${it}")
             }))
     }
@@ -96,9 +97,9 @@ class MinePresenter(view: MineContract.View) : BasePresenterImpl<MineContract.Vi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(this.bindToLifecycle())
-            .subscribe(NetObserver(onSuccess = {
+            .subscribe(NetObserver({
                 view?.getQrCodeAndLoopLinkOK(it.url + ",," + it.url)
-            }, onFailure = {
+            }, {
                 LogUtils.e("获取LoopLink和QRCode 失败==>${it}")
             }))
     }
@@ -128,12 +129,12 @@ class MinePresenter(view: MineContract.View) : BasePresenterImpl<MineContract.Vi
     }
 
     override fun updateQrCode() {
-        val observer = LoadingNetObserver(view?.obtainContext(), true, true, onSuccess = {
+        val observer = LoadingNetObserver<WrapUrlModel>(view?.obtainContext(), true, true, {
             view?.updateAddressesSuccess(
                 0,
                 it.url
             )
-        }, onFailure = {
+        }, {
             view?.showError(it)
         })
         // "UPDATE" asks for a new code rather than reading the current one.

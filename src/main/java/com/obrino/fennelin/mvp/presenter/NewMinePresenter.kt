@@ -32,9 +32,9 @@ class NewMinePresenter constructor(view: NewMineContract.View) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(this.bindToLifecycle())
-            .subscribe(NetObserver(onSuccess = {
+            .subscribe(NetObserver({
                 view?.getQrCodeAndLoopLinkOK(it.url + ",," + it.url)
-            }, onFailure = {
+            }, {
                 view?.showError(it)
                 LogUtils.e("获取LoopLink和QRCode 失败==>${it}")
             }))
@@ -49,9 +49,9 @@ class NewMinePresenter constructor(view: NewMineContract.View) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(this.bindToLifecycle())
-            .subscribe(NetObserver(onSuccess = {
+            .subscribe(NetObserver({
                 view?.updateAddressesSuccess(it.url + ",," + it.url)
-            }, onFailure = {
+            }, {
                 view?.showError(it)
             }))
     }

@@ -78,7 +78,7 @@ class PostCirclePresenter(view: PostCircleContract.View):BasePresenterImpl<PostC
                // Only the first file is sent for a video, and its url is kept.
                val pickModel = getFiles()!![0]
                val fileModel = PushCircleOriginModel(
-                   UUIDHelper.getRandomId(),
+                   UUIDHelper.randomId,
                    getExpireTime()!!.toString(),
                    if(!TextUtils.isEmpty(getContent())) getContent().toString() else "",
                    arrayListOf(OriginResource(pickModel.path,pickModel.url,pickModel.width,pickModel.height)),
@@ -109,7 +109,7 @@ class PostCirclePresenter(view: PostCircleContract.View):BasePresenterImpl<PostC
                }
 
                val fileModel = PushCircleOriginModel(
-                   UUIDHelper.getRandomId(),
+                   UUIDHelper.randomId,
                    getExpireTime()!!.toString(),
                     if(!TextUtils.isEmpty(getContent())) getContent().toString() else "",
                    originList,
@@ -132,7 +132,7 @@ class PostCirclePresenter(view: PostCircleContract.View):BasePresenterImpl<PostC
            // 纯文本
            3 ->{
                val fileModel = PushCircleOriginModel(
-                UUIDHelper.getRandomId(),
+                UUIDHelper.randomId,
                 getExpireTime()!!.toString(),
                    getContent()!!,
                 emptyList(),
@@ -155,7 +155,7 @@ class PostCirclePresenter(view: PostCircleContract.View):BasePresenterImpl<PostC
             4 ->{
                 if(getLink() != null){
                     val fileModel = PushCircleOriginModel(
-                        UUIDHelper.getRandomId(),
+                        UUIDHelper.randomId,
                         getExpireTime()!!.toString(),
                         JsonUtil.getStringFromObject(getLink()!!,SendCircleContent::class.java),
                         emptyList(),

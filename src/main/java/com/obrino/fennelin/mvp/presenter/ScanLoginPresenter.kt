@@ -19,9 +19,9 @@ class ScanLoginPresenter(view: ScanLoginContract.View) :
                 .compose(RxHelper.singleModeThread())
                 .`as`(bindToLifecycle())
                 .subscribe(NetObserver(
-                        onNext = {
+                        {
                             view!!.scanObtainSuccess()
-                        }, onError = {
+                        }, {
                     view!!.showError(it)
                 })
 

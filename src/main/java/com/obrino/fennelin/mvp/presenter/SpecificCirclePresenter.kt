@@ -34,7 +34,7 @@ class SpecificCirclePresenter(view: SpecificCircleContract.View) : BasePresenter
                                 // Keeps the viewer's own posts and any unlocked post. For other
                                 // users' posts friendCircle must be non-null, or the !! throws
                                 // inside onNext.
-                                it.friendCircle?.userId == view?.userInfo?.id || !it.friendCircle!!.locking
+                                it.friendCircle?.userId == view?.getUserInfo()?.id || !it.friendCircle!!.locking
                             }.groupBy {
                                 it.friendCircle?.createTime?.format2MDDateString1()
                             }.run {
@@ -45,7 +45,7 @@ class SpecificCirclePresenter(view: SpecificCircleContract.View) : BasePresenter
                                     get(s)?.forEach {
                                         // A new random _id is assigned on every load, so ids
                                         // differ between refreshes.
-                                        it._id = UUIDHelper.getRandomId()
+                                        it._id = UUIDHelper.randomId
                                         data.add(SectionCircleModel(it))
                                     }
                                 }

@@ -17,4 +17,10 @@ data class BaseModel<out T>(
         // Every code other than 1000, including 0, counts as failure.
         return code == 1000
     }
+
+    /**
+     * Property form of isRequestSuccess() for the callers that read it as a value.
+     */
+    val isRequestSuccess: Boolean
+        @JvmName("requestSuccess") get() = isRequestSuccess()
 }

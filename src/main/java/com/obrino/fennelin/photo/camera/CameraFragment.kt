@@ -58,8 +58,7 @@ class CameraFragment :
         coverHeight = (propHeight - screenWidth) / 2
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_camera
+    override fun getLayoutId(): Int = R.layout.fragment_camera
 
     override fun initView() {
         initClickListener()

@@ -29,7 +29,8 @@ class GalleryAdapter :
     /**
      * Returned in pick order; paths with no entry in idMap are skipped.
      */
-    fun getCheckedData(): ArrayList<LocalMedia> = idList.mapNotNullTo(ArrayList()) { idMap[it] }
+    val checkedData: ArrayList<LocalMedia>
+        get() = idList.mapNotNullTo(ArrayList()) { idMap[it] }
 
     private val idMap = hashMapOf<String, LocalMedia>()
 

@@ -56,7 +56,7 @@ class GalleryFragment : BaseMvpFragment<GalleryContract.View, GalleryContract.Pr
     private fun initFolderPopup() {
         folderWindow = CustomFolderPopWindow(requireContext())
         folderWindow.setArrowImageView(folder_iv)
-        folderWindow.setCallBack(object : CustomFolderPopWindow.OnItemClickCallBack {
+        folderWindow.callBack = object : CustomFolderPopWindow.OnItemClickCallBack {
             override fun onClick(name: String, bucketId: Long) {
                 // Picking the folder already shown does not reload the grid.
                 if (bucketId == currentBucketId) {
@@ -71,7 +71,7 @@ class GalleryFragment : BaseMvpFragment<GalleryContract.View, GalleryContract.Pr
                 }
                 currentBucketId = bucketId
             }
-        })
+        }
     }
 
     private fun initClickListener() {
@@ -82,11 +82,11 @@ class GalleryFragment : BaseMvpFragment<GalleryContract.View, GalleryContract.Pr
 
     private fun configurationRecyclerView() {
         adapter = GalleryAdapter()
-        adapter.setCheckedListener(object : GalleryAdapter.CheckedListener {
+        adapter.checkedListener = object : GalleryAdapter.CheckedListener {
             override fun update(size: Int) {
                 (activity as PhotoPickerActivity).showSelectPicture(adapter.checkedData)
             }
-        })
+        }
         // Four columns per row.
         listv.layoutManager = GridLayoutManager(requireContext(), 4)
         listv.adapter = adapter

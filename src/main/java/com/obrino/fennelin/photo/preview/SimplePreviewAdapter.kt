@@ -69,7 +69,7 @@ class SimplePreviewAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<LocalMed
                                 gravity = Gravity.CENTER
                             }
 
-            itemView.findViewById<StickerView>(R.id.stickerView).constrained = true
+            itemView.findViewById<StickerView>(R.id.stickerView).isConstrained = true
 
             // Holders are recycled, so stickers from a previously bound item must be cleared
             // first.

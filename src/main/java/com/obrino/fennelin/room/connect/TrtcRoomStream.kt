@@ -73,7 +73,7 @@ object TrtcRoomStream {
                     uuid = UUID.randomUUID().toString()
                 }
                 val roomStreamRequestBuilder = RoomStreamRequest.newBuilder()
-                roomStreamRequestBuilder.uuid = uuid
+                roomStreamRequestBuilder.setUuid(uuid)
                 val roomStreamRequestTopicBuilder = RoomStreamRequest.Topic.newBuilder()
                 val roomUpdate =
                     RoomStreamRequest.Topic.RoomUpdate.newBuilder().setRoomId(roomId).build()
@@ -81,7 +81,7 @@ object TrtcRoomStream {
                 // This local shadows the subscribe flag field.
                 val subscribe =
                     RoomStreamRequest.Subscribe.newBuilder().setTopic(roomTopic).build()
-                roomStreamRequestBuilder.subscribe = subscribe
+                roomStreamRequestBuilder.setSubscribe(subscribe)
                 streamObserver?.onNext(roomStreamRequestBuilder.build())
             }
 

@@ -2,9 +2,11 @@ package com.obrino.fennelin.room.ui
 
 import io.reactivex.functions.Consumer
 import java.util.Timer
-import java.util.TimerTask
 
 internal class ExitTimerConsumer constructor(private val activity: RoomActivity) : Consumer<Boolean> {
+
+    val owner: RoomActivity
+        get() = activity
 
     override fun accept(emit: Boolean) {
         if (emit) {
@@ -16,11 +18,7 @@ internal class ExitTimerConsumer constructor(private val activity: RoomActivity)
                 activity.exitTimer = Timer()
                 // Scheduled once, 20 * 60 * 1000 = 1,200,000 ms (20 minutes) later; the exit runs
                 // on the UI thread.
-                activity.exitTimer!!.schedule(object : TimerTask() {
-                    override fun run() {
-                        activity.runOnUiThread(ExitRunnable(this))
-                    }
-                }, 20 * 60 * 1000)
+                activity.exitTimer!!.schedule(UpdateListTask(this), 20 * 60 * 1000)
             }
         } else {
             // Cancelling and clearing the field lets the next true emission start a fresh

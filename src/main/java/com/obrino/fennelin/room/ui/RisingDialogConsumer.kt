@@ -16,8 +16,8 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
     override fun accept(items: ArrayList<SpeakerApplication>) {
         // Each emission builds a new dialog and replaces the reference to any earlier one.
         activity.rad = RoomApplicationDialog()
-        activity.rad?.setData(items)
-        activity.rad?.setRemoveCallback { token, agree ->
+        activity.rad?.data = items
+        activity.rad?.removeCallback = { token, agree ->
             if (activity.speakerRequestMap.containsKey(token)) {
                 activity.speakerRequestMap.remove(token)
             }
@@ -26,7 +26,7 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
                 activity.mPresenter.ignoreSpeaker(activity.roomId, token)
             }
         }
-        activity.rad?.setAgreeCallBack {
+        activity.rad?.agreeCallBack = {
             if (activity.speakerRequestMap.containsKey(it)) {
                 val sa = activity.speakerRequestMap[it]
                 if (sa != null) {
@@ -36,12 +36,12 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
             }
             activity.mPresenter.acceptSpeaker(activity.roomId, it)
         }
-        activity.rad?.setDismissCallback {
+        activity.rad?.dismissCallback = {
             // Keeps radShow in step with the dialog, so the notification click only dismisses a
             // shown one.
             activity.radShow = false
         }
-        activity.rad?.setViewProfileCallBack { token ->
+        activity.rad?.viewProfileCallBack = { token ->
             activity.findViewById<LinearLayout>(R.id.floating_btn).performClick()
             val json = JSONObject()
             json.put("room_profile_view_from", "raise_hand")

@@ -81,8 +81,8 @@ import org.json.JSONObject
 
 class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>(), RoomContract.View,
         RoomEventListener, TrtcRoomStream.CallBack {
-    override var mPresenter: RoomContract.Presenter = RoomPresenter(this)
-    private var roomId: String = ""
+    public override var mPresenter: RoomContract.Presenter = RoomPresenter(this)
+    var roomId: String = ""
     private var trtcRoomId: Int = 0
     private var isHost: Boolean = false
     private var sig: String = ""
@@ -93,14 +93,14 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private var currentRole: Role = Role.ROLE_AUDIENCE
     private var targetUserId: String = ""
 
-    val currentUserId by lazy { currentUserIdInit() }
-    val memberMap by lazy { memberMapInit() }
-    private val pendingUpdateMember by lazy { pendingUpdateMemberInit() }
-    private val pendingDeleteMember by lazy { pendingDeleteMemberInit() }
-    private val userInfoMap by lazy { userInfoMapInit() }
-    val speakerRequestMap by lazy { speakerRequestMapInit() }
-    private val pendingSpeakerRequest by lazy { pendingSpeakerRequestInit() }
-    val room by lazy { roomInit() }
+    val currentUserId by lazy { CurrentUserIdProvider() }
+    val memberMap by lazy { MemberMapProvider() }
+    private val pendingUpdateMember by lazy { PendingUpdateMemberProvider() }
+    private val pendingDeleteMember by lazy { PendingDeleteMemberProvider() }
+    private val userInfoMap by lazy { UserInfoMapInit() }
+    val speakerRequestMap by lazy { SpeakerRequestMapInitializer() }
+    private val pendingSpeakerRequest by lazy { PendingSpeakerRequestProvider() }
+    val room by lazy { RoomInfoProvider() }
 
     private var getSpeaker = false
     private var getAudience = false
@@ -108,13 +108,13 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private var lastSeq = 0L
     private var latestUpdateTimeNs = 0L
     private var getSpeakerRequest = false
-    private var seqNum = 0L
+    var seqNum = 0L
     private var firstSeq = 0L
     private var currentRequestCount = 0L
-    private var showInvitation = false
+    var showInvitation = false
     var rad: RoomApplicationDialog? = null
     var radShow = false
-    private var link: String? = null
+    var link: String? = null
 
     private var guideHost = false
     private var guideAudience = false
@@ -126,8 +126,8 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private var showVolume = false
     private var wManager: WindowManager? = null
     private var floatingView: View? = null
-    private val sWidth by lazy { sWidthInit() }
-    private val sHeight by lazy { sHeightInit() }
+    private val sWidth by lazy { ScreenWidthProvider() }
+    private val sHeight by lazy { ScreenHeightProvider() }
     private var touchSlop = 0
     private var va: ValueAnimator? = null
     private var recentX = 0
@@ -138,16 +138,16 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private var v: View? = null
     private var animationProcess = false
     private var t:Timer? = null
-    private var notificationView: View? = null
-    private var notificationTimer: Timer? = null
+    var notificationView: View? = null
+    var notificationTimer: Timer? = null
     private val notificationLock = "lock"
-    private var shouldHideNotification = true
+    var shouldHideNotification = true
     private var exitFlag = false
 
     private lateinit var adapter: RoomAdapter
 
-    private val yellow by lazy { yellowInit() }
-    private val green by lazy { greenInit() }
+    private val yellow by lazy { YellowColorInit() }
+    private val green by lazy { GreenColorProvider() }
 
     companion object {
         val DISABLE = "disable"
@@ -185,8 +185,8 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             } else if (isModerator) {
                 val dialog = MaterialDialog(context)
                 dialog.message (text = "To join this lounge, you will leave the current lounge, are you sure you want to join a new lounge")
-                dialog.negativeButton (text = "Cancel", click = startCancelAction(dialog))
-                dialog.positiveButton (text = "Join this lounge", click = startJoinAction(callBack, isHost, roomId, trtcRoomId, sig, privateMapKey, joinByLink, context))
+                dialog.negativeButton (text = "Cancel", click = StartRoomDismissAction(dialog))
+                dialog.positiveButton (text = "Join this lounge", click = StartRoomDialogAction(callBack, isHost, roomId, trtcRoomId, sig, privateMapKey, joinByLink, context))
                 dialog.show()
             } else {
                 forceFinish()
@@ -194,7 +194,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                 // The finishing instance's onDestroy also clears task, instance and currentRoomId.
                 // The 200 ms delay gives that a chance to run before the new instance sets them in
                 // initView.
-                Handler().postDelayed(startDelayedRunnable(isHost, roomId, trtcRoomId, sig, privateMapKey, joinByLink, context), 200)
+                Handler().postDelayed(StartRoomRunnable(isHost, roomId, trtcRoomId, sig, privateMapKey, joinByLink, context), 200)
             }
         }
 
@@ -206,7 +206,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             toast("The lounge has ended", "hint")
         }
 
-        private fun configIntent(intent: Intent, context: Context) {
+        fun configIntent(intent: Intent, context: Context) {
             intent.setClass(context.applicationContext, RoomActivity::class.java)
             // The room opens as its own task from the application context. NEW_TASK is required
             // when starting from a non-activity context. initView records that task's id for
@@ -265,8 +265,8 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     }
 
     private fun configureClickEvent() {
-        host_guide.setOnClickListener(hostGuideClickListener())
-        audience_guide.setOnClickListener(audienceGuideClickListener())
+        host_guide.setOnClickListener(ConfigureClickNoOp1)
+        audience_guide.setOnClickListener(ConfigureClickNoOp2)
         share_guide.setOnClickListener {
             share_guide.gone()
         }
@@ -278,7 +278,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             audience_guide.gone()
             share_guide.visible()
         }
-        leave_btn.setOnClickListener(leaveClickListener(this))
+        leave_btn.setOnClickListener(LeaveRoomClickListener(this))
         mute_btn.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
@@ -322,7 +322,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             MixTrack.getInstance().eventUpload("room_share_clicked", param)
             openFragment()
         }
-        setting_layout.setOnClickListener(settingClickListener(this))
+        setting_layout.setOnClickListener(RoomSettingClickListener(this))
         floating_btn.setOnClickListener {
             showFloatingWindow()
         }
@@ -417,7 +417,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         TrtcRoomStream.disconnect()
         roomActionImpl.exitRoom()
         roomActionImpl.release()
-        RoomSpeakViewHelper.getInstance().destroy()
+        RoomSpeakViewHelper.instance.destroy()
         instance = null
         task = -1
         t?.cancel()
@@ -451,7 +451,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         updateRoom(data)
     }
 
-    override fun onGetPublicRoomInfoFail(msg: String) {
+    override fun onGetPublicRoomInfoFail(msg: String?) {
         Log.e(TAG, "onGetPublicRoomInfoFail: $msg")
         showError(msg)
     }
@@ -465,7 +465,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         checkPending()
     }
 
-    override fun onGetSpeakersFail(msg: String) {
+    override fun onGetSpeakersFail(msg: String?) {
         Log.e(TAG, "onGetSpeakersFail: $msg")
         showError(msg)
     }
@@ -485,7 +485,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         checkPending()
     }
 
-    override fun onGetAudienceFail(msg: String) {
+    override fun onGetAudienceFail(msg: String?) {
         Log.e(TAG, "onGetAudienceFail: $msg")
         showError(msg)
     }
@@ -603,7 +603,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                         TrtcRoomStream.disconnect()
                         roomActionImpl.exitRoom()
                         roomActionImpl.release()
-                        RoomSpeakViewHelper.getInstance().destroy()
+                        RoomSpeakViewHelper.instance.destroy()
                         instance = null
                         task = -1
                         t?.cancel()
@@ -862,6 +862,10 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             }
     }
 
+    override fun onRoomDestroyed() {
+        finish()
+    }
+
     private fun exitRoom() {
         Log.e(TAG, "exitRoom: server push!")
         // A moderator, or a user missing from memberMap, leaves without a dialog.
@@ -1038,13 +1042,13 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         val target = memberMap[data.user.id] ?: return
         val own = memberMap[currentUserId] ?: return
         val dialog = RoomMemberDialog()
-        dialog.setUserId(currentUserId)
-        dialog.setTargetId(target.user_id)
-        dialog.setUserRole(Role.forNumber(own.role))
-        dialog.setTargetRole(Role.forNumber(target.role))
-        dialog.setData(data)
-        dialog.setMute(target.mute)
-        dialog.setCallBack(userControlCallBack(this, target))
+        dialog.userId = currentUserId
+        dialog.targetId = target.user_id
+        dialog.userRole = Role.forNumber(own.role)
+        dialog.targetRole = Role.forNumber(target.role)
+        dialog.data = data
+        dialog.mute = target.mute
+        dialog.callBack = UserControlCallback(this, target)
         dialog.show(supportFragmentManager, "")
     }
 
@@ -1057,14 +1061,14 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             // Requests are sorted only when there are two or more. Agreed requests are filtered
             // out after sorting.
             if (copyList.size > 1) {
-                copyList.sortWith(risingComparator())
+                copyList.sortWith(RequestTimeComparator())
             }
             val result = copyList.filter { !it.agree }
             it.onNext(ArrayList(result))
         }
             .compose (RxHelper.singleModeThread())
             .`as` (bindToLifecycle(this))
-            .subscribe(risingDialogConsumer(this))
+            .subscribe(RisingDialogConsumer<ArrayList<SpeakerApplication>>(this))
     }
 
     private fun showInvitationDialog(data: InviteSpeaker) {
@@ -1072,10 +1076,10 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         if (showInvitation) {
             return
         }
-        Observable.create(invitationDialogSource(data))
+        Observable.create(InvitationUserInfoSubscriber(data))
             .compose (RxHelper.singleModeThread())
             .`as` (bindToLifecycle(this))
-            .subscribe(invitationDialogConsumer(this))
+            .subscribe(InvitationConsumer(this))
     }
 
     private fun updateSpeakerRequest(speakerRequest: SpeakerRequest?) {
@@ -1135,7 +1139,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         v?.findViewById<ImageView>(R.id.floating_mute_iv)?.setOnClickListener {
             findViewById<LinearLayout>(R.id.mute_btn)!!.performClick()
         }
-        v?.findViewById<HeadImageView>(R.id.floating_portrait)?.setOnClickListener(floatingPortraitClickListener())
+        v?.findViewById<HeadImageView>(R.id.floating_portrait)?.setOnClickListener(FloatingViewClickNoOp)
         // Touches are ignored while the snap animation runs. Moves inside touchSlop are not
         // consumed, which lets the press still count as a click.
         v?.findViewById<HeadImageView>(R.id.floating_portrait)?.setOnTouchListener setOnTouchListener@ { view, event ->
@@ -1449,11 +1453,11 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                     shouldHideNotification = true
                     notificationView?.gone()
                 }
-                notificationView!!.findViewById<TextView>(R.id.show_tv).setOnClickListener(notificationShowListener(this, showBtn, text, color))
+                notificationView!!.findViewById<TextView>(R.id.show_tv).setOnClickListener(NotificationClickListener(this, showBtn, text, color))
             }
             val timer = Timer()
             notificationTimer = timer
-            timer.schedule(notificationTimerTask(this, showBtn, text, color), 3000)
+            timer.schedule(NotificationHideTask(this, showBtn, text, color), 3000)
         }
     }
 

@@ -27,6 +27,11 @@ interface RoomContract {
         fun updateRoom(roomId: String, theme: String)
 
         /**
+         * Dissolves the room (its last moderator, alone in it).
+         */
+        fun destroyRoom(roomId: String)
+
+        /**
          * 请求上麦（申请成为为speaker）
          */
         fun applyForSpeaker(roomId: String)
@@ -93,6 +98,9 @@ interface RoomContract {
      */
     interface View : BaseMvpView {
         fun onQueryUserInfo(userModel: FriendsModel)
+
+        /** The room was dissolved at this user's request. */
+        fun onRoomDestroyed()
 
         fun onGetPublicRoomInfo(publicRoomInfo: PublicRoomDetail)
 

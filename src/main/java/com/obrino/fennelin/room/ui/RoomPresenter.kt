@@ -17,6 +17,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import fennelin.api.room.v1.AcceptSpeakerRequestFromWaitlistRequest
 import fennelin.api.room.v1.AcceptSpeakerRequestFromWaitlistResponse
+import fennelin.api.room.v1.DestroyRoomRequest
+import fennelin.api.room.v1.DestroyRoomResponse
 import fennelin.api.room.v1.RoomServiceGrpc
 import fennelin.api.room.v1.SpeakerRequest
 import org.json.JSONObject
@@ -35,7 +37,7 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
     ) {
         // The subscription is bound to the view's lifecycle, so results are not delivered after it
         // ends.
-        Observable.create(getPublicRoomInfoSource(roomId))
+        Observable.create(PublicRoomInfoSubscriber(roomId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(Consumer {
@@ -47,7 +49,7 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
     }
 
     override fun getSpeakers(roomId: String) {
-        Observable.create(getSpeakersSource(roomId))
+        Observable.create(SpeakersSubscriber(roomId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(Consumer {
@@ -58,7 +60,7 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
     }
 
     override fun getAudience(roomId: String) {
-        Observable.create(getAudienceSource(roomId))
+        Observable.create(GetAudienceOnSubscribe(roomId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(Consumer {
@@ -69,7 +71,7 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
     }
 
     override fun getMemberById(roomId: String, targetId: String) {
-        Observable.create(getMemberByIdSource(roomId, targetId))
+        Observable.create(GetMemberByIdOnSubscribe(roomId, targetId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(Consumer {
@@ -78,17 +80,17 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
     }
 
     override fun inviteSpeaker(roomId: String, targetId: String) {
-        Observable.create(inviteSpeakerSource(roomId, targetId))
+        Observable.create(InviteSpeakerSubscriber(roomId, targetId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe(inviteSpeakerConsumer)
+            .subscribe(InviteSpeakerConsumer)
     }
 
     override fun moveToAudience(roomId: String, targetId: String) {
-        Observable.create(moveToAudienceSource(roomId, targetId))
+        Observable.create(MoveToAudienceSubscriber(roomId, targetId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe(moveToAudienceConsumer)
+            .subscribe(MoveToAudienceConsumer)
     }
 
     override fun muteMember(
@@ -98,7 +100,7 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
         mute: Boolean
     ) {
         // muteMemberSource takes targetId last, unlike this method's own parameter order.
-        Observable.create(muteMemberSource(roomId,seq_num,mute,targetId))
+        Observable.create(MuteMemberOnSubscribe(roomId,seq_num,mute,targetId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(Consumer {
@@ -115,24 +117,24 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
         MixTrack.getInstance().eventUpload("room_moderator_set",params)
 
 
-        Observable.create(assignModeratorSource(roomId,targetId))
+        Observable.create(AssignModeratorOnSubscribe(roomId,targetId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe(assignModeratorConsumer)
+            .subscribe(AssignModeratorConsumer)
     }
 
     override fun applyForSpeaker(roomId: String) {
-        Observable.create(applyForSpeakerSource(roomId))
+        Observable.create(ApplyForSpeakerOnSubscribe(roomId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe(applyForSpeakerConsumer)
+            .subscribe(ApplyForSpeakerConsumer)
     }
 
     override fun ignoreSpeaker(roomId: String, targetId: String) {
-        Observable.create(ignoreSpeakerSource(roomId,targetId))
+        Observable.create(IgnoreSpeakerSubscriber(roomId,targetId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe(ignoreSpeakerConsumer)
+            .subscribe(IgnoreSpeakerConsumer)
     }
 
     override fun acceptSpeaker(roomId: String, targetId: String) {
@@ -206,7 +208,7 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
 
     // Loads page after page until the next page token is empty, then hands the whole list to the view
     private fun fetchSpeakerRequest(roomId: String, pageToken: String? = null, nextToken: String? = null) {
-        fetchSpeakerRequestSource(roomId, pageToken, nextToken).apply {
+        FetchSpeakerRequestOnSubscribe(roomId, pageToken, nextToken).apply {
             // Reassigned on every page, so it always holds only the newest page request; disposing
             // it stops the chain, because the next page is requested only from this subscriber.
             disposable = Observable.create(this)
@@ -230,23 +232,23 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
     }
 
     override fun acceptSpeakerInvite(roomId: String) {
-        Observable.create(acceptSpeakerInviteSource(roomId))
+        Observable.create(AcceptSpeakerInviteOnSubscribe(roomId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(
-                acceptSpeakerInviteConsumer, acceptSpeakerInviteErrorConsumer
+                AcceptSpeakerInviteConsumer, AcceptSpeakerInviteErrorConsumer
             )
     }
 
     override fun updateRoom(roomId: String, name: String) {
-        Observable.create(updateRoomSource(roomId, name))
+        Observable.create(UpdateRoomOnSubscribe(roomId, name))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe(updateRoomConsumer(roomId, name))
+            .subscribe(UpdateRoomConsumer(roomId, name))
     }
 
     override fun getShareLink(roomId: String) {
-        Observable.create(getShareLinkSource(roomId))
+        Observable.create(ShareLinkSubscriber(roomId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(Consumer {
@@ -265,4 +267,37 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
                 view?.showError(it)
             })
     }
+
+    override fun destroyRoom(roomId: String) {
+        Observable.create(ObservableOnSubscribe<DestroyRoomResponse> { emitter ->
+            val channel = ChannelUtil.getSSLChannel()
+            val stub = RoomServiceGrpc.newStub(channel)
+            GRPCUtils.withCallOptions(stub)
+            stub.destroyRoom(
+                DestroyRoomRequest.newBuilder().setRoomId(roomId).build(),
+                object : StreamObserver<DestroyRoomResponse> {
+                    override fun onNext(value: DestroyRoomResponse?) {
+                        if (value == null) return
+                        if (value.hasError()) {
+                            emitter.onError(Throwable(GrpcErrorHandler.handle(value.error.getDetails(0)).errorMessage))
+                        } else {
+                            emitter.onNext(value)
+                        }
+                    }
+
+                    override fun onError(t: Throwable?) {
+                        emitter.onError(Throwable(t?.message ?: "error"))
+                        channel.shutdown()
+                    }
+
+                    override fun onCompleted() {
+                        channel.shutdown()
+                    }
+                })
+        })
+            .compose(RxHelper.singleModeThread())
+            .`as`(bindToLifecycle())
+            .subscribe({ view?.onRoomDestroyed() }, { view?.showError(it.message) })
+    }
+
 }

@@ -13,8 +13,8 @@ internal class RoomSettingClickListener(private val activity: RoomActivity) : Vi
     }
     val dialog = RoomSettingDialog()
     // A null room name shows as an empty field.
-    dialog.setData(activity.room.room_name ?: "")
-    dialog.setAgreeCallBack(RoomSettingNameCallback(activity))
+    dialog.data = activity.room.room_name ?: ""
+    dialog.agreeCallBack = RoomSettingNameCallback(activity)
     dialog.show(activity.supportFragmentManager, "")
   }
 }

@@ -53,7 +53,7 @@ class RoomShareFragment : BaseFragment() {
             )
         // A link already held by the activity is shown without a network call. It is fetched only
         // when it is null or empty.
-        link = (activity as RoomActivity).roomLink
+        link = (activity as RoomActivity).link
         if (!link.isNullOrEmpty()) {
             requireView().findViewById<TextView>(R.id.link_tv).text = link
         } else {

@@ -390,7 +390,7 @@ class BrowserActivity : BaseActivity() {
                 val doc = getUrlElement(requestUrl)
                 var name = requestUrl
                 if (doc != null) {
-                    name = JsoupHelper.title(doc)
+                    name = JsoupHelper.title(doc) ?: ""
                     if (TextUtils.isEmpty(name)) {
                         name = requestUrl
                     }

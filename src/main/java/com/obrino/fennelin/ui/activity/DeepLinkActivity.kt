@@ -14,6 +14,7 @@ import com.obrino.fennelin.discover.activity.NewDiscoverHelper
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.LoadingNetObserver
+import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.contact.ScanContactResultModel
 import com.obrino.fennelin.utils.jumpToBrowser
 import com.obrino.fennelin.utils.toast
@@ -55,7 +56,7 @@ class DeepLinkActivity : BaseActivity() {
         // Any path without "/invitation" goes to the browser only when jump is true; the activity
         // closes either way.
         if (path != null && !path.contains("/invitation")) {
-            if (jump) jumpToBrowser(this@DeepLinkActivity, data)
+            if (jump) this@DeepLinkActivity.jumpToBrowser(data)
             finish()
         } else {
             if (!TextUtils.isEmpty(path)) {
@@ -94,8 +95,8 @@ class DeepLinkActivity : BaseActivity() {
         ApiNetManager.getLinkUserInfo(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(bindToLifecycle(this))
-                .subscribe(LoadingNetObserver(this, true, false, { result ->
+                .`as`(bindToLifecycle<BaseModel<ScanContactResultModel>>(this))
+                .subscribe(LoadingNetObserver(this, true, false, { result: ScanContactResultModel ->
                     handleUserInfo(result)
                 }, { errorMsg ->
                     if ("Error" == errorMsg) {

@@ -10,6 +10,7 @@ import com.netease.nim.uikit.business.session.attachment.CustomFileAttachment
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.obrino.fennelin.R
+import com.obrino.fennelin.netmodule.model.share.ShareObjectModel
 import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
@@ -60,7 +61,7 @@ class FilePreviewActivity : BaseActivity() {
     private fun showOperationDialog() {
         val list = arrayListOf<BottomSelectDialogModel>().apply {
             // Id 0 is the only option and is the id checked in onBottomSelect.
-            add(BottomSelectDialogModel(0, "Forward"))
+            add(BottomSelectDialogModel(0, "Forward", R.color.register_black))
         }
         val sttingsDialog = BottomSelectDialog.newInstance(list)
         sttingsDialog.setOnBottomSelectListener(object : BottomSelectDialog.OnBottomSelectListener{
@@ -78,7 +79,7 @@ class FilePreviewActivity : BaseActivity() {
         // Wraps the attachment in a P2P custom message with the current account as session id and
         // "[File]" as content.
         val msg = MessageBuilder.createCustomMessage(NimUIKit.userId, SessionTypeEnum.P2P, "[File]", mAttachment)
-        val uploadMessage = ArrayList<Any>()
+        val uploadMessage = ArrayList<ShareObjectModel>()
         val toForwardMessages = arrayListOf(msg)
         // The upload list is empty, so only the forward list carries the file, typed
         // "forward_file".

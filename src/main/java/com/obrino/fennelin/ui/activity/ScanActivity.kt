@@ -33,6 +33,7 @@ import com.obrino.fennelin.discover.activity.NewDiscoverHelper
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.LoadingNetObserver
+import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.contact.ScanContactResultModel
 import com.obrino.fennelin.netmodule.model.login.ScanLoginResultModel
 import com.obrino.fennelin.ui.activity.login.ScanLoginActivity
@@ -62,7 +63,7 @@ class ScanActivity : CaptureActivity(), View.OnClickListener, LifecycleOwner {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_back -> finish()
-            R.id.ll_share -> NewMyQrCodeActivity.start(v.context, 0, null)
+            R.id.ll_share -> NewMyQrCodeActivity.start(v!!.context, 0, null)
             R.id.ll_save -> {
                 // On denial the user is offered the app settings screen, because the picker needs
                 // storage access.
@@ -177,11 +178,11 @@ class ScanActivity : CaptureActivity(), View.OnClickListener, LifecycleOwner {
     }
 
     private fun getLinkUserInfo(code: String?) {
-        ApiNetManager.getLinkUserInfo(code)
+        ApiNetManager.getLinkUserInfo(code.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(bindToLifecycle(this))
-                .subscribe(LoadingNetObserver(this, true, false, {
+                .`as`(bindToLifecycle<BaseModel<ScanContactResultModel>>(this))
+                .subscribe(LoadingNetObserver(this, true, false, { it: ScanContactResultModel ->
                     handleUserInfo(it)
                 }) {
                     // The generic "Error" message is shown as "Invalid Code"; any other server

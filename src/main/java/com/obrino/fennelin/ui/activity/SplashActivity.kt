@@ -279,7 +279,7 @@ class SplashActivity : BaseActivity() {
         if (list.isNotEmpty()) {
             val main = Intent(this@SplashActivity, MainActivity::class.java)
             main.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", list[0])
-            jumpFromIntent(this@SplashActivity, main)
+            this@SplashActivity.jumpFromIntent(main)
         }
     }
 
@@ -288,7 +288,7 @@ class SplashActivity : BaseActivity() {
      * finish animation.
      */
     override fun finish() {
-        setNoUseFinishAnimation(true)
+        noUseFinishAnimation = true
         super.finish()
     }
 

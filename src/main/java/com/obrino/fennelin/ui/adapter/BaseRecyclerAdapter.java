@@ -12,19 +12,19 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over a list, with header and footer views before and after the items.
- * Subclasses create and bind the item holders (onRealCreateViewHolder / onRealBindViewHolder) with
- * item positions, which skip the headers; clicks on an item reach the OnItemClickListener with that
- * item position.
+ * Subclasses create the item holders (onRealCreateViewHolder) and may bind them (onRealBindViewHolder,
+ * by default DataRecyclerViewHolder.showViewContent(item, position)) with item positions, which skip
+ * the headers; clicks on an item reach the OnItemClickListener with that item position.
  */
 public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdapterSet<T>, HatShoe {
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
     private static final int TYPE_FOOTER = Integer.MIN_VALUE + 10000;
 
-    protected List<T> list;
+    protected List<T> mListData;
     private final List<View> headers = new ArrayList<>();
     private final List<View> footers = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
+    protected OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(View v, int position);
@@ -38,27 +38,41 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
     }
 
     public BaseRecyclerAdapter(List<T> list) {
-        this.list = list == null ? new ArrayList<>() : list;
+        this.mListData = list == null ? new ArrayList<>() : list;
     }
 
-    public abstract VH onRealCreateViewHolder(@NonNull ViewGroup parent, int viewType);
+    public abstract VH onRealCreateViewHolder(ViewGroup parent, int viewType);
 
-    public abstract void onRealBindViewHolder(VH viewHolder, int position);
+    @SuppressWarnings("unchecked")
+    public void onRealBindViewHolder(VH viewHolder, int position) {
+        if (viewHolder instanceof DataRecyclerViewHolder) {
+            ((DataRecyclerViewHolder<T>) viewHolder).showViewContent(getItem(position), position);
+        }
+    }
 
     public int getRealItemViewType(int position) {
         return 0;
     }
 
     public int getRealItemCount() {
-        return list.size();
+        return mListData.size();
+    }
+
+    /** Replaces the items with data, keeping the same list object, and rebinds. */
+    public void refreshData(List<T> data) {
+        if (data != mListData) {
+            mListData.clear();
+            if (data != null) mListData.addAll(data);
+        }
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+        this.mOnItemClickListener = onItemClickListener;
     }
 
     public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
+        return mOnItemClickListener;
     }
 
     public int getHeaderCount() {
@@ -73,50 +87,50 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
 
     @Override
     public void setList(List<T> list) {
-        this.list = list == null ? new ArrayList<>() : list;
+        this.mListData = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 
     @Override
     public List<T> getList() {
-        return list;
+        return mListData;
     }
 
     @Override
     public void addItem(T item) {
-        list.add(item);
+        mListData.add(item);
         notifyDataSetChanged();
     }
 
     @Override
     public void addList(List<T> items) {
         if (items == null) return;
-        list.addAll(items);
+        mListData.addAll(items);
         notifyDataSetChanged();
     }
 
     @Override
     public void deleteItem(int position) {
-        if (position < 0 || position >= list.size()) return;
-        list.remove(position);
+        if (position < 0 || position >= mListData.size()) return;
+        mListData.remove(position);
         notifyDataSetChanged();
     }
 
     @Override
     public void deleteItem(T item) {
-        if (list.remove(item)) notifyDataSetChanged();
+        if (mListData.remove(item)) notifyDataSetChanged();
     }
 
     @Override
     public void clearList() {
-        list.clear();
+        mListData.clear();
         notifyDataSetChanged();
     }
 
     @Override
     public T getItem(int position) {
-        if (position < 0 || position >= list.size()) return null;
-        return list.get(position);
+        if (position < 0 || position >= mListData.size()) return null;
+        return mListData.get(position);
     }
 
     // ---- HatShoe ----
@@ -197,18 +211,19 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FixedHolder) return;
         final int real = position - headers.size();
-        onRealBindViewHolder((VH) holder, real);
-        if (onItemClickListener != null) {
+        // The item listener is set before the subclass binds, so a subclass's own click handling wins.
+        if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int pos = holder.getAdapterPosition() - headers.size();
-                if (pos >= 0 && onItemClickListener != null) onItemClickListener.onItemClick(v, pos);
+                if (pos >= 0 && mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, pos);
             });
             holder.itemView.setOnLongClickListener(v -> {
                 int pos = holder.getAdapterPosition() - headers.size();
-                if (pos >= 0 && onItemClickListener != null) onItemClickListener.onItemLongClick(v, pos);
+                if (pos >= 0 && mOnItemClickListener != null) mOnItemClickListener.onItemLongClick(v, pos);
                 return true;
             });
         }
+        onRealBindViewHolder((VH) holder, real);
     }
 
     private static class FixedHolder extends RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import com.obrino.fennelin.netmodule.model.login.CountryModel
  */
 class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : RecyclerView.Adapter<CountrySearchAdapter.CountrySearchVH>(), Filterable {
 
-    private var listener: OnClickListener? = null
+    var onClickListener: OnClickListener? = null
     private var filterList: MutableList<CountryModel>? = ArrayList<CountryModel>()
     private var filter: CustomFilter? = CustomFilter()
     private var mOnSearchResultListener: OnSearchResultListener? = null
@@ -25,7 +25,7 @@ class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : Re
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_country_choose_layout, parent, false)
         // The listener is captured when a holder is created, so set it before the list is first
         // laid out.
-        return CountrySearchVH(view, listener)
+        return CountrySearchVH(view, onClickListener)
     }
 
     override fun onBindViewHolder(holder: CountrySearchVH, position: Int) {
@@ -36,11 +36,6 @@ class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : Re
 
     override fun getItemCount(): Int {
         return if (filterList != null) filterList!!.size else 0
-    }
-
-
-    fun setOnClickListener(listener: OnClickListener) {
-        this.listener = listener
     }
 
 
@@ -94,7 +89,7 @@ class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : Re
                     for (model in dataList) {
                         // Name match upper-cases the first letter and is case-sensitive otherwise.
                         // Code match is on the digits, e.g. "8" matches 86 and 852.
-                        if (model.countries.contains(constraint.toString().capitalize())
+                        if (model.countries?.contains(constraint.toString().capitalize()) == true
                                 || model.code.toString().contains(constraint)) {
                             filterList?.add(model)
                         }
@@ -112,6 +107,7 @@ class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : Re
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             notifyDataSetChanged()
+            mOnSearchResultListener?.hasResult(itemCount > 0)
         }
     }
 

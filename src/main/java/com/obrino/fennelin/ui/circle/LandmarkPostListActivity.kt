@@ -371,7 +371,7 @@ class LandmarkPostListActivity : BaseActivity(), CirclePositionPopup.OnCirclePos
         val extraLayoutParam = findViewById<View>(R.id.extra).layoutParams as LinearLayout.LayoutParams
         // The spacer matches the status bar height because immersive mode draws the layout behind
         // it.
-        extraLayoutParam.height = ReliableSizeUtil.getStatusBarHeight()
+        extraLayoutParam.height = ReliableSizeUtil.statusBarHeight
         findViewById<View>(R.id.extra).layoutParams = extraLayoutParam
 
         // The collapsed header keeps 50dp of title bar below the status bar.

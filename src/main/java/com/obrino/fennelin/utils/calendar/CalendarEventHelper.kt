@@ -145,21 +145,20 @@ object CalendarEventHelper {
 
         // An event color of 0 counts as unset and takes the color argument.
         return CalendarEventBean(
-            last_auth_email = eventModel.authId,
-            calendar_google_id = eventModel.calendarId,
-            event_id = eventModel.eventId,
-            eTag = "",
+            authId = eventModel.authId,
+            calendarId = eventModel.calendarId,
+            eventId = eventModel.eventId,
             reminders = remindersStr,
             description = eventModel.description ?: "",
             location = eventModel.location ?: "",
             summary = eventModel.summary,
             status = eventModel.status,
-            event_id_google_created = eventModel.created,
+            created = eventModel.created,
             organizer = organizerStr,
             creator = createrStr,
-            event_id_google_updated = eventModel.updated ?: "",
-            startTimeMills = startTimeMills,
-            endTimeMills = endTimeMills,
+            updated = eventModel.updated ?: "",
+            start = startTimeMills,
+            end = endTimeMills,
             timeZone = timeZone,
             sequence = eventModel.sequence ?: 0,
             transparency = eventModel.transparency ?: "",
@@ -168,11 +167,11 @@ object CalendarEventHelper {
             guestsCanInviteOthers = eventModel.guestsCanInviteOthers,
             guestsCanModify = eventModel.guestsCanModify ?: false,
             guestsCanSeeOtherGuests = eventModel.guestsCanSeeOtherGuests,
-            isMeetingLink = eventModel.phone ?: false,
+            phone = eventModel.phone ?: false,
             color = if (eventModel.color == 0) color else eventModel.color,
             isAllDay = isAllDay,
-            sTime = sTime,
-            eTime = eTime,
+            startTime = sTime,
+            endTime = eTime,
         )
     }
 
@@ -258,7 +257,7 @@ object CalendarEventHelper {
                 }
                 // startCalendar moves forward one day per task, so each task is dated to its own
                 // day.
-                startCalendar = addDay(startCalendar, 1)
+                startCalendar = startCalendar.addDay(1)
                 order++
             }
         }
@@ -279,22 +278,22 @@ object CalendarEventHelper {
         // messenger domain show a fixed name, and others show the id itself. A null color becomes
         // 0.
         return TaskBean(
-            last_auth_email = eventModel.authId,
-            calendar_google_id = eventModel.calendarId,
-            event_id = eventModel.eventId,
-            content = eventModel.summary,
-            date = taskCalendar,
-            taskColor = eventModel.color ?: 0,
-            startTimeMills = startTimeMills,
-            endTimeMills = endTimeMills,
-            isAllDay,
-            eventModel.location,
-            calendarName = if (eventModel.calendarId.contains("messenger.example")) "FenneLin Calendar" else eventModel.calendarId,
-            false,
-            false,
-            true,
-            totalTimes = total,
-            currentTimes = current
+            authId = eventModel.authId,
+            calendarId = eventModel.calendarId,
+            eventId = eventModel.eventId,
+            name = eventModel.summary,
+            calendar = taskCalendar,
+            color = eventModel.color ?: 0,
+            startMills = startTimeMills,
+            endMills = endTimeMills,
+            isAllDay = isAllDay,
+            location = eventModel.location,
+            source = if (eventModel.calendarId.contains("messenger.example")) "FenneLin Calendar" else eventModel.calendarId,
+            isShowStartLine = false,
+            isShowEndLine = false,
+            isShowDate = true,
+            totalDay = total,
+            curDay = current
         )
     }
 }

@@ -239,3 +239,14 @@ fun Calendar.addDay(num: Int): Calendar {
     // treated as fixed 24-hour spans.
     return millis2Calendar(this.timeInMillis + num * 24L * 60 * 60 * 1000)
 }
+
+/**
+ * The day as "yyyy-MM-dd", the form TimeUtils.string2Millis reads back.
+ */
+fun Calendar.toCalendarString(): String = String.format(Locale.US, "%04d-%02d-%02d", year, month, day)
+
+/**
+ * The receiver form of stringUTC2Millis, as the chat's calendar card calls it.
+ */
+@JvmName("stringUTC2MillisOf")
+fun String.stringUTC2Millis(): Long = stringUTC2Millis(this)

@@ -38,13 +38,13 @@ object CalendarManager {
     fun refreshAuthAccount() {
         // This starts the chain: accounts, then calendars, then events.
         ApiNetManager.getAuthList().subscribeOn(Schedulers.io())
-            .subscribe(NetObserver(onNext = {
+            .subscribe(NetObserver({
                 if (it.isNotEmpty()) DBHelper.insertAuthAccount(it)
 
                 CalendarCacheHelper.setFlag("calendar_api_account_syns_time", System.currentTimeMillis())
                 //更新授权账号成功，刷新日历
                 refreshCalendar()
-            }, onError = {
+            }, {
                 LogUtils.e("刷新授权账号错误---$it")
             })
         )
@@ -53,11 +53,11 @@ object CalendarManager {
     /**
      * 请求指定账号的日历列表，并写入数据库
      */
-    private fun getCalendar(authId: String?, pageToken: String?, syncToken: String?, account: String?) {
+    private fun getCalendar(authId: String?, pageToken: String?, syncToken: String?, account: String) {
         Log.d("Calendar", "开始请求账号日历：$account")
         // Asks for up to 1000 calendars per page.
         ApiNetManager.getUserCalendarList(authId, 1000, pageToken, syncToken)
-            .subscribe(NetObserver(onNext = { it ->
+            .subscribe(NetObserver({ it ->
                 Log.d("Calendar", "请求的$account 日历事件数量：${it.items.size}")
                 val calendarList: MutableList<CalendarBean> = mutableListOf()
                 val calendarSelectedList: MutableList<CalendarSelectedBean> = mutableListOf()
@@ -95,7 +95,7 @@ object CalendarManager {
                 }
 
                 Log.d("Calendar", "结束请求一次，账号日历：$account")
-            }, onError = {
+            }, {
                 Log.e("Calendar", "获取日历错误---$it")
             }))
     }

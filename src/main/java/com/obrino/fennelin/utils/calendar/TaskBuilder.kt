@@ -140,7 +140,7 @@ object TaskBuilder {
                     }
                 }
                 // Advanced after each task, so task i sits i-1 days after the first date.
-                tempStartDate = addDay(tempStartDate, 1)
+                tempStartDate = tempStartDate.addDay(1)
             }
         }
 

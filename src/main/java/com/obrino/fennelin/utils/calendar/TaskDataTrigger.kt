@@ -16,7 +16,7 @@ fun Calendar.getDefaultTasks(weekStart: Int, ): MutableList<SectionTaskModel> {
     val monthCalendar = Calendar().apply { this.year = this@getDefaultTasks.year ; this.month = this@getDefaultTasks.month ; this.day = 1; }
     // The header goes first. The week rows follow in the order obtainCurrentWeekOfMonthToCount
     // returns them.
-    tasks.add(SectionTaskModel(true, getMonthAbridge(monthCalendar.month),monthCalendar))
+    tasks.add(SectionTaskModel(true, monthCalendar.month.getMonthAbridge(),monthCalendar))
     DateProvide.obtainCurrentWeekOfMonthToCount(this.year, this.month, weekStart).forEach { entry ->
         val tasksListBean = TaskListBean(entry.key.toInt(), entry.value)
         tasks.add(SectionTaskModel(tasksListBean))
@@ -27,7 +27,7 @@ fun Calendar.getDefaultTasks(weekStart: Int, ): MutableList<SectionTaskModel> {
 fun Calendar.getNextTasks( weekStart: Int, ): MutableList<SectionTaskModel> {
     val tasks = mutableListOf<SectionTaskModel>()
     val nextMonthCalendar = getNextMonthCalendar()
-    tasks.add(SectionTaskModel(true, getMonthAbridge(nextMonthCalendar.month),nextMonthCalendar))
+    tasks.add(SectionTaskModel(true, nextMonthCalendar.month.getMonthAbridge(),nextMonthCalendar))
     DateProvide.obtainCurrentWeekOfMonthToCount(nextMonthCalendar.year, nextMonthCalendar.month, weekStart).forEach { entry ->
         val tasksListBean = TaskListBean(entry.key.toInt(), entry.value)
         tasks.add(SectionTaskModel(tasksListBean))
@@ -38,7 +38,7 @@ fun Calendar.getNextTasks( weekStart: Int, ): MutableList<SectionTaskModel> {
 fun Calendar.getPreTasks( weekStart: Int, ): MutableList<SectionTaskModel> {
     val tasks = mutableListOf<SectionTaskModel>()
     val lastMonthCalendar = getLastMonthCalendar()
-    tasks.add(SectionTaskModel(true, getMonthAbridge(lastMonthCalendar.month),lastMonthCalendar))
+    tasks.add(SectionTaskModel(true, lastMonthCalendar.month.getMonthAbridge(),lastMonthCalendar))
     DateProvide.obtainCurrentWeekOfMonthToCount(lastMonthCalendar.year, lastMonthCalendar.month, weekStart).forEach { entry ->
         val tasksListBean = TaskListBean(entry.key.toInt(), entry.value)
         tasks.add(SectionTaskModel(tasksListBean))
@@ -72,8 +72,8 @@ fun List<SectionTaskModel>.addLine(){
                 lastCalendar = sectionTaskModel.monthCalendar
             } else if (lastCalendar == sectionTaskModel.monthCalendar) {
                 // 如果上一个月份与当前月份相同，隐藏日期，显示起始线
-                sectionTaskModel.task!!.task!!.showStartLine = true
-                sectionTaskModel.task!!.task!!.showDate = false
+                sectionTaskModel.task!!.task!!.isShowStartLine = true
+                sectionTaskModel.task!!.task!!.isShowDate = false
             } else {
                 lastCalendar = sectionTaskModel.monthCalendar
             }
@@ -87,7 +87,7 @@ fun List<SectionTaskModel>.addLine(){
             if (lastCalendar == null) {
                 lastCalendar = sectionTaskModel.monthCalendar
             } else if (lastCalendar == sectionTaskModel.monthCalendar) {
-                sectionTaskModel.task!!.task!!.showEndLine = true
+                sectionTaskModel.task!!.task!!.isShowEndLine = true
             } else {
                 lastCalendar = sectionTaskModel.monthCalendar
             }
@@ -137,9 +137,9 @@ fun Calendar.getEveryDayTasks( weekStart: Int,eventModel: EventData.EventModel,a
     // With a time zone the start is parsed from dateTime as UTC, otherwise from the all-day date.
     // A missing field throws.
     val eventDateTimeStr = if (eventModel.start!!.timeZone != null){
-        eventModel.start!!.dateTime!!.stringUTC2Calender()
+        stringUTC2Calender(eventModel.start!!.dateTime!!)
     }else{
-        eventModel.start!!.date!!.dateString2Calendar()
+        dateString2Calendar(eventModel.start!!.date!!)
     }
 
     // The month is built only if the event starts in it, or this date is not before the start.
@@ -176,9 +176,9 @@ fun Calendar.getEveryWeekTasks( weekStart: Int, eventModel: EventData.EventModel
     val tasks = mutableListOf<TaskBean>()
     val outTasks = mutableListOf<SectionTaskModel>()
     val eventDateTimeStr = if (eventModel.start!!.timeZone != null) {
-        eventModel.start!!.dateTime!!.stringUTC2Calender()
+        stringUTC2Calender(eventModel.start!!.dateTime!!)
     } else {
-        eventModel.start!!.date!!.dateString2Calendar()
+        dateString2Calendar(eventModel.start!!.date!!)
     }
 
     if ((eventDateTimeStr.year == year && eventDateTimeStr.month == month) || compareTo(eventDateTimeStr) >= 0) {
@@ -221,9 +221,9 @@ fun Calendar.getEveryMonthTasks( eventModel: EventData.EventModel,action: (List<
     val tasks = mutableListOf<TaskBean>()
     val outTasks = mutableListOf<SectionTaskModel>()
     val eventDateTimeStr = if (eventModel.start!!.timeZone != null){
-        eventModel.start!!.dateTime!!.stringUTC2Calender()
+        stringUTC2Calender(eventModel.start!!.dateTime!!)
     }else{
-        eventModel.start!!.date!!.dateString2Calendar()
+        dateString2Calendar(eventModel.start!!.date!!)
     }
     val monthDaysCount = CalendarUtil.getMonthDaysCount(year, month)
     if ((eventDateTimeStr.year == year && eventDateTimeStr.month == month) || compareTo(eventDateTimeStr) >= 0) {
@@ -258,9 +258,9 @@ fun Calendar.getEveryYearTasks( eventModel: EventData.EventModel,action: (List<S
     val tasks = mutableListOf<TaskBean>()
     val outTasks = mutableListOf<SectionTaskModel>()
     val eventDateTimeStr = if (eventModel.start!!.timeZone != null){
-        eventModel.start!!.dateTime!!.stringUTC2Calender()
+        stringUTC2Calender(eventModel.start!!.dateTime!!)
     }else{
-        eventModel.start!!.date!!.dateString2Calendar()
+        dateString2Calendar(eventModel.start!!.date!!)
     }
     val monthDaysCount = CalendarUtil.getMonthDaysCount(year, month)
     // Runs only from the start year on, and only in the start's month. A day-29 start gives

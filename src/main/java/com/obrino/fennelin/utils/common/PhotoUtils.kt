@@ -66,7 +66,7 @@ object PhotoUtils {
     fun openAlbum(activity: FragmentActivity, crop: Boolean = true) {
         PermissionUtils.permission(PermissionConstants.STORAGE)
                 .callback(object : PermissionUtils.FullCallback {
-                    override fun onGranted(permissionsGranted: List<String>?) {
+                    override fun onGranted(permissionsGranted: List<String>) {
                         openAlbumWithPermission(activity, crop)
                     }
 
@@ -113,7 +113,7 @@ object PhotoUtils {
     fun openCamera(activity: FragmentActivity, crop: Boolean = true) {
         PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                 .callback(object : PermissionUtils.FullCallback {
-                    override fun onGranted(permissionsGranted: List<String>?) {
+                    override fun onGranted(permissionsGranted: List<String>) {
                         // Both permissions are checked again even though the callback reports
                         // success, so if either is still missing the settings dialog is shown
                         // instead of opening the camera.

@@ -77,7 +77,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                     else -> {
                                         // If getMyLike finds no like of this user, nothing
                                         // changes: no event, no save, no request.
-                                        localCircleModel.getMyLike()?.let {
+                                        localCircleModel.getMyLike()?.also {
                                             when {
                                                 // The like has no server id, so the server has no
                                                 // record to cancel. It is removed locally only.
@@ -107,9 +107,9 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                     // The like already has a server id, so it is not
                                                     // deleted yet. It is kept with status 12 and hidden,
                                                     // and isOperating is set until cancelLike answers.
-                                                    // The result of map is discarded; it is used only to
+                                                    // forEach is used only to
                                                     // change matching likes in place.
-                                                    localCircleModel.likes.map { mapLike ->
+                                                    localCircleModel.likes.forEach { mapLike ->
                                                         if (TextUtils.equals(
                                                                 mapLike.id,
                                                                 it.id
@@ -195,7 +195,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                     // temp-id branch, it is not removed. It is kept with status 12
                                     // and hidden, matched by user id rather than by like id.
                                     TextUtils.isEmpty(it.id) -> {
-                                        localCircleModel.likes.map { preLike ->
+                                        localCircleModel.likes.forEach { preLike ->
                                             if (TextUtils.equals(
                                                     preLike.userId,
                                                     userInfo.id
@@ -221,7 +221,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                     else -> {
                                         // Here matching is by like id, so only the record known to
                                         // the server is marked with status 12 and hidden.
-                                        localCircleModel.likes.map { preLike ->
+                                        localCircleModel.likes.forEach { preLike ->
                                             if (TextUtils.equals(
                                                     preLike.id,
                                                     it.id
@@ -335,7 +335,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                         // reset in place: new creation time, status 11,
                                                         // shown again, and bound to the now-known circle id.
                                                         localCircleModel.getMyLike() != null -> {
-                                                            localCircleModel.likes.map {
+                                                            localCircleModel.likes.forEach {
                                                                 if (TextUtils.equals(
                                                                         it.userId,
                                                                         userInfo.id
@@ -398,9 +398,8 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                     false
                                                                 ) { updateLocalCircle ->
                                                                     if (updateLocalCircle != null) {
-                                                                        // map is used only for its side effects, and its
-                                                                        // result is discarded.
-                                                                        updateLocalCircle.likes.map { preLike ->
+                                                                        // forEach is used only for its side effects.
+                                                                        updateLocalCircle.likes.forEach { preLike ->
                                                                             if (TextUtils.isEmpty(
                                                                                     preLike.id
                                                                                 ) && TextUtils.equals(
@@ -444,7 +443,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                 // here.
                                                 when {
                                                     localCircleModel.getMyLike() != null -> {
-                                                        localCircleModel.likes.map {
+                                                        localCircleModel.likes.forEach {
                                                             if (TextUtils.equals(
                                                                     it.userId,
                                                                     userInfo.id
@@ -568,7 +567,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                             false
                                         ) { updateLocalCircle ->
                                             if (updateLocalCircle != null) {
-                                                updateLocalCircle.likes.map { preLike ->
+                                                updateLocalCircle.likes.forEach { preLike ->
                                                     if (TextUtils.isEmpty(preLike.id) && TextUtils.equals(
                                                             userInfo.id,
                                                             preLike.userId

@@ -134,7 +134,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
             }
             3 -> {
                 // No upload is needed, so the post is sent straight away with an empty file list.
-                ApiNetManager.sendFriendCircle(SendCircleModel(model.availableTime, model.content, emptyList(), model.type.toString(),model.created_at))
+                ApiNetManager.sendFriendCircle(SendCircleModel(model.availableTime, model.content, mutableListOf(), model.type.toString(),model.created_at))
                     .compose(RxHelper.singleModeThread())
                     .subscribe({
                         CircleRoomRepository.queryLocalCircleByPushId(model.createUserId,model._id){loc ->
@@ -159,7 +159,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
                     })
             }
             4 ->{
-                ApiNetManager.sendFriendCircle(SendCircleModel(model.availableTime, model.content, emptyList(), model.type.toString(),model.created_at))
+                ApiNetManager.sendFriendCircle(SendCircleModel(model.availableTime, model.content, mutableListOf(), model.type.toString(),model.created_at))
                     .compose(RxHelper.singleModeThread())
                     .subscribe({
                         CircleRoomRepository.queryLocalCircleByPushId(model.createUserId,model._id){loc ->

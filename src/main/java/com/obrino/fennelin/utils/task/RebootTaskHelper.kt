@@ -49,7 +49,7 @@ object RebootTaskHelper {
                 // The network is checked only when the lookup runs. If offline, an empty list
                 // comes back, nothing is queued, and the stored tasks wait for a later call.
                 return (if (NetworkUtils.isAvailable()) {
-                    CircleRoomRepository.getStayPushTask()
+                    CircleRoomRepository.stayPushTask
                 } else {
                     ArrayList<PushCircleOriginModel>()
                 }) as List<PushCircleOriginModel>
@@ -130,10 +130,10 @@ object RebootTaskHelper {
                         // selected. Other statuses change nothing.
                         when (it.status) {
                             11 -> {
-                                origin.setSelected(false)
+                                origin.isSelected = false
                             }
                             12 -> {
-                                origin.setSelected(true)
+                                origin.isSelected = true
                             }
                         }
                     }
@@ -218,10 +218,10 @@ object RebootTaskHelper {
                     result.likes.forEach {
                         when (it.status) {
                             11 -> {
-                                result.setSelected(false)
+                                result.isSelected = false
                             }
                             12 -> {
-                                result.setSelected(true)
+                                result.isSelected = true
                             }
                         }
                     }

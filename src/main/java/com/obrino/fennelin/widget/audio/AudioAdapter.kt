@@ -21,7 +21,7 @@ abstract class AudioAdapter constructor(
      */
     private var mStateChangedCallback = { _: State -> }
 
-    abstract fun <T> adapt(): T
+    abstract fun <T> adapt(): T?
     abstract fun onAudioEventReceived(event: AudioPlayerEvent)
 
     /**

@@ -26,7 +26,7 @@ interface AudioResource {
     /**
      * Per the type's contract, this key must be unique per resource.
      */
-    fun peekUniqueKey(): String
+    fun peekUniqueKey(): String?
 
     interface Factory {
         fun createAudioResource(): AudioResource

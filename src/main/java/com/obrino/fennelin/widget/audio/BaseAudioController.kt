@@ -89,7 +89,7 @@ open class BaseAudioController<T : AudioResource>(private val applicationContext
      * Start, stop, pause and the seeks are dropped silently when the player is not prepared, or
      * not playing for stop and pause. They are not queued.
      */
-    fun postAction(action: InternalAudioControllerAction<T>) {
+    internal fun postAction(action: InternalAudioControllerAction<T>) {
         when (action) {
             is InternalAudioControllerAction.PrepareAction -> prepareAudio()
             is InternalAudioControllerAction.StartAction -> startAudio()

@@ -54,7 +54,7 @@ abstract class BaseAudioView<T : AudioResource> @JvmOverloads constructor(
         mCurrentAudioLifecycle = lifecycle
     }
 
-    override fun peekCurrentLifecycle(): AudioLifecycle? {
+    override fun peekCurrentLifecycle(): AudioLifecycle {
         return mCurrentAudioLifecycle
     }
 

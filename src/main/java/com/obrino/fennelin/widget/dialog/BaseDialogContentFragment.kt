@@ -27,14 +27,14 @@ abstract class BaseDialogContentFragment : DialogFragment(){
     internal var animStyleId = -1
 
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     //return rootview
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(layoutId, container, false)
+        val root = inflater.inflate(getLayoutId(), container, false)
         init(root, savedInstanceState)
         return root
     }
@@ -58,6 +58,10 @@ abstract class BaseDialogContentFragment : DialogFragment(){
             // shape.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setDimAmount(dimAmount)
+            setLayout(
+                if (isHorizontalFull) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                if (isVerticalFull) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+            )
             // -1 means no animation style was set, so the window keeps its default animations.
             if (animStyleId != -1) {
                 setWindowAnimations(animStyleId)

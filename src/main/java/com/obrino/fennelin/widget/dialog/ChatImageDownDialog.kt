@@ -63,8 +63,8 @@ class ChatImageDownDialog : BaseDialogContentFragment() {
         totalNum = list.size
         mDownInfo = v.findViewById(R.id.down_info)
         mDownInfo.text ="Saving(0/$totalNum)"
-        horizontalFull = false
-        verticalFull = false
+        setHorizontalFull(false)
+        setVerticalFull(false)
         // Outside touches must not close the dialog; it closes itself once every item has
         // reported.
         setCanCancelOutside(false)

@@ -33,8 +33,8 @@ class MiniAuthorizeDialog : BaseDialogFragment() {
     }
 
     override fun init(v: View, savedInstanceState: Bundle?) {
-        horizontalFull = false //宽度不铺满
-        verticalFull = false //高度不铺满
+        setHorizontalFull(false) //宽度不铺满
+        setVerticalFull(false) //高度不铺满
         canCancelOutside = false //点击外部是否消失
         dimAmount = 0.7f //遮罩层的透明度
         mAppIcon = v.findViewById(R.id.iv_app_icon)

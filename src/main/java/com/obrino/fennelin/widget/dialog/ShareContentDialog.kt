@@ -390,7 +390,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
                     // local_path, if it exists; otherwise the compressed remote image.
                     if (imageAttachment == null || !imageAttachment.isGifFromPC) {
                         if (imageAttachment?.imageId?.startsWith("local") == true) {
-                            loadImageFromPath(photo, imageAttachment.localPath ?: "", false)
+                            photo.loadImageFromPath(imageAttachment.localPath ?: "", false)
                         } else if (localExtension != null && localExtension.containsKey("local_path")) {
                             val localPath = localExtension["local_path"] as String
                             val localFile = File(localPath)

@@ -62,7 +62,7 @@ class UpdateVersionDialogFragment : BaseDialogFragment() {
             AppDownloadManager.getInstance().run {
                 // The download starts only after storage permission is granted.
                 PermissionUtils.permission(PermissionConstants.STORAGE).callback(object : PermissionUtils.FullCallback {
-                    override fun onGranted(permissionsGranted: MutableList<String>?) {
+                    override fun onGranted(permissionsGranted: MutableList<String>) {
                         val providerUrl = "https://updates.example/downloads/clients/android/app_pro_$latestVersion.apk"
 
                         downloadApk(providerUrl, "Loop", "Update")

@@ -35,7 +35,7 @@ class DiscoverCountdownTextView : AppCompatTextView {
      */
     fun startCountDown(deadline: Long) {
 
-        if (!NetConstants.isReleaseVersion()) {
+        if (!NetConstants.isReleaseVersion) {
             Log.e("wolf", "startCountDown -------------------------------------")
             Log.e("wolf", "deadline = $deadline")
             Log.e("wolf", "now time = ${System.currentTimeMillis()}")

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class CaptureActivity extends AppCompatActivity implements OnCaptureCallback {
     private CaptureHelper mCaptureHelper;
+    private final com.king.zxing.camera.CameraManager cameraManager = new com.king.zxing.camera.CameraManager();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -26,6 +27,10 @@ public class CaptureActivity extends AppCompatActivity implements OnCaptureCallb
 
     public int getLayoutId() {
         return 0;
+    }
+
+    public com.king.zxing.camera.CameraManager getCameraManager() {
+        return cameraManager;
     }
 
     public CaptureHelper getCaptureHelper() {

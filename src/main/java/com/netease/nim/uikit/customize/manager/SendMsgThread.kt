@@ -265,10 +265,10 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                             }
                             //更新数据库
                             KVCacheManager.removeAttachInfo(info.imageId!!)
-                            info.fileId = it.toPicOriginal(info.width, info.height)
+                            info.setFileId(it.toPicOriginal(info.width, info.height))
                             // The local path points at the original file, not the compressed one,
                             // because the compressed file may already have been deleted above.
-                            info.imageLocalPath = filePath
+                            info.setImageLocalPath(filePath)
                             info.toJson(true)
 
                             msg.attachment = info
@@ -351,8 +351,8 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                         searchModel.fileId = attachment.imageId!!
                         searchModel.type = 1
                         searchModel.time = attachment.time.toLong()
-                        searchModel.width = attachment.getWidth()
-                        searchModel.height = attachment.getHeight()
+                        searchModel.width = attachment.width
+                        searchModel.height = attachment.height
                     }
                     is ReplyMessageAttachment -> {
                         val replyMessageAttachment = msg.attachment as ReplyMessageAttachment

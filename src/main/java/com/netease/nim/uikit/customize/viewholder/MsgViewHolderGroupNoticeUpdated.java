@@ -31,7 +31,7 @@ public class MsgViewHolderGroupNoticeUpdated extends MsgViewHolderBase{
 
     @Override
     protected void bindContentView() {
-        MoonUtil.identifyFaceExpressionAndATags(context, notificationTextView, getDisplayText(), 0);
+        MoonUtil.identifyFaceExpressionAndATags(context, notificationTextView, getDisplayText().toString(), 0);
         // Lets links and @ spans made by the line above respond to taps.
         notificationTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -34,7 +34,7 @@ public class MsgViewHolderTeamNameUpdated extends MsgViewHolderBase{
     @Override
     protected void bindContentView() {
         // Emoji and @ tags become spans; the movement method set next lets tapped links respond.
-        MoonUtil.identifyFaceExpressionAndATags(context, notificationTextView, getDisplayText(), 0);
+        MoonUtil.identifyFaceExpressionAndATags(context, notificationTextView, getDisplayText().toString(), 0);
         notificationTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.loop.view;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -12,5 +13,21 @@ import com.lxj.xpopup.core.AttachPopupView;
 public class CustomAttachPopupView extends AttachPopupView {
     public CustomAttachPopupView(@NonNull Context context) {
         super(context);
+    }
+
+    /** Least distance in px kept between the popup and the top and bottom edges. */
+    protected int saveDistance;
+
+    public void setSaveDistance(int distance) {
+        saveDistance = distance;
+    }
+
+    @Override
+    protected void doPosition() {
+        super.doPosition();
+        View content = getPopupContentView();
+        if (content == null || saveDistance <= 0) return;
+        float max = getMeasuredHeight() - content.getMeasuredHeight() - saveDistance;
+        content.setTranslationY(Math.max(saveDistance, Math.min(content.getTranslationY(), max)));
     }
 }

@@ -91,6 +91,11 @@ data class RecommendationModel(
             return RecommendationModel(user = RecommendationUserModel("", "", "", "", ""), itemType = TYPE_EMPTY_ITEM, friend_count = 0, status = "")
         }
 
+        //置顶item
+        fun generateTopItem(): RecommendationModel {
+            return RecommendationModel(user = RecommendationUserModel("", "", "", "", ""), itemType = TYPE_TOP_ITEM, friend_count = 0, status = "")
+        }
+
         //添加好友头部的点击文本item
         fun generateAddTopItem(): RecommendationModel {
             return RecommendationModel(user = RecommendationUserModel("", "", "", "", ""), itemType = TYPE_ADD_FRIEND_TOP, friend_count = 0, status = "")

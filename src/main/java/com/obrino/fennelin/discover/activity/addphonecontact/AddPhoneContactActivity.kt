@@ -312,7 +312,7 @@ class AddPhoneContactActivity : BaseActivity(), PermissionUtils.FullCallback, IA
         // "a,,b" yields "b". Any other shape leaves base_url null when it is formatted into the
         // invite text.
         val info = KVCacheManager.decodeString("key_link_address")
-        val list = info.split(",,")
+        val list = info.orEmpty().split(",,")
         val base_url = if (list.isEmpty()) return else if (list.size == 2) list[1] else null
 
         // The numbers are joined with commas, so ["111","222"] becomes "smsto:111,222" and one

@@ -48,8 +48,8 @@ sealed class AddPhoneContactItemEvent {
      * Carries both the filtered list and the full list.
      */
     data class OnItemListSubmitEvent(
-        val filterItems: MutableList<PhoneContactModel>,
-        val items: MutableList<PhoneContactModel>
+        val filterItems: List<PhoneContactModel>,
+        val items: List<PhoneContactModel>
     ) : AddPhoneContactItemEvent()
 
     data class SwitchModeSuccessEvent(

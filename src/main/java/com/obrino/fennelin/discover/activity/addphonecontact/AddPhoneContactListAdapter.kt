@@ -66,7 +66,7 @@ class AddPhoneContactListAdapter : IndexStickyViewAdapter<PhoneContactModel>(emp
         }
     }
 
-    fun getAllItemDatas(): List<PhoneContactModel> = mItems
+    override fun getAllItemDatas(): List<PhoneContactModel> = mItems
 
     private fun onSwitchMode(isReadMode: Boolean) {
         // Setting the current mode again is a no-op, so existing selections survive it.

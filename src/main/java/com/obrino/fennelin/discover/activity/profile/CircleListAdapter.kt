@@ -17,7 +17,7 @@ class CircleListAdapter(
   private val activity: NewFriendDetailActivity,
   context: Context,
   layoutId: Int,
-  list: List<Picture>)
+  list: MutableList<Picture>)
   : SimpleAdapter<Picture>(context, layoutId, list) {
   override fun bindData(holder: SimpleHolder, position: Int, item: Picture) {
     // Caps the requested edge at 300 and uses it for both sides, so the request is always square:

@@ -42,6 +42,7 @@ import com.obrino.fennelin.database.queryFriendRequestById
 import com.obrino.fennelin.database.saveFriendRequestsToDB
 import com.obrino.fennelin.database.model.FriendRequestResultModel
 import com.obrino.fennelin.database.model.FriendsModel
+import com.obrino.fennelin.database.model.UserApplyInfo
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.dialog.SelectVideoCallDialog
 import com.obrino.fennelin.discover.activity.RequestAddFriendActivity
@@ -354,8 +355,8 @@ class NewFriendDetailActivity : BaseMvpActivity<NewFriendDetailContract.View, Ne
         val selectVideoCallDialog = SelectVideoCallDialog.newInstance()
         selectVideoCallDialog.show(supportFragmentManager, "tag")
         selectVideoCallDialog.setOnBottomSelectListener(object : SelectVideoCallDialog.OnBottomSelectListener {
-            override fun onBottomSelect(selectModel: BottomSelectDialogModel) {
-                val type = if (selectModel.id == 0) RoomTypeEnum.AUDIO else RoomTypeEnum.VIDEO
+            override fun onBottomSelect(selectType: Int) {
+                val type = if (selectType == 1) RoomTypeEnum.AUDIO else RoomTypeEnum.VIDEO
                 CalleeActivity.goToP2PP2P(this@NewFriendDetailActivity, listOf(targetId), type)
             }
         })
@@ -994,7 +995,7 @@ class NewFriendDetailActivity : BaseMvpActivity<NewFriendDetailContract.View, Ne
 
                 // The display reads indexField after the remark changes, not the raw input.
                 tv_alias_display.text = data.indexField
-                this@NewFriendDetailActivity.updateContact(data)
+                updateContact(this@NewFriendDetailActivity, data)
                 // The updated contact is saved locally, then broadcast to subscribers.
                 EventBus.getDefault().post(data)
             }
@@ -1067,3 +1068,13 @@ class NewFriendDetailActivity : BaseMvpActivity<NewFriendDetailContract.View, Ne
         return AlertDialog.Builder(this).setTitle(title).setView(content).show()
     }
 }
+
+// The request state read from the apply record: "1" once approved, else "0". A reply is the newest
+// message in the history that this user sent.
+private val FriendRequestResultModel.verifyStatus
+    get() = if (apply.status == UserApplyInfo.TYPE_APPROVED) "1" else "0"
+private val FriendRequestResultModel.replyText: String?
+    get() = JsonUtil.getListFromJson(apply.msg ?: "", RequestMessageModel::class.java)
+        ?.firstOrNull { it.from_user_id == KVCacheManager.getLoginResult().id }?.content
+private val FriendRequestResultModel.isReplied
+    get() = replyText != null

@@ -166,7 +166,7 @@ class NewFriendDetailPresenter(view: NewFriendDetailContract.View) :
     //添加好友
     override fun acceptFriendRequest(requestId: String) {
         // On success the string carried by the response is shown to the user as a message.
-        val lin = LoadingNetObserver<BaseModel<String>>(
+        val lin = LoadingNetObserver<String>(
             view?.obtainContext(),
             true,
             true,

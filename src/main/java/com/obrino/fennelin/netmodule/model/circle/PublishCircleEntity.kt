@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * 发布动态
  */
-data class PublishCircleEntity(var picList: List<PublishEntity> = arrayListOf()) : Parcelable {
+data class PublishCircleEntity(var picList: MutableList<PublishEntity> = arrayListOf()) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The count prefix tells createFromParcel how many entities follow; an empty list writes

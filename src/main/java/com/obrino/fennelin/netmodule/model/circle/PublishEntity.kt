@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PublishEntity(
-    var picList: List<PhotoData>,
+    var picList: MutableList<PhotoData>,
     var topicId: String,
     var topicName: String,
     var title: String,
@@ -29,7 +29,7 @@ data class PublishEntity(
             // writeToParcel always writes the first four strings from non-null properties, so
             // these !! reads hold for data it produced.
             return PublishEntity(
-                list as List<PhotoData>,
+                list as MutableList<PhotoData>,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -9,7 +9,11 @@ import com.obrino.fennelin.LPCustomMessage
  */
 abstract class CustomAttachment(val type: String, @JvmField var isSnapMsg: Boolean) : ICustomMsgAttachment {
 
+    /** The message's timestamp as the parsed LPCustomMessage carries it. */
+    var time: Double = 0.0
+
     override fun setModel(model: LPCustomMessage) {
         isSnapMsg = model.isLpSnapchat
+        time = model.timestamp
     }
 }

@@ -22,7 +22,9 @@ data class UserInfoModel(
     var profilePic: String?,
     var keyVersion: Int,
     var socialMedia: String?,
-    var emailAddress: String
+    var emailAddress: String,
+    /** How often the user id was changed; PersonalDetailActivity counts its own changes here. */
+    var userIdUpdateTimes: Int = 0
 ) : Parcelable {
 
     /** The account id, which is the user id. */

@@ -64,7 +64,7 @@ class AitMeActivity : BaseActivity(), FolderProxy {
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(item.fromAccount)
                 if (userInfo != null) {
                     (convertView.findViewById<View>(R.id.portrait) as HeadImageView)
-                        .loadAvatar(userInfo.avatar)
+                        .loadUserAvatar(userInfo.avatar)
                 }
 
                 convertView.findViewById<TextView>(R.id.time_tv).text = sdf.format(item.time)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.AppPreviewActivity
@@ -135,11 +135,11 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
                     // bounds only when rects has an entry at that index. With 3 images and 2
                     // rects, the third keeps the tapped view's rect.
                     if (!rects.isNullOrEmpty() && rects.size > index) {
-                        thumb.setBounds(rects[index])
+                        thumb.bounds = rects[index]
                     }
                     // Only the tapped image autoplays, and only when it carries a video id.
                     if (!model.videoId.isNullOrEmpty() && position == index) {
-                        thumb.setAutoPlay(true)
+                        thumb.autoPlay = true
                     }
                     mData1.add(thumb)
                 }
@@ -177,7 +177,7 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
             else View.GONE
             val currentUserId = KVCacheManager.getUserInfo().id
             // Marks the post as liked when the current user's id is among the likers.
-            data.selected = data.likes.map { it.userId }.contains(currentUserId)
+            data.isSelected = data.likes.map { it.userId }.contains(currentUserId)
             mAdapter.setNewData(models)
         }
     }
@@ -185,7 +185,7 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
     private fun lockCircleStatus(data: CircleModel) {
         // Taps within 2 s of an accepted tap are dropped, so one burst opens one dialog. The
         // subscription ends with the lifecycle.
-        RxView.clicks(privateStatus).throttleFirst(2000, TimeUnit.MILLISECONDS)
+        privateStatus.clicks().throttleFirst(2000, TimeUnit.MILLISECONDS)
             .`as`(bindToLifecycle())
             .subscribe {
                 // Reads the lock flag at click time, so the prompt offers the opposite of the
@@ -220,7 +220,7 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
     override fun onLikeChange(itemPos: Int, status: Int, likes: List<Like>) {
         val data = mAdapter.getItem(itemPos)
         // Any status other than View.GONE counts as liked.
-        data?.selected = status != View.GONE
+        data?.isSelected = status != View.GONE
         data?.likes = likes.toMutableList()
         mAdapter.notifyDataSetChanged()
     }
@@ -268,7 +268,7 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
                     toast("Comments should not be blank!", "hint")
                     return
                 }
-                val itemPos: Int = mViewHelper!!.getCommentItemDataPosition()
+                val itemPos: Int = mViewHelper!!.commentItemDataPosition
                 // Drops negative positions, such as one never set by showCommentBox, before the
                 // adapter lookup.
                 if (itemPos < 0 || itemPos > mAdapter.itemCount) return

@@ -116,7 +116,7 @@ class PersonalCircleActivity : BaseMvpActivity<SpecificCircleContract.View, Spec
                 val item = mAdapter!!.getItem(i)
                 // Section headers open nothing; only content items start the detail screen.
                 if (item != null && !item.isHeader) {
-                    CircleRouter.startCircleDetailActivity(this@PersonalCircleActivity, i, item.t.circleId)
+                    CircleRouter.startCircleDetailActivity(this@PersonalCircleActivity, i, item.t.getCircleId())
                 }
             }
         })
@@ -312,7 +312,7 @@ class PersonalCircleActivity : BaseMvpActivity<SpecificCircleContract.View, Spec
                 // position.
                 val item = mAdapter!!.getItem(pos)!!
                 // A non-zero flag marks the item as locked.
-                item.t.friendCircle!!.isLocking = friendState != 0
+                item.t.friendCircle!!.locking = friendState != 0
                 mAdapter?.notifyDataSetChanged()
             }
             message.key == 274 -> {

@@ -82,7 +82,7 @@ class MiniListActivity : BaseActivity(), View.OnClickListener {
                 intent.putExtra("y", y)
                 // The cast only holds if the adapter keeps its data in an ArrayList, which the
                 // parcelable list extra requires.
-                intent.putParcelableArrayListExtra("app_data", adapter.data as java.util.ArrayList<MiniAppModel>)
+                intent.putParcelableArrayListExtra("app_data", adapter.dataList as java.util.ArrayList<MiniAppModel>)
                 startActivity(intent)
                 // 0, 0 turns off the default enter and exit animations.
                 overridePendingTransition(0, 0)

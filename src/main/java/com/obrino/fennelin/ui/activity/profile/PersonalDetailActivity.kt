@@ -594,13 +594,13 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
             .subscribe(NetObserver<String>(
-                onSuccess = {
+                {
                     updateFriendAvatar(userInfoModel.id,imageId.toPicLarge,this)
                     setResult(Activity.RESULT_OK)
                     loadingPopup.dismiss()
                     this.toast("", "success")
                 },
-                onFailed = {
+                {
                     loadingPopup.dismiss()
                 }
             ))

@@ -54,7 +54,7 @@ class UploadLogIntentService : IntentService("UploadLogIntentService") {
         ApiNetManager.uploadLog(file, fileName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NetObserver(success = {
+                .subscribe(NetObserver({
                     Observable.just(AppConstants.EXTERNAL_PATH_LOG)
                             .map {
                                 FileUtils.listFilesInDir(it)
@@ -79,7 +79,7 @@ class UploadLogIntentService : IntentService("UploadLogIntentService") {
                             })
 
 
-                }, failed = {
+                }, {
                     this.toast("Upload Failed", "hint")
 
                 }))

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.entity.MimeType
 import com.fennelin.sdk.widget.dialog.DialogTools
 import com.netease.nim.uikit.loop.ChatEventModel
@@ -135,7 +135,7 @@ class ShareToFriendsActivity : BaseActivity(), View.OnClickListener, IShareView 
             }
         })
 
-        RxTextView.textChanges(et_search).`as`(bindToLifecycle())
+        et_search.textChanges().`as`(bindToLifecycle())
                 .subscribe(object : Consumer<CharSequence> {
                     override fun accept(charSequence: CharSequence?) {
                         adapter.filter.filter(charSequence.toString())

@@ -30,7 +30,7 @@ class MemberEditRequestLambda(
                     4,
                     30
                 )
-            memberInMeeting.setStatus(30)
+            memberInMeeting.status = 30
             activity.listData.add(memberInMeeting)
             activity.updateUser(memberInMeeting)
         }

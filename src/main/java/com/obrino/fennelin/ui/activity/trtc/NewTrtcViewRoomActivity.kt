@@ -54,7 +54,7 @@ import fennelin.api.call.v1.KickResponse
 import fennelin.api.call.v1.OpenQueryResponse
 import fennelin.api.call.v1.QueryResponse
 
-class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View?, TrtcViewPresenter>(), TrtcViewContract.View {
+class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresenter>(), TrtcViewContract.View {
 
     override var mPresenter: TrtcViewPresenter = TrtcViewPresenter(this)
     private var mAdapter: GridRecyclerViewAdapter? = null
@@ -258,7 +258,7 @@ class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View?, TrtcView
 
                 // The own tile is added first, so it is always at index 0 of the grid.
                 mLayoutEntityList.add(entity)
-                mSelfModel?.getUserId()?.let {
+                mSelfModel?.userId?.let {
                     mLayoutEntityMap.put(
                         it,
                         entity
@@ -618,7 +618,7 @@ class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View?, TrtcView
     override fun inviteJoinTrtcRoomFial(error: Throwable?) {
     }
 
-    override fun kickTrtcRoomSuccess(value: KickResponse, removeNum: MutableList<String>) {
+    override fun kickTrtcRoomSuccess(value: KickResponse, removeNum: List<String>) {
     }
 
     override fun kickTrtcRoomFail(error: Throwable) {

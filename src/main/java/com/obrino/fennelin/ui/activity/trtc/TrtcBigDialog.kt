@@ -98,14 +98,14 @@ class TrtcBigDialog : BaseDialogFragment, View.OnClickListener  {
         /**
          * 收起事件
          */
-        fun dealPackUp(data: TRTCVideoLayoutManager.TRTCLayoutEntity?)
+        fun dealPackUp(data: TRTCVideoLayoutManager.TRTCLayoutEntity)
 
         /**
          * 添加人员
          */
         fun dealPeoPleCount()
 
-        fun callAgain(callUsers: List<Member>)
+        fun callAgain(callUsers: MutableList<Member>)
 
     }
 

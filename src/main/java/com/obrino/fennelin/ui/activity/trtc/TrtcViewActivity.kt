@@ -82,7 +82,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
     private val MAX_SHOW_INVITING_USER = 4
     private var mSelfModel: TrtcUserInfoBean? = null
     private var mOtherInvitingUserInfoList: List<TrtcUserInfoBean>? = null
-    private var mCallType = 0
+    var mCallType = 0
     private var isMuteMic = false
     private var timer: CountDownTimer? = null
     private val mId = KVCacheManager.loginResult.id
@@ -125,7 +125,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
     val OUT = "OUT"
 
 
-    override var mPresenter: TrtcViewPresenter = TrtcViewPresenter(this)
+    public override var mPresenter: TrtcViewPresenter = TrtcViewPresenter(this)
     private val mTRTCCallingDelegate: TRTCCallingDelegate = TrtcCallingDelegate(this)
 
 
@@ -720,7 +720,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
     /**
      * 悬浮窗部分
      */
-    private var isPop = false
+    var isPop = false
 
     override fun releaseFloatingWindow() {
         FloatingWindowHelper.release(this@TrtcViewActivity)
@@ -740,7 +740,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
                 title(text = getString(R.string.floating_disable))
                 message(text = getString(R.string.floating_disable_request))
                 positiveButton(
-                    click = RequestOverlayWindowPermissionAction(
+                    click = RequestOverlayPermissionAction(
                         this@TrtcViewActivity
                     ), text = getString(R.string.floating_enabled)
                 )
@@ -822,7 +822,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
 
     override fun onBindedActivityResumed() {
         // The task id lets the helper bring this activity's task back.
-        FloatingWindowHelper.setTaskId(taskId)
+        FloatingWindowHelper.taskId = taskId
         FloatingWindowHelper.onBindedActivityResume()
     }
 

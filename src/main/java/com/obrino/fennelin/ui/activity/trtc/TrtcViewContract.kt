@@ -30,7 +30,7 @@ interface TrtcViewContract {
         @Throws(InvalidProtocolBufferException::class)
         fun createRoomSuccess(value: CreateCallResponse)
 
-        fun createRoomFail(error: Throwable)
+        fun createRoomFail(error: Throwable?)
 
         fun getTrtcUserSigSuccess(value: GenUserSigResponse)
 
@@ -43,16 +43,16 @@ interface TrtcViewContract {
         @Throws(InvalidProtocolBufferException::class)
         fun getTrtcRoomInfoSuccess(value: OpenQueryResponse)
 
-        fun getTrtcRoomInfoFail(error: Throwable)
+        fun getTrtcRoomInfoFail(error: Throwable?)
 
         fun getTrtcUserListSuccess(value: QueryResponse)
 
-        fun getTrtcUserListFail(error: Throwable)
+        fun getTrtcUserListFail(error: Throwable?)
 
         @Throws(InvalidProtocolBufferException::class)
         fun inviteJoinTrtcRoomSuccess(value: InviteResponse)
 
-        fun inviteJoinTrtcRoomFial(error: Throwable)
+        fun inviteJoinTrtcRoomFial(error: Throwable?)
 
         @Throws(InvalidProtocolBufferException::class)
         fun joinTrtcRoomByLinkSuccess(value: JoinResponse)
@@ -67,7 +67,7 @@ interface TrtcViewContract {
         @Throws(InvalidProtocolBufferException::class)
         fun uploadStatusChageSuccess(value: EventResponse, fromType: String)
 
-        fun uploadStatusChageFail(error: Throwable)
+        fun uploadStatusChageFail(error: Throwable?)
 
         /**
          * point matches the point argument given to getFriendInfo.
@@ -105,7 +105,7 @@ interface TrtcViewContract {
         fun dissolutionTrtcRoom(mContext: Context, callId: String)
 
         // 获取好友信息
-        fun getFriendInfo(mContext: Context, targetId: String, tvName: TextView, ivHead: ImageView, point: String, callback: ((FriendsModel) -> Unit)? = null): FriendsModel
+        fun getFriendInfo(mContext: Context, targetId: String, tvName: TextView, ivHead: ImageView, point: String, callback: ((FriendsModel) -> Unit)? = null): FriendsModel?
 
         // 获取好友信息并回调
         fun getFriendInfoCallback(mContext: Context, targetId: String, callback: ((FriendsModel) -> Unit)? = null)

@@ -216,7 +216,7 @@ class MultipleCircleItemAdapter(val mFragment: CircleFragment, data: List<Circle
                 }
                 4 -> {
                     // Link posts show the link's content instead of circle.content.
-                    val content = item.linkModel?.content
+                    val content = item.getLinkModel()?.content
                     etvContent.setText(content, mExpandSparseBooleanArray, helper.adapterPosition)
                 }
             }
@@ -390,7 +390,7 @@ class MultipleCircleItemAdapter(val mFragment: CircleFragment, data: List<Circle
             4 -> {
                 //显示链接
                 val linkImage = helper.getView<GlideImageView>(R.id.linkImage)
-                item.linkModel?.let { it ->
+                item.getLinkModel()?.let { it ->
                     if (it.linkImage.isNullOrEmpty()) {
                         LogUtils.d("Circle_ it.linkImage:朋友圈id:${item._id} 链接消息的图片信息为空")
                         linkImage.setImageResource(R.drawable.icon_share_link)

@@ -127,7 +127,7 @@ class MultipleDetailsItemAdapter(private var activity: CircleDetailActivity, dat
                         mContentTV.setText(it.content, mExpandSparseBooleanArray, helper.adapterPosition)
                     }
                 4 ->{
-                        mContentTV.setText(item.linkModel?.content, mExpandSparseBooleanArray, helper.adapterPosition)
+                        mContentTV.setText(item.getLinkModel()?.content, mExpandSparseBooleanArray, helper.adapterPosition)
                     }
             }
         }
@@ -219,7 +219,7 @@ class MultipleDetailsItemAdapter(private var activity: CircleDetailActivity, dat
             4 -> {
                 //链接分享
                 val mLinkImageView = helper.getView<GlideImageView>(R.id.linkImage)
-                item.linkModel?.let {
+                item.getLinkModel()?.let {
                     ImageLoaderHelper.loadImage(activity, mLinkImageView,
                         it.linkImage ?: "", ImageLoaderType.THUMBNAIL, R.drawable.icon_share_link)
                     helper.setText(R.id.linkText, it.linkContent)

@@ -143,7 +143,7 @@ class PersonalItemAdapter private constructor(
             4 -> {
                 val image =
                     helper.getView<GlideImageView>(R.id.linkImage)
-                item.t?.linkModel?.let {
+                item.t?.getLinkModel()?.let {
                     helper.setText(R.id.content, it.content)
                     // The content view is hidden when the link has no text.
                     helper.setGone(R.id.content, !TextUtils.isEmpty(it.content))

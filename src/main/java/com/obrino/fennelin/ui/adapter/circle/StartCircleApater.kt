@@ -126,7 +126,7 @@ class StartCircleApater constructor(
             }
             4 -> {
                 val image = helper.getView<GlideImageView>(R.id.linkImage)
-                item.linkModel?.let { linkModel ->
+                item.getLinkModel()?.let { linkModel ->
 
                     if (!TextUtils.isEmpty(linkModel.content)) {
                         if (!TextUtils.isEmpty(linkModel.content?.trim())) {

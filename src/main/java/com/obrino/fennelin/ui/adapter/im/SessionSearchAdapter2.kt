@@ -36,7 +36,7 @@ import java.util.ArrayList
 import java.util.regex.Pattern
 
 class SessionSearchAdapter2(
-    private var context: Context, data: List<IRecentSearchBase> = ArrayList(),
+    private var context: Context, data: List<IRecentSearchBase>? = ArrayList(),
     listener: Consumer<IRecentSearchBase>
 ) :
     BaseMultiItemQuickAdapter<IRecentSearchBase, BaseViewHolder>(data) {

@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.regex.Pattern
 
-class SessionSearchMoreAdapter(private val context: Context, data: List<IRecentSearchBase> = ArrayList<IRecentSearchBase>(), listener: Consumer<IRecentSearchBase>) :
+class SessionSearchMoreAdapter(private val context: Context, data: List<IRecentSearchBase>? = ArrayList<IRecentSearchBase>(), listener: Consumer<IRecentSearchBase>) :
     BaseMultiItemQuickAdapter<IRecentSearchBase, BaseViewHolder>(data) {
     private var mListener: Consumer<IRecentSearchBase> = listener
     private lateinit var searchKey: String

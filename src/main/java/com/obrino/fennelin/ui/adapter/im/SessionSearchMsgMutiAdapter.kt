@@ -29,7 +29,7 @@ import java.util.regex.Pattern
  * Item types map to layouts in init: 100 title, 2 contact, 3 team, 4 message. convert fills only
  * SearchItemChatMsgModel rows.
  */
-class SessionSearchMsgMutiAdapter(context: Context, data: List<IRecentSearchBase> = arrayListOf<IRecentSearchBase>(), listener: Consumer<IRecentSearchBase>) :
+class SessionSearchMsgMutiAdapter(context: Context, data: List<IRecentSearchBase>? = arrayListOf<IRecentSearchBase>(), listener: Consumer<IRecentSearchBase>) :
     BaseMultiItemQuickAdapter<IRecentSearchBase, BaseViewHolder>(data) {
     /**
      * Must be set through setSearchKey before any chat message row binds, or showHeightLightText

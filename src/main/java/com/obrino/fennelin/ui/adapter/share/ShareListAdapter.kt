@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.netease.nim.uikit.business.recent.GroupTagCache
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView
@@ -220,7 +220,7 @@ class ShareListAdapter(private val originList: MutableList<ShareListModel>) :
                 // RxBinding's textChanges emits the current text on subscribe, so the first bind
                 // runs the filter once with the existing text. The cast requires this adapter to
                 // be hosted in ShareListActivity, whose lifecycle ends the subscription.
-                RxTextView.textChanges(itemView.findViewById<AppCompatEditText>(R.id.et_search))
+                itemView.findViewById<AppCompatEditText>(R.id.et_search).textChanges()
                     .`as`(bindToLifecycle(itemView.context as ShareListActivity)).subscribe {
                         if (it.isEmpty()) {
                             if (itemView.findViewById<ImageView>(R.id.iv_clear).visibility != View.GONE) {

@@ -107,7 +107,7 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
         initRecyclerView()
         bindBottomData()
 
-        val statusBarHeight = ReliableSizeUtil.getStatusBarHeight()
+        val statusBarHeight = ReliableSizeUtil.statusBarHeight
         // The buffer takes the status bar height because immersive mode lets content draw under
         // it.
         val layoutParams = status_bar_buffer.layoutParams as LinearLayout.LayoutParams
@@ -132,7 +132,7 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
     private fun initRecyclerView() {
         listv.layoutManager = LinearLayoutManager(this)
         adapter = CommentDetailAdapter(supportFragmentManager, authorId)
-        adapter.setUiListener(object : CommentDetailAdapter.CommentDetailListener {
+        adapter.uiListener = (object : CommentDetailAdapter.CommentDetailListener {
             override fun showTips(tips: String) {
                 toast(this@CommentDetailActivity, tips, "hint")
             }
@@ -524,7 +524,7 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
     override fun onBackPressed() {
         // Writes the adapter's updated comment back to the shared bytes and returns the counts and
         // like state under the same extra keys that initData reads.
-        PublicCircleDetailActivity.tmpData = adapter.newData.toByteString()
+        PublicCircleDetailActivity.tmpData = adapter.getNewData().toByteString()
         setResult(Activity.RESULT_OK, Intent().putExtra("praiseCount", praiseNum).putExtra("commentCount", commentNum).putExtra("like", like))
         super.onBackPressed()
     }

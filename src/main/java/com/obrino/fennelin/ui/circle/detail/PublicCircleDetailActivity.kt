@@ -200,7 +200,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        statusBarHeight = ReliableSizeUtil.getStatusBarHeight()
+        statusBarHeight = ReliableSizeUtil.statusBarHeight
         originOffsetY = SizeUtils.dp2px(44f) + statusBarHeight
 
         var params = status_bar_buffer.layoutParams as LinearLayout.LayoutParams
@@ -671,7 +671,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
 
     internal fun showDislikeDialog() {
         val dislikeDialog = DislikeDialog()
-        dislikeDialog.setListener(object : DislikeDialog.DislikeDialogCallBack {
+        dislikeDialog.listener = (object : DislikeDialog.DislikeDialogCallBack {
             override fun dislike() {
                 mPresenter.notInterested(postId, false)
                 toast(this@PublicCircleDetailActivity, "Feedback received", "hint")
@@ -861,7 +861,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
             }
             R.id.edit_btn -> {
                 PostEditDialog().also {
-                    it.setListener(object : PostEditDialog.PostEditDialogListener {
+                    it.listener = (object : PostEditDialog.PostEditDialogListener {
                         override fun onDeleteClick() {
                             performDelete()
                         }

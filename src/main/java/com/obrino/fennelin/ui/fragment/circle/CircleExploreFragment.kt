@@ -164,7 +164,7 @@ class CircleExploreFragment : BaseMvpFragment<CircleFollowContract.View, CircleF
                         }
                         //判断是否滑动中
                         val fragment = getCurrentFragment()
-                        val refreshState = fragment.getRefreshState()
+                        val refreshState = fragment.refreshState
                         if (refreshState == RefreshState.PullDownToRefresh
                             || refreshState == RefreshState.PullUpToLoad
                         ) {

@@ -158,7 +158,7 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
 
 
         // Keeps up to 50 off-screen rows bound, so scrolling back does not rebind them.
-        rv_public_circle.itemViewCacheSize = 50
+        rv_public_circle.setItemViewCacheSize(50)
         rv_public_circle.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var isSlidingToLast = false
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -161,7 +161,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
 
     private val addPresenter = ContactPresenter(this)
 
-    private var mAdapter: MultipleCircleItemAdapter? = null
+    internal var mAdapter: MultipleCircleItemAdapter? = null
 
     override fun initView() {
         // Only these device models get the 36 dp spacer; other devices keep the layout's own
@@ -202,7 +202,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
 
         context?.let { context ->
             requireView().findViewById<RCImageView>(R.id.ri_head)?.let { avatar ->
-                context.loadUserAvatar(avatar, info.profilePic)
+                loadUserAvatar(context, avatar, info.profilePic)
                 // The span covers indices 18 to 20, end exclusive: "5" at 18 and the space at 19.
                 // Any change to the sentence moves the highlighted range.
                 val sp = SpannableStringBuilder("You need at least 5 friends to start using Circle.")
@@ -274,13 +274,13 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                             comment as Comment
                             Comment(
                                     "", commentContent, userInfo.id, comment.fromUserId,
-                                    userInfo.nickname, comment.creatorName, comment.id, UUIDHelper.getRandomId(),
+                                    userInfo.nickname, comment.creatorName, comment.id, UUIDHelper.randomId,
                                     9, 14, true, false
                             )
                         } else {
                             Comment(
                                 "", commentContent, userInfo.id, "",
-                                userInfo.nickname, "", null, UUIDHelper.getRandomId(),
+                                userInfo.nickname, "", null, UUIDHelper.randomId,
                                 9, 14, true, false
                             )
                         }
@@ -387,11 +387,11 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                     // rects may be shorter than imgList; missing bounds fall back to the tapped
                     // view's rect.
                     if (!rects.isNullOrEmpty() && rects.size > index) {
-                        defaultThumbInfo.setBounds(rects[index])
+                        defaultThumbInfo.bounds = rects[index]
                     }
                     // Only a video at the tapped index is set to play automatically.
                     if (!model.videoId.isNullOrEmpty() && position == index) {
-                        defaultThumbInfo.setAutoPlay(true)
+                        defaultThumbInfo.autoPlay = true
                     }
                     thumbInfoList.add(defaultThumbInfo)
                 }
@@ -425,10 +425,10 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                 // Both the list header avatar and the title bar avatar are loaded from the same
                 // cached login result; tapping the header avatar opens the user's own circle.
                 avatar?.let { avatarView ->
-                    loadUserAvatar(avatarView, info.profilePic)
+                    loadUserAvatar(this, avatarView, info.profilePic)
                     context?.let { context ->
                         requireView().findViewById<RCImageView>(R.id.ri_head)?.let { image ->
-                            context.loadUserAvatar(image, info.profilePic)
+                            loadUserAvatar(context, image, info.profilePic)
                             nickName ?.text = info.nickname
                             requireView().findViewById<TextView>(R.id.tv_user_name).text = info.nickname
                             avatarView.setOnClickListener {
@@ -446,7 +446,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
      * Every full load restarts at page 1 and keeps load-more off until obtainDataSuccess turns it
      * back on. It also zeroes the stored update count and removes the update banner.
      */
-    private fun loadData(state: Int) {
+    internal fun loadData(state: Int) {
         curPageIndex = 1
         mPresenter.getAllCircle(curPageIndex, state)
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh).setEnableLoadMore(false)
@@ -606,7 +606,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
     // 在后台线程移除被删除好友的圈子
     private suspend fun filterDeleteData(value: String): Boolean? {
         return withContext(Dispatchers.Default) {
-            mAdapter?.data?.removeAll { it.userId == value }
+            mAdapter?.data?.removeAll { it.friendCircle?.userId == value }
         }
     }
 
@@ -931,7 +931,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
      * Has no effect until Circle is activated for the user. alpha runs 0 to 1 and maps to a
      * background alpha of 0 to 255, so 0.5 gives 127.
      */
-    private fun setTitleBarLight(alpha: Float) {
+    internal fun setTitleBarLight(alpha: Float) {
         if (!KVCacheManager.decodeBoolean("circle_state_${KVCacheManager.getLoginResult().id}")) return
         if (RomUtils.isHuawei() && HwNotchUtils.hasNotch(Utils.getApp())) {
             requireView().findViewById<View>(R.id.item_space).visibility = View.VISIBLE
@@ -992,7 +992,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                     val models = DBHelper.getAllFriendsFromDB().map {
                         it.mapNickName()
                     }
-                    models
+                    models.toMutableList()
                 }
             }
             .subscribeOn(Schedulers.io())

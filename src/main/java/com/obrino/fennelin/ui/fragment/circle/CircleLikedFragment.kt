@@ -76,7 +76,7 @@ class CircleLikedFragment: BaseMvpFragment<CircleFollowContract.View, CircleFoll
         mAdapter = PuclicCircleAdapter(requireContext(), postList)
 
         val mLayoutManager= layoutManager as StaggeredGridLayoutManager
-        val itemDecoration = DividerItemDecoration2(mContext, ContextCompat.getColor(requireContext(), R.color.white),10f, 10f)
+        val itemDecoration = DividerItemDecoration2(requireContext(), ContextCompat.getColor(requireContext(), R.color.white),10f, 10f)
         rv_public_circle.layoutManager = mLayoutManager
         rv_public_circle.addItemDecoration(itemDecoration)
         rv_public_circle.adapter = mAdapter

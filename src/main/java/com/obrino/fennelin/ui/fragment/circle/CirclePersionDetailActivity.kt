@@ -440,11 +440,11 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
         // Both halves use the same -45dp horizontal offset. The first argument is true when the
         // touch is on the left half of the screen.
         if (x>ScreenUtils.getScreenWidth()/2){
-            offest=-45.getDp()
+            offest=-getDp(45)
             helper.setmarginLeft(false,false)
             isRight=false
         }else{
-            offest=-45.getDp()
+            offest=-getDp(45)
             helper.setmarginLeft(true,false)
             isRight=true
         }

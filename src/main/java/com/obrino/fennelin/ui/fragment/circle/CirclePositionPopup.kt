@@ -72,14 +72,14 @@ class CirclePositionPopup:CustomAttachPopupView {
         var params2:LinearLayout.LayoutParams=llButtomLeft.layoutParams as LinearLayout.LayoutParams
         if(isLeft){
             params.gravity=Gravity.LEFT
-            params.leftMargin=40.getDp()
+            params.leftMargin=getDp(40)
             params2.gravity=Gravity.LEFT
-            params2.leftMargin=40.getDp()
+            params2.leftMargin=getDp(40)
         }else{
             params.gravity=Gravity.RIGHT
-            params.rightMargin=40.getDp()
+            params.rightMargin=getDp(40)
             params2.gravity=Gravity.RIGHT
-            params2.rightMargin=40.getDp()
+            params2.rightMargin=getDp(40)
         }
         // Exactly one triangle is visible: isButtom shows only the bottom one, otherwise only the
         // top one.

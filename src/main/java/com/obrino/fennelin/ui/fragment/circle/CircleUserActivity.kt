@@ -689,7 +689,7 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                 // portrait callback has not run yet, imageId is still empty.
                 val rect = Rect()
                 rci_detail_head.getGlobalVisibleRect(rect)
-                AppPreviewActivity.setFileType(GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL)
+                AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL
                 PreviewBuilder.from(this)
                     .setData(arrayListOf(DefaultThumbInfo(imageId, rect, "", true)))
                     .to(AppPreviewActivity::class.java)

@@ -278,7 +278,7 @@ class EditProfileActivity : BaseMvpActivity<EditProfileContract.View, EditProfil
                     riv_avatar.getGlobalVisibleRect(rectF)
                     // The file type is set before the preview starts so AppPreviewActivity loads
                     // the original-size profile picture.
-                    AppPreviewActivity.setFileType(GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL)
+                    AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL
                     PreviewBuilder.from(this)
                         .setData(
                             arrayListOf(

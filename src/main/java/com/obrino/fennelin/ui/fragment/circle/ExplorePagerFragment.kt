@@ -158,7 +158,7 @@ class ExplorePagerFragment : BaseFragment(), CirclePositionPopup.OnCirclePositio
     }
 
     fun setTagIndex(tagIndex: Int) {
-        adapter.setTagIndex(tagIndex)
+        adapter.tagIndex = tagIndex
     }
 
     private fun onItemLongClick(view: View, info: PostInfo, postion: Int, x: Int, y: Int) {
@@ -194,8 +194,8 @@ class ExplorePagerFragment : BaseFragment(), CirclePositionPopup.OnCirclePositio
             putExtra("data", Gson().toJson(info))
             putExtra("url", imgUrl)
             putExtra("source_type", PostView.EntryPoint.ENTRY_POINT_EXPLORE_PAGE.number)
-            putExtra("page_token", host.getPageToken())
-            putExtra("recommendationId", host.getRecommendationId())
+            putExtra("page_token", host.pageToken)
+            putExtra("recommendationId", host.recommendationId)
             putExtra("entry_point", 2)
         }
         startActivityForResult(intent, DELETE_POST)
@@ -246,7 +246,7 @@ class ExplorePagerFragment : BaseFragment(), CirclePositionPopup.OnCirclePositio
                 LikeTypeEnum.LIKE_TYPE_ENUM_POST,
                 postInfo.postId,
                 loadingPopup,
-                host.getRecommendationId(),
+                host.recommendationId,
                 CreateNewLikeRequest.Page.PAGE_EXPLORE
             )
         }

@@ -36,7 +36,7 @@ class GetCommentByIdCallback(
                 }
                 // The fetched comment is handed over through this static setter rather than
                 // through the intent extras.
-                PublicCircleDetailActivity.setCommentTemp(value.comment)
+                PublicCircleDetailActivity.commentTemp = value.comment
                 Intent(activity, PublicCircleDetailActivity::class.java)
                     .putExtra("data", Gson().toJson(info.commentBean.post))
                     .putExtra("url", url)
@@ -51,7 +51,7 @@ class GetCommentByIdCallback(
                     ToastUtils.showError("Comment deleted")
                     return
                 }
-                PublicCircleDetailActivity.setCommentTemp(value.comment)
+                PublicCircleDetailActivity.commentTemp = value.comment
                 Intent(activity, CommentDetailActivity::class.java)
                     .putExtra("from", 1)
                     .putExtra("postId", info.commentBean.post.postId)

@@ -98,7 +98,7 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
     internal var lockDrawer = false
     private var ivDelete: ImageView? = null
     private var keyboardHeightProvider: FullScreenKeyboardHeightProvider? = null
-    private var keyBoardHeight = 0
+    internal var keyBoardHeight = 0
     private var bottomSelectDialog: BottomSelectDialog? = null
     /**
      * Full display height in pixels, including the system bars, because getRealMetrics is used.
@@ -445,11 +445,11 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
             // gRPC callbacks arrive off the UI thread, so hiding the loading view is posted with
             // runOnUiThread, both on the first response and on error.
             override fun onNext(value: GetCommentContextResponse?) {
-                runOnUiThread { hideLoadingView() }
+                runOnUiThread { dismissLoadingView() }
             }
 
             override fun onError(t: Throwable?) {
-                runOnUiThread { hideLoadingView() }
+                runOnUiThread { dismissLoadingView() }
             }
 
             override fun onCompleted() {
@@ -704,6 +704,6 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
     override fun updateReadNotificationTimeSuccess(value: UpdateReadNotificationTimeResponse) {
     }
 
-    override var mPresenter: LikesListPresenter = LikesListPresenter(this)
+    public override var mPresenter: LikesListPresenter = LikesListPresenter(this)
 
 }

@@ -124,7 +124,7 @@ class PublicCircleFragment : BaseMvpFragment<PublicCircleContract.View, PublicCi
         super.destroyItem(container, position, `object`)
       }
     }
-    circleFollowFragment.setRedCircleListener(object : CircleFollowFragment.RedCircleUpdata {
+    circleFollowFragment.redCircleListener = (object : CircleFollowFragment.RedCircleUpdata {
       override fun redCircleUpdata(isTrue: Boolean) {
         if (isTrue) {
           followCount = 1

@@ -292,7 +292,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
         val source = Observable.create<GetRecommendedTopicsResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
             val stub = CircleServiceGrpc.newStub(channel)
-            stub.withCallOptions()
+            withCallOptions(stub)
             val request = GetRecommendedTopicsRequest.newBuilder().build()
             stub.getRecommendedTopics(request, object : StreamObserver<GetRecommendedTopicsResponse> {
                 override fun onNext(value: GetRecommendedTopicsResponse?) {
@@ -509,7 +509,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                 permissionDeny = false
                 getLatLnt {
                     getRecommendFromServer(it.latitude.toString(), it.longitude.toString())
-                    var alertView = getLoadingView()
+                    var alertView = loadingView
                     // If the user tapped "add location" before a fix arrived, the loading view is
                     // showing. currentLocation is already set before this callback runs, so the
                     // repeated click now opens the location list.
@@ -524,7 +524,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                 // result, request stays true, and later resumes only update the hint.
                 if (!request) {
                     requestPermissionCompat(
-                        this, arrayOf(
+                        arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ), 1
@@ -536,7 +536,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
             permissionDeny=false
             getLatLnt {
                 getRecommendFromServer(it.latitude.toString(), it.longitude.toString())
-                var alertView = getLoadingView()
+                var alertView = loadingView
                 if (alertView.isShown) {
                     findViewById<LinearLayout>(R.id.add_location_layout).performClick()
                 }
@@ -572,7 +572,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                     permissionDeny = false
                     getLatLnt {
                         getRecommendFromServer(it.latitude.toString(), it.longitude.toString())
-                        var alertView = getLoadingView()
+                        var alertView = loadingView
                         if (alertView.isShown) {
                             findViewById<LinearLayout>(R.id.add_location_layout).performClick()
                         }
@@ -607,7 +607,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                         // activity. Both location rows then ignore clicks.
                         locatingDisable = true
                         toast(this@PublishCircleActivity, "Locating not available!", "hint")
-                        getLoadingView().dismiss()
+                        loadingView.dismiss()
                     }
                 }
             }, 15000)

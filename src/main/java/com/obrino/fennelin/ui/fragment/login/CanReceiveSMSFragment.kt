@@ -75,13 +75,13 @@ class CanReceiveSMSFragment : BaseFragment() {
             .compose(RxHelper.singleModeThread())
             .`as`(this.bindToLifecycle())
             .subscribe(LoadingNetObserver(tv_ok.context, true, true,
-                onSuccess = {
+                {
                     val bundle = Bundle()
                     bundle.putString("app_data",model!!.email)
                     bundle.putString("phone",model!!.phone)
                     Navigation.findNavController(tv_no).navigate(R.id.action_to_recover_password, bundle)
                 },
-                onFailed = {
+                {
                     LogUtils.e("error:$it")
                     lifecycleActivity?.toast( it,"error")
                 })

@@ -100,16 +100,16 @@ class BioFragment : BaseFragment() {
         // the tracking event above has already been uploaded.
         context?.let { ctx ->
             proxy.subscribe(LoadingNetObserver(ctx,
-                showDialog = true,
-                needSuccessToast = true,
-                onSuccess = {
+                true,
+                true,
+                {
                     activity?.setResult(RESULT_OK, Intent().apply {
                         // The caller receives the trimmed text, not the raw input.
                         putExtra("result_data", biotext)
                     })
                     activity?.finish()
                 },
-                onError = {
+                {
                     activity?.toast(it, "hint")
                 }))
         }

@@ -88,9 +88,9 @@ class ContactUsFragment : BaseFragment(), View.OnClickListener {
         ApiNetManager.getServerLink()
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(this))
-            .subscribe(NetObserver(onSuccess = {
+            .subscribe(NetObserver({
                 serverLink = it
-            }, onError = {
+            }, {
                 // failures are ignored; the link simply stays empty
             }))
     }

@@ -190,14 +190,14 @@ class LinkPhoneSecondFragment : BaseMvpFragment<LinkInfoContract.View, LinkInfoP
             .`as`(bindToLifecycle())
             .subscribe(
                 LoadingNetObserver(
-                    context = context,
-                    showLoading = false,
-                    cancelable = false,
-                    success = {
+                    context,
+                    false,
+                    false,
+                    {
                         KVCacheManager.updateUserInfo(it)
                         jump()
                     },
-                    error = {
+                    {
                         LogUtils.e("error:$it")
                         activity?.toast(it, "hint")
                     }

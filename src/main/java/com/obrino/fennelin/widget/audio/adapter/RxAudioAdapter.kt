@@ -11,7 +11,7 @@ internal class RxAudioAdapter(audioResourceFactory: AudioResource.Factory, audio
 
     private val mProcessor = PublishProcessor.create<AudioPlayerEvent>()
 
-    override fun <T : Any> adapt(): T? {
+    override fun <T> adapt(): T? {
         return mProcessor.hide() as T
     }
 

@@ -23,7 +23,7 @@ class AudioMessageAudioResource(private val path: String,
     companion object {
         fun obtainFactory(path: String, uniqueKey: String): AudioResource.Factory {
             return object : AudioResource.Factory {
-                override fun createAudioResource(): AudioResource? {
+                override fun createAudioResource(): AudioResource {
                     return AudioMessageAudioResource(path, uniqueKey)
                 }
             }

@@ -5,6 +5,9 @@
 // and footer. Only the members the app calls.
 package com.scwang.smartrefresh.layout;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -15,6 +18,7 @@ import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +57,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected int mHeaderHeight = SmartUtil.dp2px(100);
     protected int mFooterHeight = SmartUtil.dp2px(60);
     protected float mFooterMaxDragRate = 2f;
+    protected float mHeaderTriggerRate = 1f;
+    protected int mReboundDuration = 300;
     protected int[] mPrimaryColors;
     protected OnRefreshListener mRefreshListener;
     protected OnLoadMoreListener mLoadMoreListener;
@@ -287,6 +293,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (mReboundAnimator != null) mReboundAnimator.end();
                 mDownY = ev.getY();
                 mDragging = false;
                 break;
@@ -315,7 +322,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (mState == RefreshState.PullDownToRefresh || mState == RefreshState.ReleaseToRefresh) {
                     dy = Math.max(0, Math.min(dy, mHeaderHeight * 2));
                     moveSpinner(dy, true);
-                    notifyStateChanged(dy >= mHeaderHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+                    notifyStateChanged(dy >= mHeaderHeight * mHeaderTriggerRate ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                 } else {
                     dy = Math.min(0, Math.max(dy, (int) (-mFooterHeight * mFooterMaxDragRate)));
                     moveSpinner(dy, true);
@@ -339,9 +346,28 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    private ValueAnimator mReboundAnimator;
+
+    /** Brings the content back over mReboundDuration ms, then goes back to the None state. */
     private void resetSpinner() {
-        moveSpinner(0, false);
-        notifyStateChanged(RefreshState.None);
+        if (mReboundAnimator != null) mReboundAnimator.cancel();
+        if (mSpinner == 0 || mReboundDuration <= 0) {
+            moveSpinner(0, false);
+            notifyStateChanged(RefreshState.None);
+            return;
+        }
+        mReboundAnimator = ValueAnimator.ofInt(mSpinner, 0);
+        mReboundAnimator.setDuration(mReboundDuration);
+        mReboundAnimator.addUpdateListener(a -> moveSpinner((Integer) a.getAnimatedValue(), false));
+        mReboundAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mReboundAnimator = null;
+                if (mSpinner != 0) moveSpinner(0, false);
+                notifyStateChanged(RefreshState.None);
+            }
+        });
+        mReboundAnimator.start();
     }
 
     protected void notifyStateChanged(RefreshState state) {
@@ -386,6 +412,32 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setHeaderHeight(float dp) {
         mHeaderHeight = SmartUtil.dp2px(dp);
         return this;
+    }
+
+    /** Share of the header height the pull must reach for a release to refresh. */
+    @Override
+    public RefreshLayout setHeaderTriggerRate(float rate) {
+        mHeaderTriggerRate = rate;
+        return this;
+    }
+
+    /** Duration in ms of the content's return after a pull, refresh or load. */
+    @Override
+    public RefreshLayout setReboundDuration(int duration) {
+        mReboundDuration = duration;
+        return this;
+    }
+
+    @Nullable
+    @Override
+    public RefreshHeader getRefreshHeader() {
+        return mRefreshHeader;
+    }
+
+    @Nullable
+    @Override
+    public RefreshFooter getRefreshFooter() {
+        return mRefreshFooter;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.fennelin.sdk.widget.dialog.BaseDialogFragment
 import com.netease.nim.uikit.R
 import com.netease.nim.uikit.business.session.fragment.SendImagePreviewDialogEvent.CancelEvent
@@ -81,7 +81,7 @@ class SendImagePreviewDialog : BaseDialogFragment() {
             tv_send.setBackgroundResource(R.drawable.blue_radius_12_bg)
         }
         // The send event carries the remote image id even when the preview came from a local file.
-        RxView.clicks(tv_send)
+        tv_send.clicks()
             .map {
                 SendEvent(mImageId)
             }
@@ -92,7 +92,7 @@ class SendImagePreviewDialog : BaseDialogFragment() {
                 mEventsSubject.onNext(it)
                 dismiss()
             }
-        RxView.clicks(tv_cancel)
+        tv_cancel.clicks()
             .map {
                 CancelEvent
             }

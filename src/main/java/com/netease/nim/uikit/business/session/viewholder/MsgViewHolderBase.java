@@ -271,7 +271,8 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         }
     }
 
-    protected void refreshCurrentItem() {
+    /** Redraws this row. */
+    public void notifyThisUpdate() {
         adapter.notifyDataItemChanged(position);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.KeyboardUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.fennelin.sdk.widget.dialog.BaseDialogFragment
 import com.netease.nim.uikit.loop.ChatEventModel
 import com.netease.nimlib.sdk.team.model.Team
@@ -45,7 +45,7 @@ class ShareGroupBottomDialg(
         val llDiss = v.findViewById<LinearLayout>(com.netease.nim.uikit.R.id.ll_diss)
         // Only the first tap in each 500 ms window gets through. Taps at 0, 200 and 600 ms deliver
         // two events, at 0 and 600.
-        val shareClickObs = RxView.clicks(tvShare).throttleFirst(500, TimeUnit.MILLISECONDS)
+        val shareClickObs = tvShare.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
         // mContext must implement LifecycleOwner or this cast throws ClassCastException. The
         // subscription follows mContext's lifecycle, not the dialog's.
         shareClickObs.`as`<ObservableSubscribeProxy<kotlin.Unit>>(bindToLifecycle(mContext as LifecycleOwner?))

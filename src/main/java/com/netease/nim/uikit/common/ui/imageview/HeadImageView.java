@@ -34,11 +34,11 @@ public class HeadImageView extends AppCompatImageView {
     public void loadBuddyAvatar(String account) {
         UserInfo userInfo = account == null || NimUIKit.getUserInfoProvider() == null ? null
                 : NimUIKit.getUserInfoProvider().getUserInfo(account);
-        loadAvatar(userInfo == null ? null : userInfo.getAvatar());
+        loadUserAvatar(userInfo == null ? null : userInfo.getAvatar());
     }
 
     /** avatar is an image link or the app's picture description; null shows the default head. */
-    public void loadAvatar(String avatar) {
+    public void loadUserAvatar(String avatar) {
         if (avatar == null || avatar.isEmpty()) {
             resetImageView();
         } else if (NimUIKitImpl.iImageLoader != null) {

@@ -205,7 +205,7 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
         val shortLinkAddress = KVCacheManager.decodeString("key_link_address")
         // The cached value is split on ",,". The link is used only when there are exactly two
         // parts. Otherwise shortUrl stays null, and %s formats that as the text "null".
-        val split = shortLinkAddress.split(",,")
+        val split = shortLinkAddress.orEmpty().split(",,")
         if (split.isEmpty()) return
         var shortUrl: String? = null
         if (split.size == 2) {

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.fennelin.sdk.widget.dialog.BottomContentDialog
 import com.netease.nim.uikit.loop.view.XPopup
 import com.obrino.fennelin.R
@@ -151,7 +151,7 @@ class GroupBlackListActivity : BaseActivity(), IBlackListView {
     }
 
     private fun binds() {
-        val option = RxView.clicks(iv_back)
+        val option = iv_back.clicks()
             .throttleFirst(800, TimeUnit.MILLISECONDS)
         option.`as`(bindToLifecycle(this)).subscribe {
             finish()

@@ -13,7 +13,7 @@ class GroupManageUpdateAdapter(
 ) :
     ListAdapter<GroupManagerUpdateItemModel, GroupManagerUpdateViewHolder>(diffCallback) {
 
-    private var dataSource: List<GroupManagerUpdateItemModel> = listOf()
+    private var dataSource: MutableList<GroupManagerUpdateItemModel> = mutableListOf()
     private var filter = ""
 
     fun onFilterChanged(str: String) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.group.GroupHeaderHelper
 import com.obrino.fennelin.R
@@ -59,7 +59,7 @@ class WithGroupApprovalFragment : Fragment(R.layout.fragment_with_group_approval
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         // textChanges emits the current text as soon as it is subscribed. The counter is therefore
         // filled at once and again after the prefill below.
-        RxTextView.textChanges(requireView().findViewById(R.id.etIntroduction))
+        requireView().findViewById<AppCompatEditText>(R.id.etIntroduction).textChanges()
             .`as`(bindToLifecycle())
             .subscribe {
                 requireView().findViewById<TextView>(R.id.tv_count).text = "${it.length}/80"

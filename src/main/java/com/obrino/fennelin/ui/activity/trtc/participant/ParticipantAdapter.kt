@@ -128,7 +128,7 @@ class ParticipantAdapter(
 
         val header = arrayListOf<MemberInMeeting>()
 
-        header.add(MemberInMeeting(itemType = 1))
+        header.add(MemberInMeeting(with20 = 1))
 
         return header
     }
@@ -155,7 +155,7 @@ class ParticipantAdapter(
         val footer = arrayListOf<MemberInMeeting>()
 
         //button
-        footer.add(MemberInMeeting(itemType = 5))
+        footer.add(MemberInMeeting(with20 = 5))
 
         return footer
     }
@@ -442,11 +442,11 @@ class ParticipantAdapter(
                     // Kicking goes through a confirmation dialog, and callBack.kick runs only on
                     // confirm.
                     MeetingMemberEditDialog().apply {
-                        setCallBack(object : MeetingMemberEditDialog.CallBack {
+                        callBack = object : MeetingMemberEditDialog.CallBack {
                             override fun onKickConfirm() {
                                 this@ParticipantAdapter.callBack?.kick(t)
                             }
-                        })
+                        }
                         show((this@MemberJoinedHolder.context as BaseActivity).supportFragmentManager, "")
                     }
                 }

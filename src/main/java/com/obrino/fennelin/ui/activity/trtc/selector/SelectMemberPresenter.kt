@@ -18,11 +18,11 @@ class SelectMemberPresenter(view: SelectMemberContract.View):
 
     private val dataList:ArrayList<MemberInTeam> by lazy { ArrayList<MemberInTeam>() }
     private val showData:ArrayList<MemberInTeam> by lazy { ArrayList<MemberInTeam>() }
-    private var filter: Array<String>? = null
+    private var filter: Array<out String>? = null
     private var searchKey:String? = null
 
     override fun getGroupMember(id: String) {
-        NimUIKit.getTeamProvider().fetchTeamMemberList(id, object : SimpleCallback<List<TeamMember>>() {
+        NimUIKit.getTeamProvider().fetchTeamMemberList(id, object : SimpleCallback<List<TeamMember>> {
             override fun onResult(success: Boolean, members: MutableList<TeamMember>?, code: Int) {
                 // On failure or an empty list, dataList keeps its earlier contents, and the view
                 // is still refreshed below.
@@ -129,7 +129,7 @@ class SelectMemberPresenter(view: SelectMemberContract.View):
     /**
      * Only applied while a fetch result is built, so set it before getGroupMember.
      */
-    override fun setFilter(arr: Array<String>) {
+    override fun setFilter(arr: Array<out String>) {
         filter = arr
     }
 

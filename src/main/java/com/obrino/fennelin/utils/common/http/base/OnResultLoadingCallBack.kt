@@ -41,5 +41,5 @@ abstract class OnResultLoadingCallBack<T>(val context: Context, val lifecycleOwn
         }
     }
 
-    abstract fun onResult(value: T)
+    abstract fun onResult(value: T?)
 }

@@ -4,6 +4,7 @@ package com.scwang.smartrefresh.layout.api;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -16,6 +17,16 @@ public interface RefreshLayout {
     RefreshLayout setHeaderHeight(float dp);
 
     RefreshLayout setFooterMaxDragRate(float rate);
+
+    RefreshLayout setHeaderTriggerRate(float rate);
+
+    RefreshLayout setReboundDuration(int duration);
+
+    @Nullable
+    RefreshHeader getRefreshHeader();
+
+    @Nullable
+    RefreshFooter getRefreshFooter();
 
     RefreshLayout setEnableRefresh(boolean enabled);
 

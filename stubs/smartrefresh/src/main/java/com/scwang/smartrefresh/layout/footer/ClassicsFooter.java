@@ -15,6 +15,8 @@ import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 public class ClassicsFooter extends InternalAbstract implements RefreshFooter {
+    /** Text shown once there is no more data; shared by every footer, as the app sets it. */
+    public static String REFRESH_FOOTER_NOTHING = "No more data";
     protected TextView mTitleText;
     protected boolean mNoMoreData = false;
     protected float mDrawableSize = 20;
@@ -48,7 +50,7 @@ public class ClassicsFooter extends InternalAbstract implements RefreshFooter {
     public boolean setNoMoreData(boolean noMoreData) {
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData;
-            mTitleText.setText(noMoreData ? "No more data" : "Pull up to load more");
+            mTitleText.setText(noMoreData ? REFRESH_FOOTER_NOTHING : "Pull up to load more");
         }
         return true;
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.netease.nim.uikit.R
 import com.netease.nim.uikit.api.KitRequestManager
 import com.netease.nim.uikit.api.model.gif.GifDataModel
@@ -91,7 +91,7 @@ class GifSearchActivity : AppCompatActivity() {
             KeyboardUtils.hideSoftInput(this)
         }
         iv_clear.setOnClickListener { et_search.text?.clear() }
-        RxTextView.textChanges(et_search)
+        et_search.textChanges()
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { text ->
                 if (text.isEmpty()) {

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.Utils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.fennelin.sdk.BaseApp
 import com.netease.nim.uikit.R
 import com.netease.nim.uikit.api.KitRequestManager
@@ -173,7 +173,7 @@ class GifSearchDialogFragment : SuperBottomSheetFragment() {
         }
 
         // The 800 ms debounce sends one search per pause in typing instead of one per keystroke.
-        RxTextView.textChanges(etSearch)
+        etSearch.textChanges()
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(this.bindToLifecycle())

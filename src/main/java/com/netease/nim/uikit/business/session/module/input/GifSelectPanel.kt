@@ -277,7 +277,7 @@ class GifSelectPanel(
 
         searchView.setOnClickListener { view ->
             val dialogFragment = GifSearchDialogFragment()
-            dialogFragment.show(container.activity.supportFragmentManager, "tag")
+            dialogFragment.show((container.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager, "tag")
             dialogFragment.setOnGifSearchListener(object : GifSearchDialogFragment.IGifSearchListener {
                 override fun onDismiss() {
                     // toggleSoftInput flips the keyboard state, so it is called only when the

@@ -702,7 +702,7 @@ class MessageListPanelEx2(
         /**
          * Same rule as the outer updatePullInfo, but it writes only when a recent contact exists.
          */
-        internal fun updatePullInfo(list: ArrayList<IMMessage>) {
+        internal fun updatePullInfo(list: List<IMMessage>) {
             val recentContact = NIMClient.getService(MsgService::class.java)
                     .queryRecentContact(container.account, container.sessionType)
 
@@ -1187,6 +1187,8 @@ class MessageListPanelEx2(
      * 消息item 头像、重发按钮点击事件响应处理
      */
     inner class MsgItemEventListener : MsgAdapter.ViewHolderEventListener {
+        internal val panel: MessageListPanelEx2 get() = this@MessageListPanelEx2
+
         /**
          * For an outgoing failed message, resend. For an outgoing file never downloaded, offer a
          * re-download. For other outgoing messages, resend. For incoming messages, always offer a

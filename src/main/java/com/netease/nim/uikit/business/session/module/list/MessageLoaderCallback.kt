@@ -36,7 +36,7 @@ internal class MessageLoaderCallback(
             return
         }
 
-        loader.getPanel().handleOfficialAccount(result)
+        loader.getPanel().handleOfficialAccount(result as MutableList<IMMessage>)
 
         // Measured before the anchor is added, so the anchor never counts. For example, asking for
         // 20 and getting 12 means no more messages.
