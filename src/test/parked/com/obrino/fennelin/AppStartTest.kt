@@ -1,0 +1,133 @@
+package com.obrino.fennelin
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import com.obrino.fennelin.ui.activity.AppGuideActivity
+import com.obrino.fennelin.ui.activity.DeepLinkActivity
+import com.obrino.fennelin.ui.activity.SplashActivity
+import com.obrino.fennelin.ui.newlogin.NewLoginActivity
+import fennelin.server.LocalBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The app's start as Android runs it: the Application from the manifest (App), then the launcher
+ * SplashActivity, with the local backend (stubs/server) on 127.0.0.1 and the app pointed at it.
+ * On a fresh install the splash opens the guide, whose last page opens the login screen. Each
+ * screen shown is written as a PNG to target/screens (or -Dfennelin.screens=DIR).
+ */
+@RunWith(AndroidHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            LocalBackend.start(0, 0)
+            System.setProperty("fennelin.grpc.host", "127.0.0.1")
+            System.setProperty("fennelin.grpc.port", LocalBackend.grpcPort().toString())
+            System.setProperty("fennelin.http.url", "http://127.0.0.1:${LocalBackend.httpPort()}/")
+            System.setProperty("fennelin.ntp.host", "127.0.0.1")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            LocalBackend.stop()
+        }
+    }
+
+    private val screens = File(System.getProperty("fennelin.screens", "target/screens")).apply { mkdirs() }
+
+    @Test
+    fun freshInstallReachesLogin() {
+        val app = RuntimeEnvironment.getApplication() as App
+        assertEquals(App::class.java, app.javaClass)
+
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(app, SplashActivity::class.java)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        shot(splash, "01-splash")
+
+        // The splash waits a second on a timer before it opens the guide.
+        val toGuide = nextStarted(splash)
+        assertEquals(AppGuideActivity::class.java.name, toGuide.component?.className)
+        val guide = Robolectric.buildActivity(AppGuideActivity::class.java, toGuide).setup().get()
+        shot(guide, "02-guide")
+
+        val next = guide.findViewById<TextView>(R.id.next_tv)
+        repeat(3) { page ->
+            next.performClick()
+            idle()
+            if (page < 2) shot(guide, "0${3 + page}-guide-page${page + 2}")
+        }
+        val toLogin = nextStarted(guide)
+        assertEquals(NewLoginActivity::class.java.name, toLogin.component?.className)
+        val login = Robolectric.buildActivity(NewLoginActivity::class.java, toLogin).setup().get()
+        shot(login, "05-login")
+    }
+
+    /** A link that is not an invitation is handed to the browser, and the link screen closes. */
+    @Test
+    fun deepLinkOpensBrowser() {
+        val link = Uri.parse("https://fennelin.us/about")
+        val controller = Robolectric.buildActivity(
+            DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)
+        ).setup()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(link, opened.data)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The next activity the given one starts, running the main looper until it does (at most 10 s). */
+    private fun nextStarted(activity: Activity): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        val intent: Intent? = shadowOf(activity).nextStartedActivity
+        assertNotNull("${activity.javaClass.simpleName} started nothing", intent)
+        return intent!!
+    }
+
+    /** Draws the activity's window at a phone's size and writes it as a PNG. */
+    private fun shot(activity: Activity, name: String) {
+        idle()
+        val root = activity.window.decorView
+        val width = 1080
+        val height = 1920
+        root.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        FileOutputStream(File(screens, "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
