@@ -24,7 +24,7 @@ echo "[android-build] compiling $((all - left)) of the first commit's $all sourc
 # 2. AARs: classes into target/aar-libs.jar (kotlinc reads nested library classes reliably only
 #    from a jar) and into target/classes (for javac and the tests)
 mkdir -p "$target/classes" "$target/aar-res" "$target/aar-classes"
-pkgs=(com.netease.nim.uikit com.teltatro.imagepreview com.obrino.fennelin.maps com.obrino.fennelin.netmodule com.obrino.dependencykit com.luck.picture.lib com.zenderio.calendar)
+pkgs=(com.netease.nim.uikit com.teltatro.imagepreview com.obrino.fennelin.maps com.obrino.fennelin.netmodule com.obrino.dependencykit com.luck.picture.lib com.zenderio.calendar com.fennelin.sdk com.basephoto.photos)
 resdirs=()
 changed=
 for aar in "$target"/aars/*.aar; do

@@ -13,7 +13,6 @@ object JsonUtil {
 
     fun <T> getStringFromObject(t: T, clazz: Class<T>): String = DbJsonUtil.getStringFromObject(t, clazz)
 
-    @Throws(IOException::class)
     fun <T> getListFromJson(json: String, clazz: Class<T>): List<T>? = DbJsonUtil.getListFromJson(json, clazz)
 
     @Throws(IOException::class)

@@ -52,6 +52,9 @@ public class PictureSelectionModel {
     public PictureSelectionModel isSingleDirectReturn(boolean b) { return this; }
     public PictureSelectionModel isEditImage(boolean b) { return this; }
     public PictureSelectionModel isAndroidQTransform(boolean b) { return this; }
+    public PictureSelectionModel cutOutQuality(int q) { return this; }
+    public PictureSelectionModel synOrAsy(boolean sync) { return this; }
+    public PictureSelectionModel setRequestedOrientation(int orientation) { return this; }
 
     public void forResult(int requestCode) {
         Intent intent = new Intent(selector.getActivity(), PictureSelectorActivity.class);

@@ -55,8 +55,8 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
     internal var clickable = true
 
     override fun init(v: View, savedInstanceState: Bundle?) {
-        setCustomHeight(ScreenUtils.getScreenHeight() - getDp(120))
-        setGravity(Gravity.BOTTOM)
+        customHeight = ScreenUtils.getScreenHeight() - getDp(120)
+        gravity = Gravity.BOTTOM
         setDimAmount(0.5f)
         setWindowAnimationId(R.style.BottomDialogAnim)
 

@@ -24,3 +24,10 @@ fun View.visible() {
         this.visibility = View.VISIBLE
     }
 }
+
+/**
+ * The forms that take the views as arguments: gone(a, b) / visible(a).
+ */
+fun gone(vararg views: View) = views.forEach { it.gone() }
+
+fun visible(vararg views: View) = views.forEach { it.visible() }

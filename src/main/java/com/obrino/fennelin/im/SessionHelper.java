@@ -232,9 +232,9 @@ public class SessionHelper {
                         }
                         EventBus.getDefault().post(EventHelper.INSTANCE.create(368, ""));
                     } else if (id == com.luck.picture.lib.R.id.portrait_iv) {
-                        P2PChatSettingActivity.Companion_2.start(context, s);
+                        P2PChatSettingActivity.Companion.start(context, s);
                     } else {
-                        P2PChatSettingActivity.Companion_2.start(context, s);
+                        P2PChatSettingActivity.Companion.start(context, s);
                     }
                 }
 

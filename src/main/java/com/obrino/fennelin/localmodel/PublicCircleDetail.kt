@@ -6,4 +6,9 @@ package com.obrino.fennelin.localmodel
 class PublicCircleDetail(
     var viewType:Int = 2,
     var content: Any? = null
-)
+) {
+    /** Whether the current user wrote the post this comment is under. */
+    var isAuthor: Boolean = false
+    /** Whether a long comment is shown unfolded. */
+    var showUnfold: Boolean = false
+}

@@ -6,6 +6,7 @@ import com.obrino.fennelin.netmodule.model.calendar.CalendarEventDetailModel
 import com.obrino.fennelin.netmodule.model.calendar.EventData
 import com.obrino.fennelin.netmodule.model.calendar.OauthModel
 import com.obrino.fennelin.netmodule.model.circle.CircleNoticeModel
+import com.obrino.fennelin.netmodule.model.circle.CommentContent
 import com.obrino.fennelin.netmodule.model.circle.SendCircleModel
 import com.obrino.fennelin.netmodule.model.im.GroupDetailModel
 import com.obrino.fennelin.netmodule.model.im.GroupInfoModel
@@ -488,7 +489,7 @@ object ApiNetManager {
     }
 
     //----------------------------Circle (friend circle)----------------------------------------
-    fun getAllCircle(userId: String, pageNo: Int, pageSize: Int): Observable<BaseModel<MutableList<CircleModel>>?> {
+    fun getAllCircle(userId: String?, pageNo: Int, pageSize: Int): Observable<BaseModel<MutableList<CircleModel>>?> {
         return apiNetService.getAllCircle(userId, pageNo, pageSize)
     }
 
@@ -518,6 +519,12 @@ object ApiNetManager {
     fun addComment(circleId: String, commentId: String?, content: String): Observable<BaseModel<String>?> {
         return apiNetService.addComment(circleId, commentId, content)
     }
+
+    /**
+     * The same request for the callers that hand the text wrapped in a CommentContent.
+     */
+    fun addComment(circleId: String, commentId: String?, content: CommentContent): Observable<BaseModel<String>?> =
+        addComment(circleId, commentId, content.content)
 
     fun deleteComment(commentId: String): Observable<BaseModel<String>?> {
         return apiNetService.deleteComment(commentId)
@@ -559,6 +566,10 @@ object ApiNetManager {
     //----------------------------User----------------------------------------------------------
     fun findGeneralConfig(userId: String): Observable<BaseModel<PersonalConfigModel>?> {
         return apiNetService.findGeneralConfig(userId)
+    }
+
+    fun updatePersonalConfig(model: PersonalConfigModel): Observable<BaseModel<String>?> {
+        return apiNetService.updatePersonalConfig(model)
     }
 
     fun loginOut(): Observable<BaseModel<String>?> {

@@ -173,7 +173,7 @@ interface ApiNetService {
     //----------------------------Circle (friend circle) Module----------------------------------
     @GET("circle/getAllCircle")
     fun getAllCircle(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
     ): Observable<BaseModel<MutableList<CircleModel>>?>
@@ -231,6 +231,9 @@ interface ApiNetService {
     //----------------------------User Module---------------------------------------------------
     @GET("user/findGeneralConfig")
     fun findGeneralConfig(@Query("userId") userId: String): Observable<BaseModel<PersonalConfigModel>?>
+
+    @POST("user/updateGeneralConfig")
+    fun updatePersonalConfig(@Body model: PersonalConfigModel): Observable<BaseModel<String>?>
 
     @POST("user/loginOut")
     fun loginOut(): Observable<BaseModel<String>?>

@@ -17,3 +17,10 @@ fun hideKeyboard(view: View) = view.hideKeyboard()
 fun hideKeyboard(activity: AppCompatActivity) = activity.hideKeyboard()
 
 fun compareVersion(localVersion: String, serverVersion: String?): Boolean = localVersion.compareVersion(serverVersion)
+
+fun showKeyboardIfApplicable(view: View) = view.showKeyboardIfApplicable()
+
+/**
+ * The form with the text as receiver: "Copied".toast("hint").
+ */
+fun String.toast(type: String) = toast(this, type)

@@ -40,11 +40,24 @@ fun GlideImageView.loadLocalFile(path: String, isSnapMsg: Boolean = false) {
     }
 }
 
+/** The form that takes the view as its first argument, for any ImageView. */
+fun loadLocalFile(view: ImageView, path: String, isSnapMsg: Boolean) {
+    if (!isSnapMsg) {
+        ImageLoaderHelper.loadImage(view.context, view, Uri.fromFile(File(path)), R.drawable.bg_placeholder_image)
+    } else {
+        ImageLoaderHelper.loadImageBlurTrans(view.context, view, Uri.fromFile(File(path)), R.drawable.bg_placeholder_image)
+    }
+}
+
 fun ImageView.loadNativeRoundImg(@DrawableRes resId: Int) {
     // Activity 已结束则不加载
     if (!isActivityAlive(context)) return
     setImageResource(resId)
 }
+
+/** The form that takes the view as its first argument. */
+@JvmName("loadNativeRoundImgOf")
+fun loadNativeRoundImg(view: ImageView, @DrawableRes resId: Int) = view.loadNativeRoundImg(resId)
 
 
 private val locationOptions =
@@ -111,3 +124,8 @@ fun ImageView.loadGifFromLocal(path: String, gifMove: Boolean) {
 fun isActivityAlive(context: Context): Boolean {
     return context !is Activity || !context.isFinishing
 }
+
+/** The form that takes the view as its first argument. */
+@JvmName("loadImageFromPathOf")
+fun loadImageFromPath(view: ImageView, path: String, requestOptions: RequestOptions) =
+    view.loadImageFromPath(path, requestOptions)

@@ -32,6 +32,7 @@ import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.discover.activity.NewDiscoverHelper
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.LoadingNetObserver
 import com.obrino.fennelin.netmodule.model.contact.ScanContactResultModel
 import com.obrino.fennelin.netmodule.utils.ToastUtils
@@ -120,6 +121,13 @@ fun Activity.checkSelfPermissionCompat(permission: String) =
 
 fun Activity.requestPermissionCompat(permission: Array<String>, requestCode: Int) =
         ActivityCompat.requestPermissions(this, permission, requestCode)
+
+/**
+ * The form that takes the activity as its first argument: requestPermissionCompat(activity, permissions, code).
+ */
+@JvmName("requestPermissionCompatOf")
+fun requestPermissionCompat(activity: Activity, permission: Array<String>, requestCode: Int) =
+        activity.requestPermissionCompat(permission, requestCode)
 
 fun AppCompatActivity.shouldShowRequestPermissionRationalCompat(permission: String) =
         ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
@@ -308,8 +316,7 @@ fun String.handleUrl(context: Context) {
 private fun getLinkUserInfo(context: Context, code: String) {
     ApiNetManager.getLinkUserInfo(
             code)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`((context as LifecycleOwner).bindToLifecycle())
             .subscribe(LoadingNetObserver<ScanContactResultModel>(context, true, false, {
                 handleUserInfo(context, it)
@@ -339,6 +346,12 @@ private fun handleUserInfo(context: Context?, result: ScanContactResultModel) {
 
 }
 
+
+/**
+ * The form its callers use: copyToClipboard(owner, text), the owner being the calling screen.
+ */
+@JvmName("copyToClipboardOf")
+fun copyToClipboard(owner: Any, message: String) = owner.copyToClipboard(message)
 
 fun copyToClipboard(link: String) {
     val clipboard =

@@ -1115,7 +1115,6 @@ public final class CreateGroupChatRequest extends
         // @@protoc_insertion_point(builder_scope:CreateGroupChatRequest)
     }
 
-    @com.google.protobuf.Internal.ProtoMethodMayReturnNull
     @Override
     protected final Object dynamicMethod(
             com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,

@@ -598,6 +598,34 @@ public final class RoomServiceGrpc {
     return getGetMyShareLinkMethod;
   }
 
+  private static volatile io.grpc.MethodDescriptor<fennelin.api.room.v1.DestroyRoomRequest,
+      fennelin.api.room.v1.DestroyRoomResponse> getDestroyRoomMethod;
+
+  /**
+   * Unary, full name "fennelin.api.room.v1.RoomService/DestroyRoom".
+   */
+  public static io.grpc.MethodDescriptor<fennelin.api.room.v1.DestroyRoomRequest,
+      fennelin.api.room.v1.DestroyRoomResponse> getDestroyRoomMethod() {
+    io.grpc.MethodDescriptor<fennelin.api.room.v1.DestroyRoomRequest, fennelin.api.room.v1.DestroyRoomResponse> getDestroyRoomMethod;
+    if ((getDestroyRoomMethod = RoomServiceGrpc.getDestroyRoomMethod) == null) {
+      synchronized (RoomServiceGrpc.class) {
+        if ((getDestroyRoomMethod = RoomServiceGrpc.getDestroyRoomMethod) == null) {
+          RoomServiceGrpc.getDestroyRoomMethod = getDestroyRoomMethod =
+              io.grpc.MethodDescriptor.<fennelin.api.room.v1.DestroyRoomRequest, fennelin.api.room.v1.DestroyRoomResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(generateFullMethodName(SERVICE_NAME, "DestroyRoom"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                  fennelin.api.room.v1.DestroyRoomRequest.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                  fennelin.api.room.v1.DestroyRoomResponse.getDefaultInstance()))
+              .build();
+        }
+      }
+    }
+    return getDestroyRoomMethod;
+  }
+
   /**
    * Creates a new async stub that supports all call types for the service
    */
@@ -692,6 +720,7 @@ public final class RoomServiceGrpc {
               .addMethod(getGetAudiencesMethod())
               .addMethod(getGetMemberInfoMethod())
               .addMethod(getGetMyShareLinkMethod())
+              .addMethod(getDestroyRoomMethod())
               .build();
         }
       }
@@ -1314,6 +1343,17 @@ public final class RoomServiceGrpc {
         io.grpc.stub.StreamObserver<fennelin.api.room.v1.GetMyShareLinkResponse> responseObserver) {
       io.grpc.stub.ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetMyShareLinkMethod(), getCallOptions()), request, responseObserver);
+    }
+
+    /**
+     * <pre>
+     * Dissolves the room.
+     * </pre>
+     */
+    public void destroyRoom(fennelin.api.room.v1.DestroyRoomRequest request,
+        io.grpc.stub.StreamObserver<fennelin.api.room.v1.DestroyRoomResponse> responseObserver) {
+      io.grpc.stub.ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getDestroyRoomMethod(), getCallOptions()), request, responseObserver);
     }
   }
 

@@ -105,6 +105,8 @@ final class CallRpcs {
             c.session = Msg.str(req, "affiliatedSessionId");
             Store.CallMember self = new Store.CallMember(me.id);
             self.state = "JOINED";
+            // The creator's member carries the call's link code, which the meeting card shares.
+            self.linkCode = linkCode;
             c.members.put(me.id, self);
             s().calls.put(c.id, c);
             invite(out, c, me, Msg.ids(req, "targets"));

@@ -335,6 +335,7 @@ final class ChatRpcs {
                 throw Fail.denied("verify your school first");
             }
             Msg.set(out, "groupId", g.id);
+            Msg.sub(out, "detail", b -> detail(b, g));
             if (g.joinApproval && !g.members.containsKey(me.id)) {
                 Store.JoinRequest jr = g.requests.computeIfAbsent(me.id, Store.JoinRequest::new);
                 jr.inviter = c == null ? "" : c[1];

@@ -351,7 +351,8 @@ final class RestServer {
         } else {
             o.add("friend", JsonNull.INSTANCE);
         }
-        o.addProperty("revers", f != null && f.blockTarget);
+        // revers: the friendship is mutual (the other side keeps me as a friend too).
+        o.addProperty("revers", f != null && Store.get().areFriends(other.id, me.id));
         return o;
     }
 

@@ -370,6 +370,14 @@ final class RoomRpcs {
             Msg.set(out, "linkCode", code);
         });
 
+        reg.unary("RoomService/DestroyRoom", (req, out) -> {
+            Store.Account me = Auth.me();
+            Store.Room r = room(req);
+            requireModerator(r, me);
+            r.closed = true;
+            push(r, "UPDATE_ROOM", "DELETE", p -> Msg.set(p, "room.roomId", r.id));
+        });
+
         reg.stream("RoomService/RoomStream", (md, replies) -> {
             replyProto = Registry.prototype(md.getResponseMarshaller());
             final String userId;

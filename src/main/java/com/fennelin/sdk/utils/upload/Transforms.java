@@ -17,6 +17,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import fennelin.api.file.v1.GetDownloadURLRequest;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +54,7 @@ public class Transforms {
         @Override
         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
             // Requests the "original" size for the given id.
-            ApiNetManager.INSTANCE.getPicUrl(id, "original").subscribeOn(Schedulers.io())
+            ApiNetManager.INSTANCE.getPicUrl(id, GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DefaultObserver<BaseModel<WrapUrlModel>>() {
                         @Override

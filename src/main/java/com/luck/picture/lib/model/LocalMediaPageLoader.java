@@ -97,7 +97,8 @@ public final class LocalMediaPageLoader {
                 if (!(config != null && config.isGif) && mime != null && mime.contains("gif")) continue;
                 Uri base = video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String uri = ContentUris.withAppendedId(base, id).toString();
-                LocalMedia m = new LocalMedia(id, uri, c.getString(1), c.getString(2), c.getString(9),
+                // realPath is a uri string, as the app's camera makes it (Uri.fromFile) and its screens read it (Uri.parse).
+                LocalMedia m = new LocalMedia(id, uri, Uri.fromFile(new java.io.File(c.getString(1))).toString(), c.getString(2), c.getString(9),
                         c.isNull(7) ? 0 : c.getLong(7), video ? PictureConfig.TYPE_VIDEO : PictureConfig.TYPE_IMAGE,
                         mime, c.getInt(4), c.getInt(5), c.getLong(6), c.isNull(8) ? -1 : c.getLong(8));
                 list.add(m);

@@ -350,7 +350,7 @@ class FriendDetailActivity : BaseMvpActivity<ContactContract.View, ContactPresen
                 findViewById<RCImageView>(R.id.iv_avatar).getGlobalVisibleRect(rect)
                 // Set before the preview starts so the preview loads the original-size profile
                 // picture.
-                AppPreviewActivity.setFileType(GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL)
+                AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL
                 PreviewBuilder.from(this@FriendDetailActivity)
                     .setData(
                         arrayListOf(

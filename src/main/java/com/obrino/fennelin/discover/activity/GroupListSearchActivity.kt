@@ -255,7 +255,7 @@ class GroupListSearchActivity : BaseActivity(), View.OnClickListener {
         // content. A second tap replaces the target rather than adding one.
         shareContentModel?.shareTo?.clear()
         shareContentModel?.shareTo?.add(ShareObjectModel(friendsId, SessionTypeEnum.Team))
-        val contentDialog = ShareContentDialog.instance(shareContentModel)
+        val contentDialog = ShareContentDialog.instance(shareContentModel!!)
         DialogTools.showDialogAllowingStateLoss(supportFragmentManager, "tag", contentDialog)
         contentDialog.setOnShareContentDialog(object : ShareContentDialog.OnShareContentListener {
             override fun onShareContent(dialog: DialogFragment, content: String) {
@@ -287,7 +287,7 @@ class GroupListSearchActivity : BaseActivity(), View.OnClickListener {
     private fun confirmShareLink(friendsId: String) {
         shareContentModel?.shareTo?.clear()
         shareContentModel?.shareTo?.add(ShareObjectModel(friendsId, SessionTypeEnum.Team))
-        val contentDialog = ShareContentDialog.instance(shareContentModel)
+        val contentDialog = ShareContentDialog.instance(shareContentModel!!)
         DialogTools.showDialogAllowingStateLoss(supportFragmentManager, "tag", contentDialog)
         contentDialog.setOnShareContentDialog(object : ShareContentDialog.OnShareContentListener {
             override fun onShareContent(dialog: DialogFragment, content: String) {

@@ -34,6 +34,7 @@ import com.obrino.fennelin.localmodel.CampusGroupChatBean
 import com.obrino.fennelin.localmodel.PublicGroupChatBean
 import com.obrino.fennelin.mvp.BaseMvpActivity
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.im.GroupInfoModel
 import com.obrino.fennelin.utils.code.StatusBarUtil
@@ -127,7 +128,7 @@ class JoinGroupActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPrese
         groupInfo?.let {
             // Sorting by URL string fixes the order of the grid avatar.
             it.info.avatarUrls.sort()
-            GroupHeaderHelper.newLoad(
+            GroupHeaderHelper.load(
                     this,
                     findViewById<HeadImageView>(R.id.iv_avatar),//头像
                     it.info.avatarUrls,
@@ -476,8 +477,7 @@ class JoinGroupActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPrese
         }
 
         ApiNetManager.getLinkGroupInfo(getLinkCode)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxHelper.singleModeThread())
                 .`as`(bindToLifecycle(this))
                 .subscribe(Consumer<BaseModel<GroupInfoModel>> {
                     getLinkCode = StringUtils.getLastPathSegment(groupInfo!!.linkCode)

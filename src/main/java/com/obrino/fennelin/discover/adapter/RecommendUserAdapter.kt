@@ -133,7 +133,7 @@ class RecommendUserAdapter(
         }
     }
 
-    override fun onFetchContactsSuccess(items: MutableList<PhoneContactModel>, isLocalCache: Boolean) {
+    override fun onFetchContactsSuccess(items: List<PhoneContactModel>, isLocalCache: Boolean) {
         LogUtils.e("laile")
     }
 

@@ -92,8 +92,8 @@ class CourseListPresenter(view: CourseListContract.View) : BasePresenterImpl<Cou
         mContext: Context,
         searchContent: String,
         pageSize: Int,
-        pageToken: String,
-        nextToken: String,
+        pageToken: String?,
+        nextToken: String?,
         loading: LoadingPopupView?
     ) {
         // The popup is shown before the request starts and dismissed on both success and error, so

@@ -12,7 +12,7 @@ interface IRecommendationPresenter {
     fun getRecommendationUser()
 
     // 保存引用到本地
-    fun saveDataToDB(dataList: MutableList<RecommendationModel>)
+    fun saveDataToDB(dataList: List<RecommendationModel>)
 
     // 删除
     fun deleteRecommendationUser(id: String, keyId: Int, position: Int)
@@ -21,7 +21,7 @@ interface IRecommendationPresenter {
     fun deleteSingleRecommend(userId: String)
 
     // 好友请求
-    fun sendFriendRequest(targetId: String, isInContact: Boolean, position: Int, context: Context)
+    fun sendFriendRequest(targetId: String, isInContact: Boolean, position: Int, context: Context?)
 
     // 更新数据库
     fun updateSingleRecommend(model: RecommendationModel)

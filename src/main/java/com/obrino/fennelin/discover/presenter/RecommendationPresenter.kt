@@ -13,6 +13,7 @@ import com.obrino.fennelin.database.model.contact.RecommendationResultModel
 import com.obrino.fennelin.database.utils.DBHelper
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.LoadingNetObserver
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.model.contact.SendFriendRequestModel
@@ -57,8 +58,7 @@ class RecommendationPresenter(private val view:IRecommendationView):IRecommendat
         // shown.
         if(isNetworkAvailable(App.instance))
             ApiNetManager.getRecommendationUser()
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxHelper.singleModeThread())
                     .`as`(bindToLifecycle(view.getLifecycleOwner()))
                     .subscribe(NetObserver({
                         view.onLoadRecommendUserSuccess(it)
@@ -76,8 +76,7 @@ class RecommendationPresenter(private val view:IRecommendationView):IRecommendat
         // fails.
         deleteSingleRecommend(id)
         ApiNetManager.deleteRecommendation(id)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxHelper.singleModeThread())
                 .`as`(bindToLifecycle(view.getLifecycleOwner()))
                 .subscribe(NetObserver({
                     view.onDeleteRecommendationSuccess(position)
@@ -91,8 +90,7 @@ class RecommendationPresenter(private val view:IRecommendationView):IRecommendat
     override fun sendFriendRequest(targetId: String, isInContact: Boolean, position: Int, context: Context?) {
         // The request type code depends on whether the target is already in contacts.
         ApiNetManager.sendFriendRequest(targetId, SendFriendRequestModel("Hi, I am ${KVCacheManager.getUserInfo().nickName}", "", if(isInContact) "10" else "9", null))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxHelper.singleModeThread())
                 .subscribe(LoadingNetObserver(context, false, false, {
                     view.onSendFriendRequestSuccess(position)
                 }, {

@@ -37,6 +37,7 @@ import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.im.adapter.ChatRecordAdapter
 import com.obrino.fennelin.maps.ui.watch.WatchLocationActivity
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.LoadingNetObserver
 import com.obrino.fennelin.netmodule.model.contact.ScanContactResultModel
 import com.obrino.fennelin.netmodule.model.im.ChatRecordsContentMap
@@ -196,7 +197,7 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
 
                 // The file type is set before the preview starts, because AppPreviewActivity reads
                 // it when it starts.
-                AppPreviewActivity.setFileType(GetDownloadURLRequest.FileType.FILE_TYPE_REGULAR_FILE)
+                AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_REGULAR_FILE
                 PreviewBuilder.from(this@ChatRecordsActivity)
                     .setData(thumbList)
                     .to(AppPreviewActivity::class.java)
@@ -262,7 +263,7 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 /*通知ViewPager跳转到当前被点击的那页图片，并显示出来*/
-                AppPreviewActivity.setFileType(GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL)
+                AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL
                 PreviewBuilder.from(this@ChatRecordsActivity)
                     .setData(imageModelList!!)
                     .to(AppPreviewActivity::class.java)
@@ -286,7 +287,7 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                 val thumbList = ArrayList<DefaultThumbInfo>()
                 thumbList.add(thumbInfo)
 
-                AppPreviewActivity.setFileType(GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL)
+                AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL
                 PreviewBuilder.from(this@ChatRecordsActivity)
                     .setData(thumbList)
                     .to(AppPreviewActivity::class.java)
@@ -458,8 +459,7 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
      * 验证link、二维码等
      */
     private fun getLinkUserInfo(code: String) {
-        ApiNetManager.getLinkUserInfo(code).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        ApiNetManager.getLinkUserInfo(code).compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(this, Lifecycle.Event.ON_STOP))
             .subscribe(
                 LoadingNetObserver<ScanContactResultModel>(

@@ -227,7 +227,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
         if(2!=msgType) {
 
             mPresenter.searchKey("", contactId, msgType, Consumer {
-                Log.e("ESUIE", "initView-------------------it:" + it.size)
+                Log.e("ESUIE", "initView-------------------it:" + it?.size)
                 resultData(it, mPresenter.isComplete())
                 endRefreshOrMore(true, mPresenter.isComplete())
                 // The Select label turns grey once the first page shows there are no items.
@@ -260,7 +260,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
                     // back to an empty list.
                     if(6==msgType) {
                         mPresenter.searchKey("", contactId, msgType, Consumer {
-                            Log.e("ESUIE", "initView-------------------it:" + it.size)
+                            Log.e("ESUIE", "initView-------------------it:" + it?.size)
                             resultData(it, true)
                             endRefreshOrMore(true, mPresenter.isComplete())
 
@@ -367,7 +367,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
                             if(KVCacheManager.decodeBoolean("inVoiceRoom")){
                                 EventBus.getDefault().post("You have a call in progress")
                             }else {
-                                AppPreviewActivity.setFileType( GetDownloadURLRequest.FileType.FILE_TYPE_REGULAR_FILE)
+                                AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_REGULAR_FILE
                                 PreviewBuilder.from(this)
                                     .setData(defaultList)
                                     .to(AppPreviewActivity::class.java)
@@ -376,7 +376,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
                                     .start()
                             }
                         }else{//图片消息
-                            AppPreviewActivity.setFileType( GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL)
+                            AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL
                             PreviewBuilder.from(this)
                                 .setData(defaultList)
                                 .to(AppPreviewActivity::class.java)
@@ -484,7 +484,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        installCoroutineScope(this, savedInstanceState) {
+        installCoroutineScope(savedInstanceState) {
             super.onCreate(savedInstanceState);
         }
     }
@@ -564,11 +564,12 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
      * For chat-history search, message rows are switched to view type 2 before the adapter sees
      * them. isRef replaces the data; otherwise the data is appended.
      */
-    fun resultData(it: List<IRecentSearchBase>,isRef:Boolean){
+    fun resultData(list: List<IRecentSearchBase>?,isRef:Boolean){
+        val it = list.orEmpty()
         if(msgType==2){
             it.forEach {
                 if(it is SearchItemChatMsgModel){
-                    it.setItemViewType(2);
+                    it.itemViewType = 2;
                 }
             }
         }

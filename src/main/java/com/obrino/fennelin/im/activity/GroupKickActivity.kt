@@ -227,7 +227,7 @@ class GroupKickActivity : BaseActivity(), View.OnClickListener, IGroupKickView {
                     )
                 )
                 BottomSelectDialog.newInstance(dataList.asList())
-                    .setOnBottomSelectListener(object : OnBottomSelectListener {
+                    .apply { setOnBottomSelectListener(object : OnBottomSelectListener {
                         override fun onBottomSelect(model: BottomSelectDialogModel) {
                             when (model.id) {
                                 // Option 0 removes members; option 1 removes them and adds them to
@@ -243,7 +243,7 @@ class GroupKickActivity : BaseActivity(), View.OnClickListener, IGroupKickView {
                             }
                         }
 
-                    })
+                    }) }
                     .show(supportFragmentManager, "tag")
             }
         }
@@ -270,7 +270,7 @@ class GroupKickActivity : BaseActivity(), View.OnClickListener, IGroupKickView {
             BottomSelectDialogModel(1, getString(R.string.str_confirm), R.color.register_black)
         )
         BottomSelectDialog.newInstance(dataList.asList())
-            .setOnBottomSelectListener(object : OnBottomSelectListener {
+            .apply { setOnBottomSelectListener(object : OnBottomSelectListener {
                 override fun onBottomSelect(model: BottomSelectDialogModel) {
                     // Only the confirm row (id 1) acts; tapping the descriptive row (id 0) closes
                     // without kicking.
@@ -282,7 +282,7 @@ class GroupKickActivity : BaseActivity(), View.OnClickListener, IGroupKickView {
                     }
                 }
 
-            })
+            }) }
             .show(supportFragmentManager, "tag1")
     }
 

@@ -199,7 +199,7 @@ class GroupListActivity : BaseActivity(), IShareView {
                         )
                     )
                 }
-                val instance = ShareContentDialog.instance(mSharedContentModel)
+                val instance = ShareContentDialog.instance(mSharedContentModel!!)
                 DialogTools.showDialogAllowingStateLoss(
                     supportFragmentManager, "tag", instance
                 )
@@ -444,7 +444,7 @@ class GroupListActivity : BaseActivity(), IShareView {
                 friendsId, SessionTypeEnum.Team
             )
         )
-        val instance = ShareContentDialog.instance(mSharedContentModel)
+        val instance = ShareContentDialog.instance(mSharedContentModel!!)
         DialogTools.showDialogAllowingStateLoss(
             supportFragmentManager, "tag", instance
         )
@@ -477,7 +477,7 @@ class GroupListActivity : BaseActivity(), IShareView {
                 friendsId, SessionTypeEnum.Team
             )
         )
-        val instance = ShareContentDialog.instance(mSharedContentModel)
+        val instance = ShareContentDialog.instance(mSharedContentModel!!)
         DialogTools.showDialogAllowingStateLoss(
             supportFragmentManager, "tag", instance
         )
@@ -524,7 +524,7 @@ class GroupListActivity : BaseActivity(), IShareView {
             "quit_group" -> {
                 // Removes only the first row whose groupId matches the quit group, then resets the
                 // adapter with the trimmed list.
-                val findIndex = adapter?.dataList?.iterator()
+                val findIndex = (adapter?.dataList as MutableList<GroupListModel>?)?.iterator()
                 if (findIndex != null) {
                     while (findIndex.hasNext()) {
                         val item = findIndex.next()

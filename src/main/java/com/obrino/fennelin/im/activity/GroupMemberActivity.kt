@@ -202,7 +202,7 @@ public class GroupMemberActivity : BaseActivity() {
                 // Matches are collected first and removed after the loop, not while iterating the
                 // adapter's list.
                 val deleteList = ArrayList<TeamMemberListModel>()
-                for(teamModel in adapter.getDataList()){
+                for(teamModel in adapter.dataList){
                     if(teamModel.id==map["userId"]){
                         deleteList.add(teamModel)
                     }

@@ -292,7 +292,7 @@ class NewGroupChatActivity : BaseActivity(), View.OnClickListener {
 
             R.id.rlSelectedSchool -> {
                 val dialog = GroupChatCreateSelectSchoolDialog(this, mySchoolList)
-                dialog.setSelectListener {
+                dialog.selectListener = {
                     curMySchool = it
                     setSelectedSchoolData()
                 }

@@ -41,7 +41,7 @@ class SelectContactActivity: BaseActivity() {
         val indexStickyView = findViewById<IndexStickyView>(R.id.index_view)
         indexStickyView.setAdapter(adapter)
 
-        readContactsFromDB {
+        readContactsFromDB(this) {
             val filteredList = ArrayList<FriendsModel>()
             it.forEach {
                 // Official accounts are left out of the selectable list.

@@ -630,8 +630,7 @@ class SelectNewChatActivity : BaseActivity(), View.OnClickListener {
             )
 
             ApiNetManager.getFriendInfo(userId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxHelper.singleModeThread())
                 .subscribe(Consumer<BaseModel<FriendsModel>> {
                     val friendsModel = it.data
                     val friend = friendsModel.friend
@@ -667,7 +666,7 @@ class SelectNewChatActivity : BaseActivity(), View.OnClickListener {
                         return@Consumer
                     }
                     // Push settings are added only to messages that are actually sent.
-                    appendPushConfig(imMsg)
+                    imMsg.appendPushConfig()
                     NIMClient.getService(MsgService::class.java).sendMessage(imMsg, false)
                         .setCallback(object : RequestCallback<Void?> {
                             override fun onSuccess(param: Void?) {

@@ -109,7 +109,7 @@ class SessionSearchMsgMutiActivity : BaseActivity(), View.OnClickListener, OnRef
             searchResult(contacts,true)
             // Load-more stays enabled until the presenter reports that every matching message has
             // been loaded.
-            endRefreshOrMore(true, mPresenter.isComplete)
+            endRefreshOrMore(true, mPresenter.isComplete())
         })
         initContactInfo(isGroup)
     }
@@ -120,13 +120,13 @@ class SessionSearchMsgMutiActivity : BaseActivity(), View.OnClickListener, OnRef
         var key = et_search.text.toString().trim()
         mPresenter.searchChatContactMsgMore(contactId,key,Consumer { contacts ->
             searchResult(contacts,false)
-            endRefreshOrMore(false, mPresenter.isComplete)
+            endRefreshOrMore(false, mPresenter.isComplete())
         })
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Only closes the refresh indicator; no new query is made here.
-        endRefreshOrMore(true, mPresenter.isComplete)
+        endRefreshOrMore(true, mPresenter.isComplete())
     }
 
     // Ends whichever indicator is running, then turns load-more off once the result set is

@@ -47,6 +47,7 @@ import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
 import com.obrino.fennelin.ui.fragment.circle.CircleImageHelper
 import com.obrino.fennelin.utils.ImageSizeCalculator
 import com.obrino.fennelin.utils.loadLinkMessageIcon
+import com.obrino.fennelin.utils.loadUserAvatar
 import com.sunfusheng.GlideImageView
 
 import io.reactivex.Observable

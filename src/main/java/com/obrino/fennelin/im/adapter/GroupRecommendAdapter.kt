@@ -90,7 +90,7 @@ class GroupRecommendAdapter(recyclerView: RecyclerView) : MultipleItemRvAdapter<
      */
     private fun needVerify(item: CampusGroupChatInfo): Boolean {
         var hasNeedVerify = false
-        DiscoverCache.userSchools.schoolsList.firstOrNull { it.school.id == item.info.schoolId }
+        DiscoverCache.getUserSchools().schoolsList.firstOrNull { it.school.id == item.info.schoolId }
             ?.let {
                 if (UserSchool.VerifyStatus.VERIFY_STATUS_UNVERIFIED == it.status) {
                     hasNeedVerify = true

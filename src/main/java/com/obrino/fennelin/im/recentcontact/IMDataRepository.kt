@@ -98,7 +98,7 @@ internal object IMDataRepository {
         // listener to register receives queued events.
         listener.add(callBack)
         if (needCurrentLoginStatus) {
-            callBack.observeOnlineStatus(currentStatusCode)
+            currentStatusCode?.let { callBack.observeOnlineStatus(it) }
         }
         if (needFetchedRecentContact) {
             // This passes the shared list itself. A later fetchRecentContact clears and refills
@@ -317,7 +317,7 @@ internal object IMDataRepository {
             for (back in listener) {
                 if (unHandleMessage.isNotEmpty())
                     back.observeReceiveMessage(unHandleMessage)
-                back.observeReceiveMessage(t)
+                t?.let { back.observeReceiveMessage(it) }
             }
             // The queue is cleared once, after the loop, so every listener in this pass receives
             // the queued items.
@@ -337,7 +337,7 @@ internal object IMDataRepository {
             for (back in listener) {
                 if (unHandleContacts.isNotEmpty())
                     back.observeRecentContact(unHandleContacts)
-                back.observeRecentContact(t)
+                t?.let { back.observeRecentContact(it) }
             }
             unHandleContacts.clear()
         }
@@ -376,7 +376,7 @@ internal object IMDataRepository {
                         back.observeRevokeMessage(it)
                     }
                 }
-                back.observeRevokeMessage(t)
+                t?.let { back.observeRevokeMessage(it) }
             }
         }
     }
@@ -396,7 +396,7 @@ internal object IMDataRepository {
                         back.observeRecentContactDeleted(it)
                     }
                 }
-                back.observeRecentContactDeleted(t)
+                t?.let { back.observeRecentContactDeleted(it) }
             }
             unHandleContactsDelete.clear()
         }
@@ -417,7 +417,7 @@ internal object IMDataRepository {
                         back.onRemoveTeam(it)
                     }
                 }
-                back.onRemoveTeam(t)
+                t?.let { back.onRemoveTeam(it) }
             }
             unHandleRemoveTeam.clear()
         }

@@ -27,10 +27,10 @@ import com.obrino.fennelin.im.recentcontact.folder.RecentContactComparator
 class RecentContactPresenter private constructor() : IMDataCallBack {
 
     companion object {
-        private val instance by lazy { RecentContactPresenter() }
+        private val shared by lazy { RecentContactPresenter() }
 
         @JvmStatic
-        fun getInstance(): RecentContactPresenter = instance
+        fun getInstance(): RecentContactPresenter = shared
     }
 
     private val data = ArrayList<RecentContact>()

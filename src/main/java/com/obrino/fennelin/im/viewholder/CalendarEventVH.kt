@@ -35,6 +35,8 @@ import com.obrino.fennelin.netmodule.utils.ToastUtils
 import com.obrino.fennelin.ui.activity.calendar.ChatCalendarEventDetailActivity
 import com.obrino.fennelin.utils.calendar.stringUTC2Millis
 import com.uber.autodispose.ObservableSubscribeProxy
+import com.obrino.fennelin.netmodule.RxHelper
+import com.obrino.fennelin.netmodule.model.BaseModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -121,9 +123,8 @@ class CalendarEventVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             val accounts = arrayListOf(CalendarMember(accountId, status))
             val data = RequestCalendarStatus(accounts)
             ApiNetManager.changeMyStatusCalendarEvent(event.eventId, data)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .`as`<ObservableSubscribeProxy<ChatCalendarEventInfo>>(bindToLifecycle<ChatCalendarEventInfo>(context as LifecycleOwner))
+                .compose(RxHelper.singleModeThread())
+                .`as`<ObservableSubscribeProxy<BaseModel<ChatCalendarEventInfo>>>(bindToLifecycle<BaseModel<ChatCalendarEventInfo>>(context as LifecycleOwner))
                 .subscribe(
                     NetObserver<ChatCalendarEventInfo>(
                         {
@@ -143,9 +144,8 @@ class CalendarEventVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         eventInfo?.let { event ->
 
             ApiNetManager.joinCalendarEvent(event.eventId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .`as`<ObservableSubscribeProxy<ChatCalendarEventInfo>>(bindToLifecycle<ChatCalendarEventInfo>(context as LifecycleOwner))
+                .compose(RxHelper.singleModeThread())
+                .`as`<ObservableSubscribeProxy<BaseModel<ChatCalendarEventInfo>>>(bindToLifecycle<BaseModel<ChatCalendarEventInfo>>(context as LifecycleOwner))
                 .subscribe(
                     NetObserver<ChatCalendarEventInfo>(
                         {
@@ -227,9 +227,8 @@ class CalendarEventVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             defaultView.setTag(R.id.image_id, eventId)
 
             ApiNetManager.getChatCalendarEventInfo(eventId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .`as`<ObservableSubscribeProxy<ChatCalendarEventInfo>>(bindToLifecycle<ChatCalendarEventInfo>(context as LifecycleOwner))
+                .compose(RxHelper.singleModeThread())
+                .`as`<ObservableSubscribeProxy<BaseModel<ChatCalendarEventInfo>>>(bindToLifecycle<BaseModel<ChatCalendarEventInfo>>(context as LifecycleOwner))
                 .subscribe(
                     NetObserver<ChatCalendarEventInfo>(
                         {

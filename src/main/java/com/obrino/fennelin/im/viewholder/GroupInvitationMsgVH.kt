@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.team.model.Team
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.discover.activity.NewDiscoverHelper
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.im.group.GroupInviterMsg
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -174,7 +175,7 @@ class GroupInvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         val attachment = message.attachment as GroupInvitionAttachment
         //请求邀请信息的link,要跳转到讨论组,加入讨论组
         ApiNetManager.getInviteMsg(attachment.groupInviteMsgId)
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(context as LifecycleOwner)).subscribe(object : Consumer<BaseModel<GroupInviterMsg>> {
                 override fun accept(t: BaseModel<GroupInviterMsg>) {
                     // The response must carry data, because it is force-unwrapped here.

@@ -22,6 +22,7 @@ import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.discover.activity.NewDiscoverHelper
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.utils.loadImgFromJson
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -135,15 +136,14 @@ class InvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         ApiNetManager.getLinkGroupInfo(
             subCode
         )
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(context as LifecycleOwner))
             .subscribe(NetObserver({
                 tvGroupMember?.text = "${it.members_num}"
                 tvGroupName?.text = it.groupName
                 GroupHeaderHelper.load(
                     context,
-                    it,
+                    it.id,
                     ivAvatar!!,
                     R.drawable.chat_icon_group_avatar_default,
                     R.drawable.chat_icon_default_avatar_changed
@@ -179,8 +179,7 @@ class InvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         ApiNetManager.getLinkUserInfo(
             subCode
         )
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(context as LifecycleOwner))
             .subscribe(NetObserver({
                 tvBioInfo?.text = if (TextUtils.isEmpty(it.userBio)) "No bio set..." else it.userBio

@@ -181,7 +181,7 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
         tryDownloadAudioResource()
 
         val uuid = message.uuid
-        mAudioView.setUniqueKey(uuid)
+        mAudioView.uniqueKey = uuid
 
         if (lastLoseFocusUniqueKey == uuid) {
             // If the player is still on this message, the new binding starts at the live position
@@ -536,7 +536,7 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
                 is AudioPlayerEvent.OnPlayingEvent -> {
                     // The holder may have been rebound to another message, so the button is
                     // selected only while this view's key is the player's current key.
-                    if (mAudioView.getUniqueKey() == AudioPlayer.mAudioUniqueKey) {
+                    if (mAudioView.uniqueKey == AudioPlayer.mAudioUniqueKey) {
                         mSwitchButton.isSelected = true
                     }
                 }
@@ -562,6 +562,8 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
                 is AudioPlayerEvent.OnPlayingCancelEvent -> {
                     mSwitchButton.isSelected = false
                     refreshAudioViewSwipeColor(false)
+                }
+                is AudioPlayerEvent.OnReplayEvent -> {
                 }
             }
         }
@@ -716,7 +718,7 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
             else -> 0L
         }
         mAudioView.post {
-            val uniqueKey = mAudioView.getUniqueKey()
+            val uniqueKey = mAudioView.uniqueKey
             // The decode may finish after the holder was rebound, so the result is applied only if
             // the view still shows this message.
             if (uniqueKey == this.message.uuid) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.obrino.fennelin.MemoryManager
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.calendar.CalendarMember
@@ -21,8 +22,7 @@ class CalendarEventPresenter{
     fun getEventInfo(context: Context, eventId:String, result:(Boolean, ChatCalendarEventInfo?,String)->Unit){
         MemoryManager.get("clickEventInfo")
         ApiNetManager.getChatCalendarEventInfo(eventId)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .map(Function<BaseModel<ChatCalendarEventInfo>, BaseModel<ChatCalendarEventInfo>> {
                 // Move the organizer to the front of the attendee list
                 if (it.isRequestSuccess()) {

@@ -128,8 +128,8 @@ class ChatSettingMsgPresenter(private val mOwner: LifecycleOwner){
             for (i in models.indices) {
                 models[i].itemViewType = models[i].type
                 // A new month/year title whenever the group changes
-                if (otherTitle != models[i].monthYear) {
-                    otherTitle = models[i].monthYear
+                if (otherTitle != models[i].getMonthYear()) {
+                    otherTitle = models[i].getMonthYear()
                     titles.add(SearchItemTitleModel(otherTitle, pos = i))
                 }
                 itemList.add(models[i])

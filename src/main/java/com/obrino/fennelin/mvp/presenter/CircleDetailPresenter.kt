@@ -35,8 +35,8 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
 
     override fun deleteComment(itemPosition: Int, commentId: String, comments: List<Comment>) {
         val single = ApiNetManager.deleteComment(commentId)
-        single.compose(RxHelper.singleModeThread<String>())
-                .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+        single.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                .`as`(bindToLifecycle<BaseModel<String>>())
                 .subscribe(NetObserver<String>({
                     // Comments change only after the server confirms the deletion. The caller's
                     // list is copied, not edited.
@@ -67,8 +67,8 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
     override fun addComment(itemPos: Int, circleId: String, commentId: String?, targetUserId: String, replyName: String?, comment: String, comments: List<Comment>) {
         val commentContent = CommentContent(comment)
         val single = ApiNetManager.addComment(circleId, commentId, commentContent)
-        single.compose(RxHelper.singleModeThread<String>())
-                .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+        single.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                .`as`(bindToLifecycle<BaseModel<String>>())
                 .subscribe(NetObserver<String>({ data ->
                     val list = ArrayList<Comment>()
                     if (!comments.isEmpty()) {
@@ -94,8 +94,8 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
                 onResult = { view!!.onDeleteCircle(layoutPosition, id) },
                 onFailure = { err -> view!!.showMessage(err) })
         val observable = ApiNetManager.deleteFriendCircle(id)
-        observable.compose(RxHelper.singleModeThread<String>())
-                .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+        observable.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                .`as`(bindToLifecycle<BaseModel<String>>())
                 .subscribe(getObserver)
     }
 
@@ -129,16 +129,16 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
         when (status) {
             7 -> {
                 val single = ApiNetManager.addLike(circleFriendId)
-                single.compose(RxHelper.singleModeThread<String>())
-                        .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+                single.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                        .`as`(bindToLifecycle<BaseModel<String>>())
                         .subscribe(NetObserver<String>({ }, { }))
             }
             // A status of 8 requires a non-null likeId, or the call throws. Any status other than
             // 7 or 8 changes nothing and sends no request.
             8 -> {
                 val single = ApiNetManager.cancelLike(likeId!!)
-                single.compose(RxHelper.singleModeThread<String>())
-                        .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+                single.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                        .`as`(bindToLifecycle<BaseModel<String>>())
                         .subscribe(NetObserver<String>({ }, { }))
             }
         }
@@ -150,7 +150,7 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
         if (TextUtils.isEmpty(id)) return
 
         val single = ApiNetManager.getSingleFriendCircle(id)
-        single.compose(RxHelper.singleModeThread<CircleModel>())
+        single.compose(RxHelper.singleModeThread<BaseModel<CircleModel>>())
                 .map { circleModel ->
                     if (circleModel.isRequestSuccess) {
                         // Marks the circle as selected if any like belongs to the current user.
@@ -159,13 +159,13 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
                         val currentUserId = NimUIKit.userId
                         for (like in circleModel.data.likes) {
                             if (currentUserId == like.userId)
-                                circleModel.data.selected = true
+                                circleModel.data.isSelected = true
                         }
 
                     }
                     circleModel
                 }
-                .`as`(bindToLifecycle() as ObservableConverter<BaseModel<CircleModel>, ObservableSubscribeProxy<BaseModel<CircleModel>>>)
+                .`as`(bindToLifecycle<BaseModel<CircleModel>>())
                 .subscribe(NetObserver<CircleModel>({ circleModel ->
                     view!!.obtainDataSuccess(circleModel)
 
@@ -176,15 +176,15 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
 
     override fun lockFriendCircle() {
         val single = ApiNetManager.lockFriendCircle(view!!.getCircleId())
-        single.compose(RxHelper.singleModeThread<String>())
-                .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+        single.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                .`as`(bindToLifecycle<BaseModel<String>>())
                 .subscribe(NetObserver<String>({ view!!.lockFriendCircleStatus(200) }, { }))
     }
 
     override fun unlockFriendCircle() {
         val single = ApiNetManager.unlockFriendCircle(view!!.getCircleId())
-        single.compose(RxHelper.singleModeThread<String>())
-                .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+        single.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                .`as`(bindToLifecycle<BaseModel<String>>())
                 .subscribe(NetObserver<String>({ view!!.lockFriendCircleStatus(201) }, { }))
     }
 
@@ -205,8 +205,8 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
         if (TextUtils.isEmpty(account) || account == KVCacheManager.getUserInfo().id) return
         val model = ReportModel("", "", account, "CIRCLE")
         val single = ApiNetManager.reportUser(model)
-        single.compose(RxHelper.singleModeThread())
-                .`as`(bindToLifecycle() as ObservableConverter<BaseModel<String>, ObservableSubscribeProxy<BaseModel<String>>>)
+        single.compose(RxHelper.singleModeThread<BaseModel<String>>())
+                .`as`(bindToLifecycle<BaseModel<String>>())
                 .subscribe(LoadingNetObserver<String>(context, true, false,
                         onResult = { ToastUtils.showShortNormal(0, "Success", "success") },
                         onFailure = { errMsg -> LogUtils.e("举报朋友圈失败==>$errMsg") }))

@@ -46,7 +46,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                     pageNo,
                     NetConstants.DEFAULT_PAGE_SIZE
                 )
-                    .blockingFirst()
+                    .blockingFirst()!!
                 // When the request fails there is no cloud reply and the cache is not updated, but
                 // the stream still completes.
                 if (net.isRequestSuccess) {
@@ -55,7 +55,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                         // Merges each server circle with its cached copy by circleId. If the
                         // cached copy holds the target user's own like, that like replaces the
                         // server's one and goes last.
-                        LocalCircleRepository.get().load2Maybe(targetUserId, it.circleId).blockingGet()?.also { localCircle ->
+                        LocalCircleRepository.get().load2Maybe(targetUserId, it.getCircleId()).blockingGet()?.also { localCircle ->
                             it.likes = localCircle.likes.find { it.userId == targetUserId }?.let { like ->
                                 it.likes.filter { it.userId != targetUserId }
                                     .apply {
@@ -133,11 +133,11 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
         } else {
             if (NetworkUtils.isAvailable()) {
                 // Uses the response data without checking isRequestSuccess.
-                val data = ApiNetManager.getAllCircle(null, pageNo, NetConstants.DEFAULT_PAGE_SIZE).blockingFirst().data
+                val data = ApiNetManager.getAllCircle(null, pageNo, NetConstants.DEFAULT_PAGE_SIZE).blockingFirst()!!.data
                 data.forEach {
 
                     // Same merge rules as in the state 0 branch.
-                    LocalCircleRepository.get().load2Maybe(targetUserId, it.circleId).blockingGet()?.also { localCircle ->
+                    LocalCircleRepository.get().load2Maybe(targetUserId, it.getCircleId()).blockingGet()?.also { localCircle ->
                         it.likes = localCircle.likes.find { it.userId == targetUserId }?.let { like ->
                             it.likes.filter { it.userId != targetUserId }
                                 .apply {

@@ -8,6 +8,7 @@ import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.circle.CircleNoticeBaseModel
 import com.obrino.fennelin.netmodule.model.circle.CircleNoticeTitleModel
+import com.obrino.fennelin.netmodule.model.circle.CircleNoticeModel
 
 class CircleNoticeMsgPresenter(view: CircleNoticeContact.View) :
     BasePresenterImpl<CircleNoticeContact.View>(view), CircleNoticeContact.Presenter {
@@ -45,7 +46,7 @@ class CircleNoticeMsgPresenter(view: CircleNoticeContact.View) :
     }
 
     override fun getData(refresh: Boolean) {
-        val observer = LoadingNetObserver(view?.obtainContext(), true, false, {
+        val observer = LoadingNetObserver<List<CircleNoticeModel>>(view?.obtainContext(), true, false, {
             val baseList = ArrayList<CircleNoticeBaseModel>()
             if (it.size > 0) {
                 baseList.add(

@@ -94,8 +94,7 @@ class MinePresenter(view: MineContract.View) : BasePresenterImpl<MineContract.Vi
         // "GET" reads the current code. The view receives the same url twice joined by ",,", e.g.
         // "u" becomes "u,,u". On failure the view is not told; the error is only logged.
         ApiNetManager.getNewQRCode("GET")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`(this.bindToLifecycle())
             .subscribe(NetObserver({
                 view?.getQrCodeAndLoopLinkOK(it.url + ",," + it.url)
@@ -139,8 +138,7 @@ class MinePresenter(view: MineContract.View) : BasePresenterImpl<MineContract.Vi
         })
         // "UPDATE" asks for a new code rather than reading the current one.
         ApiNetManager.getNewQRCode("UPDATE")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .subscribe(observer)
     }
 }

@@ -9,6 +9,7 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.mvp.BasePresenterImpl
 import com.obrino.fennelin.mvp.contract.NewMineContract
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.utils.common.http.ChatRequest
 import com.obrino.fennelin.utils.common.http.base.OnResultCallBack
@@ -29,8 +30,7 @@ class NewMinePresenter constructor(view: NewMineContract.View) :
      */
     override fun getQrCodeAndLoopLink() {
         ApiNetManager.getNewQRCode("GET")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`(this.bindToLifecycle())
             .subscribe(NetObserver({
                 view?.getQrCodeAndLoopLinkOK(it.url + ",," + it.url)
@@ -46,8 +46,7 @@ class NewMinePresenter constructor(view: NewMineContract.View) :
      */
     override fun uploadQrCodeAndLoopLink() {
         ApiNetManager.getNewQRCode("UPDATE")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`(this.bindToLifecycle())
             .subscribe(NetObserver({
                 view?.updateAddressesSuccess(it.url + ",," + it.url)

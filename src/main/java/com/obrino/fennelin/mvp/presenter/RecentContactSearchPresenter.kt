@@ -19,6 +19,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.regex.Pattern
 
+/** The search keys, split on spaces the way ChatSettingMsgPresenter splits them. */
+private fun String.split(): List<String> = split(" ")
+
 class RecentContactSearchPresenter(private val mOwner: LifecycleOwner) {
     private var page = 0
     private val pageSize = 50

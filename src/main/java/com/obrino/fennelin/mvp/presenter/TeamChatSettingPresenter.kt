@@ -180,10 +180,10 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
                             teamMembers.add(
                                 ItemTeamMemberModel(
                                     teamId = teamId,
-                                    id = itemResult.account,
-                                    avatar = userInfo?.avatar ?: "{}",
-                                    userName = userInfo?.name,
-                                    showName = itemResult.teamNick
+                                    userId = itemResult.account,
+                                    picId = userInfo?.avatar ?: "{}",
+                                    nickname = userInfo?.name,
+                                    remarks = itemResult.teamNick
                                 )
                             )
                             // The owner check comes first. An owner who is also in the admin list
@@ -226,7 +226,7 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
                             groupInfo,
                             managerList.map {
                                 it.id
-                            },
+                            }.toMutableList(),
                             allMemberList
                         )
                     } else {

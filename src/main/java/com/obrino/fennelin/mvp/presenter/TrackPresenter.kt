@@ -20,7 +20,7 @@ import fennelin.api.track.v1.TrackServiceGrpc
 
 class TrackPresenter(view: TrackContact.View) : BasePresenterImpl<TrackContact.View>(view),
     TrackContact.Presenter {
-    override fun reportEvents(contextId:String,reports:MutableList<Report>) {
+    override fun reportEvents(contextId:String,reports:List<Report>) {
         // Each call opens its own SSL channel and closes it on error or completion.
         val observable:Observable<ReportEventsResponse> = Observable.create(ObservableOnSubscribe {
             val channel = ChannelUtil.getSSLChannel()
@@ -55,7 +55,7 @@ class TrackPresenter(view: TrackContact.View) : BasePresenterImpl<TrackContact.V
         // The view must be a LifecycleOwner or this cast throws. The subscription ends with that
         // lifecycle.
         observable.compose(RxHelper.singleModeThread())
-            .`as`(bindToLifecycle(getView() as LifecycleOwner))
+            .`as`(bindToLifecycle(view as LifecycleOwner))
             .subscribe(
                 ReportEventsResponseIgnorer,
                 ReportEventsErrorIgnorer
@@ -74,7 +74,7 @@ class TrackPresenter(view: TrackContact.View) : BasePresenterImpl<TrackContact.V
         // A failed request stores nothing, so the next call asks again.
         Observable.create(NewTrackingContextOnSubscribe)
             .compose(RxHelper.singleModeThread())
-            .`as`(bindToLifecycle(getView() as LifecycleOwner))
+            .`as`(bindToLifecycle(view as LifecycleOwner))
             .subscribe(
                 TrackingContextIdSaver,
                 NewTrackingContextErrorIgnorer

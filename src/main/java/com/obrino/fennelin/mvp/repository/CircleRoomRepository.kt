@@ -95,7 +95,7 @@ object CircleRoomRepository {
                             .forEach { list.add(it) }
                     // A fresh random id is generated for every call, so converting the same push
                     // twice yields two rows with different ids; the push _id is kept alongside.
-                    CircleModel(UUIDHelper.getRandomId(),
+                    CircleModel(UUIDHelper.randomId,
                             Circle(
                                     originModelMap.availableTime.toInt(),
                                     originModelMap.content,

@@ -203,7 +203,7 @@ class PictureEditActivity : BaseActivity(), View.OnClickListener {
         (findViewById<View>(R.id.status_bar_buffer).layoutParams as LinearLayout.LayoutParams).apply {
             // The spacer is sized to the status bar height so that the content starts below the
             // status bar once immersive mode is on.
-            height = ReliableSizeUtil.getStatusBarHeight()
+            height = ReliableSizeUtil.statusBarHeight
             findViewById<View>(R.id.status_bar_buffer).layoutParams = this
         }
         // Translucent navigation is cleared so that the black navigation bar colour takes effect.

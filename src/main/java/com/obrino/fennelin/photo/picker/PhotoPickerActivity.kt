@@ -315,7 +315,7 @@ class PhotoPickerActivity : BaseMvpActivity<PhotoPickerContract.View, PhotoPicke
         val lp = status.layoutParams as LinearLayout.LayoutParams
         // The spacer is given the status bar's height because the immersive mode set in initView
         // draws content beneath the status bar.
-        lp.height = ReliableSizeUtil.getStatusBarHeight()
+        lp.height = ReliableSizeUtil.statusBarHeight
         status_bar_buffer.layoutParams = lp
     }
 
@@ -352,7 +352,7 @@ class PhotoPickerActivity : BaseMvpActivity<PhotoPickerContract.View, PhotoPicke
     // This sets the vertical exit animation for every way the activity closes, including after a
     // preview result.
     override fun finish() {
-        setUseVerticalAnimation(true)
+        useVerticalAnimation = true
         super.finish()
     }
 

@@ -444,7 +444,7 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
         (findViewById<ViewPager2>(R.id.vp).getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         findViewById<ViewPager2>(R.id.vp).layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,maxPhotoHeight)
         adapter = SimplePreviewAdapter()
-        adapter.setCallback(object :SimplePreviewAdapter.OnGPUImageLoadedListener{
+        adapter.callback = object :SimplePreviewAdapter.OnGPUImageLoadedListener{
             override fun onLoaded(position: Int) {
                 val filterPosition = data[position].filterPosition
                 // Stored slider values are turned into filter parameters with the same formulas as
@@ -452,7 +452,7 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
                 setFilter(filterPosition = filterPosition,intensity = data[position].filterIntensity/100F,bright = ((data[position].adjust[0]-50)/50F),contrast = data[position].adjust[1]/50F,whitebalance = (2000+data[position].adjust[2]*60f),saturation = data[position].adjust[3]/50F,dataPosition = position,inputDisable = true)
             }
 
-        })
+        }
         findViewById<ViewPager2>(R.id.vp).adapter = adapter
         findViewById<ViewPager2>(R.id.vp).registerOnPageChangeCallback(pageChangeListener)
     }
@@ -513,7 +513,7 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
         StatusBarUtil.darkMode(this, false)
         (findViewById<View>(R.id.status_bar_buffer).layoutParams as LinearLayout.LayoutParams)
             .apply {
-                height = ReliableSizeUtil.getStatusBarHeight()
+                height = ReliableSizeUtil.statusBarHeight
             }.run {
                 findViewById<View>(R.id.status_bar_buffer).layoutParams = this
             }

@@ -16,7 +16,7 @@ class NotificationClickListener(val activity: RoomActivity, val showBtn: Boolean
         activity.notificationTimer?.cancel()
         activity.shouldHideNotification = true
         activity.notificationView?.gone()
-        if (!FloatWindowApplicationLifecycle.getAppInBack()) {
+        if (!FloatWindowApplicationLifecycle.appInBack) {
             val manager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             manager.moveTaskToFront(activity.taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
         }

@@ -82,6 +82,7 @@ import org.json.JSONObject
 class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>(), RoomContract.View,
         RoomEventListener, TrtcRoomStream.CallBack {
     public override var mPresenter: RoomContract.Presenter = RoomPresenter(this)
+    @get:JvmName("roomIdValue")
     var roomId: String = ""
     private var trtcRoomId: Int = 0
     private var isHost: Boolean = false
@@ -178,7 +179,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                 configIntent(intent, context)
             } else if (currentRoomId == roomId) {
                 val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                if (!FloatWindowApplicationLifecycle.getAppInBack()) {
+                if (!FloatWindowApplicationLifecycle.appInBack) {
                     am.moveTaskToFront(RoomActivity.task, 2)
                 }
                 callBack?.invoke()
@@ -251,7 +252,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         StatusBarUtil.immersive(this)
         StatusBarUtil.darkMode(this, false)
         // The spacer matches the status bar height because the layout is immersive.
-        extra.layoutParams = LinearLayout.LayoutParams(1, ReliableSizeUtil.getStatusBarHeight())
+        extra.layoutParams = LinearLayout.LayoutParams(1, ReliableSizeUtil.statusBarHeight)
         val vc = ViewConfiguration.get(this)
         touchSlop = vc.scaledTouchSlop
 
@@ -705,7 +706,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                             if (it.type == RoomStreamResponse.RoomUpdateCommand.Param.OperatorType.OPERATOR_TYPE_UPDATE) {
                                 updateSpeakerRequest(it.speakerRequest)
                                 if (memberMap[currentUserId] != null && memberMap[currentUserId]!!.role == Role.ROLE_MODERATOR.number) {
-                                    if (!FloatWindowApplicationLifecycle.getAppInBack()) {
+                                    if (!FloatWindowApplicationLifecycle.appInBack) {
                                         showNotification("", green, true)
                                     }
                                 }
@@ -1214,7 +1215,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                 return
             }
             val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            if (!FloatWindowApplicationLifecycle.getAppInBack()) {
+            if (!FloatWindowApplicationLifecycle.appInBack) {
                 am.moveTaskToFront(taskId, 2)
             } else {
                 t?.cancel()
@@ -1225,7 +1226,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                     override fun run() {
                         if (FloatingWindowHelper.checkTaskExist(am, taskId)) {
                             retry++
-                            am.moveTaskToFront(FloatWindowApplicationLifecycle.getTaskId(), ActivityManager.MOVE_TASK_WITH_HOME)
+                            am.moveTaskToFront(FloatWindowApplicationLifecycle.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
                             am.moveTaskToFront(taskId, 2)
                         } else {
                             cancel()

@@ -49,7 +49,7 @@ class RoomShareFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.share_extra).layoutParams =
             LinearLayout.LayoutParams(
                 1,
-                ReliableSizeUtil.getStatusBarHeight()
+                ReliableSizeUtil.statusBarHeight
             )
         // A link already held by the activity is shown without a network call. It is fetched only
         // when it is null or empty.

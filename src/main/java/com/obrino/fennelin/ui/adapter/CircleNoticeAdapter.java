@@ -25,6 +25,7 @@ import com.obrino.fennelin.utils.ImageHelperKt;
 import com.obrino.fennelin.utils.RoundedBackgroundSpan;
 import com.sunfusheng.GlideImageView;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -161,6 +162,8 @@ public class CircleNoticeAdapter extends BaseMultiItemQuickAdapter<CircleNoticeB
         // The post type picks the right-hand picture. Types 1 and 2 load the first image id as a
         // thumbnail, but only if the list is non-empty. Types 3 and 4 use fixed drawables. Any
         // other type leaves iv_picture as it is.
+        // getImageModels is declared to throw IOException; a list it cannot read shows no picture.
+        try {
         switch (noticeModel.getFriendCircle().getType()) {
             case 1:
                 helper.setVisible(R.id.iv_play, true);
@@ -183,6 +186,8 @@ public class CircleNoticeAdapter extends BaseMultiItemQuickAdapter<CircleNoticeB
                 break;
             default:
                 break;
+        }
+        } catch (IOException e) {
         }
     }
 

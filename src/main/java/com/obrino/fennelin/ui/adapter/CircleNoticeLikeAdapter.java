@@ -26,6 +26,7 @@ import com.obrino.fennelin.utils.DateExtensionKt;
 import com.obrino.fennelin.utils.ImageHelperKt;
 import com.obrino.fennelin.utils.RoundedBackgroundSpan;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -149,6 +150,8 @@ public class CircleNoticeLikeAdapter extends BaseMultiItemQuickAdapter<CircleNot
         helper.setText(R.id.tv_time, DateExtensionKt.formatAgoStyle(noticeModel.getFriendCircleMsg().getCreate_time()));
         // Types 1 and 2 load the first image id as a thumbnail when the list has one. Types 3 and
         // 4 use fixed drawables. Other types leave iv_picture unchanged.
+        // getImageModels is declared to throw IOException; a list it cannot read shows no picture.
+        try {
         switch (noticeModel.getFriendCircle().getType()) {
             case 1:
                 helper.setVisible(R.id.iv_play, true);
@@ -171,6 +174,8 @@ public class CircleNoticeLikeAdapter extends BaseMultiItemQuickAdapter<CircleNot
                 break;
             default:
                 break;
+        }
+        } catch (IOException e) {
         }
     }
 

@@ -125,7 +125,7 @@ class GMapActivity : BaseActivity(), OnMapReadyCallback {
         object : LocationCallback() {
             override fun onLocationResult(p0: LocationResult) {
                 super.onLocationResult(p0)
-                if (p0 != null) {
+                if ((p0 as Any?) != null) {
                     p0.lastLocation
                 }
             }

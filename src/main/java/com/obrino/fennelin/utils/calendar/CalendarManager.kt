@@ -37,7 +37,7 @@ object CalendarManager {
      */
     fun refreshAuthAccount() {
         // This starts the chain: accounts, then calendars, then events.
-        ApiNetManager.getAuthList().subscribeOn(Schedulers.io())
+        ApiNetManager.getAuthList().subscribeOn(Schedulers.io()).map { it!! }
             .subscribe(NetObserver({
                 if (it.isNotEmpty()) DBHelper.insertAuthAccount(it)
 
@@ -56,7 +56,7 @@ object CalendarManager {
     private fun getCalendar(authId: String?, pageToken: String?, syncToken: String?, account: String) {
         Log.d("Calendar", "开始请求账号日历：$account")
         // Asks for up to 1000 calendars per page.
-        ApiNetManager.getUserCalendarList(authId, 1000, pageToken, syncToken)
+        ApiNetManager.getUserCalendarList(authId, 1000, pageToken, syncToken).map { it!! }
             .subscribe(NetObserver({ it ->
                 Log.d("Calendar", "请求的$account 日历事件数量：${it.items.size}")
                 val calendarList: MutableList<CalendarBean> = mutableListOf()

@@ -111,7 +111,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                                 .deleteComment(find.id)
                                                 .subscribeOn(Schedulers.io())
                                                 .subscribe({cModel->
-                                                    if (cModel.isRequestSuccess) {
+                                                    if (cModel!!.isRequestSuccess) {
                                                         // The comment is dropped and the flag cleared only
                                                         // after a successful response, and the result is
                                                         // written back to the store.
@@ -174,7 +174,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                         .deleteComment(find.id)
                                         .subscribeOn(Schedulers.io())
                                         .subscribe({cModel->
-                                            if (cModel.isRequestSuccess) {
+                                            if (cModel!!.isRequestSuccess) {
                                                 it.comments.removeAll { o -> o.uniqueId == find.uniqueId }
                                                 it.operating = false
                                                 CircleRoomRepository.addUpdateCircle(it)
@@ -250,7 +250,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                         )
                                         .subscribeOn(Schedulers.io())
                                         .subscribe({ model ->
-                                            if (model.isRequestSuccess) {
+                                            if (model!!.isRequestSuccess) {
                                                 // On success, model.data becomes the comment's
                                                 // server id, and status 15 and type 16 replace the
                                                 // pending values 14 and 9.
@@ -308,7 +308,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                     )
                                     .subscribeOn(Schedulers.io())
                                     .subscribe({ model ->
-                                        if (model.isRequestSuccess) {
+                                        if (model!!.isRequestSuccess) {
                                             it.comments.map { o ->
                                                 if (o.uniqueId == comment.uniqueId) {
                                                     o.id = model.data

@@ -53,7 +53,7 @@ class DeleteCircleTask(private val item: CircleModel, private val position: Int)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ friendCircleResp ->
-                                if (friendCircleResp.isRequestSuccess()) {
+                                if (friendCircleResp!!.isRequestSuccess()) {
                                     CircleRoomRepository.deleteCircle(curId)
                                     LogUtils.e("删除成功")
                                 }
@@ -75,7 +75,7 @@ class DeleteCircleTask(private val item: CircleModel, private val position: Int)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ friendCircleResp ->
-                        if (friendCircleResp.isRequestSuccess()) {
+                        if (friendCircleResp!!.isRequestSuccess()) {
                             LogUtils.e("删除成功")
                             CircleRoomRepository.deleteCircle(friendCircleId)
                         }

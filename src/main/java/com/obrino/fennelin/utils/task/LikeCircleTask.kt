@@ -257,7 +257,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                             Schedulers.io()
                                         )
                                             .subscribe({ approvalResult ->
-                                                if (approvalResult.isRequestSuccess) {
+                                                if (approvalResult!!.isRequestSuccess) {
                                                     CircleRoomRepository.getCircleByIdUsedFixLike(
                                                         userInfo.id,
                                                         friendCircle.id,
@@ -557,7 +557,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                 Schedulers.io()
                             )
                                 .subscribe({ approvalResult ->
-                                    if (approvalResult.isRequestSuccess) {
+                                    if (approvalResult!!.isRequestSuccess) {
                                         // The stored copy is reloaded before the returned id is
                                         // written, so changes made while the request ran are not
                                         // overwritten by localCircleModel.

@@ -256,7 +256,7 @@ class ChatImageDownDialog : BaseDialogContentFragment() {
                 ApiNetManager.getFileUrl(msgId!!, if(item.type == 4) {GetDownloadURLRequest.FileType.FILE_TYPE_REGULAR_FILE} else {GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL})
                     .observeOn(Schedulers.io())
                     .subscribe({
-                        download(it.data.url,"${item.msgId}${if (item.type == 4) ".mp4" else ".png"}")
+                        download(it!!.data.url,"${item.msgId}${if (item.type == 4) ".mp4" else ".png"}")
                         Log.d("ESUIE", "url===>" + it.data.url)
                     }, {
                         failCount++

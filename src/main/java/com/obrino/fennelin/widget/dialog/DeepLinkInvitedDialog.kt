@@ -17,6 +17,7 @@ import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.imageLoader.ImageLoaderHelper
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.NetObserver
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.contact.ScanContactResultModel
 import com.obrino.fennelin.utils.common.http.ChatRequest
 import com.obrino.fennelin.utils.common.http.base.OnResultCallBack
@@ -145,8 +146,7 @@ class DeepLinkInvitedDialog : BaseDialogFragment() {
     private fun renderPersonal() = requireView().run {
         findViewById<TextView>(R.id.mTvDetail).text = DESC_PERSONAL_TYPE
         ApiNetManager.getLinkUserInfo(mInviteId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxHelper.singleModeThread())
                 .`as`(this@DeepLinkInvitedDialog.bindToLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(NetObserver({ userInfo: ScanContactResultModel ->
                     requireView().findViewById<AppCompatTextView>(R.id.mTvName).text = userInfo.nickName

@@ -519,7 +519,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
 
             flContainer.addView(shareLoopTextView)
         } else {
-            mMimeType?.let {
+            mMimeType?.also {
                 if (it.isText()) {
                     // 链接分享
                     val linkView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_share_content_text, null)

@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.fennelin.sdk.combine.Size;
 import com.fennelin.sdk.view.RCImageView;
+import com.obrino.fennelin.utils.ImageSizeCalculator;
 
 /**
  * Grid of up to nine pictures of a post: one picture at the size set with calculateImgSize, four in
@@ -23,6 +25,7 @@ public class NineFullView extends ViewGroup {
     private OnItemClickListener onItemClickListener;
     private int singleWidth;
     private int singleHeight;
+    private int multiChildSize;
 
     public NineFullView(Context context) {
         this(context, null);
@@ -33,11 +36,22 @@ public class NineFullView extends ViewGroup {
         spacing = (int) (4 * getResources().getDisplayMetrics().density);
     }
 
-    /** The size of a lone picture. */
+    /** The size a lone picture of width x height is shown at, as ScaleVideoImageView sizes one. */
     public void calculateImgSize(int width, int height) {
-        singleWidth = width;
-        singleHeight = height;
+        Size size = ImageSizeCalculator.INSTANCE.calculateImgSizeForCircle(width, height);
+        singleWidth = size.width;
+        singleHeight = size.height;
         requestLayout();
+    }
+
+    /** The width of a lone picture, set by calculateImgSize. */
+    public int getMaxSingleWidth() {
+        return singleWidth;
+    }
+
+    /** The side of one cell of a grid of several pictures, as last measured. */
+    public int getMultiChildSize() {
+        return multiChildSize;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -93,6 +107,7 @@ public class NineFullView extends ViewGroup {
             int cols = columns() == 1 ? 2 : 3;
             cellW = (width - spacing * (cols - 1)) / cols;
             cellH = cellW;
+            multiChildSize = cellW;
         }
         for (int i = 0; i < n; i++) {
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(cellW, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(cellH, MeasureSpec.EXACTLY));

@@ -493,7 +493,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
         val info = msg.attachment as AudioMessageAttachment
         ApiNetManager.uploadVoice(filePath!!)
                 .subscribe(Consumer {
-                    val data = it.data
+                    val data = it!!.data
                     // The local id is captured before fileId is replaced so the cache entry keyed
                     // by it can still be removed.
                     val cacheId = info.fileId
@@ -545,7 +545,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
         } else {
             ApiNetManager.uploadPicAndVideo(videoPath, pictureUrl, width, height, msg.uuid)
                     .subscribe(Consumer {
-                        if (it.isRequestSuccess) {
+                        if (it!!.isRequestSuccess) {
                             KVCacheManager.removeAttachInfo(imageId)
                             KVCacheManager.removeAttachInfo(videoId)
                             // component1 is the uploaded video id and component2 the thumbnail id.

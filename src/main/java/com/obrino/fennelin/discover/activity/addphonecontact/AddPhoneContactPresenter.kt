@@ -74,8 +74,7 @@ class AddPhoneContactPresenter(private val mView: IAddPhoneContactView) :
         if (!TextUtils.isEmpty(KVCacheManager.decodeString("key_link_address"))) return
 
         ApiNetManager.getNewQRCode("GET")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
 
             .`as`(fragmentActivity.bindToLifecycle())
             .subscribe(

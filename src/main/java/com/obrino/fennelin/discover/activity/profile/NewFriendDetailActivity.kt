@@ -356,8 +356,7 @@ class NewFriendDetailActivity : BaseMvpActivity<NewFriendDetailContract.View, Ne
         selectVideoCallDialog.show(supportFragmentManager, "tag")
         selectVideoCallDialog.setOnBottomSelectListener(object : SelectVideoCallDialog.OnBottomSelectListener {
             override fun onBottomSelect(selectType: Int) {
-                val type = if (selectType == 1) RoomTypeEnum.AUDIO else RoomTypeEnum.VIDEO
-                CalleeActivity.goToP2PP2P(this@NewFriendDetailActivity, listOf(targetId), type)
+                PhoneCallSelectListener(this@NewFriendDetailActivity).onBottomSelect(selectType)
             }
         })
     }

@@ -52,6 +52,9 @@ class RecentContactFolderFragment(private var filter: ChatFolderBean? = null) : 
 
     private lateinit var adapter: RecentContactAdapter
     private lateinit var callback: RecentContactsCallback
+
+    /** The fragment's root view, which the status-bar methods look their views up in. */
+    private val v: View get() = requireView()
     private var popView: ListActionPopup? = null
     internal val mPresenter by lazy { RecentContactPresenter.getInstance() }
 

@@ -261,10 +261,10 @@ class VideoCallAction private constructor() : BaseAction(R.drawable.chat_icon_vi
     fun sendP2PMessage(callerId: String?, duration: Long, callState: String, callType: String) {
         // A null caller is stored as "unknown", so the attachment always carries a caller value.
         val attachment = P2PAVMessageAttachment("").apply {
-            setCaller(callerId ?: "unknown")
-            setCallDuration(duration)
-            setCallState(callState)
-            setCallType(callType)
+            caller = callerId ?: "unknown"
+            callDuration = duration
+            this.callState = callState
+            this.callType = callType
         }
         // Holds one entry: the attachment JSON under "data", sent as the remote extension.
         val map: MutableMap<String, Any> = HashMap(2)
@@ -297,10 +297,10 @@ class VideoCallAction private constructor() : BaseAction(R.drawable.chat_icon_vi
     fun sendMeetingMessage(imageId: String?, invitationCode: String, topic: String, callId: String) {
         // A null imageId is stored as "unknown" as the caller.
         val attachment = MeetingMessageAttachment("").apply {
-            setCaller(imageId ?: "unknown")
-            setInvitationCode(invitationCode)
-            setTopic(topic)
-            setCallId(callId)
+            caller = imageId ?: "unknown"
+            this.invitationCode = invitationCode
+            this.topic = topic
+            this.callId = callId
         }
         val map: MutableMap<String, Any> = HashMap(2)
         //数据

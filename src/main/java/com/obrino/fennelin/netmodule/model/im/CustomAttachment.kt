@@ -12,6 +12,9 @@ abstract class CustomAttachment(val type: String, @JvmField var isSnapMsg: Boole
     /** The message's timestamp as the parsed LPCustomMessage carries it. */
     var time: Double = 0.0
 
+    /** The method form of [isSnapMsg] that the Java callers use. */
+    fun isSnapMsg(): Boolean = isSnapMsg
+
     override fun setModel(model: LPCustomMessage) {
         isSnapMsg = model.isLpSnapchat
         time = model.timestamp

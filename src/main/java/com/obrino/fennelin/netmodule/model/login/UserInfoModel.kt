@@ -31,8 +31,16 @@ data class UserInfoModel(
     val id: String
         get() = userId
 
-    val userBio: String
+    /** Edited in place by PersonalDetailActivity once the bio is saved. */
+    var userBio: String
         get() = bio
+        set(value) {
+            bio = value
+        }
+
+    /** 1 once the account has an email address, the form AccountSecurityFragment reads. */
+    val if_email_confirm: Int
+        get() = emailStatus
 
     val phone: String
         get() = phoneNumber

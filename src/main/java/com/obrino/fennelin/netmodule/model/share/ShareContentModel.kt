@@ -14,7 +14,7 @@ data class ShareContentModel(
     /*
      * 目标对象
      */
-        var shareTo: List<ShareObjectModel>,
+        var shareTo: MutableList<ShareObjectModel>,
     /*
     * 媒体相关信息
     */

@@ -69,7 +69,7 @@ class ChatFolderEditActivity : BaseActivity() {
 
     internal fun performDelete(index: Int) {
         val deleteFolderDialog = DeleteFolderDialog()
-        deleteFolderDialog.setListener(object : DeleteFolderDialog.DeleteConfirmListener {
+        deleteFolderDialog.listener = (object : DeleteFolderDialog.DeleteConfirmListener {
             override fun onConfirm() {
                 // The index was captured at bind time. notifyDataSetChanged rebinds every row, so
                 // later click listeners get the shifted positions.

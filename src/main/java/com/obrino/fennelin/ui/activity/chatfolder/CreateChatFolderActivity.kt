@@ -39,15 +39,7 @@ class CreateChatFolderActivity : BaseMvpActivity<CreateChatFolderContract.View, 
   private lateinit var dealData: ChatFolderBean
   private var uuid: String?= null
 
-  private var mPresenter = CreateChatFolderPresenter(this)
-
-  override fun getMPresenter(): CreateChatFolderPresenter {
-    return mPresenter
-  }
-
-  override fun setMPresenter(mPresenter: CreateChatFolderPresenter) {
-    this.mPresenter = mPresenter
-  }
+  override var mPresenter = CreateChatFolderPresenter(this)
 
   override fun getLayoutId(): Int {
     return R.layout.activity_create_chat_folder

@@ -28,14 +28,7 @@ class SelectMembersActivity :
 
     private var checkedData: ArrayList<SelectMembersBean>? = null
 
-    private var mPresenter = SelectMembersPresenter(this)
-    override fun getMPresenter(): SelectMembersPresenter {
-        return mPresenter
-    }
-
-    override fun setMPresenter(mPresenter: SelectMembersPresenter) {
-        this.mPresenter = mPresenter
-    }
+    override var mPresenter = SelectMembersPresenter(this)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_select_members

@@ -81,7 +81,7 @@ class CountryCodeChooseActivity : BaseActivity() {
             .`as`(bindToLifecycle(this))
             .subscribe({ areaCodeModel ->
                 val model = areaCodeModel!!
-                adapter = CountryChooseAdapter(model.getAreaaCodeJson())
+                adapter = CountryChooseAdapter(model.areaaCodeJson)
                 // The listener is set before the adapter is attached to the index view.
                 setClickListener()
                 indexView?.setAdapter(adapter!!)

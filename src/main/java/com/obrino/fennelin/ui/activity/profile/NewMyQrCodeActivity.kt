@@ -356,18 +356,18 @@ class NewMyQrCodeActivity : BaseMvpActivity<NewMineContract.View, NewMinePresent
         Observable.just(qrCodeAddress)
             .map { s ->
                 val targetBitmap = ImageLoaderHelper.getGlideAppBitmap(
-                    c = this,
+                    context = this,
                     imageId = mes.getImageIdFromJson(),
-                    imageType = GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_COMPRESSED_SMALL
+                    type = GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_COMPRESSED_SMALL
                 )
                     .submit()
                     .get()
                 val roundedCornerBitmap = ImageViewUtil.getRoundBitmapByShader(
                     bitmap = targetBitmap,
-                    width = 25.dp,
-                    height = 25.dp,
-                    radiusDp = 4.dp,
-                    borderDp = 2.dp
+                    outWidth = 25.dp,
+                    outHeight = 25.dp,
+                    radius = 4.dp.toFloat(),
+                    boarder = 2.dp.toFloat()
                 )
                 CodeUtils.createQRCode(s, 150.dp, roundedCornerBitmap)
             }
@@ -400,10 +400,10 @@ class NewMyQrCodeActivity : BaseMvpActivity<NewMineContract.View, NewMinePresent
             .subscribe {
                 val roundBitmapByShader= ImageViewUtil.getRoundBitmapByShader(
                     bitmap = it,
-                    width = 25.dp,
-                    height = 25.dp,
-                    radiusDp = 4.dp,
-                    borderDp = 2.dp
+                    outWidth = 25.dp,
+                    outHeight = 25.dp,
+                    radius = 4.dp.toFloat(),
+                    boarder = 2.dp.toFloat()
                 )
 
                 // qrCodeAddress is read when the avatar arrives, not when generateGroupQrCode was

@@ -209,7 +209,7 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
 
                 // Set before start() so the preview activity asks for the original-size profile
                 // picture.
-                AppPreviewActivity.setFileType(GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL)
+                AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL
                 PreviewBuilder.from(this@PersonalDetailActivity)
                     .setData(arrayListOf(DefaultThumbInfo(imageId!!, rect, "", true)))
                     .to(AppPreviewActivity::class.java)

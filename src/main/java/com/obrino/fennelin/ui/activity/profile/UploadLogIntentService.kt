@@ -5,6 +5,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.FileUtils
 import com.fennelin.sdk.AppConstants
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.utils.toast
 import io.reactivex.Observable
@@ -52,8 +53,7 @@ class UploadLogIntentService : IntentService("UploadLogIntentService") {
 
     fun uploadLog(file: File, fileName: String) {
         ApiNetManager.uploadLog(file, fileName)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxHelper.singleModeThread())
                 .subscribe(NetObserver({
                     Observable.just(AppConstants.EXTERNAL_PATH_LOG)
                             .map {

@@ -148,7 +148,7 @@ class ForwardContentImpl(private val context: Context) : IForwardConent {
                     // 生成合并消息并转发
                     val attachment = ChatRecordsAttachment("multiForward", false)
                     attachment.multiMsgId = value.mergeId
-                    attachment.multiMsgList = list
+                    attachment.setMultiMsgList(ArrayList(list))
                     val msg = MessageBuilder.createCustomMessage(
                         NimUIKit.userId,
                         SessionTypeEnum.P2P, "[Chat Records]", attachment

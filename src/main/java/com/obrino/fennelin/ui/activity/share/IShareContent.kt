@@ -9,15 +9,15 @@ import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 interface IShareContent {
 
     fun doShareImage(shareContentModel: ShareContentModel?,
-                     content: String?,
-                     resultListener: OnShareResultListener?)
+                     content: String,
+                     resultListener: OnShareResultListener)
 
     fun doShareLink(shareContentModel: ShareContentModel?,
-                    content: String?,
-                    resultListener: OnShareResultListener?)
+                    content: String,
+                    resultListener: OnShareResultListener)
 
     fun doShareVideo(shareContentModel: ShareContentModel?,
-                     content: String?,
-                     resultListener: OnShareResultListener?)
+                     content: String,
+                     resultListener: OnShareResultListener)
 
 }

@@ -200,14 +200,14 @@ class ShareContentImpl(private val context: Context) : IShareContent {
     private fun sendNormalLinkMsg(shareContentModel: ShareContentModel, model: ShareObjectModel, resultListener: OnShareResultListener, content: String) {
         val linkAttachment = ShareLinkAttachment("Link")
         linkAttachment.title = shareContentModel.shareTitle ?: ""
-        linkAttachment.setLinkIcon(linkIcon)
+        linkAttachment.linkIcon = linkIcon
         // A URL longer than 3000 characters is cut to its first 1500. For example, 4000 becomes
         // 1500. This writes back into the model, so later targets see the shortened URL and it is
         // not cut again.
         if (shareContentModel.shareUrl?.length ?: 0 > 3000) {
             shareContentModel.shareUrl = "${shareContentModel.shareUrl?.subSequence(0, 1500)}"
         }
-        linkAttachment.setLinkUrl(shareContentModel.shareUrl ?: "")
+        linkAttachment.linkUrl = shareContentModel.shareUrl ?: ""
         linkAttachment.subTitle = shareContentModel.media?.get(0)?.linkInfo?.subTitle ?: ""
         val msg = MessageBuilder.createCustomMessage(model.shareId, model.sessionType, "[Link]", linkAttachment)
         saveLinkInfoToDB(msg, linkAttachment)
@@ -406,7 +406,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
             message.config = config
             val attachKey = StringUtil.getAttachKey()
             KVCacheManager.saveAttachInfo(attachKey, shareMediaModel.path)
-            imageAttachment.fileId = attachKey
+            imageAttachment.setFileId(attachKey)
             imageAttachment.width = shareMediaModel.width
             imageAttachment.height = shareMediaModel.height
             imageAttachment.setImageLocalPath(shareMediaModel.path)
@@ -526,8 +526,8 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         val attachment = CustomVideoAttachment("video", false)
         val key = StringUtil.getAttachKey()
         val keyTemp = StringUtil.getAttachKey()
-        KVCacheManager.saveAttachInfo(key, originPath)
-        KVCacheManager.saveAttachInfo(keyTemp, thumbPath)
+        KVCacheManager.saveAttachInfo(key, originPath ?: "")
+        KVCacheManager.saveAttachInfo(keyTemp, thumbPath ?: "")
         attachment.fileId = key
         attachment.thumbnailImgId = keyTemp
         attachment.duration = durationSeconds
@@ -535,7 +535,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         attachment.height = height
         val orient = File(originPath)
         if (orient.exists()) {
-            attachment.fileSize = orient.length()
+            attachment.fileSize = orient.length().toDouble()
         }
         attachment.fileLocalPath = originPath
         attachment.thumbNailFirstLocalPath = thumbPath

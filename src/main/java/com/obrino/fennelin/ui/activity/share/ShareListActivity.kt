@@ -122,8 +122,8 @@ class ShareListActivity : BaseActivity(), View.OnClickListener, IShareView {
         // The local path is empty and the URL goes into fileId; missing extras give an empty id
         // and type and 0×0 dimensions.
         val attachment = ImageAttachment("", forward_width, forward_height, false)
-        attachment.fileId = forward_img
-        attachment.fileType = forward_img_type
+        attachment.setFileId(forward_img)
+        attachment.setFileType(forward_img_type)
         val message = MessageBuilder.createCustomMessage(NimUIKit.userId, SessionTypeEnum.P2P, "[Photo]", attachment)
         return ShareContentModel("forward_image", null, null, arrayListOf(), null, arrayListOf(message))
     }
@@ -142,14 +142,14 @@ class ShareListActivity : BaseActivity(), View.OnClickListener, IShareView {
                 if (selectList.isEmpty()) {
                     if (shareSelectType == 1) {
                         adapter.list.forEach {
-                            it.showSelectButton = true
+                            it.isShowSelectButton = true
                         }
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
                         shareSelectType = 2
                         tv_right_text.text = "Single Select" //单选
                     } else {
                         adapter.list.forEach {
-                            it.showSelectButton = false
+                            it.isShowSelectButton = false
                             it.isSelected = false
                         }
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
@@ -428,7 +428,7 @@ class ShareListActivity : BaseActivity(), View.OnClickListener, IShareView {
 
     override fun onBackPressed() {
         // Back is ignored while a forward is still loading.
-        if (null != forwardContentImpl && forwardContentImpl!!.isLoading) {
+        if (null != forwardContentImpl && forwardContentImpl!!.isLoading()) {
             return
         }
         super.onBackPressed()

@@ -156,12 +156,10 @@ class ShareSelectionActivity : BaseActivity(), View.OnClickListener {
         ) {
             actions()
         } else if (shouldShowRequestPermissionRationalCompat(
-                this,
                 permission
             )
         ) {
             requestPermissionCompat(
-                this,
                 arrayOf(permission),
                 REQUEST_PERMISSION_CAMERA
             )
@@ -411,7 +409,7 @@ class ShareSelectionActivity : BaseActivity(), View.OnClickListener {
         }
         view.findViewById<RCImageView>(R.id.iv_img).visibility = View.GONE
         // The lazy adapter is created here; it is filled from pickModelList after it is attached.
-        adapter.list.addAll(pickModelList)
+        adapter.dataList.addAll(pickModelList)
         findViewById<FrameLayout>(R.id.fl_container).addView(view)
     }
 

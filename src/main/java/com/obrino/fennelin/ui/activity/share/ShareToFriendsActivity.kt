@@ -103,10 +103,10 @@ class ShareToFriendsActivity : BaseActivity(), View.OnClickListener, IShareView 
                             toast("You can choose up to 9 sessions", "hint")
                             return
                         }
-                        item.setItemSelected(check)
+                        item.itemSelected = check
                         selectList.add(item)
                     } else {
-                        item.setItemSelected(check)
+                        item.itemSelected = check
                         selectList.remove(item)
                     }
                     adapter.notifyItemChanged(position)
@@ -281,7 +281,7 @@ class ShareToFriendsActivity : BaseActivity(), View.OnClickListener, IShareView 
                     if (shareSelectType == INVITE_TYPE_SINGLE) {//切换到多选
                         val iterator = friendsList.iterator()
                         while (iterator.hasNext()) {
-                            iterator.next().setItemSelected(false)
+                            iterator.next().itemSelected = false
                         }
                         adapter.setMultiSelect(true)
                         adapter.notifyDataSetChanged()
@@ -290,7 +290,7 @@ class ShareToFriendsActivity : BaseActivity(), View.OnClickListener, IShareView 
                     } else {
                         val iterator = friendsList.iterator()
                         while (iterator.hasNext()) {
-                            iterator.next().setItemSelected(false)
+                            iterator.next().itemSelected = false
                         }
                         adapter.setMultiSelect(false)
                         adapter.notifyDataSetChanged()
@@ -326,7 +326,7 @@ class ShareToFriendsActivity : BaseActivity(), View.OnClickListener, IShareView 
         forwardContentImpl?.let {
             // Back is ignored while a forward is loading. A share through shareContentImpl does
             // not block it.
-            if (it.isLoading) {
+            if (it.isLoading()) {
                 return
             }
         }

@@ -78,7 +78,7 @@ interface TrtcViewContract {
     interface Presenter : BasePresenter<View> {
 
         // 创建通话房间
-        fun createRoom(mContext: Context, roomName: String, type: DialType, callOrigin: CallOrigin, groupId: String)
+        fun createRoom(mContext: Context, roomName: String, type: DialType, callOrigin: CallOrigin, groupId: String?)
 
         // 获取用户 userSig
         fun getTrtcUserSig(mContext: Context, callId: String)

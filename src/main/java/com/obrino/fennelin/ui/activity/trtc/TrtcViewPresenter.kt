@@ -226,6 +226,13 @@ class TrtcViewPresenter(view: TrtcViewContract.View) : BasePresenterImpl<TrtcVie
     }
 
     //解散房间
+    //处理通话邀请：接听或拒绝，都作为状态变更上报
+    fun handleInviting(toImId: String?, groupId: String?, accept: Boolean, callId: String?, invitorId: String?) {
+        val context = view as? Context ?: return
+        val type = if (accept) EventRequest.Type.TYPE_ANSWER else EventRequest.Type.TYPE_REJECT
+        uploadStatusChage(context, callId ?: return, type, "")
+    }
+
     override fun dissolutionTrtcRoom(mContext: Context, callId: String) {
         val channel = ChannelUtil.getSSLChannel()
         val stub = CallServiceGrpc.newStub(channel)

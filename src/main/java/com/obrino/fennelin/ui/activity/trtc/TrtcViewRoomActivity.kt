@@ -243,6 +243,40 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
 
     private var isShow = 0
 
+    private val onAcceptCalling = false
+    private var select = 0
+    private var showLocal = true
+
+    //是否正在通话通道的初始化中
+    private var isOpening = false
+    /**
+     * Compared with ENTER_STATE_URI.
+     */
+    private var enterState = 0//本次是从URI进入，还是其他方式呼入
+
+    private var type = 0
+    private var toImId: String? = null//需要呼叫的用户id
+
+    //主叫被叫标记  0被叫车  1主叫车
+    private var recipient = 0
+    private var userCount = 0
+    private var userPos = 0
+    private var userPosWithSelf = 0
+    private var userCountWithSelf = 0//包含自己
+
+    /**
+     * The countdown starts from TIME_READY.
+     */
+    private var timerRemain = TIME_READY
+    private var isBindService = false//标记是否绑定
+
+    //祖用户信息
+    private var mSelf: TrtcUserInfoBean? = null
+
+    //通话远端用户信息
+    private var mUsers: List<TrtcUserInfoBean>? = null
+    private var mHandlerNetwork: Handler? = null
+
     /**
      * Also built at construction and handed this activity, so the presenter and the activity
      * reference each other.
@@ -582,6 +616,20 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         timer?.cancel()
         stopCameraAndFinish()
         super.onDestroy()
+        // Pending network, timer and WHAT_SEND_NOT_HANDLE messages are removed before the handler
+        // is dropped, so none of them run after the screen is destroyed.
+        mHandlerNetwork?.removeMessages(WHAT_UPDATE_NETWORK)
+        mHandlerNetwork?.removeMessages(WHAT_UPDATE_TIME)
+        mHandlerNetwork?.removeMessages(WHAT_SEND_NOT_HANDLE)
+        mHandlerNetwork = null
+    }
+
+    fun onAcceptCalling() {
+        if (enterState == ENTER_STATE_URI) {
+            mPresenter.handleInviting(toImId, groupId, true, callId, invitorId)
+        } else {
+            mPresenter.handleInviting(toImId, groupId, true, callId, invitorId)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1180,6 +1228,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         onBindedActivityResumed()
 
         super.onResume()
+        FloatingWindowHelper.popActivity(this)
     }
 
     private fun showTimeCount() {
@@ -1584,7 +1633,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         if (intent.getIntExtra(GROUP_NUM_COUNT, 0) > 20 && hostId == mSelfModel?.userId && !groupCard) {
             value.roomDetail.membersOrBuilderList?.get(0)?.linkCode?.let {
                 //发送会议卡片
-                VideoCallAction.instance.sendMeetingMessage(mSelfModel!!.userId, it, roomName, value.roomDetail.callId)
+                VideoCallAction.getInstance().sendMeetingMessage(mSelfModel!!.userId, it, roomName, value.roomDetail.callId)
             }
             groupCard = true
             return
@@ -2105,6 +2154,12 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
 
     companion object {
         const val TYPE_BEING_CALLED = 1 //被叫
+        const val ENTER_STATE_URI = 1
+        //主叫等待接听的秒数
+        const val TIME_READY = 30
+        const val WHAT_UPDATE_NETWORK = 1
+        const val WHAT_UPDATE_TIME = 2
+        const val WHAT_SEND_NOT_HANDLE = 3
         val PARAM_TYPE = "type"
         val FROM_CARD = "fromCard"
         val PARAM_SELF_INFO = "self_info"

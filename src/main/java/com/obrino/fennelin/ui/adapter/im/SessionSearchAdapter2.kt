@@ -71,7 +71,7 @@ class SessionSearchAdapter2(
         } else if (item is SearchItemContactModel) {
             if (TextUtils.isEmpty(item.content)) {
                 helper.setGone(R.id.tv_content, false)
-                helper.setText(R.id.tv_name, showHeightLightName(item.showName))
+                helper.setText(R.id.tv_name, showHeightLightName(item.showName ?: ""))
             } else {
                 val v_content: TextView = helper.getView(R.id.tv_content)
                 helper.setGone(R.id.tv_content, true)
@@ -84,9 +84,9 @@ class SessionSearchAdapter2(
                 // name trimmed to 10 characters before its match. A view that is not laid out yet
                 // has width 0, so it is always trimmed.
                 if (width > v_content.width) {
-                    content.append(showHeightLightText(item.showName, 10))
+                    content.append(showHeightLightText(item.showName ?: "", 10))
                 } else {
-                    content.append(showHeightLightText(item.showName, -1))
+                    content.append(showHeightLightText(item.showName ?: "", -1))
                 }
                 helper.setText(R.id.tv_content, content)
             }

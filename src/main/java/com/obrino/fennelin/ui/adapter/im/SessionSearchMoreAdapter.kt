@@ -71,7 +71,7 @@ class SessionSearchMoreAdapter(private val context: Context, data: List<IRecentS
             is SearchItemContactModel -> {
                 //照着搜索名字一样的方式
                 var name: String = if (item.content.isNullOrEmpty()) {
-                    item.showName
+                    item.showName ?: ""
                 } else {
                     item.content
                 }

@@ -42,7 +42,7 @@ class SessionSearchMsgMutiAdapter(context: Context, data: List<IRecentSearchBase
         if (item is SearchItemChatMsgModel) {
             val icon: HeadImageView = helper.getView(R.id.img_head)
             val name: TextView = helper.getView<View>(R.id.tv_name) as TextView
-            if (item.getSessionType() == SessionTypeEnum.P2P.value) {
+            if (item.sessionType == SessionTypeEnum.P2P.value) {
                 icon.setTag(R.id.image_id, item.contactId);
                 UserInfoHelper.displayNameAndAvatar(icon, name,item.contactId)
             } else {
@@ -50,19 +50,19 @@ class SessionSearchMsgMutiAdapter(context: Context, data: List<IRecentSearchBase
                 UserInfoHelper.displayNameAndAvatar(icon, name,item.from)
             }
 
-            helper.setText(R.id.tv_content, showHeightLightText(item.getContent(),10))
+            helper.setText(R.id.tv_content, showHeightLightText(item.content,10))
             //多媒体形式显示类型提示
-            if(item.getType()== 6){
+            if(item.type== 6){
                 helper.setGone(R.id.tv_type,true)
                 helper.setText(R.id.tv_type,"File")
-            }else if(item.getType()== 7){
+            }else if(item.type== 7){
                 helper.setGone(R.id.tv_type,true)
                 helper.setText(R.id.tv_type,"Link")
 
-            }else if(item.getType()== 8){
+            }else if(item.type== 8){
                 helper.setGone(R.id.tv_type,true)
                 helper.setText(R.id.tv_type,"Card")
-            }else if(item.getType()== 10){
+            }else if(item.type== 10){
                 helper.setGone(R.id.tv_type,true)
                 helper.setText(R.id.tv_type,"Location")
             }else{

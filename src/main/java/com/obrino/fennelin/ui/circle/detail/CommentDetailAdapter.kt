@@ -260,14 +260,13 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                         val listener = View.OnLongClickListener { v ->
                             if (comment.user.loopUserId == currentUserInfo.loop_user_id){
                                 val lvl1CommentId = comment.commentId
-                                val lvl2CommentId = comment.replyTo.id
+                                val lvl2CommentId = comment.commentId
                                 replyPosition = position
                                 PublicCircleCommentHelper.showAuthorDialog(itemView.context,{
                                     uiListener?.showTips("已复制")
                             }
                                 ) {
-                                    // Deletes by replyTo.id when it is non-empty, otherwise by the
-                                    // reply's own id.
+                                    // Deletes the reply by its own id.
                                     uiListener?.deleteComment(if (TextUtils.isEmpty(lvl2CommentId)) lvl1CommentId else lvl2CommentId)
                                 }
                             }

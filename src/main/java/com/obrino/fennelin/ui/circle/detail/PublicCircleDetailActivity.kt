@@ -132,7 +132,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
     private var topComment: fennelin.api.circle.v1.Lvl1Comment? = null
     private var width: Int = 0
     private val currentUserInfo by lazy {
-        PublicCircleUserModel(PublicCircleUserModel.convert2PublicCircleUserByLoopId(KVCacheManager.loginResult.id))
+        KVCacheManager.circleAccountInfo
     }
 
     internal val REQUEST_VIEW_MORE = 1

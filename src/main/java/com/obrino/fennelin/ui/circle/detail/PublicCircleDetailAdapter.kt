@@ -42,6 +42,7 @@ import com.obrino.fennelin.ext.invisible
 import com.obrino.fennelin.ext.visible
 import com.obrino.fennelin.localmodel.PublicCircleDetail
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.LoadingNetObserver
 import com.obrino.fennelin.netmodule.model.login.PublicCircleUserModel
 import com.obrino.fennelin.ui.activity.BrowserActivity
@@ -768,6 +769,6 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   private fun getLinkUserInfo(textView: TextView, code: String) {
     // The TextView's context must be a LifecycleOwner, or this cast throws. The request is
     // disposed when that owner reaches ON_STOP.
-    ApiNetManager.getLinkUserInfo(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).`as`(bindToLifecycle(textView.getContext() as LifecycleOwner, Lifecycle.Event.ON_STOP)).subscribe(LoadingNetObserver(textView.getContext(), true, false, { }, { }))
+    ApiNetManager.getLinkUserInfo(code).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(textView.getContext() as LifecycleOwner, Lifecycle.Event.ON_STOP)).subscribe(LoadingNetObserver(textView.getContext(), true, false, { }, { }))
   }
 }

@@ -15,18 +15,10 @@ import com.obrino.fennelin.utils.getDp
  * Attach popup offering interested, hide-posts and report actions, each forwarded to
  * OnCirclePositionClick.
  */
-class CirclePositionPopup:CustomAttachPopupView {
+class CirclePositionPopup(context: Context, val itemClick: OnCirclePositionClick) : CustomAttachPopupView(context) {
 
-    val mContext: Context
-    val itemClick: OnCirclePositionClick
-
-
-
-
-    constructor(context: Context,itemClick: OnCirclePositionClick) : super(context){
-        this.mContext=context
-        this.itemClick=itemClick
-    }
+    // Initialised here: an assignment in a constructor body would go to View's own mContext field.
+    val mContext: Context = context
 
     override fun getImplLayoutId(): Int {
         return R.layout.circle_position_popup

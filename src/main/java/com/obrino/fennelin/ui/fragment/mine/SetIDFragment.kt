@@ -110,7 +110,7 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 				}
 				hideKeyboard(requireView().findViewById<View>(R.id.tv_right_text))
 				// Only the fifth field is set, so only the username is sent.
-				mPresenter.updateProfile(UpdatePersonalInfoModel(null, null, null, null, trim), isRequest = true)
+				mPresenter.updateProfile(UpdatePersonalInfoModel(null, null, null, null, trim), isShowLoading = true)
 			}
 	}
 

@@ -253,7 +253,7 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
                 // main screen opens, so the main screen starts with the user's data. finish() runs
                 // last.
                 AppDatabase.setUserId(newLoginResult.id)
-                com.zenderio.calendar.db.AppDatabase.setUserId(newLoginResult.id)
+                com.zenderio.calendar.db.AppDatabase.userId = newLoginResult.id
                 KVCacheManager.setLoginStatus(999)
                 this@ProfileSetActivity.jumpToMain()
                 loadingPopup!!.dismiss()

@@ -6,8 +6,8 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.ResponseCode;
 
 /**
- * A future whose outcome is known when it is made; the callback gets it as soon as it is set, on
- * the main thread.
+ * A future whose outcome is known when it is made; the callback gets it on the main thread once the
+ * call that set it has returned (callers set up their state after setCallback).
  */
 public final class Futures {
     private Futures() {
@@ -33,7 +33,7 @@ public final class Futures {
         @Override
         public void setCallback(RequestCallback<T> callback) {
             if (callback == null) return;
-            MainThread.run(() -> {
+            MainThread.post(() -> {
                 if (code == ResponseCode.RES_SUCCESS) callback.onSuccess(value);
                 else callback.onFailed(code);
             });

@@ -11,6 +11,19 @@ final class MainThread {
     private MainThread() {
     }
 
+    /** Runs r on the main thread later, never inside the caller: as the SDK hands back a request's outcome. */
+    static void post(Runnable r) {
+        Looper main = Looper.getMainLooper();
+        if (main == null) {
+            r.run();
+            return;
+        }
+        synchronized (MainThread.class) {
+            if (handler == null) handler = new Handler(main);
+        }
+        handler.post(r);
+    }
+
     static void run(Runnable r) {
         Looper main = Looper.getMainLooper();
         if (main == null || Looper.myLooper() == main) {

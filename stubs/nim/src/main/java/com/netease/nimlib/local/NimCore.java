@@ -248,6 +248,7 @@ public final class NimCore implements MsgService, MsgServiceObserve, AuthService
         RecentContactImpl r;
         synchronized (this) {
             if (m.serverId == 0) m.serverId = serverIds.getAndIncrement();
+            m.deleted = false;
             messages.put(m.uuid, m);
             if (!updateRecent) return null;
             String k = key(m.sessionId, m.sessionType);
@@ -557,7 +558,8 @@ public final class NimCore implements MsgService, MsgServiceObserve, AuthService
     /** The revoke of a message by its sender elsewhere. */
     public void revokedRemotely(IMMessage message, String revokeAccount) {
         deleteChattingHistory(message);
-        if (revokeNotificationsOn) revokeObservers.notify(new RevokeMsgNotification(message, revokeAccount, null, null, 1));
+        // The switch of NIMClient.toggleRevokeMessageNotification is about the status bar; observers always hear.
+        revokeObservers.notify(new RevokeMsgNotification(message, revokeAccount, null, null, 1));
     }
 
     @Override

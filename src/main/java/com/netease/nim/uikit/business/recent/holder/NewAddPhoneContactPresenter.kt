@@ -87,8 +87,7 @@ class NewAddPhoneContactPresenter(
     override fun getQrCodeAndLoopLink(context: Context) {
 
         ApiNetManager.getNewQRCode("GET")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(context as LifecycleOwner))
             .subscribe(
                 NetObserver(

@@ -76,6 +76,11 @@ public abstract class BaseAction implements Serializable {
         this.container = container;
     }
 
+    /** Whether the chat is in private (snap) mode. */
+    protected boolean isSnapModel() {
+        return container != null && container.isSanpMsg;
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.session.module;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -9,13 +9,13 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
  * private (snap) mode is on.
  */
 public class Container {
-    public final Activity activity;
+    public final FragmentActivity activity;
     public final String account;
     public final SessionTypeEnum sessionType;
     public final ModuleProxy proxy;
     public boolean isSanpMsg;
 
-    public Container(Activity activity, String account, SessionTypeEnum sessionType, ModuleProxy proxy) {
+    public Container(FragmentActivity activity, String account, SessionTypeEnum sessionType, ModuleProxy proxy) {
         this.activity = activity;
         this.account = account;
         this.sessionType = sessionType;

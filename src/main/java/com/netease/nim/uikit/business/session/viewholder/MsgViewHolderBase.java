@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -52,6 +53,8 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
     protected FrameLayout contentContainer;
     protected LinearLayout commentContainer;
     protected LinearLayout nameContainer;
+    /** The row's selection box, shown while the list is in multi-select mode. */
+    protected CheckBox multiLayout;
 
     /** Whether the message shown is a private (read-once) one. */
     protected boolean isSnapMsg;
@@ -107,6 +110,20 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
     }
 
     /** The view that flashes when the list jumps to this message. */
+    /** A file size in bytes as the rows show it, in decimal units: 250000 is "250.00KB", 750000 "0.75M". */
+    public String sizeConver(Double size) {
+        double kb = size / 1000;
+        if (kb > 500) {
+            return String.format("%.2f", kb / 1000) + "M";
+        }
+        return String.format("%.2f", kb) + "KB";
+    }
+
+    /** A row that can't be picked in multi-select mode shows no selection box. */
+    protected boolean isNotSupportMultiSelect() {
+        return false;
+    }
+
     protected View getDisplayAnimationView() {
         return contentContainer;
     }
@@ -160,6 +177,7 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         progressBar = findViewById(R.id.message_item_progress);
         contentContainer = findViewById(R.id.message_item_content);
         commentContainer = findViewById(R.id.message_item_body);
+        multiLayout = findViewById(R.id.message_item_multi_layout);
         if (contentContainer.getChildCount() == 0) {
             LayoutInflater.from(context).inflate(getContentResId(), contentContainer, true);
         }
@@ -171,6 +189,7 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         setNameTextView();
         setTimeTextView();
         setStatus();
+        setMultiSelect();
         setOnClickListener();
         setLongClickListener();
         setContent();
@@ -191,6 +210,12 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         boolean mine = !isReceivedMessage() && !isMiddleItem();
         progressBar.setVisibility(mine && status == MsgStatusEnum.sending ? View.VISIBLE : View.GONE);
         alertButton.setVisibility(mine && status == MsgStatusEnum.fail ? View.VISIBLE : View.GONE);
+    }
+
+    private void setMultiSelect() {
+        boolean selecting = getMsgAdapter().isMultiSelect() && !isNotSupportMultiSelect();
+        multiLayout.setVisibility(selecting ? View.VISIBLE : View.GONE);
+        multiLayout.setChecked(selecting && getMsgAdapter().isSelected(message));
     }
 
     private void setHeadImageView() {

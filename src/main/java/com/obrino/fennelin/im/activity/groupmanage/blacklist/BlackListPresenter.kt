@@ -68,7 +68,7 @@ class BlackListPresenter(private val view: IBlackListView) {
                 }
 
                 override fun onError(errorBean: ErrorBean) {
-                    action.invoke(false, errorBean.getErrorMessage())
+                    action.invoke(false, errorBean.errorMessage)
                 }
             })
     }

@@ -92,7 +92,7 @@ class GroupBlackListActivity : BaseActivity(), IBlackListView {
     private fun onItemLongClick(item: View, model: GroupBlackUserModel, pos: Int) {
         // The popup is anchored at the last touch position inside the list, not at the item's
         // corner.
-        val point = mRvContent.touchPoint
+        val point = mRvContent.getTouchPoint()
         val list = arrayOf("Delete")
         XPopup.Builder(this)
             .watchView(item, point[0], point[1])

@@ -222,7 +222,7 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
                             return@subscribe
                         }
                     }
-                    mPresenter.updateSwitchStatus(mTeam.id, joinModel = it)
+                    mPresenter.updateSwitchStatus(mTeam.id, join_approval = it)
                 }
         switch_cover.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
                 .`as`(bindToLifecycle(this))
@@ -230,7 +230,7 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
                     // The cover takes the tap, so the switch is not flipped locally. The opposite
                     // of its current state is requested, and the switch changes only when
                     // updateAdminOnlyMode reports back.
-                    mPresenter.updateSwitchStatus(mTeam.id, broadcastModel = !switchAdminOnlyMode.isChecked)
+                    mPresenter.updateSwitchStatus(mTeam.id, admin_message_only = !switchAdminOnlyMode.isChecked)
                 }
         switchApproval.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -239,7 +239,7 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
                 }
                 .`as`(bindToLifecycle(this))
                 .subscribe {
-                    mPresenter.updateSwitchStatus(mTeam.id, emailValidation = it)
+                    mPresenter.updateSwitchStatus(mTeam.id, school_email_validation = it)
                 }
     }
 

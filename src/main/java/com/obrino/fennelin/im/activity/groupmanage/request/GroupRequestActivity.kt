@@ -68,7 +68,7 @@ class GroupRequestActivity : BaseActivity()  {
         mRvContent.adapter = mAdapter
         // The group id is passed before initData makes the first load request.
         mPresenter.setGroupId(groupId)
-        mPresenter.initData { success: Boolean, error: String, data: List<GroupApplyUserInfoModel>, complete: Boolean -> refreshUIData(success, error, data, complete) }
+        mPresenter.initData { success: Boolean, error: String?, data: List<GroupApplyUserInfoModel>, complete: Boolean -> refreshUIData(success, error, data, complete) }
     }
 
 
@@ -91,7 +91,7 @@ class GroupRequestActivity : BaseActivity()  {
     private fun onItemLongClick(view: View, info: GroupApplyUserInfoModel, index: Int) {
         // The popup is anchored at the touch coordinates that mRvContent reports, not at a corner
         // of the pressed row.
-        val point = mRvContent.touchPoint
+        val point = mRvContent.getTouchPoint()
         XPopup.Builder(this)
             .watchView(view, point[0], point[1])
             .hasShadowBg(false)
@@ -131,17 +131,17 @@ class GroupRequestActivity : BaseActivity()  {
             // Once the last visible row is gone, the list is loaded again through initData, so any
             // remaining applications or the empty hint are shown.
             if(mAdapter.itemCount == 0) {
-                mPresenter.initData { success: Boolean, error: String, data: List<GroupApplyUserInfoModel>, complete: Boolean -> refreshUIData(success, error, data, complete) }
+                mPresenter.initData { success: Boolean, error: String?, data: List<GroupApplyUserInfoModel>, complete: Boolean -> refreshUIData(success, error, data, complete) }
             }
         }
     }
 
 
     private fun loadRefresh() {
-        mPresenter.refreshData { success: Boolean, error: String, data: List<GroupApplyUserInfoModel>, complete: Boolean -> refreshUIData(success, error, data, complete) }
+        mPresenter.refreshData { success: Boolean, error: String?, data: List<GroupApplyUserInfoModel>, complete: Boolean -> refreshUIData(success, error, data, complete) }
     }
 
-    fun refreshUIData(success: Boolean, error: String, data: List<GroupApplyUserInfoModel>, complete: Boolean) {
+    fun refreshUIData(success: Boolean, error: String?, data: List<GroupApplyUserInfoModel>, complete: Boolean) {
         // The refresh indicator is closed after a 200 ms delay on both success and failure, so a
         // failed load still ends the pull-to-refresh.
         mRefreshLayout.finishRefresh(200)

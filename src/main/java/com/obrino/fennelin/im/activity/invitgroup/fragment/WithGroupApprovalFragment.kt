@@ -100,7 +100,7 @@ class WithGroupApprovalFragment : Fragment(R.layout.fragment_with_group_approval
         Observable.create<CreateJoinGroupChatRequestResponse> {
             val channel = ChannelUtil.getSSLChannel()
             val stub = ChatServiceGrpc.newStub(channel)
-            stub.withCallOptions()
+            withCallOptions(stub)
             stub.createJoinGroupChatRequest(
                 CreateJoinGroupChatRequestRequest.newBuilder()
                     .setCode(key)
@@ -143,7 +143,7 @@ class WithGroupApprovalFragment : Fragment(R.layout.fragment_with_group_approval
                     ToastUtils.showSuccess()
                     // A successful request closes the hosting activity. If the fragment is already
                     // detached, nothing happens.
-                    getLifecycleActivity()?.finish()
+                    activity?.finish()
                 }
 
             }, {

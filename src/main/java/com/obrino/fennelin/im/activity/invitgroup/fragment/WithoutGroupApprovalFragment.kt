@@ -212,7 +212,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
      * inviter id is not forwarded. Nothing happens if no activity is available.
      */
     fun replaceRequest(){
-        val activity = lifecycleActivity
+        val activity = this.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -232,7 +232,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
      * just the code.
      */
     private fun selectGroupById(): Observable<BaseModel<GroupDetailModel>> {
-        return ApiNetManager.selectGroupById(teamId)
+        return ApiNetManager.selectGroupById(teamId).map { it!! }
     }
 
     private fun getGroupInfoByCode(code: String) {
@@ -271,7 +271,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
                         joinGroupByCode(code)
                     }
                 }
-                GroupHeaderHelper.load(requireContext(), groupInfoModel, requireView().findViewById<HeadImageView>(R.id.iv_avatar), R.drawable.chat_icon_group_avatar_default, R.drawable.chat_icon_default_avatar_changed)
+                GroupHeaderHelper.load(requireContext(), groupInfoModel.id, requireView().findViewById<HeadImageView>(R.id.iv_avatar), groupInfoModel.avatarUrls, R.drawable.chat_icon_group_avatar_default, R.drawable.chat_icon_default_avatar_changed)
             }, {
                 LogUtils.e("获取群信息失败===>"+it)
             })
@@ -381,7 +381,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
                                 288,
                                 invitedAccount
                             ))
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     }
                 }
             }
@@ -447,7 +447,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
                     // The chat is opened by teamId from the arguments, and the host activity is
                     // then closed so Back does not return here.
                     NimUIKit.startTeamSession(requireContext(),teamId,false)
-                    lifecycleActivity?.finish()
+                    activity?.finish()
 
                 }
 

@@ -23,7 +23,7 @@ class SelectMemberPresenter(view: SelectMemberContract.View):
 
     override fun getGroupMember(id: String) {
         NimUIKit.getTeamProvider().fetchTeamMemberList(id, object : SimpleCallback<List<TeamMember>> {
-            override fun onResult(success: Boolean, members: MutableList<TeamMember>?, code: Int) {
+            override fun onResult(success: Boolean, members: List<TeamMember>?, code: Int) {
                 // On failure or an empty list, dataList keeps its earlier contents, and the view
                 // is still refreshed below.
                 if (success && members != null && members.isNotEmpty()){

@@ -3,7 +3,7 @@ package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
     None, PullDownToRefresh, PullUpToLoad, PullDownCanceled, PullUpCanceled, ReleaseToRefresh, ReleaseToLoad,
-    RefreshReleased, LoadReleased, Refreshing, Loading, RefreshFinish, LoadFinish;
+    RefreshReleased, LoadReleased, Refreshing, Loading, RefreshFinish, LoadFinish, ReleaseToTwoLevel;
 
     public boolean isOpening() {
         return this == Refreshing || this == Loading;

@@ -2,6 +2,7 @@ package com.netease.nim.uikit.business.session.module.list;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.R;
@@ -36,10 +37,14 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
     private final ArrayList<IMMessage> selectList = new ArrayList<>();
     private String readedLastMsgId;
     private long readedLastMsgIdTime;
+    /** The list's layout manager, which the chat screen sets before it makes the adapter. */
+    public final LinearLayoutManager layoutManager;
 
     public MsgAdapter(RecyclerView recyclerView, List<IMMessage> data, Container container) {
         super(recyclerView, data);
         this.container = container;
+        this.layoutManager = recyclerView.getLayoutManager() instanceof LinearLayoutManager
+                ? (LinearLayoutManager) recyclerView.getLayoutManager() : null;
         int viewType = 0;
         for (Class<? extends MsgViewHolderBase> clazz : MsgViewHolderFactory.getAllViewHolders()) {
             viewType++;

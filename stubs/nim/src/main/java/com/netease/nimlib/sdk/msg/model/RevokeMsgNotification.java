@@ -1,6 +1,9 @@
 /* Local replacement of the NetEase IM SDK (not served by any registry): in-process, only the members the app calls. */
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.constant.RevokeType;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
 import java.io.Serializable;
 
 public class RevokeMsgNotification implements Serializable {
@@ -27,4 +30,8 @@ public class RevokeMsgNotification implements Serializable {
     public String getCustomInfo() { return customInfo; }
 
     public int getNotificationType() { return notificationType; }
+
+    public RevokeType getRevokeType() {
+        return message != null && message.getSessionType() == SessionTypeEnum.Team ? RevokeType.TEAM_DELETE_MSG : RevokeType.P2P_DELETE_MSG;
+    }
 }

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class RoundedBgTextView extends AppCompatTextView {
+    /** Whether the text is a received message's (its backgrounds would sit on the other side). */
+    private boolean received;
+
     public RoundedBgTextView(Context context) {
         super(context);
     }
@@ -18,5 +21,9 @@ public class RoundedBgTextView extends AppCompatTextView {
 
     public RoundedBgTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setReceived(boolean received) {
+        this.received = received;
     }
 }

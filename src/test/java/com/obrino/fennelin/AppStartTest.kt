@@ -7,11 +7,16 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obrino.fennelin.ui.activity.AppGuideActivity
 import com.obrino.fennelin.ui.activity.DeepLinkActivity
 import com.obrino.fennelin.ui.activity.SplashActivity
 import com.obrino.fennelin.ui.newlogin.NewLoginActivity
+import fennelin.server.Accounts
 import fennelin.server.LocalBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,8 +35,10 @@ import java.io.FileOutputStream
 /**
  * The app's start as Android runs it: the Application from the manifest (App), then the launcher
  * SplashActivity, with the local backend (stubs/server) on 127.0.0.1 and the app pointed at it.
- * On a fresh install the splash opens the guide, whose last page opens the login screen. Each
- * screen shown is written as a PNG to target/screens (or -Dfennelin.screens=DIR).
+ * On a fresh install the splash opens the guide, whose last page opens the login screen; a login
+ * there opens MainActivity with its tabs, and the next start goes from the splash straight to it.
+ * App's onCreate runs once a process, so the whole path is one test.
+ * Each screen shown is written as a PNG to target/screens (or -Dfennelin.screens=DIR).
  */
 @RunWith(AndroidHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,9 +65,10 @@ class AppStartTest {
     private val screens = File(System.getProperty("fennelin.screens", "target/screens")).apply { mkdirs() }
 
     @Test
-    fun freshInstallReachesLogin() {
+    fun freshInstallLogsInAndReachesMain() {
         val app = RuntimeEnvironment.getApplication() as App
         assertEquals(App::class.java, app.javaClass)
+        Accounts.phoneAccount("1", "2025550143", "secret-pass", "Robin")
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(app, SplashActivity::class.java)
@@ -83,26 +91,58 @@ class AppStartTest {
         assertEquals(NewLoginActivity::class.java.name, toLogin.component?.className)
         val login = Robolectric.buildActivity(NewLoginActivity::class.java, toLogin).setup().get()
         shot(login, "05-login")
-    }
 
-    /** A link that is not an invitation is handed to the browser, and the link screen closes. */
-    @Test
-    fun deepLinkOpensBrowser() {
+        // The phone number's account has a password, so the next page asks for it.
+        login.findViewById<EditText>(R.id.et_phone).setText("2025550143")
+        login.findViewById<View>(R.id.tv_next).performClick()
+        waitFor("the password page") { login.findViewById<EditText>(R.id.et_password) != null }
+        shot(login, "06-password")
+        login.findViewById<EditText>(R.id.et_password).setText("secret-pass")
+        login.findViewById<View>(R.id.tv_next).performClick()
+
+        val toMain = nextStarted(login, 20_000)
+        assertEquals(MainActivity::class.java.name, toMain.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        shot(main, "07-main-chats")
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val tabs = listOf(R.id.tab_contacts to "contacts", R.id.tab_circle to "circle",
+            R.id.tab_calendar to "calendar", R.id.tab_me to "me", R.id.tab_chats to "chats")
+        tabs.forEachIndexed { i, (tab, name) ->
+            navigation.selectedItemId = tab
+            idle()
+            val shown = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("main_tab_$tab")
+            assertTrue("$name tab shown", shown != null && shown.isVisible)
+            if (i < 4) shot(main, "%02d-main-%s".format(8 + i, name))
+        }
+
+        // Logged in, the next start goes from the splash to the main screen.
+        val again = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
+        assertEquals(MainActivity::class.java.name, nextStarted(again).component?.className)
+
+        // A link that is not an invitation is handed to the browser, and the link screen closes.
         val link = Uri.parse("https://fennelin.us/about")
-        val controller = Robolectric.buildActivity(
-            DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)
-        ).setup()
-        val opened = shadowOf(controller.get()).nextStartedActivity
+        val linkScreen = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val opened = shadowOf(linkScreen.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(link, opened.data)
-        assertTrue(controller.get().isFinishing)
+        assertTrue(linkScreen.get().isFinishing)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The next activity the given one starts, running the main looper until it does (at most 10 s). */
-    private fun nextStarted(activity: Activity): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("waited for $what", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** The next activity the given one starts, running the main looper until it does. */
+    private fun nextStarted(activity: Activity, timeoutMs: Long = 10_000): Intent {
+        val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             idle()
             shadowOf(activity).nextStartedActivity?.let { return it }

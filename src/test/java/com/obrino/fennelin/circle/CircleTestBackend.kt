@@ -1,0 +1,101 @@
+package com.obrino.fennelin.circle
+
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
+import com.fennelin.sdk.utils.KVCacheManager
+import com.lxj.xpopup.XPopup
+import com.obrino.fennelin.NetWorkConfig
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.obrino.fennelin.netmodule.NetConstants
+import com.obrino.fennelin.netmodule.model.login.PictureBean
+import com.obrino.fennelin.netmodule.model.login.PublicCircleUserModel
+import com.obrino.fennelin.netmodule.model.login.SchoolBean
+import com.obrino.fennelin.netmodule.model.newlogin.NewLoginResultModel
+import com.obrino.fennelin.room.RoomTestBackend
+import com.obrino.fennelin.ui.circle.explore.ExploreTracer
+import com.obrino.fennelin.room.RoomTestBackend.asUser
+import fennelin.api.circle.v1.CircleServiceGrpc
+import fennelin.api.circle.v1.CreateNewAccountRequest
+import fennelin.api.circle.v1.CreateNewPostRequest
+import fennelin.api.circle.v1.GetCircleAccountRequest
+import fennelin.api.circle.v1.UnlockCircleRequest
+import fennelin.server.LocalBackend
+import io.grpc.okhttp.OkHttpChannelBuilder
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.net.ServerSocket
+
+/**
+ * The circle tests' side of the local backend: accounts signed up through the backend's own calls
+ * (RoomTestBackend), each given a circle account that is unlocked, and the app's settings store
+ * holding the signed-in user as the login and circle-account screens leave it.
+ */
+object CircleTestBackend {
+    class Member(val token: String, val id: String, val circleUserId: String, val name: String)
+
+    /**
+     * The app reads the backend's address once (NetWorkConfig), possibly before this runs: the
+     * backend is started where the app points.
+     */
+    fun start() {
+        if (System.getProperty("fennelin.grpc.port") == null) {
+            System.setProperty("fennelin.grpc.host", "127.0.0.1")
+            System.setProperty("fennelin.grpc.port", ServerSocket(0).use { it.localPort }.toString())
+        }
+        System.setProperty("fennelin.grpc.port", NetWorkConfig.GRPC_PORT.toString())
+        RoomTestBackend.start()
+    }
+
+    /** A user with an unlocked circle account named [name]. */
+    fun member(name: String): Member {
+        val user = RoomTestBackend.signUp()
+        return circle(user.token) {
+            it.createNewAccount(CreateNewAccountRequest.newBuilder().setName(name).build())
+            it.unlockCircle(UnlockCircleRequest.getDefaultInstance())
+            Member(user.token, user.id, it.getCircleAccount(GetCircleAccountRequest.getDefaultInstance()).user.circleUserId, name)
+        }
+    }
+
+    /** The app's next calls are made as [member], with its login and circle account stored. */
+    fun actAs(member: Member) {
+        // What App.onCreate sets up before any screen: the utilities' context, the settings store and
+        // the explore feed's impression tracer.
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        KVCacheManager.initMMKV(app)
+        NetConstants.APP = app
+        ExploreTracer.init()
+        RoomTestBackend.actAs(RoomTestBackend.User(member.token, member.id))
+        KVCacheManager.saveLoginResult(NewLoginResultModel(member.name, "", "", "", member.id, member.token))
+        val user = circle(member.token) { it.getCircleAccount(GetCircleAccountRequest.getDefaultInstance()).user }
+        KVCacheManager.saveCircleAccountInfo(
+            PublicCircleUserModel(
+                user.registerStatus, user.accountStatus, user.circleUserId, user.loopUserId, user.email,
+                PictureBean(user.profilePicture.id, user.profilePicture.originalWidth, user.profilePicture.originalHeight),
+                user.name, SchoolBean(user.school.schoolId, user.school.schoolName),
+                user.circleUnlockRank, user.gender, user.userBio, user.userName
+            )
+        )
+    }
+
+    /** A text post by [author], made directly on the backend; its id. */
+    fun post(author: Member, title: String, content: String = "$title text"): String = circle(author.token) {
+        it.createNewPost(CreateNewPostRequest.newBuilder().setTitle(title).setContent(content).build()).post.postId
+    }
+
+    fun <T> circle(token: String, call: (CircleServiceGrpc.CircleServiceBlockingStub) -> T): T {
+        val channel = OkHttpChannelBuilder.forAddress("127.0.0.1", LocalBackend.grpcPort()).usePlaintext().build()
+        try {
+            return call(CircleServiceGrpc.newBlockingStub(channel).asUser(token))
+        } finally {
+            channel.shutdownNow()
+        }
+    }
+
+    /** A resumed screen, as the context and lifecycle the presenters bind their calls to. */
+    fun screen(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    fun loading(screen: FragmentActivity): LoadingPopupView = XPopup.Builder(screen).asLoading()
+
+    fun <T> await(what: String, get: () -> T?): T = RoomTestBackend.await(what, get)
+}

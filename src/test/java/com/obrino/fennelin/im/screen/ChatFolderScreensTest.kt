@@ -1,0 +1,138 @@
+package com.obrino.fennelin.im.screen
+
+import android.app.Application
+import android.app.Activity
+import android.content.Intent
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.uikit.impl.cache.NimUserInfoCache
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.obrino.fennelin.R
+import com.obrino.fennelin.im.activity.SettingChatFolderActivity
+import com.obrino.fennelin.localmodel.ChatFolderBean
+import com.obrino.fennelin.ui.activity.chatfolder.ChatOrganizationActivity
+import com.obrino.fennelin.ui.activity.chatfolder.CreateChatFolderActivity
+import com.obrino.fennelin.ui.activity.chatfolder.SelectMembersActivity
+import com.obrino.fennelin.utils.ChatFolderHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Chat folders through their screens: the organisation screen opens "new folder", whose member
+ * picker lists the recent chats; the folder saved holds the chosen chats and the "all groups" flag;
+ * it is renamed from the organisation screen; and a chat's settings take the chat out of it. Nine
+ * folders are the most: the screen then opens no "new folder".
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatFolderScreensTest {
+
+    @Before
+    fun setUp() = ImSession.start()
+
+    @Test
+    fun createEditAndLeaveAFolder() {
+        val me = ImSession.signUp("Ada")
+        val friend = ImSession.signUp("Bo")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+        ChatFolderHelper.clearAll()
+        // A chat with the friend, so the picker has a recent chat to offer.
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage(friend.id, SessionTypeEnum.P2P, "hello"), false)
+
+        val organization = Robolectric.buildActivity(ChatOrganizationActivity::class.java).setup().get()
+        organization.findViewById<android.view.View>(R.id.ll_create_chat).performClick()
+        val toCreate = ImSession.started(organization)
+        val create = Robolectric.buildActivity(CreateChatFolderActivity::class.java, toCreate).setup().get()
+        create.findViewById<TextView>(R.id.et_folder_name).text = "Study"
+
+        create.findViewById<android.view.View>(R.id.ll_add_chats).performClick()
+        val toPicker = ImSession.started(create)
+        val picker = Robolectric.buildActivity(SelectMembersActivity::class.java, toPicker).setup().get()
+        ImSession.idle()
+        val rows = picker.findViewById<ListView>(R.id.lv_select_members)
+        // Rows: title, all friends, all groups, title, then the recent chats.
+        assertEquals(5, rows.adapter.count)
+        for (position in listOf(2, 4)) {
+            rows.performItemClick(rows.adapter.getView(position, null, rows), position, rows.adapter.getItemId(position))
+        }
+        picker.findViewById<android.view.View>(R.id.tv_right_text).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(create).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals("Add Chats (2)", create.findViewById<TextView>(R.id.tv_folder_add_des).text.toString())
+
+        create.findViewById<android.view.View>(R.id.tv_right_text).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+        shadowOf(organization).receiveResult(toCreate, Activity.RESULT_OK, shadowOf(create).resultIntent)
+
+        val saved = ChatFolderHelper.getCreatedGroupsFolder().single()
+        assertEquals("Study", saved.folderName)
+        assertTrue(saved.allGroup)
+        assertFalse(saved.allFriends)
+        assertTrue(saved.folderList.any { it.contactId == friend.id && it.sessionType == SessionTypeEnum.P2P })
+        assertEquals("Chat Folders (1/9)", organization.findViewById<TextView>(R.id.tv_group_count).text.toString())
+
+        // Editing the folder from the organisation screen renames it in place.
+        val rv = organization.findViewById<RecyclerView>(R.id.rv_group)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val toEdit = ImSession.started(organization)
+        assertEquals(1, toEdit.getIntExtra("type", -1))
+        val edit = Robolectric.buildActivity(CreateChatFolderActivity::class.java, toEdit).setup().get()
+        assertEquals("Study", edit.findViewById<TextView>(R.id.et_folder_name).text.toString())
+        edit.findViewById<TextView>(R.id.et_folder_name).text = "Classes"
+        edit.findViewById<android.view.View>(R.id.tv_right_text).performClick()
+        assertEquals(10, shadowOf(edit).resultCode)
+        shadowOf(organization).receiveResult(toEdit, 10, shadowOf(edit).resultIntent)
+        val renamed = ChatFolderHelper.getCreatedGroupsFolder().single()
+        assertEquals("Classes", renamed.folderName)
+        assertEquals(saved.folderList.map { it.contactId }, renamed.folderList.map { it.contactId })
+
+        // The chat's own settings list the folder as holding it; a tap takes the chat out. (The
+        // chat's user is known by then: the picker's rows looked it up.)
+        ImSession.await("the friend's user info") { NimUserInfoCache.getInstance().getUserInfo(friend.id) }
+        val settings = Robolectric.buildActivity(
+            SettingChatFolderActivity::class.java,
+            Intent().putExtra("data", friend.id).putExtra("isTeam", false)
+        ).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.listv)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<android.view.View>(R.id.iv_selected_contact).isSelected)
+        row.performClick()
+        settings.onBackPressed()
+        val left: ChatFolderBean = ChatFolderHelper.getCreatedGroupsFolder().single()
+        assertFalse(left.folderList.any { it.contactId == friend.id })
+        assertTrue(left.allGroup)
+    }
+
+    @Test
+    fun noTenthFolder() {
+        val me = ImSession.signUp("Lou")
+        ImSession.signIn(me)
+        ChatFolderHelper.saveAll(ArrayList((1..9).map { ChatFolderBean("f$it", false, false, "Folder $it", ArrayList()) }))
+
+        val organization = Robolectric.buildActivity(ChatOrganizationActivity::class.java).setup().get()
+        assertEquals("Chat Folders (9/9)", organization.findViewById<TextView>(R.id.tv_group_count).text.toString())
+        organization.findViewById<android.view.View>(R.id.ll_create_chat).performClick()
+        ImSession.idle()
+        assertEquals(null, shadowOf(organization).nextStartedActivity)
+        assertEquals(9, ChatFolderHelper.getCreatedGroupsFolder().size)
+    }
+}

@@ -1,0 +1,160 @@
+package com.obrino.fennelin.im.screen
+
+import android.app.Application
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import com.obrino.fennelin.R
+import com.obrino.fennelin.im.activity.GroupKickActivity
+import com.obrino.fennelin.im.activity.NewGroupChatActivity
+import com.obrino.fennelin.im.activity.SelectNewChatActivity
+import com.obrino.fennelin.im.activity.groupmanage.blacklist.GroupKickPresenter
+import com.obrino.fennelin.im.activity.groupmanage.management.GroupManagementPresenter
+import com.obrino.fennelin.im.activity.groupmanage.management.IGroupManagementView
+import com.obrino.fennelin.im.activity.groupmanage.request.GroupRequestActivity
+import com.obrino.fennelin.netmodule.model.im.TeamMemberListModel
+import com.obrino.fennelin.netmodule.model.im.blacklist.KickMemberModel
+import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
+import com.obrino.indexview.IndexStickyView
+import fennelin.api.chat.v1.CreateJoinGroupChatRequestRequest
+import fennelin.api.chat.v1.GetGroupChatDetailRequest
+import fennelin.api.chat.v1.GetGroupChatDetailResponse
+import fennelin.api.chat.v1.GetMyGroupChatInvitationCodeRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Group chats through their screens: "new group chat" with a friend picked in the contact picker
+ * creates the group on the backend and opens its chat; the management presenter turns on join
+ * approval; a request to join shows on the requests screen and is accepted there; the kick
+ * presenter of the remove-members screen takes the member out again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroupScreensTest {
+
+    @Before
+    fun setUp() = ImSession.start()
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)
+        )
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun detail(owner: ImSession.User, groupId: String): GetGroupChatDetailResponse =
+        ImSession.chats(owner) { it.getGroupChatDetail(GetGroupChatDetailRequest.newBuilder().setGroupId(groupId).build()) }
+
+    /** The management screen as its presenter sees it. */
+    private class ManagementScreen : IGroupManagementView, LifecycleOwner {
+        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+        var joinMode: Boolean? = null
+        override fun provideLifecycleOwner(): LifecycleOwner = this
+        override fun provideContext(): Context = RuntimeEnvironment.getApplication()
+        override fun changeJoinModeResult(status: Boolean) { joinMode = status }
+        override fun updateAdminOnlyMode(notice: Boolean?) {}
+        override fun showValidationUI() {}
+        override fun onDismissGroupSuccess() {}
+        override fun onDismissGroupFailure() {}
+        override fun updateGroupSettingFailure(message: String) {}
+        override fun showSwitchStatus(data: GetGroupChatDetailResponse) {}
+    }
+
+    @Test
+    fun createManageAcceptAndKick() {
+        val owner = ImSession.signUp("Eve")
+        val friend = ImSession.signUp("Finn")
+        val asker = ImSession.signUp("Gus")
+        ImSession.befriend(owner, friend)
+        ImSession.befriend(owner, asker)
+        ImSession.signIn(owner)
+        ImSession.syncContacts()
+
+        // New group chat: a name, and the friend added through the contact picker.
+        val create = Robolectric.buildActivity(NewGroupChatActivity::class.java).setup().get()
+        create.findViewById<EditText>(R.id.input_et).setText("Hikers")
+        val tiles = create.findViewById<RecyclerView>(R.id.listv).laidOut()
+        // Tiles: the creator, then "add" (type 1).
+        val tileAdapter = tiles.adapter as BaseRecyclerAdapter<*, *>
+        val add = (0 until tileAdapter.itemCount).first { (tileAdapter.getItem(it) as TeamMemberListModel).type == 1 }
+        // The tap on the tile (BaseRecyclerAdapter hands a row's click to this listener).
+        tileAdapter.onItemClickListener.onItemClick(tiles, add)
+        val toPicker = ImSession.started(create)
+        assertEquals(SelectNewChatActivity::class.java.name, toPicker.component!!.className)
+        val picker = Robolectric.buildActivity(SelectNewChatActivity::class.java, toPicker).setup().get()
+        val contacts = picker.findViewById<IndexStickyView>(R.id.index_view).recyclerView
+        ImSession.await("the friend listed") {
+            contacts.laidOut()
+            (0 until contacts.childCount).map { contacts.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Finn" }
+        }.performClick()
+        picker.findViewById<TextView>(R.id.tv_right_text).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(create).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals(create.getString(R.string.group_members, 2), create.findViewById<TextView>(R.id.count_tv).text.toString())
+
+        create.findViewById<TextView>(R.id.confirm).performClick()
+        ImSession.await("the group created") { create.isFinishing.takeIf { it } }
+        val chat = ImSession.started(create)
+        val groupId = ImSession.await("the group on the backend") {
+            ImSession.chats(friend) { it.getMyJoinedGroupChats(fennelin.api.chat.v1.GetMyJoinedGroupChatsRequest.getDefaultInstance()) }
+                .groupsList.firstOrNull()?.groupId
+        }
+        // The new group's chat is opened.
+        assertTrue(chat.extras!!.keySet().any { chat.extras!!.get(it)?.toString()?.contains(groupId) == true })
+        assertEquals("Hikers", detail(owner, groupId).name)
+        assertEquals(2, detail(owner, groupId).memberCount)
+
+        // Management: join approval on.
+        val management = ManagementScreen()
+        GroupManagementPresenter(management).updateSwitchStatus(groupId, join_approval = true)
+        ImSession.await("the approval switch") { management.joinMode }
+        assertTrue(detail(owner, groupId).joinApproval)
+
+        // A request to join with the owner's invitation code, from another device.
+        val code = ImSession.chats(owner) {
+            it.getMyGroupChatInvitationCode(GetMyGroupChatInvitationCodeRequest.newBuilder().setGroupId(groupId).build())
+        }.code.linkCode
+        ImSession.chats(asker) {
+            it.createJoinGroupChatRequest(CreateJoinGroupChatRequestRequest.newBuilder().setCode(code).setContent("let me in").build())
+        }
+        assertEquals(2, detail(owner, groupId).memberCount)
+
+        val requests = Robolectric.buildActivity(
+            GroupRequestActivity::class.java, Intent().putExtra("app_data", groupId)
+        ).setup().get()
+        val rows = requests.findViewById<RecyclerView>(R.id.mRvContent)
+        val row = ImSession.await("the request listed") {
+            rows.laidOut()
+            rows.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        assertEquals("let me in", row.findViewById<TextView>(R.id.tv_msg).text.toString())
+        row.findViewById<TextView>(R.id.tv_confirm).performClick()
+        ImSession.await("the request accepted") { detail(owner, groupId).memberCount.takeIf { it == 3 } }
+
+        // Remove-members screen: its presenter kicks the member out.
+        val kick = Robolectric.buildActivity(
+            GroupKickActivity::class.java, Intent().putExtra("app_data", groupId)
+        ).setup().get()
+        GroupKickPresenter(kick).kickGroupMembers(KickMemberModel(groupId, listOf(asker.id), false))
+        ImSession.await("the member kicked") { kick.isFinishing.takeIf { it } }
+        assertEquals(2, detail(owner, groupId).memberCount)
+    }
+}

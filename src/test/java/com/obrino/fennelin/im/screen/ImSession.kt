@@ -1,0 +1,187 @@
+package com.obrino.fennelin.im.screen
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import com.blankj.utilcode.util.Utils
+import com.fennelin.sdk.BaseApp
+import com.netease.nim.uikit.customize.manager.CustomerMsgSendImp
+import com.netease.nim.uikit.customize.manager.MsgSendManger
+import com.netease.nim.uikit.group.GroupHeaderHelper
+import com.netease.nim.uikit.impl.NimUIKitImpl
+import com.netease.nim.uikit.impl.provider.DefaultContactProvider
+import com.netease.nimlib.sdk.NIMClient
+import com.obrino.fennelin.App
+import com.obrino.fennelin.NIMInitManager
+import com.obrino.fennelin.NimSDKOptionConfig
+import com.obrino.fennelin.im.SessionHelper
+import com.obrino.fennelin.im.preference.UserInfoProvider
+import io.reactivex.plugins.RxJavaPlugins
+import org.robolectric.RuntimeEnvironment
+import android.content.Intent
+import android.os.Looper
+import com.fennelin.sdk.utils.KVCacheManager
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.obrino.fennelin.QueryFriendFunction
+import com.obrino.fennelin.database.AppDatabase
+import com.obrino.fennelin.im.NimLoginTool
+import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.NetConstants
+import com.obrino.fennelin.netmodule.model.contact.SendFriendRequestModel
+import com.obrino.fennelin.netmodule.model.newlogin.NewLoginResultModel
+import fennelin.api.chat.v1.ChatServiceGrpc
+import fennelin.api.user.v1.CheckAccountRequest
+import fennelin.api.user.v1.GetMyUserInfoRequest
+import fennelin.api.user.v1.Phone
+import fennelin.api.user.v1.RegisterRequest
+import fennelin.api.user.v1.SendVerificationCodeRequest
+import fennelin.api.user.v1.UpdatePersonalInfoRequest
+import fennelin.api.user.v1.UserServiceGrpc
+import fennelin.server.LocalBackend
+import fennelin.server.Store
+import io.grpc.ManagedChannel
+import io.grpc.Metadata
+import io.grpc.okhttp.OkHttpChannelBuilder
+import io.grpc.stub.AbstractStub
+import io.grpc.stub.MetadataUtils
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The IM screens' tests against the local backend (stubs/server): accounts signed up through the
+ * backend's sign-up calls, made friends with the app's own friend-request calls, and signed in the
+ * way the login screen does it on success (token, cached login result and user, IM login), so each
+ * screen then runs as the signed-in user.
+ */
+object ImSession {
+    class User(val token: String, val id: String, val imToken: String, val nickname: String)
+
+    private val phones = AtomicInteger()
+
+    private var started = false
+
+    /**
+     * The local backend, then what App.onCreate sets up for these screens: the stores, the IM SDK
+     * (the in-process replacement), NIMInitManager, the UI kit with the app's providers, the send
+     * queue and SessionHelper. Done once a JVM.
+     */
+    fun start() {
+        if (LocalBackend.grpcPort() <= 0) {
+            LocalBackend.start(System.getProperty("fennelin.grpc.port")?.toIntOrNull() ?: 0, 0)
+            System.setProperty("fennelin.grpc.host", "127.0.0.1")
+            System.setProperty("fennelin.grpc.port", LocalBackend.grpcPort().toString())
+            System.setProperty("fennelin.http.url", "http://127.0.0.1:${LocalBackend.httpPort()}/")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        KVCacheManager.initMMKV(app)
+        NetConstants.APP = app
+        AppDatabase.setContext(app)
+        // The launcher (SplashActivity) sets this; screens opened without it relaunch the app.
+        NimUIKit.REBOOT_ENTER = true
+        if (started) return
+        started = true
+        RxJavaPlugins.setErrorHandler { }
+        GroupHeaderHelper.init(app)
+        // NIMInitManager, SessionHelper and the send queue read the application through App.instance.
+        App.instance = App().also {
+            ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+                .apply { isAccessible = true }.invoke(it, app)
+        }
+        BaseApp.instance = App.instance
+        NIMClient.init(app, null, NimSDKOptionConfig.getSDKOptions(app))
+        NIMInitManager.getInstance().init(true)
+        NimUIKit.init(app, UserInfoProvider(), DefaultContactProvider())
+        NimUIKitImpl.setCustomSendMsgManager(CustomerMsgSendImp())
+        MsgSendManger.getInstance().init()
+        SessionHelper.init()
+    }
+
+    private fun <S : AbstractStub<S>> S.asUser(token: String): S {
+        val headers = Metadata()
+        headers.put(Metadata.Key.of("token", Metadata.ASCII_STRING_MARSHALLER), token)
+        return withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers))
+    }
+
+    private fun <T> withChannel(block: (ManagedChannel) -> T): T {
+        val channel = OkHttpChannelBuilder.forAddress("127.0.0.1", LocalBackend.grpcPort()).usePlaintext().build()
+        try {
+            return block(channel)
+        } finally {
+            channel.shutdownNow()
+        }
+    }
+
+    /** A new account with the given nickname. */
+    fun signUp(nickname: String): User = withChannel { channel ->
+        val number = "6" + (5550000 + phones.incrementAndGet() + (System.nanoTime() % 1000).toInt() * 100)
+        val users = UserServiceGrpc.newBlockingStub(channel)
+        val temp = users.asUser("").checkAccount(
+            CheckAccountRequest.newBuilder()
+                .setPhone(Phone.newBuilder().setCountryCode("1").setNumber(number).build()).build()
+        ).tempToken
+        users.asUser(temp).sendVerificationCode(
+            SendVerificationCodeRequest.newBuilder().setRegisterRequest(RegisterRequest.getDefaultInstance()).build()
+        )
+        val credential = users.asUser(temp)
+            .register(RegisterRequest.newBuilder().setVerificationCode(Store.lastCode("+1 $number")).build()).credential
+        val token = credential.fennelinToken
+        users.asUser(token).updatePersonalInfo(
+            UpdatePersonalInfoRequest.newBuilder()
+                .setNickname(UpdatePersonalInfoRequest.Option.newBuilder().setValue(nickname)).build()
+        )
+        val id = users.asUser(token).getMyUserInfo(GetMyUserInfoRequest.getDefaultInstance()).info.profile.userId
+        User(token, id, credential.yunxinToken, nickname)
+    }
+
+    /** A call to the backend's chat service made directly as [user] (what another device would do). */
+    fun <T> chats(user: User, call: (ChatServiceGrpc.ChatServiceBlockingStub) -> T): T = withChannel {
+        call(ChatServiceGrpc.newBlockingStub(it).asUser(user.token))
+    }
+
+    /** What the login screen does once the backend accepts the user (NewEnterPasswordFragment.loginSuccess). */
+    fun signIn(user: User) {
+        NetConstants.TOKEN = user.token
+        KVCacheManager.saveLoginResult(NewLoginResultModel(user.nickname, "", "Other", user.imToken, user.id, user.token))
+        KVCacheManager.setLoginStatus(999)
+        NimUIKit.userId = user.id
+        NimUIKit.setAccount(user.id)
+        AppDatabase.setUserId(user.id)
+        KVCacheManager.updateUserInfo(ApiNetManager.getUserInfo().blockingFirst()!!.data)
+        var loggedIn: Boolean? = null
+        NimLoginTool.loginIM(LoginInfo(user.id, user.imToken)) { loggedIn = it }
+        check(await("IM login") { loggedIn }) { "IM login failed" }
+    }
+
+    /** a and b ask each other to connect through the app's friend-request call, which makes them friends. */
+    fun befriend(a: User, b: User) {
+        for ((from, to) in listOf(a to b, b to a)) {
+            NetConstants.TOKEN = from.token
+            ApiNetManager.sendFriendRequest(to.id, SendFriendRequestModel("hi", "", "1", null)).blockingFirst()
+        }
+    }
+
+    /** The signed-in user's friends fetched and stored the way the main screen does it at start. */
+    fun syncContacts() {
+        QueryFriendFunction.apply(ApiNetManager.getFriendsList(0, 1).blockingFirst()!!)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [get] gives a value (replies come back on it). */
+    fun <T> await(what: String, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The activity the given one started last, waiting for it. */
+    fun started(activity: Activity): Intent = await("${activity.javaClass.simpleName} to start a screen") {
+        shadowOf(activity).nextStartedActivity
+    }
+}

@@ -1,0 +1,88 @@
+package com.obrino.fennelin.im.screen
+
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.obrino.fennelin.R
+import com.obrino.fennelin.database.model.search.SearchItemChatMsgModel
+import com.obrino.fennelin.im.activity.ChatSettingMsgActivity
+import com.obrino.fennelin.im.activity.SessionSearchMsgMutiActivity
+import com.obrino.fennelin.netmodule.model.share.ShareContentModel
+import com.obrino.fennelin.netmodule.model.share.ShareObjectModel
+import com.obrino.fennelin.ui.activity.share.OnShareResultListener
+import com.obrino.fennelin.ui.activity.share.ShareContentImpl
+import com.obrino.fennelin.ui.activity.share.ShareToFriendsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Message search through its screens: what was shared into a chat is written to the app's search
+ * index, and the per-chat result list ("N related messages") and the chat-history search of the
+ * chat settings find it by word, narrowing as the words change.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageSearchScreensTest {
+
+    @Before
+    fun setUp() = ImSession.start()
+
+    @Test
+    fun sharedWordsAreFoundInTheChat() {
+        val me = ImSession.signUp("Hal")
+        val friend = ImSession.signUp("Ida")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+
+        // Two links shared into the chat with the friend, through the app's share code.
+        val host = Robolectric.buildActivity(
+            ShareToFriendsActivity::class.java,
+            Intent().putExtra("app_data", ShareContentModel("loopLink", "", "", mutableListOf(), null, null))
+        ).setup().get()
+        for (title in listOf("Trip to the lake", "The lake is cold")) {
+            var done: Boolean? = null
+            val model = ShareContentModel(
+                "loopLink", "https://fennelin.us/p", title,
+                mutableListOf(ShareObjectModel(friend.id, SessionTypeEnum.P2P)), null, null
+            )
+            ShareContentImpl(host).doShareLink(model, "", object : OnShareResultListener {
+                override fun onShareResult(result: Boolean) { done = result }
+            })
+            assertEquals(true, ImSession.await("the share of \"$title\"") { done })
+        }
+
+        val results = Robolectric.buildActivity(
+            SessionSearchMsgMutiActivity::class.java,
+            Intent().putExtra("contactId", friend.id).putExtra("keys", "lake")
+                .putExtra("isGroup", false).putExtra("count", 2)
+        ).setup().get()
+        val count = results.findViewById<TextView>(R.id.tv_msg_content)
+        ImSession.await("two results") { count.text.toString().takeIf { it == "2 related messages" } }
+        assertEquals(2, results.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        results.findViewById<EditText>(R.id.et_search).setText("cold")
+        ImSession.await("one result") { count.text.toString().takeIf { it == "1 related messages" } }
+
+        // The chat's own history search (chat settings, "search chat content").
+        val history = Robolectric.buildActivity(
+            ChatSettingMsgActivity::class.java,
+            Intent().putExtra("group", false).putExtra("contactId", friend.id).putExtra("msgType", 2)
+        ).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.rv_content)
+        assertEquals(0, list.adapter!!.itemCount)
+        history.findViewById<EditText>(R.id.et_search).setText("trip")
+        val found = ImSession.await("the history match") {
+            (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<SearchItemChatMsgModel>().takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Trip to the lake"), found.map { it.content })
+    }
+}

@@ -1,0 +1,103 @@
+package com.obrino.fennelin.im.screen
+
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.netease.nim.uikit.business.session.attachment.MessageAttachment
+import com.netease.nimlib.local.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.obrino.fennelin.R
+import com.obrino.fennelin.netmodule.model.share.ShareContentModel
+import com.obrino.fennelin.netmodule.model.share.ShareObjectModel
+import com.obrino.fennelin.ui.activity.share.OnShareResultListener
+import com.obrino.fennelin.ui.activity.share.ShareContentImpl
+import com.obrino.fennelin.ui.activity.share.ShareToFriendsActivity
+import com.obrino.fennelin.widget.dialog.ShareContentDialog
+import com.obrino.indexview.IndexStickyView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Sharing to friends through its screen: the friend list comes from the contacts the app stored,
+ * a tap on a friend opens the share dialog, and "send" puts the shared item and the typed words
+ * into the chat with that friend; a stranger (no friend record) gets nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShareToFriendsScreenTest {
+
+    @Before
+    fun setUp() = ImSession.start()
+
+    private fun chat(with: String): List<IMMessage> = NimCore.get().queryBlock(
+        MessageBuilder.createEmptyMessage(with, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 50, true
+    )
+
+    @Test
+    fun aLinkIsSharedIntoTheFriendsChat() {
+        val me = ImSession.signUp("Cy")
+        val friend = ImSession.signUp("Dee")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+
+        val model = ShareContentModel("loopLink", "https://fennelin.us/p/1", "Our trip", mutableListOf(), null, null)
+        val screen = Robolectric.buildActivity(
+            ShareToFriendsActivity::class.java, Intent().putExtra("app_data", model)
+        ).setup().get()
+        val list = screen.findViewById<IndexStickyView>(R.id.index_view).recyclerView
+        val row = ImSession.await("the friend listed") {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v ->
+                v.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Dee"
+            }
+        }
+        row.performClick()
+
+        val dialog = ImSession.await("the share dialog") {
+            screen.supportFragmentManager.findFragmentByTag("tag") as ShareContentDialog?
+        }
+        ImSession.idle()
+        dialog.requireView().findViewById<EditText>(R.id.et_content).setText("see you there")
+        dialog.requireView().findViewById<TextView>(R.id.tv_send).performClick()
+
+        val sent = ImSession.await("the shared messages") { chat(friend.id).takeIf { it.size >= 2 } }
+        val texts = sent.mapNotNull { (it.attachment as? MessageAttachment)?.content }
+        assertTrue(texts.toString(), texts.any { it.contains("Our trip") })
+        assertTrue(texts.toString(), texts.contains("see you there"))
+        assertTrue(sent.all { it.sessionId == friend.id && it.fromAccount == me.id })
+    }
+
+    @Test
+    fun nothingIsSharedWithSomeoneWhoIsNotAFriend() {
+        val me = ImSession.signUp("Jo")
+        val stranger = ImSession.signUp("Kai")
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+
+        val model = ShareContentModel(
+            "loopLink", "https://fennelin.us/p/2", "Not for you",
+            mutableListOf(ShareObjectModel(stranger.id, SessionTypeEnum.P2P)), null, null
+        )
+        val host = Robolectric.buildActivity(
+            ShareToFriendsActivity::class.java, Intent().putExtra("app_data", model)
+        ).setup().get()
+        var result: Boolean? = null
+        ShareContentImpl(host).doShareLink(model, "hello", object : OnShareResultListener {
+            override fun onShareResult(result0: Boolean) { result = result0 }
+        })
+        assertEquals(false, ImSession.await("the share's outcome") { result })
+        assertTrue(chat(stranger.id).isEmpty())
+    }
+}
