@@ -1,6 +1,8 @@
 package com.obrino.fennelin
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,6 +18,8 @@ import com.obrino.fennelin.ui.activity.AppGuideActivity
 import com.obrino.fennelin.ui.activity.DeepLinkActivity
 import com.obrino.fennelin.ui.activity.SplashActivity
 import com.obrino.fennelin.ui.newlogin.NewLoginActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.obrino.fennelin.utils.MyFirebaseMessagingService
 import fennelin.server.Accounts
 import fennelin.server.LocalBackend
 import org.junit.AfterClass
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -37,7 +42,7 @@ import java.io.FileOutputStream
  * SplashActivity, with the local backend (stubs/server) on 127.0.0.1 and the app pointed at it.
  * On a fresh install the splash opens the guide, whose last page opens the login screen; a login
  * there opens MainActivity with its tabs, and the next start goes from the splash straight to it.
- * App's onCreate runs once a process, so the whole path is one test.
+ * Then a deep link and a push message. App's onCreate runs once a process, so all of it is one test.
  * Each screen shown is written as a PNG to target/screens (or -Dfennelin.screens=DIR).
  */
 @RunWith(AndroidHostRunner::class)
@@ -126,6 +131,15 @@ class AppStartTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(link, opened.data)
         assertTrue(linkScreen.get().isFinishing)
+
+        // A push message handed to the messaging service shows the app's notification.
+        val payload = JSONObject().put("title", "Fennelin").put("body", "A link for you")
+            .put("extras", JSONObject().put("type", "LINK").put("link", "https://fennelin.us/about").toString())
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("payload", payload.toString()).build())
+        idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(posted.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "A link for you" })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

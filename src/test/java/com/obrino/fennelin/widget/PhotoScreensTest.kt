@@ -1,0 +1,171 @@
+package com.obrino.fennelin.widget
+
+import android.Manifest
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ConfigurationInfo
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.Utils
+import com.fennelin.sdk.utils.KVCacheManager
+import com.luck.picture.lib.entity.LocalMedia
+import com.netease.nim.uikit.api.NimUIKit
+import com.obrino.fennelin.R
+import com.obrino.fennelin.photo.edit.PictureEditActivity
+import com.obrino.fennelin.photo.gallery.GalleryFragment
+import com.obrino.fennelin.photo.picker.PhotoPickerActivity
+import com.obrino.fennelin.photo.preview.SimplePreviewActivity
+import com.yalantis.ucrop.view.UCropView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The photo screens as the publish screen opens them: the picker lists a picture the test made
+ * (served by a media store of one row), a pick goes on to the preview, and the preview shows it
+ * with its filters.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [PhotoScreensTest.GlesPhone::class])
+class PhotoScreensTest {
+
+    /** The phone draws with OpenGL ES 2, which the filter views ask for. */
+    @Implements(ActivityManager::class)
+    class GlesPhone : ShadowActivityManager() {
+        @Implementation
+        override fun getDeviceConfigurationInfo(): ConfigurationInfo = ConfigurationInfo().apply { reqGlEsVersion = 0x20000 }
+    }
+
+    /** The device's media store, holding the one picture. */
+    class OnePictureStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val c = MatrixCursor(projection)
+            picture?.let { f ->
+                c.addRow(arrayOf<Any?>(1L, f.absolutePath, f.name, "image/jpeg", 400, 300, f.length(), null, 7L, "Camera",
+                    MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE))
+            }
+            return c
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            var picture: File? = null
+        }
+    }
+
+    private lateinit var picture: File
+
+    @Before
+    fun makePicture() {
+        // Set by the splash screen at the program's start; screens opened without it relaunch the app.
+        NimUIKit.REBOOT_ENTER = true
+        val app = RuntimeEnvironment.getApplication()
+        // What App.onCreate sets up before any screen: the utilities' context and the settings store.
+        Utils.init(app)
+        KVCacheManager.initMMKV(app)
+        picture = File(app.filesDir, "walk.jpg")
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }
+        FileOutputStream(picture).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        OnePictureStore.picture = picture
+        Robolectric.setupContentProvider(OnePictureStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+    }
+
+    /** A tap after a pause: the preview drops a tap within 800 ms of the last one (its clock is static). */
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        view.performClick()
+    }
+
+    private fun <T> await(what: String, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun pickerListsThePictureAndAPickOpensThePreview() {
+        val app = RuntimeEnvironment.getApplication()
+        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, Intent(app, PhotoPickerActivity::class.java).putExtra("data", 0))
+            .setup().get()
+        assertEquals(9, PhotoPickerActivity.max)
+        val gallery = await("gallery") { picker.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().firstOrNull() }
+        val grid = gallery.requireView().findViewById<RecyclerView>(R.id.listv)
+        await("the picture listed") { grid.adapter?.takeIf { it.itemCount == 1 } }
+
+        val media = LocalMedia(1L, "content://media/external/images/media/1", Uri.fromFile(picture).toString(), picture.name, "Camera",
+            0L, 1, "image/jpeg", 400, 300, picture.length(), 7L)
+        gallery.clickListItem(media)
+        picker.findViewById<TextView>(R.id.next_tv).performClick()
+
+        val toPreview = shadowOf(picker).nextStartedActivity
+        assertEquals(SimplePreviewActivity::class.java.name, toPreview.component?.className)
+        val picked = toPreview.getParcelableArrayListExtra<LocalMedia>("data")!!
+        assertEquals(listOf(Uri.fromFile(picture).toString()), picked.map { it.realPath })
+    }
+
+    @Test
+    fun previewCropsThePictureThroughTheEditScreen() {
+        val media = LocalMedia(1L, "content://media/external/images/media/1", Uri.fromFile(picture).toString(), picture.name, "Camera",
+            0L, 1, "image/jpeg", 400, 300, picture.length(), 7L)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SimplePreviewActivity.start(host, arrayListOf(media), PhotoPickerActivity.REQUEST_PREVIEW)
+        val preview = Robolectric.buildActivity(SimplePreviewActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        await("the page") { preview.findViewById<ViewPager2>(R.id.vp).adapter?.takeIf { it.itemCount == 1 } }
+
+        // The crop button opens the edit screen on the picture, asking for a result.
+        tap(preview.findViewById(R.id.adjust))
+        val toEdit = shadowOf(preview).nextStartedActivityForResult
+        assertEquals(PictureEditActivity::class.java.name, toEdit.intent.component?.className)
+        assertEquals(400, toEdit.intent.getIntExtra("RESULT_WIDTH", 0))
+
+        val edit = Robolectric.buildActivity(PictureEditActivity::class.java, toEdit.intent).setup().get()
+        await("picture loaded") { edit.findViewById<UCropView>(R.id.ucrop).cropImageView.drawable }
+        edit.findViewById<TextView>(R.id.scale_1_1).performClick()
+        edit.findViewById<android.widget.ImageView>(R.id.confirm_iv).performClick()
+        await("crop saved") { edit.takeIf { it.isFinishing } }
+        val result = shadowOf(edit).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        val w = result.getIntExtra("RESULT_WIDTH", 0)
+        assertEquals(w, result.getIntExtra("RESULT_HEIGHT", -1))
+        assertTrue(w >= 100)
+
+        // Back on the preview, the page takes the cropped picture and its size.
+        shadowOf(preview).receiveResult(toEdit.intent, Activity.RESULT_OK, result)
+        assertEquals(w, preview.data[0].width)
+        assertTrue(File(Uri.parse(preview.data[0].preCropPath).path!!).length() > 0)
+    }
+}

@@ -1,0 +1,78 @@
+package com.obrino.fennelin.widget
+
+import android.app.Activity
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.lxj.xpopup.XPopup
+import com.obrino.fennelin.R
+import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
+import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WidgetsLayoutTest {
+
+    private fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun layout(view: View) {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 480, 800)
+    }
+
+    @Test
+    fun recyclerAdapterPutsHeadersBeforeItems() {
+        val activity = activity()
+        val adapter = object : BaseRecyclerAdapter<DataRecyclerViewHolder<String>, String>(mutableListOf("x", "y")) {
+            override fun onRealCreateViewHolder(parent: ViewGroup, viewType: Int): DataRecyclerViewHolder<String> =
+                object : DataRecyclerViewHolder<String>(parent, R.layout.view_custom_load_more) {}
+
+            override fun onRealBindViewHolder(viewHolder: DataRecyclerViewHolder<String>?, position: Int) {
+                viewHolder?.itemView?.findViewById<TextView>(R.id.load_more_load_end_view)?.text = getItem(position)
+            }
+        }
+        adapter.addHeaderView(TextView(activity))
+        assertEquals(3, adapter.itemCount)
+        assertEquals(2, adapter.realItemCount)
+        assertEquals("y", adapter.getItem(1))
+    }
+
+    @Test
+    fun debugOverlayResourcesKeepTheirFixedIds() {
+        assertEquals(com.almebex.debugoverlay.R.id.debugoverlay_overlay_text, R.id.debugoverlay_overlay_text)
+        assertEquals(com.almebex.debugoverlay.R.style.debugoverlay_OverlayText, R.style.debugoverlay_OverlayText)
+    }
+
+    @Test
+    fun previewLayoutsInflate() {
+        val activity = activity()
+        val inflater = LayoutInflater.from(activity)
+        val parent = FrameLayout(activity)
+        for (id in listOf(R.layout.activity_preview, R.layout.fragment_image_layout, R.layout.fragment_new_video_layout)) {
+            assertNotNull(inflater.inflate(id, parent, false))
+        }
+    }
+}
