@@ -281,6 +281,11 @@ final class RestServer {
             if (!t.isEmpty() && !me.pushTokens.contains(t)) me.pushTokens.add(t);
             return "";
         }
+        if (is(r, "GET", "user/findGeneralConfig")) return r.me().generalConfig;
+        if (is(r, "POST", "user/updateGeneralConfig")) {
+            r.me().generalConfig = r.json();
+            return "";
+        }
         if (is(r, "GET", "oauth2/scopes")) {
             r.me();
             Store.OAuthRequest o = st.oauthRequests.get(r.q("sequence"));

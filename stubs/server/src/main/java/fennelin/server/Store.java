@@ -76,6 +76,7 @@ public final class Store {
         final Set<String> courses = new LinkedHashSet<>();
         final List<String> pushTokens = new ArrayList<>();
         final Map<String, String> device = new LinkedHashMap<>();
+        com.google.gson.JsonObject generalConfig = new com.google.gson.JsonObject();   // REST user/*GeneralConfig
 
         Account(String id) {
             this.id = id;

@@ -195,11 +195,12 @@ class LocationListActivity : BaseActivity(){
 
     private fun showRecommend() {
         recommend = true
-        // An empty cache only resets the paging tokens; no request is started here.
+        // An empty cache resets the paging tokens and loads the first page of recommendations.
         if(recommendData.isEmpty()){
             recommendData.clear()
             recommendPageToken = null
             recommendNextPageToken = null
+            loadRecommendData()
         }else{
             // This replaces the list with the cached recommendations, and the placeholder row is
             // not restored.

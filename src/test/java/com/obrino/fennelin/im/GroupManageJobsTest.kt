@@ -1,0 +1,246 @@
+package com.obrino.fennelin.im
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.obrino.fennelin.R
+import com.obrino.fennelin.im.activity.GroupChatNameSetActivity
+import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManage1AdminPresenter
+import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManageAdminErrors
+import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManagerItemModel
+import com.obrino.fennelin.im.activity.groupmanage.admin.IGroupManage1AdminView
+import com.obrino.fennelin.im.activity.groupmanage.blacklist.BlackListPresenter
+import com.obrino.fennelin.im.activity.groupmanage.blacklist.IBlackListView
+import com.obrino.fennelin.im.activity.groupmanage.management.GroupManagementPresenter
+import com.obrino.fennelin.im.activity.groupmanage.management.IGroupManagementView
+import com.obrino.fennelin.im.activity.groupmanage.permission.GroupManage2PermissionPresenter
+import com.obrino.fennelin.im.activity.groupmanage.permission.IGroupManage2PermissionView
+import com.obrino.fennelin.im.activity.groupmanage.update.GroupManageUpdateErrors
+import com.obrino.fennelin.im.activity.groupmanage.update.GroupManageUpdatePresenter
+import com.obrino.fennelin.im.activity.groupmanage.update.GroupManagerUpdateItemModel
+import com.obrino.fennelin.im.activity.groupmanage.update.IGroupManageUpdateView
+import com.obrino.fennelin.im.activity.groupnotice.presenter.GroupNoticePresenter
+import com.obrino.fennelin.im.activity.groupnotice.presenter.IGroupNoticeView
+import com.obrino.fennelin.im.screen.ImSession
+import com.obrino.fennelin.mvp.contract.ITeamChatSettingView
+import com.obrino.fennelin.mvp.contract.TeamChatSettingError
+import com.obrino.fennelin.mvp.presenter.TeamChatSettingPresenter
+import com.obrino.fennelin.netmodule.model.im.GroupDetailModel
+import com.obrino.fennelin.netmodule.model.im.TeamMemberListModel
+import com.obrino.fennelin.netmodule.model.im.blacklist.GroupBlackUserModel
+import fennelin.api.campus.v1.CampusGroupChatInfo
+import fennelin.api.campus.v1.School
+import fennelin.api.chat.v1.CreateGroupChatRequest
+import fennelin.api.chat.v1.GetGroupChatAdminsRequest
+import fennelin.api.chat.v1.GetGroupChatDetailRequest
+import fennelin.api.chat.v1.GetGroupChatDetailResponse
+import fennelin.api.chat.v1.GetGroupChatNoticeRequest
+import fennelin.api.chat.v1.GetMyJoinedGroupChatsRequest
+import fennelin.api.chat.v1.RemoveUsersFromGroupChatRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A group's management jobs as its screens and presenters drive them against the local backend:
+ * rename (the group-name screen), notice (GroupNoticePresenter), member permissions
+ * (GroupManage2PermissionPresenter), admins added and removed (GroupManageUpdatePresenter,
+ * GroupManage1AdminPresenter), the group's settings screen data (TeamChatSettingPresenter), the
+ * blacklist listed and cleared (BlackListPresenter) and the group dissolved (GroupManagementPresenter).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroupManageJobsTest {
+
+    @Before
+    fun setUp() = ImSession.start()
+
+    /** A screen as a presenter sees it: resumed, on the test's application. */
+    private open class Screen : LifecycleOwner {
+        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    private class Group(val owner: ImSession.User, val member: ImSession.User, val id: String)
+
+    /** The owner, signed in, with a friend in a new group. */
+    private fun newGroup(name: String): Group {
+        val owner = ImSession.signUp("Owner")
+        val member = ImSession.signUp("Mia")
+        ImSession.befriend(owner, member)
+        ImSession.signIn(owner)
+        val id = ImSession.chats(owner) {
+            it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName(name).addMemberUserIds(member.id).build())
+        }.groupId
+        return Group(owner, member, id)
+    }
+
+    private fun detail(g: Group): GetGroupChatDetailResponse =
+        ImSession.chats(g.owner) { it.getGroupChatDetail(GetGroupChatDetailRequest.newBuilder().setGroupId(g.id).build()) }
+
+    @Test
+    fun theGroupNameScreenRenamesTheGroup() {
+        val g = newGroup("Old name")
+        val intent = Intent().putExtra("app_data", GroupChatNameSetActivity.TYPE_GROUP_NAME)
+            .putExtra("page_data", g.id).putExtra("Name", "Old name")
+        val screen = Robolectric.buildActivity(GroupChatNameSetActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.et_name).setText("New name")
+        screen.findViewById<TextView>(R.id.tv_done).performClick()
+
+        ImSession.await("the screen to close") { screen.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("New name", shadowOf(screen).resultIntent.getStringExtra("result_data"))
+        assertEquals("New name", detail(g).name)
+    }
+
+    @Test
+    fun aNoticeIsPublished() {
+        val g = newGroup("Notices")
+        var done: Boolean? = null
+        val view = object : Screen(), IGroupNoticeView {
+            override fun setGroupNoticeSuccess() { done = true }
+            override fun setGroupNoticeFailed(error: String) { done = false }
+            override fun getLifecycleOwner(): LifecycleOwner = this
+        }
+        GroupNoticePresenter(view).setGroupNotice(RuntimeEnvironment.getApplication(), g.id, "Meet at nine", false)
+
+        assertTrue(ImSession.await("the notice saved") { done })
+        val notice = ImSession.chats(g.member) { it.getGroupChatNotice(GetGroupChatNoticeRequest.newBuilder().setGroupId(g.id).build()) }
+        assertEquals("Meet at nine", notice.content)
+    }
+
+    @Test
+    fun membersMayNoLongerRenameTheGroup() {
+        val g = newGroup("Rules")
+        assertTrue(detail(g).memberCanUpdateGroupName)
+        GroupManage2PermissionPresenter(object : Screen(), IGroupManage2PermissionView {})
+            .updateSwitchStatus(g.id, member_can_update_group_name = false)
+
+        ImSession.await("the permission off") { detail(g).takeIf { !it.memberCanUpdateGroupName } }
+    }
+
+    @Test
+    fun anAdminIsAddedListedAndRemoved() {
+        val g = newGroup("Admins")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var added: List<GroupManagerItemModel>? = null
+        val update = object : IGroupManageUpdateView {
+            override fun fetchGroupListSuccess(items: List<GroupManagerUpdateItemModel>) {}
+            override fun fetchGroupListFailure(message: String) {}
+            override fun onAddGroupManagersSuccess(items: List<GroupManagerItemModel>) { added = items }
+            override fun onAddGroupManagersFailure(error: GroupManageUpdateErrors) { throw AssertionError("add failed: $error") }
+            override fun onTransferOwnerSuccess() {}
+            override fun onTransferOwnerFailure(error: GroupManageUpdateErrors.MessageError) {}
+        }
+        GroupManageUpdatePresenter(update).addGroupManagers(g.id, listOf(g.member.id), activity)
+        ImSession.await("the admin added") { added }
+        assertEquals(listOf(g.member.id), admins(g))
+
+        var removed: String? = null
+        val screen = object : Screen(), IGroupManage1AdminView {
+            override fun onFetchGroupManagersSuccess(teamMembers: List<GroupManagerItemModel>) {}
+            override fun onFetchGroupManagersFailure(error: GroupManageAdminErrors.MessageError) {}
+            override fun onRemoveGroupManagerSuccess(userId: String) { removed = userId }
+            override fun onRemoveGroupManagerFailure(error: GroupManageAdminErrors.MessageError) { throw AssertionError("remove failed") }
+        }
+        GroupManage1AdminPresenter(screen).removeGroupManager(g.id, g.member.id, activity)
+        assertEquals(g.member.id, ImSession.await("the admin removed") { removed })
+        assertTrue(admins(g).isEmpty())
+    }
+
+    private fun admins(g: Group): List<String> = ImSession.chats(g.owner) {
+        it.getGroupChatAdmins(GetGroupChatAdminsRequest.newBuilder().setGroupId(g.id).build())
+    }.adminsList.map { it.userId }
+
+    @Test
+    fun theGroupSettingsShowOwnerFirstAndTheMembers() {
+        val g = newGroup("Settings")
+        var members: List<TeamMemberListModel>? = null
+        var info: GroupDetailModel? = null
+        var shown: List<TeamMemberListModel>? = null
+        val view = object : Screen(), ITeamChatSettingView {
+            override fun onFetchTeamMemberSuccess(
+                nickName: String, mutableList: MutableList<TeamMemberListModel>, groupInfo: GroupDetailModel,
+                tid: MutableList<String>, allMembers: MutableList<TeamMemberListModel>,
+            ) { info = groupInfo; members = allMembers; shown = mutableList }
+            override fun onFetchTeamMemberFailure(failure: TeamChatSettingError) { throw AssertionError("fetch failed: $failure") }
+            override fun onFetchQrCodeSuccess(urlCombine: String) {}
+            override fun onFetchQrCodeFailure(it: Throwable) {}
+            override fun onQuitTeamSuccess() {}
+            override fun onQuitTeamFailure(it: TeamChatSettingError.SimpleMessageError) {}
+            override fun onReportTeamSuccess() {}
+            override fun onReportTeamFailure(it: TeamChatSettingError.SimpleMessageError) {}
+            override fun requestSchoolIdByGroupIdSuccess(schoolId: String) {}
+            override fun requestSchoolBySchoolIdSuccess(it: School) {}
+            override fun requestRecommendGroupSuccess(it: MutableList<CampusGroupChatInfo>) {}
+        }
+        TeamChatSettingPresenter(view).fetchTeamMember(g.id)
+
+        val all = ImSession.await("the group's members") { members }
+        assertEquals("Settings", info!!.groupName)
+        assertEquals(g.owner.id, info!!.groupOwner)
+        // The owner heads the list; the grid ends with the add and remove tiles an owner gets.
+        assertEquals(g.owner.id to 3, all.first().let { it.id to it.type })
+        assertEquals(listOf(1, 2), shown!!.takeLast(2).map { it.type })
+    }
+
+    @Test
+    fun aBlacklistedUserIsListedAndLetBackIn() {
+        val g = newGroup("Strict")
+        ImSession.chats(g.owner) {
+            it.removeUsersFromGroupChat(
+                RemoveUsersFromGroupChatRequest.newBuilder().setGroupId(g.id).addMemberIds(g.member.id).setAddToBlacklist(true).build()
+            )
+        }
+        val presenter = BlackListPresenter(object : IBlackListView {
+            override fun provideContext(): Context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        })
+        var listed: List<GroupBlackUserModel>? = null
+        presenter.getBlackList(g.id) { list, success, msg -> assertTrue(msg, success); listed = list }
+        assertEquals(listOf(g.member.id), ImSession.await("the blacklist") { listed }.map { it.user_id })
+
+        var removed: Boolean? = null
+        presenter.removeBlackList(g.member.id, g.id) { success, _ -> removed = success }
+        assertTrue(ImSession.await("the user let back in") { removed })
+        listed = null
+        presenter.getBlackList(g.id) { list, _, _ -> listed = list }
+        assertTrue(ImSession.await("the blacklist again") { listed }.isEmpty())
+    }
+
+    @Test
+    fun theOwnerDissolvesTheGroup() {
+        val g = newGroup("Short-lived")
+        var dismissed: Boolean? = null
+        val view = object : Screen(), IGroupManagementView {
+            override fun provideLifecycleOwner(): LifecycleOwner = this
+            override fun provideContext(): Context = RuntimeEnvironment.getApplication()
+            override fun changeJoinModeResult(status: Boolean) {}
+            override fun updateAdminOnlyMode(notice: Boolean?) {}
+            override fun showValidationUI() {}
+            override fun onDismissGroupSuccess() { dismissed = true }
+            override fun onDismissGroupFailure() { dismissed = false }
+            override fun updateGroupSettingFailure(message: String) {}
+            override fun showSwitchStatus(data: GetGroupChatDetailResponse) {}
+        }
+        GroupManagementPresenter(view).dismissGroup(g.id)
+
+        assertTrue(ImSession.await("the group dissolved") { dismissed })
+        val joined = ImSession.chats(g.member) { it.getMyJoinedGroupChats(GetMyJoinedGroupChatsRequest.getDefaultInstance()) }
+        assertFalse(joined.groupsList.any { it.groupId == g.id })
+    }
+}
