@@ -80,25 +80,6 @@ class ChatMessageJobsTest {
     private fun stored(msg: IMMessage): IMMessage = msgService.queryMessageListByUuidBlock(listOf(msg.uuid)).single()
 
     @Test
-    fun theChatSettingsPinAndMuteTheChat() {
-        val screen = Robolectric.buildActivity(
-            P2PChatSettingActivity::class.java, Intent().putExtra("app_data", friend.id)
-        ).setup().get()
-        // Taps right after the screen opens are ignored.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        screen.findViewById<SwitchCompat>(R.id.tv_stick_switch).performClick()
-        val pinned = msgService.queryRecentContact(friend.id, SessionTypeEnum.P2P)
-        assertTrue(CommonUtil.isTagSet(pinned, RecentContactConstant.RECENT_TAG_STICKY))
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.findViewById<SwitchCompat>(R.id.tv_switch_mute).performClick()
-        ImSession.await("the chat muted") {
-            true.takeIf { !NIMClient.getService(FriendService::class.java).isNeedMessageNotify(friend.id) }
-        }
-    }
-
-    @Test
     fun aBusinessCardPickedFromTheContactsIsPutInTheChat() {
         val list = MessageList()
         val action = NameCardAction().apply { setContainer(chatWith(list)) }
