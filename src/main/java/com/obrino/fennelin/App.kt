@@ -206,6 +206,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
             BaseAppUtils.init(this)
             initClipboardManager()
             AppDatabase.setContext(this)
+            com.zenderio.calendar.db.AppDatabase.context = this
             TeamUserNameCacheHelper.init(this)
             // The consumer drops every error RxJava cannot deliver. Without a handler, RxJava 2
             // rethrows these errors, for example from an Observable that was already disposed, and
@@ -766,6 +767,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
                 NimUIKit.userId = loginResult.id
                 NimUIKit.setAccount(loginResult.id)
                 AppDatabase.setUserId(loginResult.id)
+                com.zenderio.calendar.db.AppDatabase.userId = loginResult.id
                 return LoginInfo(loginResult.id, loginResult.imToken)
             } else {
                 val userInfo = KVCacheManager.getUserInfo()
@@ -775,6 +777,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
                 NimUIKit.userId = userInfo.id
                 NimUIKit.setAccount(userInfo.id)
                 AppDatabase.setUserId(userInfo.id)
+                com.zenderio.calendar.db.AppDatabase.userId = userInfo.id
                 val loginResultModel =
                     KVCacheManager.decodeParcelable("key_login_result", LoginResultModel::class.java)!!
                 NetConstants.TOKEN = loginResultModel.token

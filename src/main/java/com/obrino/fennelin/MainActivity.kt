@@ -29,7 +29,7 @@ import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.photo.picker.PhotoPickerActivity
 import com.obrino.fennelin.ui.fragment.calendar.CalendarFragment
 import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
-import com.obrino.fennelin.ui.fragment.circle.CircleFragment
+import com.obrino.fennelin.ui.fragment.circle.PublicCircleFragment
 import com.obrino.fennelin.utils.VersionCheck
 import com.obrino.fennelin.utils.common.http.AttributionRequest
 import com.obrino.fennelin.widget.GuideViewMain
@@ -53,7 +53,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     private val tabs = linkedMapOf<Int, () -> Fragment>(
         R.id.tab_chats to { NewSessionListFragment() },
         R.id.tab_contacts to { ContactFragment() },
-        R.id.tab_circle to { CircleFragment() },
+        R.id.tab_circle to { PublicCircleFragment() },
         R.id.tab_calendar to { CalendarFragment() },
         R.id.tab_me to { MeFragment() }
     )

@@ -1,5 +1,7 @@
 package com.obrino.fennelin.account
 
+import android.content.Context
+import android.content.ContextWrapper
 import com.blankj.utilcode.util.Utils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.google.firebase.FirebaseApp
@@ -37,6 +39,14 @@ object AppUnderTest {
             App.instance
         } catch (e: UninitializedPropertyAccessException) {
             App.instance = App()
+        }
+    }
+
+    /** Code that reads the assets through App.getInstance() gets the test's application behind it. */
+    fun withAssets() {
+        if (App.instance.baseContext == null) {
+            ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+                .apply { isAccessible = true }.invoke(App.instance, RuntimeEnvironment.getApplication())
         }
     }
 }

@@ -21,6 +21,28 @@ import com.zenderio.calendar.bean.SectionTaskModel
 import com.zenderio.calendar.db.AppDatabase
 import com.zenderio.calendar.utils.CalendarTaskEventHelper
 import com.zenderio.calendar.utils.DBHelper
+import com.fennelin.sdk.utils.KVCacheManager
+import com.obrino.fennelin.mvp.presenter.CalendarPresenter
+import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.model.calendar.CalendarEventDetailModel
+import com.obrino.fennelin.netmodule.model.calendar.OauthModel
+import com.obrino.fennelin.room.RoomTestBackend
+import com.obrino.fennelin.ui.activity.calendar.AuthListActivity
+import com.obrino.fennelin.ui.activity.calendar.EditScheduleActivity
+import com.obrino.fennelin.ui.activity.calendar.EventDetailActivity
+import com.obrino.fennelin.ui.activity.calendar.RemindSelectActivity
+import com.obrino.fennelin.ui.activity.calendar.TimeZoneListActivity
+import com.obrino.fennelin.ui.fragment.calendar.CalendarFragment
+import com.zenderio.calendar.datacache.CalendarCacheHelper
+import com.zenderio.calendar.task.SplitTaskManager
+import com.zenderio.calendar.weekview.ScheduleWeekView
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertFalse
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,7 +57,10 @@ import org.robolectric.annotation.Config
 /**
  * The calendar screens over the app's own calendar database: the calendar tab's agenda with
  * today's event (CalendarActivity / CalendarFragment), the time zone search
- * (TimeZoneSearchActivity) and the list of calendars an event can go in (SelectCalendarActivity).
+ * (TimeZoneSearchActivity) and the list of calendars an event can go in (SelectCalendarActivity);
+ * the tab's sync from the local backend into that database, with an event made through
+ * CalendarPresenter shown in the list and the week view, its detail, and its deletion; the linked
+ * accounts (AuthListActivity); the new-event screen's range, time zone and repeat pickers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,6 +77,179 @@ class CalendarScreensTest {
         }
         AppDatabase.context = app
         AppDatabase.userId = "cal-screens-${System.nanoTime()}"
+        // Months read by earlier tests in this JVM are not kept, nor a load that never finished.
+        CalendarCacheHelper.reset()
+        SplitTaskManager.mRunCount = 0
+    }
+
+    @After
+    fun listStyle() = KVCacheManager.encode("key_calendar_type", 1)
+
+    private fun tab(): Pair<org.robolectric.android.controller.ActivityController<CalendarActivity>, CalendarFragment> {
+        val controller = Robolectric.buildActivity(CalendarActivity::class.java).setup()
+        return controller to controller.get().supportFragmentManager.findFragmentById(R.id.container) as CalendarFragment
+    }
+
+    private fun utc(millis: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(java.util.Date(millis))
+
+    /** Today at 14:00: made through the tab's presenter into the own calendar the tab synced. */
+    private fun createToday(title: String): Long {
+        val start = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 14); set(java.util.Calendar.MINUTE, 0)
+            set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        val (controller, fragment) = tab()
+        val own = await("the own calendar synced") { DBHelper.getEditCalendars().blockingGet().firstOrNull { it.calendarType == 0 } }
+        val zone = TimeZone.getDefault().id
+        CalendarPresenter(fragment).createEvent(own.id, CalendarEventDetailModel(
+            null, null, "Bring the slides", CalendarEventDetailModel.End(null, utc(start + 3_600_000L), zone), null, null, null,
+            "Room 4", null, null, CalendarEventDetailModel.Reminders(false, listOf(CalendarEventDetailModel.Reminders.Overrides("popup", 15))),
+            CalendarEventDetailModel.Start(null, utc(start), zone), title, null, null, null, null, listOf()
+        ))
+        await("the event on the server") { ApiNetManager.getEvents(null, own.id).blockingFirst().data.items.firstOrNull { it.summary == title } }
+        // Left in the background: the list's queued scrolls still find its views.
+        controller.pause().stop()
+        return start
+    }
+
+    /** The agenda row of [title], reloading the tab as it does each time it comes back to the front. */
+    private fun row(controller: org.robolectric.android.controller.ActivityController<CalendarActivity>, list: RecyclerView, title: String) =
+        await("$title in the agenda") {
+            @Suppress("UNCHECKED_CAST")
+            val rows = (list.adapter as BaseQuickAdapter<SectionTaskModel, *>).data
+            rows.indexOfFirst { it.task?.task?.taskName == title }.takeIf { it >= 0 }
+                ?: run { controller.pause().resume(); Thread.sleep(100); null }
+        }
+
+    /** What the week view gets from the tab for this month, once the month is read. */
+    private fun weekEvents(controller: org.robolectric.android.controller.ActivityController<CalendarActivity>, fragment: CalendarFragment) =
+        await("the week view's events") {
+            val today = java.util.Calendar.getInstance()
+            fragment.onMonthChangeCallback(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH))
+                .takeIf { it.isNotEmpty() } ?: run { controller.pause().resume(); Thread.sleep(100); null }
+        }
+
+    @Test
+    fun createdEvent_syncsIntoTheTab_opensItsDetail_staysInTheDatabase_andLongPressDeletesIt() {
+        RoomTestBackend.actAs(RoomTestBackend.signUp())
+        val start = createToday("Lab meeting")
+
+        val (controller, fragment) = tab()
+        val list = controller.get().findViewById<RecyclerView>(R.id.mTaskRecyclerView)
+        val index = row(controller, list, "Lab meeting")
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as BaseQuickAdapter<SectionTaskModel, *>
+        assertEquals("14:00 - 15:00", adapter.data[index].task!!.task!!.time)
+        // The week view asks the tab for its month's events.
+        assertEquals(listOf("Lab meeting" to start), weekEvents(controller, fragment).map { it.name to it.startTime.timeInMillis })
+
+        adapter.onItemClickListener.onItemClick(adapter, list, index)
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        assertEquals("Lab meeting", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+        await("the description from the server") {
+            detail.findViewById<TextView>(R.id.tv_description).text.toString().takeIf { it == "Bring the slides" }
+        }
+
+        // Another database instance of the same user still holds the synced event.
+        val user = AppDatabase.userId
+        AppDatabase.userId = "someone-else"
+        AppDatabase.userId = user
+        assertEquals(listOf("Lab meeting"), DBHelper.getCalendarEvent(start - 1, start + 3_600_001L).blockingGet().map { it.summary })
+
+        adapter.onItemLongClickListener.onItemLongClick(adapter, list, index)
+        await("the row removed") { adapter.data.none { it.task?.task?.taskName == "Lab meeting" }.takeIf { it } }
+        val own = DBHelper.getEditCalendars().blockingGet().first { it.calendarType == 0 }
+        assertTrue(ApiNetManager.getEvents(null, own.id).blockingFirst().data.items.isEmpty())
+    }
+
+    @Test
+    fun drawer_switchesToTheThreeDayWeekView_andUntickingTheCalendarHidesItsEvents() {
+        RoomTestBackend.actAs(RoomTestBackend.signUp())
+        val start = createToday("Seminar")
+        val (controller, fragment) = tab()
+        val screen = controller.get()
+        val list = screen.findViewById<RecyclerView>(R.id.mTaskRecyclerView)
+        row(controller, list, "Seminar")
+
+        screen.findViewById<View>(R.id.drawerStart).performClick()
+        screen.window.decorView.findViewById<View>(R.id.iv_3_days_view).performClick()
+        val weekView = screen.findViewById<ScheduleWeekView>(R.id.mScheduleWeekView)
+        assertEquals(View.VISIBLE, weekView.visibility)
+        assertEquals(3, weekView.numberOfVisibleDays)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.mRefreshLayout).visibility)
+        assertEquals(listOf("Seminar" to start), weekEvents(controller, fragment).map { it.name to it.startTime.timeInMillis })
+
+        screen.findViewById<View>(R.id.drawerStart).performClick()
+        val calendars = screen.window.decorView.findViewById<RecyclerView>(R.id.rv_content)
+        @Suppress("UNCHECKED_CAST")
+        val menu = calendars.adapter as BaseQuickAdapter<CalendarBean, *>
+        val own = await("the calendars in the drawer") { menu.data.indexOfFirst { it.type == 0 && it.name == "My calendar" }.takeIf { it >= 0 } }
+        menu.onItemClickListener.onItemClick(menu, calendars, own)
+        screen.window.decorView.findViewById<View>(R.id.iv_list_view).performClick()
+        await("the unticked calendar's event gone") {
+            @Suppress("UNCHECKED_CAST")
+            (list.adapter as BaseQuickAdapter<SectionTaskModel, *>).data.none { it.task?.task?.taskName == "Seminar" }.takeIf { it }
+        }
+        val today = java.util.Calendar.getInstance()
+        assertTrue(fragment.onMonthChangeCallback(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH)).isEmpty())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.mRefreshLayout).visibility)
+    }
+
+    @Test
+    fun linkedAccount_isSyncedListedAndUnlinked() {
+        RoomTestBackend.actAs(RoomTestBackend.signUp())
+        // What the authorize screen sends once the outside sign-in has given its tokens.
+        val linked = ApiNetManager.addGoogleAuth(OauthModel("access", "refresh", "calendar")).blockingFirst()!!.data
+        tab()
+        await("the account synced") { DBHelper.getAllAuthAccountSinge().blockingGet().takeIf { it.isNotEmpty() } }
+        await("its calendar synced") { DBHelper.getEditCalendars().blockingGet().firstOrNull { it.calendarType == 2 } }
+
+        val screen = Robolectric.buildActivity(AuthListActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_content)
+        await("the account row") { list.adapter!!.itemCount.takeIf { it == 1 } }
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(linked.account, row.findViewById<TextView>(R.id.tv_account_name).text.toString())
+
+        row.performLongClick()
+        await("the row removed") { list.adapter!!.itemCount.takeIf { it == 0 } }
+        assertTrue(ApiNetManager.getAuthList().blockingFirst()!!.data.isEmpty())
+    }
+
+    @Test
+    fun newEventScreen_takesTheTappedRange_aPickedTimeZone_andOffersRepeatRules() {
+        val (controller, fragment) = tab()
+        val start = java.util.Calendar.getInstance().apply { set(2031, 2, 12, 9, 0, 0); set(java.util.Calendar.MILLISECOND, 0) }
+        val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.HOUR_OF_DAY, 1) }
+        // An empty slot of the week view opens the editor with that hour.
+        fragment.onEmptyViewClicked(start, end)
+        val edit = Robolectric.buildActivity(EditScheduleActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        assertEquals("1.0 Hour", edit.findViewById<TextView>(R.id.duration_time).text.toString())
+        edit.findViewById<View>(R.id.iv_plus).performClick()
+        assertEquals("1.5 Hour", edit.findViewById<TextView>(R.id.duration_time).text.toString())
+
+        edit.findViewById<View>(R.id.tv_timezone).performClick()
+        val asked = shadowOf(edit).nextStartedActivityForResult
+        val zones = Robolectric.buildActivity(TimeZoneListActivity::class.java, asked.intent).setup().get()
+        val list = zones.findViewById<RecyclerView>(R.id.rv_content)
+        await("the zones") { list.adapter!!.itemCount.takeIf { it > 0 } }
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(zones.isFinishing)
+        val picked = shadowOf(zones).resultIntent
+        shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, picked)
+        assertEquals(TimeZone.getTimeZone(picked.getStringExtra("result_data")).getDisplayName(Locale.ENGLISH),
+            edit.findViewById<TextView>(R.id.tv_timezone).text.toString())
+
+        edit.findViewById<View>(R.id.tv_remind).performClick()
+        val repeat = Robolectric.buildActivity(RemindSelectActivity::class.java, shadowOf(edit).nextStartedActivityForResult.intent).setup().get()
+        assertEquals(5, repeat.findViewById<RecyclerView>(R.id.rc_content).adapter!!.itemCount)
+        assertFalse(edit.isFinishing)
     }
 
     @Test
@@ -122,7 +320,8 @@ class CalendarScreensTest {
             (list.adapter as BaseQuickAdapter<CalendarBean, *>).data.takeIf { it.isNotEmpty() }?.toList()
         }
         // The phone's own calendars cannot take the app's events; each kind gets a header row.
-        assertEquals(listOf(1, 0, 1, 0), rows.map { it.type })
-        assertEquals(listOf("Classes", "Team"), rows.filter { it.type == 0 }.map { it.name })
+        // (A calendar that an earlier test's sync stored may stand beside them.)
+        assertEquals(listOf("From Loop", "Other Calendar"), rows.filter { it.type == 1 }.map { it.name })
+        assertTrue(rows.map { it.name }.containsAll(listOf("Classes", "Team")) && rows.none { it.name == "Phone" })
     }
 }

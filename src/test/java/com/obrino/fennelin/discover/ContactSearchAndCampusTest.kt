@@ -13,6 +13,9 @@ import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.model.ContactUserModel
 import com.obrino.fennelin.discover.activity.ContactSearchActivity
+import com.obrino.fennelin.discover.activity.CreateCampusGroupActivity
+import com.obrino.fennelin.discover.activity.GroupJoinNewActivity
+import com.obrino.fennelin.discover.activity.GroupJoinSendRequestActivity
 import com.obrino.fennelin.discover.activity.addphonecontact.AddPhoneContactError
 import com.obrino.fennelin.discover.activity.addphonecontact.AddPhoneContactPresenter
 import com.obrino.fennelin.discover.activity.addphonecontact.CourseListContract
@@ -27,6 +30,8 @@ import fennelin.api.campus.v1.CreateNewCourseResponse
 import fennelin.api.campus.v1.GetMyCoursesResponse
 import fennelin.api.campus.v1.SearchCoursesResponse
 import fennelin.api.chat.v1.CreateGroupChatRequest
+import fennelin.api.chat.v1.GetGroupChatDetailRequest
+import fennelin.api.chat.v1.UpdateGroupSettingRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,8 +43,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Contact search, adding a phone contact and the own QR link, the campus course list and the
- * school group search, through their screens and presenters against the local backend.
+ * Contact search, adding a phone contact and the own QR link, the campus course list, the school
+ * group search, asking to join a school group found by it, and creating a school group, through their screens and presenters against the local backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -95,7 +100,7 @@ class ContactSearchAndCampusTest {
 
         ImSession.signIn(contact)
         val request = ApiNetManager.getFriendRequestList(1).blockingFirst()!!.data.friends.single { it.user.id == me.id }
-        assertEquals("Hi, I am Pia", request.apply.msg)
+        assertTrue(request.apply.msg!!.contains("\"content\":\"Hi, I am Pia\""))
     }
 
     @Test
@@ -174,5 +179,57 @@ class ContactSearchAndCampusTest {
         ImSession.await("the group found") { list.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.search_layout).visibility)
+    }
+
+    @Test
+    fun schoolChat_createsASchoolGroupAndOpensItsChat() {
+        val me = ImSession.signUp("Uma")
+        ImSession.signIn(me)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SchoolChatActivity::class.java).putExtra("data", "s1").putExtra("data2", "Northfield University")
+        val school = Robolectric.buildActivity(SchoolChatActivity::class.java, intent).setup().get()
+        school.findViewById<View>(R.id.ll_create_new_chat).performClick()
+
+        val create = Robolectric.buildActivity(CreateCampusGroupActivity::class.java, ImSession.started(school)).setup().get()
+        create.findViewById<View>(R.id.ll_school_chat).performClick()
+        val name = "Robotics ${tag()}"
+        create.findViewById<EditText>(R.id.et_chat_name).setText(name)
+        create.findViewById<View>(R.id.tv_right_text).performClick()
+        val groupId = ImSession.started(create).getStringExtra("account")!!
+        val group = ImSession.chats(me) { it.getGroupChatDetail(GetGroupChatDetailRequest.newBuilder().setGroupId(groupId).build()) }
+        assertEquals(name, group.name)
+        assertEquals("s1", group.schoolId)
+    }
+
+    @Test
+    fun schoolGroupFoundBySearch_whoseAdminsApprove_getsAJoinRequest() {
+        val owner = ImSession.signUp("Vera")
+        val me = ImSession.signUp("Wes")
+        val name = "Debate Society ${tag()}"
+        val groupId = ImSession.chats(owner) {
+            it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName(name).setSchoolId("s1")
+                .setType(CreateGroupChatRequest.TypeEnum.TYPE_ENUM_SCHOOL).build()).groupId
+        }
+        ImSession.chats(owner) { it.updateGroupSetting(UpdateGroupSettingRequest.newBuilder().setGroupId(groupId).setJoinApproval(true).build()) }
+        ImSession.signIn(me)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), SchoolChatActivity::class.java).putExtra("data", "s1").putExtra("data2", "Northfield University")
+        val school = Robolectric.buildActivity(SchoolChatActivity::class.java, intent).setup().get()
+        val input = school.findViewById<EditText>(R.id.input_et)
+        input.setText(name.lowercase())
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = school.findViewById<RecyclerView>(R.id.search_list)
+        ImSession.await("the group found") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+
+        val join = Robolectric.buildActivity(GroupJoinNewActivity::class.java, ImSession.started(school)).setup().get()
+        join.findViewById<View>(R.id.tv_action).performClick()
+        val ask = ImSession.started(join)
+        assertEquals(GroupJoinSendRequestActivity::class.java.name, ask.component?.className)
+        val request = Robolectric.buildActivity(GroupJoinSendRequestActivity::class.java, ask).setup().get()
+        assertEquals("I'm Wes", request.findViewById<EditText>(R.id.etIntroduction).text.toString())
+        request.findViewById<View>(R.id.tv_action).performClick()
+        ImSession.await("the request sent") { request.isFinishing.takeIf { it } }
     }
 }

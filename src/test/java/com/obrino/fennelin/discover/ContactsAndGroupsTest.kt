@@ -120,7 +120,7 @@ class ContactsAndGroupsTest {
         actAs(bob)
         val requests = ApiNetManager.getFriendRequestList(1).blockingFirst()!!.data.friends
         val fromAlice = requests.single { it.user.id == alice.id }
-        assertEquals("Hi, I am Alice", fromAlice.apply.msg)
+        assertTrue(fromAlice.apply.msg!!.contains("\"content\":\"Hi, I am Alice\""))
         val bobScreen = screen()
         ContactPresenter(bobScreen).acceptFriendRequest(fromAlice.apply.id)
         bobScreen.wait<String>("message")

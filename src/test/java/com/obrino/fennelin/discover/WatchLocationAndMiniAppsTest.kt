@@ -15,6 +15,8 @@ import com.obrino.fennelin.mini.MainFragment
 import com.obrino.fennelin.mini.MiniActivity
 import com.obrino.fennelin.netmodule.model.mini.MiniAppModel
 import com.obrino.fennelin.ui.activity.mini.MiniAppSearchActivity
+import com.obrino.fennelin.ui.activity.mini.MiniListActivity
+import fennelin.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Watching a location someone shared, and finding and opening a mini app, through their screens.
+ * Watching a location someone shared, and listing, finding and opening mini apps, through their
+ * screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,5 +86,31 @@ class WatchLocationAndMiniAppsTest {
         val container = ImSession.await("the mini app's page") { mini.supportFragmentManager.findFragmentByTag("root") }
         assertTrue(container is MainFragment)
         assertEquals("a2", container.arguments?.getString("appId"))
+    }
+
+    @Test
+    fun miniList_showsThePublishedApps_andHandsThemToTheSearch() {
+        val me = ImSession.signUp("Lena")
+        ImSession.signIn(me)
+        val name = "Timetable ${System.nanoTime() % 100000}"
+        val id = Store.addMiniApp(name, "http://127.0.0.1:1/timetable", "", "1")
+
+        val screen = Robolectric.buildActivity(MiniListActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        ImSession.await("the app list") { list.adapter }
+        val index = screen.adapter.dataList.indexOfFirst { it.appId == id }
+        assertEquals(name, screen.adapter.dataList[index].appName)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val open = ImSession.started(screen)
+        assertEquals(MiniActivity::class.java.name, open.component?.className)
+        assertEquals("http://127.0.0.1:1/timetable", open.getStringExtra("appUrl"))
+
+        screen.findViewById<View>(R.id.et_search).performClick()
+        val search = ImSession.started(screen)
+        assertEquals(MiniAppSearchActivity::class.java.name, search.component?.className)
+        assertTrue(search.getParcelableArrayListExtra<MiniAppModel>("app_data")!!.any { it.appId == id })
     }
 }

@@ -3,7 +3,6 @@ package com.obrino.fennelin.im
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import com.netease.nim.uikit.business.session.attachment.BusinessCardAttachment
@@ -27,6 +26,29 @@ import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.im.session.actions.NameCardAction
 import com.obrino.fennelin.im.session.actions.ReplyAction
 import com.netease.nim.uikit.business.recent.RecentContactConstant
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.netease.nim.uikit.business.session.attachment.AudioMessageAttachment
+import com.netease.nim.uikit.business.session.attachment.ImageAttachment
+import com.netease.nim.uikit.business.session.attachment.MessageAttachment
+import com.netease.nim.uikit.impl.NimUIKitImpl
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.obrino.fennelin.im.session.actions.PickMediaAction
+import java.io.File
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.business.session.attachment.LocationAttachment
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.obrino.fennelin.maps.ui.post.PostLocationActivity
+import com.obrino.fennelin.maps.ui.post.PostLocationLauncherProxy
+import com.obrino.fennelin.maps.utils.BitmapBinder
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,12 +59,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * A one-to-one chat's settings screen (pin to top, mute) and the chat's message actions that
  * build their own messages: a business card picked from the contacts (NameCardAction) and a reply
- * quoting a received text (ReplyAction), each stored in the chat and handed to the message list.
+ * quoting a received text (ReplyAction), each stored in the chat and handed to the message list;
+ * a location picked from the chat screen's action bar is sent with its map snapshot uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,6 +100,124 @@ class ChatMessageJobsTest {
     )
 
     private fun stored(msg: IMMessage): IMMessage = msgService.queryMessageListByUuidBlock(listOf(msg.uuid)).single()
+
+    @Test
+    fun theChatSettingsPinAndMuteTheChat() {
+        val screen = Robolectric.buildActivity(
+            P2PChatSettingActivity::class.java, Intent().putExtra("app_data", friend.id)
+        ).setup().get()
+        // The switches ignore changes in the first 500 ms after the screen opens, timed by the
+        // wall clock (System.currentTimeMillis), which the looper's idleFor doesn't move.
+        Thread.sleep(600)
+
+        screen.findViewById<SwitchCompat>(R.id.tv_stick_switch).performClick()
+        val pinned = msgService.queryRecentContact(friend.id, SessionTypeEnum.P2P)
+        assertTrue(pinned != null && CommonUtil.isTagSet(pinned, RecentContactConstant.RECENT_TAG_STICKY))
+
+        screen.findViewById<SwitchCompat>(R.id.tv_switch_mute).performClick()
+        ImSession.await("the chat muted") {
+            true.takeIf { !NIMClient.getService(FriendService::class.java).isNeedMessageNotify(friend.id) }
+        }
+    }
+
+    @Test
+    fun aLocationIsSentFromTheChatScreen() {
+        val screen = openChat()
+        val bar = screen.findViewById<ViewGroup>(R.id.message_actions)
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .single { it.contentDescription == screen.getString(R.string.location_action) }.performClick()
+        ImSession.idle()
+        assertEquals(PostLocationActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+
+        // The picker's answer: the place and a snapshot of the map.
+        val picked = Bundle().apply {
+            putDouble("result_lat", 40.5)
+            putDouble("result_lng", -73.25)
+            putString("result_name", "Corner Cafe")
+            putString("result_detail", "1 Main St")
+            putBinder("result_bitmap", BitmapBinder(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)))
+        }
+        screen.supportFragmentManager.fragments.filterIsInstance<PostLocationLauncherProxy>().single()
+            .onActivityResult(100, Activity.RESULT_OK, Intent().putExtras(picked))
+
+        val sent = ImSession.await("the location sent") {
+            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.attachment is LocationAttachment && it.status == MsgStatusEnum.read }
+        }
+        val location = CustomMessageParser().parse(sent.attachment.toJson(true)) as LocationAttachment
+        assertEquals(listOf("Corner Cafe", "1 Main St"), listOf(location.title, location.subtitle))
+        assertEquals(40.5, location.latitude, 0.0)
+        assertTrue("snapshot not uploaded", !location.fileId.isNullOrEmpty())
+        assertTrue(shown(screen, sent))
+    }
+
+    @Test
+    fun aTextWithAnEmojiIsSentFromANewChat() {
+        val screen = Robolectric.buildActivity(
+            P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), friend.id, null, null, false)
+        ).setup().get()
+        screen.findViewById<EditText>(R.id.editTextMessage).setText("On my way \uD83D\uDE00")
+        screen.findViewById<View>(R.id.buttonSendMessage).performClick()
+
+        val sent = ImSession.await("the text sent") {
+            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.fromAccount == me.id && it.status == MsgStatusEnum.read }
+        }
+        assertEquals("On my way \uD83D\uDE00", (CustomMessageParser().parse(sent.attachment.toJson(true)) as MessageAttachment).content)
+        assertTrue(shown(screen, sent))
+    }
+
+    @Test
+    fun aPhotoAndAGifPickedInTheChatAreUploadedAndSent() {
+        val screen = openChat()
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val photo = File(dir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val gif = File(dir, "wave.gif").apply { writeBytes(photo.readBytes()) }
+        val picked = listOf(photo to "image/png", gif to "image/gif").map { (file, type) ->
+            LocalMedia().apply { setPath(file.path); setAndroidQToPath(file.path); setMimeType(type); setWidth(80); setHeight(60) }
+        }
+        // The gallery's answer, as the chat screen hands it to its action.
+        NimUIKitImpl.getCommonP2PSessionCustomization().actions.filterIsInstance<PickMediaAction>().single()
+            .onActivityResult(0x04, Activity.RESULT_OK, PictureSelector.putIntentResult(picked))
+
+        val sent = ImSession.await("the two images sent") {
+            NimCore.get().queryBlock(MessageBuilder.createEmptyMessage(friend.id, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 20, true)
+                .filter { it.attachment is ImageAttachment && it.status == MsgStatusEnum.read }.takeIf { it.size == 2 }
+        }
+        val images = sent.map { CustomMessageParser().parse(it.attachment.toJson(true)) as ImageAttachment }
+        assertEquals(setOf(false, true), images.map { it.isGif }.toSet())
+        assertTrue(images.map { it.imageId }.toString(), images.none { it.imageId.isNullOrEmpty() || it.imageId!!.startsWith("local") })
+        assertTrue(sent.all { shown(screen, it) })
+    }
+
+    @Test
+    fun aVoiceNoteIsUploadedAndSent() {
+        val note = File(RuntimeEnvironment.getApplication().cacheDir, "note.aac").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        // What the chat's recorder hands on when a recording ends: the session's audio message, into the send queue.
+        val msg = NimUIKitImpl.getCommonP2PSessionCustomization().onSendMessage.onSendAudio(friend.id, SessionTypeEnum.P2P, note, 3000, false)
+        NimUIKitImpl.customMsgSend.sendMsg(msg)
+
+        val sent = ImSession.await("the voice note sent") {
+            msgService.queryMessageListByUuidBlock(listOf(msg.uuid)).firstOrNull()?.takeIf { it.status == MsgStatusEnum.read }
+        }
+        val audio = CustomMessageParser().parse(sent.attachment.toJson(true)) as AudioMessageAttachment
+        assertEquals(3000L, audio.duration)
+        assertTrue(audio.fileId, !audio.fileId.isNullOrEmpty() && !audio.fileId.startsWith("local"))
+    }
+
+    /** The chat screen with the friend, opened from the friend's message. */
+    private fun openChat(): P2PMessageActivity {
+        NimCore.get().receive(
+            MessageBuilder.createCustomMessage(friend.id, SessionTypeEnum.P2P, "Where are you?",
+                CustomMessageParser().parse(CustomMessageParser.packData(false, "Where are you?"))).also { it.fromAccount = friend.id }
+        )
+        return Robolectric.buildActivity(
+            P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), friend.id, null, null, false)
+        ).setup().get()
+    }
+
+    private fun shown(screen: P2PMessageActivity, msg: IMMessage): Boolean =
+        (screen.findViewById<RecyclerView>(R.id.messageListView).adapter as BaseQuickAdapter<*, *>).data.any { (it as IMMessage).uuid == msg.uuid }
 
     @Test
     fun aBusinessCardPickedFromTheContactsIsPutInTheChat() {

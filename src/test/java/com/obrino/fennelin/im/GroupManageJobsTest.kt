@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.netease.nim.uikit.api.NimUIKit
 import com.obrino.fennelin.R
 import com.obrino.fennelin.im.activity.GroupChatNameSetActivity
 import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManage1AdminPresenter
@@ -26,6 +27,7 @@ import com.obrino.fennelin.im.activity.groupmanage.update.GroupManageUpdateError
 import com.obrino.fennelin.im.activity.groupmanage.update.GroupManageUpdatePresenter
 import com.obrino.fennelin.im.activity.groupmanage.update.GroupManagerUpdateItemModel
 import com.obrino.fennelin.im.activity.groupmanage.update.IGroupManageUpdateView
+import com.obrino.fennelin.im.activity.groupmanage.update.LaunchParam
 import com.obrino.fennelin.im.activity.groupnotice.presenter.GroupNoticePresenter
 import com.obrino.fennelin.im.activity.groupnotice.presenter.IGroupNoticeView
 import com.obrino.fennelin.im.screen.ImSession
@@ -87,6 +89,9 @@ class GroupManageJobsTest {
         val id = ImSession.chats(owner) {
             it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName(name).addMemberUserIds(member.id).build())
         }.groupId
+        // The app knows the friend's profile (the member screens show it).
+        ImSession.syncContacts()
+        ImSession.await("the member's profile") { NimUIKit.getUserInfoProvider().getUserInfo(member.id) }
         return Group(owner, member, id)
     }
 
@@ -148,7 +153,7 @@ class GroupManageJobsTest {
             override fun onTransferOwnerFailure(error: GroupManageUpdateErrors.MessageError) {}
         }
         GroupManageUpdatePresenter(update).addGroupManagers(g.id, listOf(g.member.id), activity)
-        ImSession.await("the admin added") { added }
+        assertEquals(listOf(g.member.id), ImSession.await("the admin added") { added }.map { it.account })
         assertEquals(listOf(g.member.id), admins(g))
 
         var removed: String? = null
@@ -194,9 +199,34 @@ class GroupManageJobsTest {
         val all = ImSession.await("the group's members") { members }
         assertEquals("Settings", info!!.groupName)
         assertEquals(g.owner.id, info!!.groupOwner)
-        // The owner heads the list; the grid ends with the add and remove tiles an owner gets.
-        assertEquals(g.owner.id to 3, all.first().let { it.id to it.type })
+        // The owner heads the list, the member follows; the grid ends with the add and remove tiles an owner gets.
+        assertEquals(listOf(g.owner.id to 3, g.member.id to 0), all.map { it.id to it.type })
         assertEquals(listOf(1, 2), shown!!.takeLast(2).map { it.type })
+    }
+
+    @Test
+    fun theOwnerHandsTheGroupToAMember() {
+        val g = newGroup("Handover")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var candidates: List<GroupManagerUpdateItemModel>? = null
+        var transferred: Boolean? = null
+        val view = object : IGroupManageUpdateView {
+            override fun fetchGroupListSuccess(items: List<GroupManagerUpdateItemModel>) { candidates = items }
+            override fun fetchGroupListFailure(message: String) { throw AssertionError("no members: $message") }
+            override fun onAddGroupManagersSuccess(items: List<GroupManagerItemModel>) {}
+            override fun onAddGroupManagersFailure(error: GroupManageUpdateErrors) {}
+            override fun onTransferOwnerSuccess() { transferred = true }
+            override fun onTransferOwnerFailure(error: GroupManageUpdateErrors.MessageError) { transferred = false }
+        }
+        val presenter = GroupManageUpdatePresenter(view)
+        // The transfer screen offers every member but the owner.
+        presenter.fetchGroupListByLaunchParam(g.id, LaunchParam.TransferOwner(g.id, g.owner.id))
+        val offered = ImSession.await("the members offered") { candidates }
+        assertEquals(listOf(g.member.id to "Mia"), offered.map { it.account to it.username })
+
+        presenter.transferGroupOwner(g.id, offered.single().account, activity)
+        assertTrue(ImSession.await("the group handed over") { transferred })
+        assertEquals(g.member.id, detail(g).owner)
     }
 
     @Test

@@ -1,15 +1,24 @@
 package com.obrino.fennelin.maps
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.obrino.fennelin.maps.api.GoogleMapServiceManager
 import com.obrino.fennelin.maps.api.entity.MapNearbyResult
 import com.obrino.fennelin.maps.api.throwable.MapError
+import com.obrino.fennelin.R
 import com.obrino.fennelin.maps.ui.post.IPostLocationView
+import com.obrino.fennelin.maps.ui.post.PostLocationActivity
 import com.obrino.fennelin.maps.ui.post.PostLocationPresenter
 import com.obrino.fennelin.maps.ui.search.ISearchLocationView
+import com.obrino.fennelin.maps.ui.search.SearchLocationFragment
 import com.obrino.fennelin.maps.ui.search.SearchLocationPresenter
 import com.obrino.fennelin.maps.utils.FusedLocationHelper
 import com.obrino.fennelin.maps.utils.LocationStateChangedEvent
@@ -18,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +36,9 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 /**
- * The place searches of the map screens, through their presenters, against a places service on
- * this machine that the fennelin.places.url setting points at.
+ * The place searches of the map screens, through their presenters and the screen that attaches a
+ * place to a post, against a places service on this machine that the fennelin.places.url setting
+ * points at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -123,5 +134,44 @@ class PlacesSearchTest {
         assertEquals("2 Book Street", found[1].address)
         assertEquals(22.3, found[0].geometry.location.lat, 0.0)
         assertTrue(synchronized(Places.queries) { Places.queries.any { it["path"]!!.endsWith("nearbysearch/json") && it["location"] == "22.3,114.1" } })
+    }
+
+    private fun RecyclerView.rows(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun postLocation_listsNearbyPlaces_andReturnsOneFoundBySearch() {
+        Places.queries.size
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = Robolectric.buildActivity(PostLocationActivity::class.java).setup().get()
+        val nearby = screen.findViewById<RecyclerView>(R.id.mRecyclerView)
+        // The device reports where the user is.
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.3; longitude = 114.1; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+        waitFor { nearby.adapter?.itemCount == 3 }
+        assertEquals(3, nearby.adapter?.itemCount)
+
+        screen.findViewById<View>(R.id.mSearchView).performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is SearchLocationFragment } }
+        val search = screen.supportFragmentManager.fragments.first { it is SearchLocationFragment }.requireView()
+        val found = search.findViewById<RecyclerView>(R.id.mRecyclerView)
+        // The search presenter takes its queries on a background thread: typed again until one gets through.
+        val end = System.currentTimeMillis() + 10_000
+        while (found.adapter?.itemCount != 1 && System.currentTimeMillis() < end) {
+            search.findViewById<EditText>(R.id.mEtSearchView).setText("lumen")
+            waitFor(700) { found.adapter?.itemCount == 1 }
+        }
+        found.rows().getChildAt(0).performClick()
+        waitFor { screen.supportFragmentManager.fragments.none { it is SearchLocationFragment } }
+
+        screen.findViewById<View>(R.id.mBtnSend).performClick()
+        waitFor { screen.isFinishing }
+        val result = shadowOf(screen).resultIntent
+        assertEquals("Cafe Lumen", result.getStringExtra("result_name"))
+        assertEquals("3 Light Lane", result.getStringExtra("result_detail"))
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.obrino.fennelin.netmodule.NetConstants
+import fennelin.api.call.v1.CallServiceGrpc
 import fennelin.api.room.v1.CreateRoomRequest
 import fennelin.api.room.v1.JoinRoomRequest
 import fennelin.api.room.v1.RoomServiceGrpc
@@ -94,6 +95,10 @@ object RoomTestBackend {
 
     fun <T> rooms(user: User, call: (RoomServiceGrpc.RoomServiceBlockingStub) -> T): T = withChannel {
         call(RoomServiceGrpc.newBlockingStub(it).asUser(user.token))
+    }
+
+    fun <T> calls(user: User, call: (CallServiceGrpc.CallServiceBlockingStub) -> T): T = withChannel {
+        call(CallServiceGrpc.newBlockingStub(it).asUser(user.token))
     }
 
     /** Runs the main looper until [get] gives a value (the app's replies come back on it). */

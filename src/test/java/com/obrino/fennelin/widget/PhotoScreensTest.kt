@@ -22,7 +22,11 @@ import com.blankj.utilcode.util.Utils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nim.uikit.api.NimUIKit
+import com.obrino.fennelin.App
 import com.obrino.fennelin.R
+import com.obrino.fennelin.circle.CircleTestBackend
+import com.obrino.fennelin.netmodule.model.circle.PhotoData
+import com.obrino.fennelin.ui.fragment.circle.PublishCircleActivity
 import com.obrino.fennelin.photo.edit.PictureEditActivity
 import com.obrino.fennelin.photo.gallery.GalleryFragment
 import com.obrino.fennelin.photo.picker.PhotoPickerActivity
@@ -32,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +48,22 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivityManager
 import java.io.File
+import android.graphics.Rect
+import androidx.fragment.app.FragmentActivity
+import com.obrino.fennelin.AppPreviewActivity
+import com.obrino.fennelin.AppZoomMediaLoader
+import com.obrino.fennelin.utils.common.PhotoUtils
+import com.teltatro.imagepreview.BaseImageFragment
+import com.teltatro.imagepreview.DefaultThumbInfo
+import com.teltatro.imagepreview.ZoomMediaLoader
+import com.teltatro.imagepreview.view.SmoothImageView
+import fennelin.api.file.v1.GetDownloadURLRequest
 import java.io.FileOutputStream
 
 /**
- * The photo screens as the publish screen opens them: the picker lists a picture the test made
- * (served by a media store of one row), a pick goes on to the preview, and the preview shows it
- * with its filters.
+ * The photo screens as their callers open them: the publish screen's picker lists a picture the test
+ * made (served by a media store of one row), a pick goes on to the preview, the preview crops it
+ * through the edit screen, and a picture shown elsewhere opens in the full-screen preview.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [PhotoScreensTest.GlesPhone::class])
@@ -80,6 +95,12 @@ class PhotoScreensTest {
         companion object {
             var picture: File? = null
         }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() = CircleTestBackend.start()
     }
 
     private lateinit var picture: File
@@ -119,9 +140,18 @@ class PhotoScreensTest {
     @Test
     fun pickerListsThePictureAndAPickOpensThePreview() {
         val app = RuntimeEnvironment.getApplication()
-        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, Intent(app, PhotoPickerActivity::class.java).putExtra("data", 0))
+        CircleTestBackend.actAs(CircleTestBackend.member("Ann"))
+        try { App.instance } catch (e: UninitializedPropertyAccessException) { App.instance = App() }
+        // The post editor as the main screen opens it after a first pick; its add tile opens the picker for the rest.
+        // (That first pick's file is gone: the test run's JVM can't decode a file into an ImageView.)
+        val earlier = PhotoData(400, 300, File(app.filesDir, "earlier.jpg").path, tagList = null)
+        val publish = Robolectric.buildActivity(PublishCircleActivity::class.java, Intent(app, PublishCircleActivity::class.java)
+            .putParcelableArrayListExtra("select_pic_info", arrayListOf(earlier))).setup().get()
+        val tiles = publish.findViewById<RecyclerView>(R.id.rv_pic).apply { scrollToPosition(1) }
+        await("the add tile") { tiles.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, shadowOf(publish).nextStartedActivityForResult.intent)
             .setup().get()
-        assertEquals(9, PhotoPickerActivity.max)
+        assertEquals(8, PhotoPickerActivity.max)
         val gallery = await("gallery") { picker.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().firstOrNull() }
         val grid = gallery.requireView().findViewById<RecyclerView>(R.id.listv)
         await("the picture listed") { grid.adapter?.takeIf { it.itemCount == 1 } }
@@ -167,5 +197,25 @@ class PhotoScreensTest {
         shadowOf(preview).receiveResult(toEdit.intent, Activity.RESULT_OK, result)
         assertEquals(w, preview.data[0].width)
         assertTrue(File(Uri.parse(preview.data[0].preCropPath).path!!).length() > 0)
+    }
+
+    @Test
+    fun aPictureOpensInTheFullScreenPreview() {
+        // Set by App.onCreate: the preview pages load through the app's media loader.
+        ZoomMediaLoader.getInstance().init(AppZoomMediaLoader())
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As the campus verification screen previews the letter it picked: a local path, grown from its thumbnail.
+        PhotoUtils.preview(host, mutableListOf(DefaultThumbInfo(picture.absolutePath, Rect(10, 10, 50, 40), "", true)),
+            GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL)
+        val open = shadowOf(host).nextStartedActivity
+        assertEquals(AppPreviewActivity::class.java.name, open.component?.className)
+
+        val preview = Robolectric.buildActivity(AppPreviewActivity::class.java, open).setup().visible().get()
+        val page = await("the picture loaded") {
+            preview.supportFragmentManager.fragments.filterIsInstance<BaseImageFragment>().firstOrNull()?.takeIf { it.mWidth > 0 }
+        }
+        assertEquals(listOf(400, 300), listOf(page.mWidth, page.mHeight))
+        assertEquals(android.view.View.GONE, page.requireView().findViewById<android.view.View>(R.id.loading).visibility)
+        assertNotNull(page.requireView().findViewById<SmoothImageView>(R.id.photoView).drawable)
     }
 }

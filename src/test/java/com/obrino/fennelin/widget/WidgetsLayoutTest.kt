@@ -28,9 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [PhotoScreensTest.GlesPhone::class])
 class WidgetsLayoutTest {
 
     private fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -66,13 +67,23 @@ class WidgetsLayoutTest {
         assertEquals(com.almebex.debugoverlay.R.style.debugoverlay_OverlayText, R.style.debugoverlay_OverlayText)
     }
 
+    /** Every layout that this part's own classes inflate (each R.layout named in their sources). */
     @Test
-    fun previewLayoutsInflate() {
+    fun everyLayoutOfThePartInflates() {
+        val dirs = listOf("com/obrino/fennelin/widget", "com/obrino/fennelin/dialog", "com/obrino/fennelin/photo",
+            "com/obrino/fennelin/ui/adapter", "com/teltatro", "com/sunfusheng", "com/zero", "com/luck", "com/almebex",
+            "com/dorvodex", "com/obrino/indexview")
+        val names = dirs.flatMap { File("src/main/java", it).walk().filter { f -> f.isFile }.toList() }
+            .flatMap { Regex("""R\.layout\.(\w+)""").findAll(it.readText()).map { m -> m.groupValues[1] }.toList() }
+            .toSortedSet()
+        assertTrue(names.size > 100)
         val activity = activity()
         val inflater = LayoutInflater.from(activity)
         val parent = FrameLayout(activity)
-        for (id in listOf(R.layout.activity_preview, R.layout.fragment_image_layout, R.layout.fragment_new_video_layout)) {
-            assertNotNull(inflater.inflate(id, parent, false))
+        val failed = names.mapNotNull { name ->
+            val id = R.layout::class.java.getField(name).getInt(null)
+            try { assertNotNull(inflater.inflate(id, parent, false)); null } catch (e: Throwable) { "$name: $e" }
         }
+        assertEquals("", failed.joinToString("\n"))
     }
 }

@@ -56,7 +56,7 @@ final class CallRpcs {
                 Msg.set(mb, "inviter", m.inviter);
                 Msg.set(mb, "linkCode", m.linkCode);
                 Msg.set(mb, "createdTime", m.createdTime);
-                Msg.set(mb, "status", "STATUS_" + m.state);
+                Msg.set(mb, "status", "INVITED".equals(m.state) ? "MEMBER_STATUS_DIALING" : "MEMBER_STATUS_IN_ROOM");
             });
         }
         Msg.set(b, "memberNum", joined);

@@ -77,12 +77,17 @@ final class CampusRpcs {
 
     /** A group chat as discovery lists show it (CampusGroupChatInfo). */
     static void groupInfo(MessageLite.Builder b, Store.Group g, Store.Account viewer) {
-        Msg.setEither(b, "info", g.id, ib -> ChatRpcs.publicInfo(ib, g));
+        // The app reads an empty info.groupId as "not a member yet" (Join rather than open the chat).
+        boolean member = g.members.containsKey(viewer.id);
+        Msg.setEither(b, "info", member ? g.id : "", ib -> {
+            ChatRpcs.publicInfo(ib, g);
+            if (!member) Msg.set(ib, "groupId", "");
+        });
         Msg.set(b, "groupName", ChatRpcs.name(g));
         Msg.set(b, "memberCount", g.members.size());
         Msg.addAll(b, "avatarUrls", ChatRpcs.avatars(g));
         Msg.set(b, "linkCode", ChatRpcs.codeFor(g, g.owner, false));
-        Msg.set(b, "isMember", g.members.containsKey(viewer.id));
+        Msg.set(b, "isMember", member);
     }
 
     private static List<Store.Group> groups(String schoolId, String kind, String courseId, String text) {

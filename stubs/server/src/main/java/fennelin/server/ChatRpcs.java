@@ -19,6 +19,7 @@ final class ChatRpcs {
     static final int NO_PERMISSION = 2;
     static final int GROUP_NOT_EXIST = 3;
     static final int IN_BLACKLIST = 4;
+    static final int JOIN_APPROVAL_ON = 9;
 
     private static Store s() {
         return Store.get();
@@ -278,7 +279,12 @@ final class ChatRpcs {
             if (code.isEmpty()) code = Msg.str(req, "qrCode");
             Store.Group g = byCode(code);
             if (g == null) throw Fail.notFound("invitation code");
-            Msg.setEither(out, "info", "", b -> publicInfo(b, g));
+            // The app reads an empty info.groupId as "not a member yet" (join rather than open the chat).
+            boolean member = g.members.containsKey(Auth.me().id);
+            Msg.setEither(out, "info", "", b -> {
+                publicInfo(b, g);
+                if (!member) Msg.set(b, "groupId", "");
+            });
             Msg.setEither(out, "detail", "", b -> detail(b, g));
             String[] c = s().groupCodes.get(code.substring(code.lastIndexOf('/') + 1));
             if (c != null) Msg.set(out, "inviter", c[1]);
@@ -340,7 +346,8 @@ final class ChatRpcs {
                 Store.JoinRequest jr = g.requests.computeIfAbsent(me.id, Store.JoinRequest::new);
                 jr.inviter = c == null ? "" : c[1];
                 jr.msg = Msg.str(req, "msgContent");
-                Msg.set(out, "needApproval", true);
+                // The app then opens its send-request screen (ERROR_CODE_GROUP_JOIN_APPROVAL_ON).
+                Errors.fail(out, Errors.CHAT, JOIN_APPROVAL_ON, "the group's admins approve new members");
                 return;
             }
             addMember(g, me.id, c == null ? "" : c[1], code.isEmpty() ? "PUBLIC" : "LINK_CODE");
@@ -408,6 +415,12 @@ final class ChatRpcs {
             Paging pg = Paging.of(req, ids.size());
             for (String id : pg.slice(ids)) Msg.addEither(out, "members", id, b -> member(b, g, id));
             pg.fill(out);
+        });
+
+        r.unary("ChatService/SearchGroupChatMembers", (req, out) -> {
+            Auth.me();
+            Store.Group g = group(req);
+            for (String id : g.members.keySet()) Msg.addEither(out, "members", id, b -> member(b, g, id));
         });
 
         r.unary("ChatService/GetMyGroupChatInvitationCode", (req, out) -> {

@@ -326,9 +326,10 @@ final class CircleRpcs {
             Store.Comment to = s().comments.get(c.replyTo);
             if (to != null) Msg.setEither(b, "replyComment", to.id, cb -> commentFields(cb, to, me));
             if (!c.root.isEmpty()) Msg.setEither(b, "lvl2Comment", c.id, cb -> commentFields(cb, c, me));
-            Msg.set(b, "type", n.type.equals("LIKE") ? "TYPE_ENUM_COMMENT" : (c.replyTo.isEmpty() ? "TYPE_ENUM_POST" : "TYPE_ENUM_COMMENT"));
+            Msg.set(b, "type", n.type.equals("LIKE") || !c.replyTo.isEmpty()
+                    ? "NOTIFICATION_POST_TYPE_ENUM_UNSPECIFIED" : "NOTIFICATION_POST_TYPE_ENUM_POST");
         } else {
-            Msg.set(b, "type", "TYPE_ENUM_POST");
+            Msg.set(b, "type", "NOTIFICATION_POST_TYPE_ENUM_POST");
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Local replacement of the app's backend, not the real server: the REST endpoints of the app's
- * ApiNetService (friends, friend requests, OAuth scan login, push token, calendar share) and the
+ * ApiNetService (friends, friend requests, OAuth scan login, push token, calendar) and the
  * file bytes behind the upload/download URLs, on 127.0.0.1. Replies use the app's BaseModel
  * shape {code, msg, data}; code 1000 is success.
  */
@@ -65,6 +65,7 @@ final class RestServer {
         Map<String, String> query = new LinkedHashMap<>();
         byte[] body;
         String token;
+        String authId;
         String contentType;
 
         String q(String name) {
@@ -110,6 +111,7 @@ final class RestServer {
             }
             r.body = readAll(ex.getRequestBody());
             r.token = ex.getRequestHeaders().getFirst("token");
+            r.authId = ex.getRequestHeaders().getFirst("auth-id");
             r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
 
             if (r.path.startsWith("/files/") || r.path.startsWith("/pictures/")) {
@@ -257,7 +259,7 @@ final class RestServer {
             JsonObject b = r.json();
             String content = b.has("content") && !b.get("content").isJsonNull() ? b.get("content").getAsString() : "";
             fr.replies.add(me.nickname + ": " + content);
-            fr.msg = (fr.msg == null || fr.msg.isEmpty() ? "" : fr.msg + "\n") + me.nickname + ": " + content;
+            fr.msg = withMessage(fr.msg, content, me.id, me.id.equals(fr.to) ? fr.from : fr.to);
             return "";
         }
         if (is(r, "PUT", "friend/acceptFriendRequest")) {
@@ -311,7 +313,24 @@ final class RestServer {
             o.decided = true;
             return o.decided && !o.approvedBy.isEmpty() ? "approved" : "refused";
         }
-        if (r.path.contains("/api/calendar/")) return Calendar.rest(r.method, r.path, r.query, r.json(), r.me());
+        if (is(r, "GET", "mini/list")) {
+            r.me();
+            int page = Math.max(1, r.qi("pageNo", 1));
+            int size = Math.max(1, r.qi("pageSize", 20));
+            JsonArray arr = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(st.miniApps.size(), page * size); i++) {
+                String[] app = st.miniApps.get(i);
+                JsonObject o = new JsonObject();
+                o.addProperty("appId", app[0]);
+                o.addProperty("appName", app[1]);
+                o.addProperty("appAddress", app[2]);
+                o.addProperty("appIcon", app[3]);
+                o.addProperty("authStatus", app[4]);
+                arr.add(o);
+            }
+            return arr;
+        }
+        if (r.path.contains("/api/calendar/")) return Calendar.rest(r.method, r.path, r.query, r.json(), r.me(), r.authId);
         throw new Fail(404, "no such endpoint: " + r.method + " " + r.path);
     }
 
@@ -466,7 +485,7 @@ final class RestServer {
             st.friendRequests.put(fr.id, fr);
         }
         fr.hiddenFor.clear();
-        fr.msg = str(b, "message", "");
+        fr.msg = withMessage("", str(b, "message", ""), me.id, other.id);
         fr.remarks = str(b, "remarks", "");
         fr.source = source;
         fr.sourceGroupName = b.has("sourceGroupName") && !b.get("sourceGroupName").isJsonNull() ? b.get("sourceGroupName").getAsString() : null;
@@ -480,6 +499,18 @@ final class RestServer {
         }
         if (crossed || !UserRpcs.setting(other, "FRIEND_REQUEST_CONFIRMATION")) accept(st, fr);
         return fr.id;
+    }
+
+    /** A request's messages as the app reads them (RequestMessageModel): a JSON list, newest first. */
+    private static String withMessage(String history, String content, String from, String to) {
+        JsonArray list = new JsonArray();
+        JsonObject m = new JsonObject();
+        m.addProperty("content", content);
+        m.addProperty("from_user_id", from);
+        m.addProperty("to_user_id", to);
+        list.add(m);
+        if (history != null && history.startsWith("[")) list.addAll(JsonParser.parseString(history).getAsJsonArray());
+        return list.toString();
     }
 
     private static String str(JsonObject b, String name, String dflt) {

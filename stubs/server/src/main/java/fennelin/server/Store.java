@@ -26,6 +26,7 @@ public final class Store {
         instance = new Store();
         Campus.reset();
         Calendar.events.clear();
+        Calendar.auths.clear();
         RoomRpcs.subscribers.clear();
     }
 
@@ -183,6 +184,16 @@ public final class Store {
         String seq = get().randomToken();
         get().oauthRequests.put(seq, o);
         return seq;
+    }
+
+    /** The mini app directory, in the order published: {id, name, address, icon, auth status}. */
+    final List<String[]> miniApps = new ArrayList<>();
+
+    /** Publishes a mini app in the directory (what its operator does) and returns its id. */
+    public static synchronized String addMiniApp(String name, String address, String icon, String authStatus) {
+        String id = get().newId("mini");
+        get().miniApps.add(new String[]{id, name, address, icon, authStatus});
+        return id;
     }
 
     // ---------------------------------------------------------------- app, device, tracking

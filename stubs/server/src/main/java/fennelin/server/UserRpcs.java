@@ -61,8 +61,9 @@ final class UserRpcs {
         if (!a.email.isEmpty()) Msg.set(b, "email.address", a.email);
     }
 
+    /** The personal invitation link, in the app's link form that its scanner and deep links read. */
     static String linkUrl(Store.Account a) {
-        return Files.baseUrl + "invitation/0" + a.linkCode;
+        return "https://fennelin.us/invitation/0" + a.linkCode;
     }
 
     static boolean setting(Store.Account a, String name) {

@@ -182,6 +182,8 @@ object CalendarManager {
             CalendarCacheHelper.completeCount = CalendarCacheHelper.completeCount + 1
             //初始化所有日历数据
             Log.d("Calendar", "初始化所有日历事件---")
+            // Months read before this sync are read again from the database.
+            CalendarCacheHelper.reset()
             CalendarTaskEventHelper.initCalendarEvent(2)
         }, Consumer { t ->
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.uikit.api.NimUIKit
 import com.obrino.fennelin.R
 import com.obrino.fennelin.im.activity.GroupKickActivity
 import com.obrino.fennelin.im.activity.NewGroupChatActivity
@@ -41,7 +42,8 @@ import org.robolectric.RuntimeEnvironment
  * Group chats through their screens: "new group chat" with a friend picked in the contact picker
  * creates the group on the backend and opens its chat; the management presenter turns on join
  * approval; a request to join shows on the requests screen and is accepted there; the kick
- * presenter of the remove-members screen takes the member out again.
+ * presenter of the remove-members screen takes the member out again; "add members" brings a
+ * friend in. The member lists follow each change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -148,6 +150,7 @@ class GroupScreensTest {
         assertEquals("let me in", row.findViewById<TextView>(R.id.tv_msg).text.toString())
         row.findViewById<TextView>(R.id.tv_confirm).performClick()
         ImSession.await("the request accepted") { detail(owner, groupId).memberCount.takeIf { it == 3 } }
+        assertEquals(setOf(owner.id, friend.id, asker.id), members(groupId).toSet())
 
         // Remove-members screen: its presenter kicks the member out.
         val kick = Robolectric.buildActivity(
@@ -156,5 +159,42 @@ class GroupScreensTest {
         GroupKickPresenter(kick).kickGroupMembers(KickMemberModel(groupId, listOf(asker.id), false))
         ImSession.await("the member kicked") { kick.isFinishing.takeIf { it } }
         assertEquals(2, detail(owner, groupId).memberCount)
+        assertEquals(setOf(owner.id, friend.id), members(groupId).toSet())
+    }
+
+    @Test
+    fun aFriendIsAddedToTheGroup() {
+        val owner = ImSession.signUp("Hal")
+        val friend = ImSession.signUp("Ivy")
+        ImSession.befriend(owner, friend)
+        ImSession.signIn(owner)
+        ImSession.syncContacts()
+        val groupId = ImSession.chats(owner) {
+            it.createGroupChat(fennelin.api.chat.v1.CreateGroupChatRequest.newBuilder().setGroupChatName("Book club").build())
+        }.groupId
+
+        // "Add members" of the group's settings: the members already in are left out of the picker.
+        val screen = Robolectric.buildActivity(
+            SelectNewChatActivity::class.java,
+            Intent().putExtra("app_data", arrayOf(owner.id)).putExtra("page_data", SelectNewChatActivity.INVITE_TYPE_GROUP)
+                .putExtra("groupId", groupId)
+        ).setup().get()
+        val contacts = screen.findViewById<IndexStickyView>(R.id.index_view).recyclerView
+        ImSession.await("the friend listed") {
+            contacts.laidOut()
+            (0 until contacts.childCount).map { contacts.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Ivy" }
+        }.performClick()
+        screen.findViewById<TextView>(R.id.tv_right_text).performClick()
+
+        ImSession.await("the friend added") { detail(owner, groupId).memberCount.takeIf { it == 2 } }
+        assertEquals(setOf(owner.id, friend.id), members(groupId).toSet())
+    }
+
+    /** The group's members as the member screens get them (the UI kit's team provider). */
+    private fun members(groupId: String): List<String> {
+        var got: List<String>? = null
+        NimUIKit.getTeamProvider().fetchTeamMemberList(groupId) { _, list, _ -> got = list.orEmpty().map { it.account } }
+        return ImSession.await("the member list") { got }
     }
 }

@@ -11,6 +11,7 @@ import com.netease.nim.uikit.group.GroupHeaderHelper
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nim.uikit.impl.provider.DefaultContactProvider
 import com.netease.nimlib.sdk.NIMClient
+import com.obrino.fennelin.utils.ClickUtils
 import com.obrino.fennelin.App
 import com.obrino.fennelin.NIMInitManager
 import com.obrino.fennelin.NimSDKOptionConfig
@@ -80,6 +81,8 @@ object ImSession {
         AppDatabase.setContext(app)
         // The launcher (SplashActivity) sets this; screens opened without it relaunch the app.
         NimUIKit.REBOOT_ENTER = true
+        // Taps closer than half a second apart are dropped, timed across all tests of the JVM.
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
         if (started) return
         started = true
         RxJavaPlugins.setErrorHandler { }

@@ -10,7 +10,13 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.uikit.business.session.attachment.ChatRecordsAttachment
+import com.netease.nim.uikit.business.session.attachment.CustomMessageParser
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.obrino.fennelin.R
+import com.obrino.fennelin.im.activity.ChatRecordsActivity
+import com.obrino.fennelin.ui.activity.share.ForwardContentImpl
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.netmodule.model.share.ShareObjectModel
 import com.obrino.fennelin.ui.activity.share.OnShareResultListener
@@ -30,7 +36,8 @@ import org.robolectric.annotation.Config
 /**
  * Sharing to friends through its screen: the friend list comes from the contacts the app stored,
  * a tap on a friend opens the share dialog, and "send" puts the shared item and the typed words
- * into the chat with that friend; a stranger (no friend record) gets nothing.
+ * into the chat with that friend; a stranger (no friend record) gets nothing. Messages forwarded
+ * together arrive as one chat record, which opens as the list of the messages it holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,6 +84,48 @@ class ShareToFriendsScreenTest {
         assertTrue(texts.toString(), texts.any { it.contains("Our trip") })
         assertTrue(texts.toString(), texts.contains("see you there"))
         assertTrue(sent.all { it.sessionId == friend.id && it.fromAccount == me.id })
+    }
+
+    @Test
+    fun messagesForwardedTogetherOpenAsChatRecords() {
+        val me = ImSession.signUp("Eli")
+        val friend = ImSession.signUp("Fay")
+        val other = ImSession.signUp("Gil")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+        // Two texts from another chat, picked together in its multi-select.
+        val picked = listOf("First words", "Second words").map { text ->
+            MessageBuilder.createCustomMessage(
+                other.id, SessionTypeEnum.P2P, text, CustomMessageParser().parse(CustomMessageParser.packData(false, text))
+            ).also { it.fromAccount = other.id; NimCore.get().receive(it) }
+        }
+        val host = Robolectric.buildActivity(
+            ShareToFriendsActivity::class.java,
+            Intent().putExtra("app_data", ShareContentModel("loopLink", "", "", mutableListOf(), null, null))
+        ).setup().get()
+        val model = ShareContentModel(
+            ShareContentModel.SHARE_TYPE_FORWARD_COMBINE, null, null,
+            mutableListOf(ShareObjectModel(friend.id, SessionTypeEnum.P2P)), null, picked, 99
+        )
+        ForwardContentImpl(host).forwardTextMessage(model, "", object : OnShareResultListener {
+            override fun onShareResult(result: Boolean) {}
+        })
+        val record = ImSession.await("the chat record sent") {
+            chat(friend.id).firstOrNull { it.attachment is ChatRecordsAttachment && it.status == MsgStatusEnum.read }
+        }
+
+        val screen = Robolectric.buildActivity(
+            ChatRecordsActivity::class.java, Intent().putExtra("app_data", record)
+        ).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rc_view)
+        val texts = ImSession.await("the records listed") {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1920)
+            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tv_text)?.text?.toString() }
+                .takeIf { it.size == 2 }
+        }
+        assertEquals(listOf("First words", "Second words"), texts)
     }
 
     @Test

@@ -6,9 +6,9 @@ package com.king.zxing;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
 
-public class CaptureActivity extends AppCompatActivity implements OnCaptureCallback {
+public class CaptureActivity extends Activity implements OnCaptureCallback {
     private CaptureHelper mCaptureHelper;
     private final com.king.zxing.camera.CameraManager cameraManager = new com.king.zxing.camera.CameraManager();
 

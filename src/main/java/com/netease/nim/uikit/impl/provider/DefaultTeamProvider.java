@@ -27,11 +27,16 @@ import java.util.Set;
 
 import fennelin.api.chat.v1.GetGroupChatDetailRequest;
 import fennelin.api.chat.v1.GetGroupChatDetailResponse;
+import fennelin.api.chat.v1.GroupChatMemberInfo;
+import fennelin.api.chat.v1.SearchGroupChatMembersRequest;
+import fennelin.api.chat.v1.SearchGroupChatMembersResponse;
 
 /**
  * Teams and members from the team cache. A team the cache lacks is read from the backend's group
- * detail (name, owner, member count, broadcast mode); its owner and the own account become members.
- * Results are handed back on the main thread.
+ * detail (name, owner, member count, broadcast mode) and member list (roles, team nicknames); a
+ * member list fetch always reads the backend again, so members who joined or left show. Should the
+ * member list fail, the owner and the own account become members. Results are handed back on the
+ * main thread.
  */
 public class DefaultTeamProvider implements TeamProvider {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -52,6 +57,11 @@ public class DefaultTeamProvider implements TeamProvider {
             return;
         }
         if (callback == null && !fetching.add(teamId)) return;
+        load(teamId, callback);
+    }
+
+    /** Reads the team and its members from the backend into the team cache. */
+    private void load(String teamId, SimpleCallback<Team> callback) {
         ChatRequest.getStub().getGroupChatDetail(GetGroupChatDetailRequest.newBuilder().setGroupId(teamId).build(),
                 new OnResultCallBack<GetGroupChatDetailResponse>() {
                     @Override
@@ -63,11 +73,7 @@ public class DefaultTeamProvider implements TeamProvider {
                             });
                             return;
                         }
-                        Team team = store(teamId, value);
-                        main.post(() -> {
-                            NimUIKit.getTeamChangedObservable().notifyTeamDataUpdate(Collections.singletonList(team));
-                            if (callback != null) callback.onResult(true, team, ResponseCode.RES_SUCCESS);
-                        });
+                        loadMembers(teamId, value, callback);
                     }
 
                     @Override
@@ -80,7 +86,29 @@ public class DefaultTeamProvider implements TeamProvider {
                 });
     }
 
-    private static Team store(String teamId, GetGroupChatDetailResponse value) {
+    private void loadMembers(String teamId, GetGroupChatDetailResponse value, SimpleCallback<Team> callback) {
+        ChatRequest.getStub().searchGroupChatMembers(SearchGroupChatMembersRequest.newBuilder().setGroupId(teamId).build(),
+                new OnResultCallBack<SearchGroupChatMembersResponse>() {
+                    @Override
+                    public void onSuccess(SearchGroupChatMembersResponse members) {
+                        done(store(teamId, value, members == null || members.hasError() ? null : members.getMembersList()));
+                    }
+
+                    @Override
+                    public void onError(ErrorBean errorBean) {
+                        done(store(teamId, value, null));
+                    }
+
+                    private void done(Team team) {
+                        main.post(() -> {
+                            NimUIKit.getTeamChangedObservable().notifyTeamDataUpdate(Collections.singletonList(team));
+                            if (callback != null) callback.onResult(true, team, ResponseCode.RES_SUCCESS);
+                        });
+                    }
+                });
+    }
+
+    private static Team store(String teamId, GetGroupChatDetailResponse value, List<GroupChatMemberInfo> infos) {
         TeamImpl team = new TeamImpl(teamId);
         team.name = value.getName();
         team.creator = value.getOwner();
@@ -88,7 +116,15 @@ public class DefaultTeamProvider implements TeamProvider {
         team.createTime = value.getCreatedTime();
         team.muteMode = value.getAdminMessageOnly() ? TeamAllMuteModeEnum.MuteNormal : TeamAllMuteModeEnum.Cancel;
         NimCore.get().putTeam(team);
-        List<TeamMember> members = new ArrayList<>(NimCore.get().queryMemberListBlock(teamId));
+        List<TeamMember> members = new ArrayList<>();
+        if (infos == null) members.addAll(NimCore.get().queryMemberListBlock(teamId));
+        else for (GroupChatMemberInfo info : infos) {
+            TeamMemberImpl member = new TeamMemberImpl(teamId, info.getUserId());
+            member.type = info.getIdentity() == GroupChatMemberInfo.IdentityEnum.IDENTITY_ENUM_OWNER ? TeamMemberType.Owner
+                    : info.getIdentity() == GroupChatMemberInfo.IdentityEnum.IDENTITY_ENUM_ADMIN ? TeamMemberType.Manager : TeamMemberType.Normal;
+            member.teamNick = info.getGroupNickname();
+            members.add(member);
+        }
         addIfMissing(members, teamId, value.getOwner(), TeamMemberType.Owner);
         addIfMissing(members, teamId, NimUIKit.getAccount(), TeamMemberType.Normal);
         NimCore.get().putTeamMembers(teamId, members);
@@ -128,11 +164,7 @@ public class DefaultTeamProvider implements TeamProvider {
 
     @Override
     public void fetchTeamMemberList(String teamId, SimpleCallback<List<TeamMember>> callback) {
-        if (TeamDataCache.getInstance().getTeamById(teamId) != null) {
-            if (callback != null) callback.onResult(true, getTeamMemberList(teamId), ResponseCode.RES_SUCCESS);
-            return;
-        }
-        fetchTeamById(teamId, (success, team, code) -> {
+        load(teamId, (success, team, code) -> {
             if (callback != null) callback.onResult(success, getTeamMemberList(teamId), code);
         });
     }

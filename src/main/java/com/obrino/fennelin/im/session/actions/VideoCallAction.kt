@@ -327,11 +327,9 @@ class VideoCallAction private constructor() : BaseAction(R.drawable.chat_icon_vi
 
 
     private fun sendMsg(message: IMMessage) {
-        // The message is only saved locally, with notify false and the current time. It is not
-        // sent to the other side.
+        // The message is saved locally, with notify false and the current time; the proxy shows it
+        // in the open message list and hands it to the send queue.
         NIMClient.getService(MsgService::class.java).saveMessageToLocalEx(message, false, System.currentTimeMillis())
-        // Needed because notify is false: without it, the saved message would not appear in the
-        // open message list.
         container.proxy.addLocalMessage(message)
     }
 

@@ -748,6 +748,10 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         findViewById<ImageView>(R.id.iv_turn_camara).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_pack_up).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener(this)
+        findViewById<View>(R.id.iv_close_camera).setOnClickListener(this)
+        findViewById<View>(R.id.iv_switch_camera).setOnClickListener(this)
+        findViewById<View>(R.id.iv_add).setOnClickListener(this)
+        findViewById<View>(R.id.iv_full).setOnClickListener(this)
     }
 
     internal fun dealVideoAvailableView() {

@@ -45,6 +45,7 @@ import com.obrino.fennelin.utils.calendar.getDataAdapterPosition
 import com.obrino.fennelin.utils.calendar.getWeekFormat
 import com.obrino.fennelin.utils.calendar.moveToPosition
 import com.obrino.fennelin.utils.calendar.addLine
+import com.obrino.fennelin.utils.calendar.CalendarManager
 import com.obrino.fennelin.utils.calendar.getDefaultTasks
 import com.obrino.fennelin.utils.calendar.getLastMonthCalendar
 import com.obrino.fennelin.utils.calendar.getNextMonthCalendar
@@ -105,6 +106,8 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
     override var mPresenter: CalendarContract.Presenter = CalendarPresenter(this)
 
     override fun initData() {
+        // Accounts, then calendars, then events are synced into the calendar database.
+        CalendarManager.refreshAuthAccount()
     }
 
     internal lateinit var mTaskAdapter: TaskListAdapter
@@ -182,7 +185,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
             val sectionModel = mTaskAdapter.getItem(position) as SectionTaskModel?
 
             if (sectionModel != null && sectionModel.itemType == 2){
-                sectionModel.t.task
+                sectionModel.t.task?.let { mPresenter.deleteEvent(it.authId, it.calendarId, it.eventId, position) }
             }
             // Returning true consumes the long press.
             return@setOnItemLongClickListener true

@@ -112,7 +112,7 @@ public class MessageImpl implements IMMessage {
 
     @Override public Map<String, Object> getLocalExtension() { return localExtension; }
 
-    @Override public void setLocalExtension(Map<String, Object> localExtension) { this.localExtension = localExtension; }
+    @Override public void setLocalExtension(Map<String, Object> localExtension) { this.localExtension = localExtension == null ? null : new java.util.HashMap<>(localExtension); }
 
     @Override public String getPushContent() { return pushContent; }
 

@@ -636,7 +636,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
         notifyStateChanged(RefreshState.PullDownToRefresh);
         notifyStateChanged(RefreshState.ReleaseToRefresh);
-        startRefreshing();
+        // As the library's animated pull, the refresh starts after the caller's current work, so
+        // a listener set right after autoRefresh is called.
+        post(this::startRefreshing);
         return true;
     }
 

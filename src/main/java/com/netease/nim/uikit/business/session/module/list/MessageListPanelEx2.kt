@@ -341,10 +341,11 @@ class MessageListPanelEx2(
                 if (iSnapInitCheck == null || iSnapInitCheck?.invoke() == true) {
                     checkFetchComplete(result)
                     handleOfficialAccount(result)
-                    updatePullInfo(result)
+                    // updatePullInfo needs a message; a new chat has none yet.
+                    if (result.isNotEmpty()) updatePullInfo(result)
                     insertMessageDb(result)
                     loadLastMessage = if (result.isEmpty()){
-                        loadLastMessage = messages?.get(messages!!.size-1)
+                        loadLastMessage = messages?.lastOrNull()
                         loadLastMessage
                     }else {
                         loadLastMessage = result[result.size - 1]

@@ -1,0 +1,292 @@
+package com.obrino.fennelin.circle
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.uikit.api.NimUIKit
+import com.obrino.fennelin.App
+import com.obrino.fennelin.R
+import com.obrino.fennelin.circle.CircleTestBackend.await
+import com.obrino.fennelin.utils.ClickUtils
+import com.obrino.fennelin.circle.ui.CirclePostGuideActivity
+import com.obrino.fennelin.circle.ui.PictureAddTopicActivity
+import fennelin.api.circle.v1.PictureTag
+import com.google.protobuf.ByteString
+import com.obrino.fennelin.circle.ui.CircleRecommendFollowActivity
+import com.obrino.fennelin.room.RoomTestBackend
+import com.obrino.fennelin.ui.circle.GMapActivity
+import com.obrino.fennelin.ui.circle.LandmarkPostListActivity
+import fennelin.api.circle.v1.CreateNewPostRequest
+import fennelin.api.circle.v1.GetPostDetailRequest
+import java.io.Serializable
+import fennelin.api.circle.v1.AccountFollowStatusRequest
+import fennelin.api.circle.v1.AccountDetail
+import fennelin.api.circle.v1.CreateNewAccountRequest
+import fennelin.api.circle.v1.GetCircleAccountRequest
+import fennelin.api.circle.v1.RecommendedCircleUser
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.obrino.fennelin.ui.circle.detail.CommentDetailActivity
+import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
+import com.obrino.fennelin.ui.fragment.circle.EditProfileActivity
+import com.obrino.fennelin.ui.fragment.circle.PublicCircleEmailActivity
+import android.widget.RadioGroup
+import fennelin.api.circle.v1.GenderEnum
+import com.obrino.fennelin.ui.fragment.circle.RegisterSuccessActivity
+import com.obrino.fennelin.ui.fragment.circle.SetAccountActivity
+import com.obrino.fennelin.ui.fragment.circle.ValidateEmailActivity
+import com.obrino.fennelin.ui.fragment.circle.WelcomeActivity
+import androidx.viewpager.widget.ViewPager
+import com.fennelin.sdk.utils.KVCacheManager
+import fennelin.api.circle.v1.GetCommentsRequest
+import com.obrino.fennelin.ui.fragment.circle.CircleNotificationActivity
+import com.obrino.fennelin.ui.fragment.circle.LikesListActivity
+import fennelin.api.circle.v1.CreateNewCommentRequest
+import fennelin.api.circle.v1.CreateNewLikeRequest
+import fennelin.api.circle.v1.LikeTypeEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The circle's jobs through their screens against the local backend: the notification screens,
+ * a comment's own page, the circle account's sign-up screens and profile editing, the post guide that ends in
+ * following recommended people, a new tag for a picture, and a landmark's posts with its map.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CircleScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() = CircleTestBackend.start()
+    }
+
+    @Before
+    fun enteredThroughTheLauncher() {
+        try { App.instance } catch (e: UninitializedPropertyAccessException) { App.instance = App() }
+        NimUIKit.REBOOT_ENTER = true
+        newTap()
+    }
+
+    /** The screens ignore a tap (and a list refresh) within half a second of the one before: the next one is new. */
+    private fun newTap() =
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
+
+    private inline fun <reified A : Activity> open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)): A =
+        Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /** The texts of [id] in the rows of [list], laid out at a phone's size. */
+    private fun texts(list: RecyclerView, id: Int): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).mapNotNull {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text?.toString()
+        }.filter { it.isNotEmpty() }
+    }
+
+    @Test
+    fun notificationListsTellPostsFromComments() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        val postId = CircleTestBackend.post(bob, "Gym")
+        val mine = CircleTestBackend.circle(bob.token) {
+            it.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent("Open at 6").build()).commentId
+        }
+        CircleTestBackend.circle(alice.token) {
+            it.createNewLike(CreateNewLikeRequest.newBuilder().setType(LikeTypeEnum.LIKE_TYPE_ENUM_POST).setTargetId(postId).build())
+            it.createNewLike(CreateNewLikeRequest.newBuilder().setType(LikeTypeEnum.LIKE_TYPE_ENUM_COMMENT).setTargetId(mine).build())
+            it.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent("See you").build())
+        }
+
+        CircleTestBackend.actAs(bob)
+        val notifications = open<CircleNotificationActivity>()
+        val likes = notifications.findViewById<TextView>(R.id.tv_notification_likes_count)
+        await("unread likes") { likes.text.toString().takeIf { it == "2" } }
+        assertEquals("1", notifications.findViewById<TextView>(R.id.tv_notification_comments_count).text.toString())
+
+        notifications.findViewById<View>(R.id.ll_notification_likes).performClick()
+        val likeList = open<LikesListActivity>(shadowOf(notifications).nextStartedActivity).findViewById<RecyclerView>(R.id.rv_like_list)
+        // Each list ends in its end-of-list row.
+        await("like rows") { likeList.adapter!!.itemCount.takeIf { it == 3 } }
+        assertEquals(setOf("liked your post", "liked your comment"), texts(likeList, R.id.tv_likes_des).toSet())
+
+        newTap()
+        notifications.findViewById<View>(R.id.ll_notification_comments).performClick()
+        val commentList = open<LikesListActivity>(shadowOf(notifications).nextStartedActivity).findViewById<RecyclerView>(R.id.rv_like_list)
+        await("comment rows") { commentList.adapter!!.itemCount.takeIf { it == 2 } }
+        assertEquals(listOf("commented on your post"), texts(commentList, R.id.tv_comment_des))
+    }
+
+    @Test
+    fun commentPageTakesAReply() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        val postId = CircleTestBackend.post(bob, "Trail")
+        CircleTestBackend.circle(alice.token) {
+            it.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent("Muddy?").build())
+        }
+        fun thread() = CircleTestBackend.circle(bob.token) {
+            it.getComments(GetCommentsRequest.newBuilder().setPostId(postId).build())
+        }.commentsList.single()
+
+        // The post's page hands the comment to its own page, as its "view more" does.
+        CircleTestBackend.actAs(bob)
+        PublicCircleDetailActivity.commentTemp = thread()
+        val page = open<CommentDetailActivity>(Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity::class.java)
+            .putExtra("from", 1).putExtra("postId", postId).putExtra("authorId", bob.circleUserId))
+        fun tap(id: Int) {
+            newTap()
+            page.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(R.id.comment_layout)
+        page.findViewById<EditText>(R.id.input_et).setText("Dry since noon")
+        tap(R.id.send_btn)
+        val reply = await("reply") { thread().lvl2ReplyList.singleOrNull() }
+        assertEquals("Dry since noon", reply.content)
+        assertEquals(bob.circleUserId, reply.user.circleUserId)
+    }
+
+    @Test
+    fun signUpScreensFromSchoolEmailToTheLine() {
+        val user = RoomTestBackend.signUp()
+        CircleTestBackend.actAs(CircleTestBackend.member("Stand"))
+        // The screens' calls go as the new user, who has no circle account yet.
+        RoomTestBackend.actAs(user)
+
+        val email = open<PublicCircleEmailActivity>()
+        email.findViewById<EditText>(R.id.et_school_email).setText("newer@northfield.edu")
+        System.setProperty("fennelin.server.otp", "515151")
+        val toValidate = try {
+            email.findViewById<View>(R.id.iv_invite_next).performClick()
+            await("code sent") { shadowOf(email).nextStartedActivity }
+        } finally {
+            System.clearProperty("fennelin.server.otp")
+        }
+        assertEquals("newer@northfield.edu", toValidate.getStringExtra("school_email"))
+        assertTrue(!KVCacheManager.decodeString("registration_session_id").isNullOrEmpty())
+
+        // Six digits send the code on their own.
+        val validate = open<ValidateEmailActivity>(toValidate)
+        validate.findViewById<EditText>(R.id.et_email_code).setText("515151")
+        val toAccount = await("code verified") { shadowOf(validate).nextStartedActivity }
+        assertEquals(SetAccountActivity::class.java.name, toAccount.component!!.className)
+
+        // After the account, the welcome pages lead to the success screen with the place in line.
+        val welcome = open<WelcomeActivity>(Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java).putExtra("invite_code", "x1"))
+        welcome.findViewById<ViewPager>(R.id.vp_welcome).currentItem = 1
+        welcome.findViewById<View>(R.id.iv_invite_next).performClick()
+        val success = open<RegisterSuccessActivity>(shadowOf(welcome).nextStartedActivity)
+        val line = success.findViewById<TextView>(R.id.tv_success_des_two)
+        await("place in line") { line.text.toString().takeIf { it.matches(Regex("You are number \\d+ in the line")) } }
+        success.findViewById<View>(R.id.tv_go_next).performClick()
+        assertTrue(success.isFinishing && welcome.isFinishing)
+    }
+
+    @Test
+    fun editTheCircleProfile() {
+        val carol = CircleTestBackend.member("Carol")
+        CircleTestBackend.actAs(carol)
+        val edit = open<EditProfileActivity>()
+        assertEquals("Carol", edit.findViewById<EditText>(R.id.et_account_name).text.toString())
+        edit.findViewById<EditText>(R.id.et_account_name).setText("Carol Ames")
+        edit.findViewById<EditText>(R.id.et_bio).setText("Runs at dawn")
+        edit.findViewById<RadioGroup>(R.id.rg_sex).check(R.id.rb_female)
+        edit.findViewById<View>(R.id.tv_upload_profile).performClick()
+        await("saved") { edit.isFinishing.takeIf { it } }
+        val saved = CircleTestBackend.circle(carol.token) { it.getCircleAccount(GetCircleAccountRequest.getDefaultInstance()).user }
+        assertEquals(listOf("Carol Ames", "Runs at dawn"), listOf(saved.name, saved.userBio))
+        assertEquals(GenderEnum.GENDER_ENUM_FEMALE, saved.gender)
+        assertEquals("Carol Ames", KVCacheManager.getCircleAccountInfo().name)
+    }
+
+    @Test
+    fun postGuideEndsInFollowingRecommendedPeople() {
+        val bob = CircleTestBackend.member("Bob")
+        CircleTestBackend.post(bob, "Hello")
+        val user = RoomTestBackend.signUp()
+        val id = CircleTestBackend.circle(user.token) {
+            it.createNewAccount(CreateNewAccountRequest.newBuilder().setName("Newbie").build()).user.circleUserId
+        }
+        CircleTestBackend.actAs(CircleTestBackend.Member(user.token, user.id, id, "Newbie"))
+
+        val guide = open<CirclePostGuideActivity>()
+        repeat(3) { guide.findViewById<View>(R.id.tvNext).performClick() }
+        val recommend = open<CircleRecommendFollowActivity>(shadowOf(guide).nextStartedActivity)
+        val rows = recommend.findViewById<RecyclerView>(R.id.rv)
+        @Suppress("UNCHECKED_CAST")
+        val shown = await("recommendations") {
+            (rows.adapter as BaseQuickAdapter<RecommendedCircleUser, *>).data.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("Follow(${shown.size})", recommend.findViewById<TextView>(R.id.tvFollow).text.toString())
+
+        // Everyone shown starts picked: the button unlocks the circle and follows them all.
+        recommend.findViewById<View>(R.id.tvFollow).performClick()
+        await("followed all") { recommend.isFinishing.takeIf { it } }
+        CircleTestBackend.circle(user.token) { stub ->
+            assertEquals(AccountDetail.RegisterStatusEnum.REGISTER_STATUS_ENUM_UNLOCKED,
+                stub.getCircleAccount(GetCircleAccountRequest.getDefaultInstance()).user.registerStatus)
+            assertTrue(shown.all {
+                stub.accountFollowStatus(AccountFollowStatusRequest.newBuilder().setCircleUserId(it.user.circleUserId).build()).amIAFollowing
+            })
+        }
+    }
+
+    @Test
+    fun tagAPictureWithANewTag() {
+        CircleTestBackend.actAs(CircleTestBackend.member("Dana"))
+        val tags = open<PictureAddTopicActivity>()
+        tags.findViewById<EditText>(R.id.etSearch).setText("harbor lights")
+        val rows = tags.findViewById<RecyclerView>(R.id.rvSearch)
+        await("search rows") { rows.adapter!!.itemCount.takeIf { it > 0 } }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        // The first row offers the typed text as a new tag; picking it makes the tag and hands it back.
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("tag made") { tags.isFinishing.takeIf { it } }
+        val tag = PictureTag.parseFrom(shadowOf(tags).resultIntent.getSerializableExtra("content") as ByteString)
+        assertEquals("harbor lights", tag.name)
+        assertTrue(tag.id.isNotEmpty())
+    }
+
+    @Test
+    fun landmarkPageListsItsPostsAndOpensTheMap() {
+        val bob = CircleTestBackend.member("Bob")
+        val place = CircleTestBackend.circle(bob.token) {
+            val postId = it.createNewPost(CreateNewPostRequest.newBuilder().setTitle("Stacks").setContent("Top floor").setPlaceId("pl-1").build()).post.postId
+            it.getPostDetail(GetPostDetailRequest.newBuilder().setPostId(postId).build()).post.place
+        }
+        CircleTestBackend.actAs(bob)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        // As the post's page opens its landmark.
+        val landmark = open<LandmarkPostListActivity>(Intent(RuntimeEnvironment.getApplication(), LandmarkPostListActivity::class.java)
+            .putExtra("data", place.id).putExtra("data2", place.toByteString() as Serializable))
+        val posts = landmark.findViewById<RecyclerView>(R.id.post_list)
+        await("landmark posts") { posts.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals(place.name, landmark.findViewById<TextView>(R.id.name_tv).text.toString())
+
+        landmark.findViewById<View>(R.id.address_tv).performClick()
+        val map = open<GMapActivity>(shadowOf(landmark).nextStartedActivity)
+        assertEquals(place.name, map.findViewById<TextView>(R.id.title_tv).text.toString())
+        map.findViewById<View>(R.id.guide_btn).performClick()
+        assertEquals("google.navigation:q=${place.latitude},${place.longitude}", shadowOf(map).nextStartedActivity.data.toString())
+    }
+}

@@ -1,0 +1,192 @@
+package com.obrino.fennelin.room
+
+import android.Manifest
+import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.fennelin.sdk.utils.KVCacheManager
+import com.obrino.fennelin.R
+import com.obrino.fennelin.account.AppUnderTest
+import com.obrino.fennelin.netmodule.model.newlogin.NewLoginResultModel
+import com.obrino.fennelin.room.RoomTestBackend.User
+import com.obrino.fennelin.room.RoomTestBackend.actAs
+import com.obrino.fennelin.room.RoomTestBackend.await
+import com.obrino.fennelin.room.ui.CreateRoomActivity
+import com.obrino.fennelin.room.ui.RoomActivity
+import fennelin.api.room.v1.CreateRoomRequest
+import fennelin.api.room.v1.GetRoomsRequest
+import fennelin.api.room.v1.RoomType
+import fennelin.api.room.v1.SubmitSpeakerRequestRequest
+import fennelin.api.room.v1.GetMemberInfoRequest
+import fennelin.api.room.v1.GetPublicRoomInfoRequest
+import fennelin.api.room.v1.Role
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/**
+ * Voice rooms through their screens, as a signed-in moderator: the create screen makes the room
+ * and opens it; the room screen lists its members; a raised hand is accepted in the applications
+ * dialog, the speaker made a moderator in the member dialog, the room renamed in the settings
+ * dialog and its link shared from the share page; a moderator leaves while another goes on, and
+ * a moderator left alone ends the room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoiceRoomScreensTest {
+
+    @Before
+    fun setUp() {
+        AppUnderTest.prepare()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    private fun signIn(user: User) {
+        actAs(user)
+        KVCacheManager.saveLoginResult(NewLoginResultModel("Alice", "", "Other", "", user.id, user.token))
+    }
+
+    /** A tap that the screens' double-click guard lets through. */
+    private fun tap(view: View) {
+        Thread.sleep(550)
+        view.performClick()
+        RoomTestBackend.await("tap handled") { true }
+    }
+
+    private fun role(of: User, by: User, roomId: String): Role = RoomTestBackend.rooms(by) {
+        it.getMemberInfo(GetMemberInfoRequest.newBuilder().setRoomId(roomId).setTargetId(of.id).build())
+    }.member.role
+
+    private fun dialog(activity: RoomActivity): View = await("dialog") {
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows exist. */
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** A member's tile (the adapter tags its portrait with the user id). */
+    private fun RecyclerView.tile(userId: String): View? =
+        (0 until laidOut().childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.portrait_iv)?.tag == userId }
+
+    /** The room screen from the intent that RoomActivity.start hands the app. */
+    private fun open(intent: android.content.Intent) = Robolectric.buildActivity(RoomActivity::class.java, intent).setup()
+
+    @Test
+    fun createEnterManageShareAndLeave() {
+        val alice = RoomTestBackend.signUp()
+        val bob = RoomTestBackend.signUp()
+        val carol = RoomTestBackend.signUp()
+        signIn(alice)
+        val app = RuntimeEnvironment.getApplication()
+
+        val create = Robolectric.buildActivity(CreateRoomActivity::class.java).setup().get()
+        create.findViewById<EditText>(R.id.input_et).setText("Study lounge")
+        Thread.sleep(550)
+        val now = SystemClock.uptimeMillis()
+        create.findViewById<TextView>(R.id.create_btn).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val toRoom = await("the room opened") { shadowOf(app).nextStartedActivity }
+        assertEquals(RoomActivity::class.java.name, toRoom.component!!.className)
+        val roomId = toRoom.getStringExtra(RoomActivity.ROOM_ID)!!
+
+        val controller = open(toRoom)
+        val room = controller.get()
+        try {
+            await("alice in the room as moderator") { room.memberMap[alice.id]?.takeIf { it.role == Role.ROLE_MODERATOR.number } }
+            await("room name") { room.findViewById<TextView>(R.id.room_name_tv).text.toString().takeIf { it == "Study lounge" } }
+
+            // Bob and Carol come in; Bob raises his hand on his own device.
+            RoomTestBackend.joinRoom(bob, roomId)
+            RoomTestBackend.joinRoom(carol, roomId)
+            val list = room.findViewById<RecyclerView>(R.id.room_list)
+            await("members listed") { list.tile(bob.id)?.let { list.tile(carol.id) } }
+            RoomTestBackend.rooms(bob) { it.submitSpeakerRequest(SubmitSpeakerRequestRequest.newBuilder().setRoomId(roomId).build()) }
+            await("bob's application") { room.speakerRequestMap[bob.id] }
+
+            // Applications dialog: Bob is made a speaker.
+            tap(room.findViewById(R.id.apply_btn))
+            val applications = dialog(room).findViewById<RecyclerView>(R.id.recycler).laidOut()
+            tap(applications.getChildAt(0).findViewById(R.id.agree_btn))
+            await("bob speaking") { role(bob, alice, roomId).takeIf { it == Role.ROLE_SPEAKER } }
+            (room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()).dismissAllowingStateLoss()
+            await("bob a speaker on screen") { room.memberMap[bob.id]?.takeIf { it.role == Role.ROLE_SPEAKER.number } }
+
+            // Member dialog: Bob is made a moderator.
+            tap(await("bob's tile") { list.tile(bob.id) })
+            tap(dialog(room).findViewById(R.id.set_moderator_btn))
+            await("bob moderating") { role(bob, alice, roomId).takeIf { it == Role.ROLE_MODERATOR } }
+
+            // Settings dialog: the room is renamed.
+            tap(room.findViewById(R.id.setting_layout))
+            dialog(room).findViewById<EditText>(R.id.topic_et).setText("Quiet study")
+            tap(dialog(room).findViewById(R.id.done_tv))
+            await("renamed") {
+                RoomTestBackend.rooms(alice) { it.getPublicRoomInfo(GetPublicRoomInfoRequest.newBuilder().setRoomId(roomId).build()) }
+                    .room.roomName.takeIf { it == "Quiet study" }
+            }
+
+            // Share page: the room's link.
+            tap(room.findViewById(R.id.share_btn))
+            val link = await("link shown") {
+                room.supportFragmentManager.findFragmentByTag("rf")?.view?.findViewById<TextView>(R.id.link_tv)?.text?.toString()?.ifEmpty { null }
+            }
+            assertTrue(link, link.contains("/room/"))
+            tap(room.supportFragmentManager.findFragmentByTag("rf")!!.requireView().findViewById(R.id.ll_share_more))
+            val shared = shadowOf(room).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+            assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith(link))
+            room.closeFragment()
+
+            // With Bob moderating too, Alice leaves at once and the room goes on without her.
+            tap(room.findViewById(R.id.leave_btn))
+            await("left the room") { room.isFinishing.takeIf { it } }
+            assertEquals(2L, RoomTestBackend.rooms(bob) {
+                it.getPublicRoomInfo(GetPublicRoomInfoRequest.newBuilder().setRoomId(roomId).build())
+            }.room.memberCount)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun moderatorLeftAloneEndsTheRoom() {
+        val alice = RoomTestBackend.signUp()
+        signIn(alice)
+        val created = RoomTestBackend.rooms(alice) {
+            it.createRoom(CreateRoomRequest.newBuilder().setName("Late night").setType(RoomType.ROOM_TYPE_PUBLIC).build())
+        }
+        val app = RuntimeEnvironment.getApplication()
+        RoomActivity.start(false, app, true, created.roomId, created.trtcRoomId.toInt(), created.sig, created.privateMapKey)
+        val controller = open(shadowOf(app).nextStartedActivity)
+        try {
+            // Alone in the room, the moderator is asked to close it.
+            val ask = await("asked to close") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing } }
+            ask.getActionButton(WhichButton.POSITIVE).performClick()
+            await("room ended") { controller.get().isFinishing.takeIf { it } }
+            assertTrue(RoomTestBackend.rooms(alice) { it.getRooms(GetRoomsRequest.getDefaultInstance()) }
+                .roomsList.none { it.roomId == created.roomId })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+}
