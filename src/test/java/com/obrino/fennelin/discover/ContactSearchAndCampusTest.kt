@@ -224,6 +224,7 @@ class ContactSearchAndCampusTest {
         list.getChildAt(0).performClick()
 
         val join = Robolectric.buildActivity(GroupJoinNewActivity::class.java, ImSession.started(school)).setup().get()
+        ImSession.clearTapGuard()
         join.findViewById<View>(R.id.tv_action).performClick()
         val ask = ImSession.started(join)
         assertEquals(GroupJoinSendRequestActivity::class.java.name, ask.component?.className)

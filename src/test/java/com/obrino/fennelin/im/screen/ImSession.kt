@@ -67,6 +67,10 @@ object ImSession {
      * (the in-process replacement), NIMInitManager, the UI kit with the app's providers, the send
      * queue and SessionHelper. Done once a JVM.
      */
+    /** Taps closer than half a second apart are dropped (ClickUtils, real clock): forget the last one. */
+    fun clearTapGuard() =
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
+
     fun start() {
         if (LocalBackend.grpcPort() <= 0) {
             LocalBackend.start(System.getProperty("fennelin.grpc.port")?.toIntOrNull() ?: 0, 0)
@@ -81,8 +85,7 @@ object ImSession {
         AppDatabase.setContext(app)
         // The launcher (SplashActivity) sets this; screens opened without it relaunch the app.
         NimUIKit.REBOOT_ENTER = true
-        // Taps closer than half a second apart are dropped, timed across all tests of the JVM.
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
+        clearTapGuard()
         if (started) return
         started = true
         RxJavaPlugins.setErrorHandler { }
