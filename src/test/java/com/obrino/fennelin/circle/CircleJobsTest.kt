@@ -1,12 +1,9 @@
 package com.obrino.fennelin.circle
 
 import android.app.Application
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.obrino.fennelin.ErrorBean
-import com.obrino.fennelin.mvp.BaseMvpView
 import com.obrino.fennelin.circle.CircleTestBackend.Member
 import com.obrino.fennelin.circle.CircleTestBackend.actAs
 import com.obrino.fennelin.circle.CircleTestBackend.await
@@ -63,18 +60,8 @@ class CircleJobsTest {
         fun backend() = CircleTestBackend.start()
     }
 
-    private abstract class Screen(val activity: FragmentActivity) : BaseMvpView {
-        val errors = mutableListOf<String?>()
-        override val lifecycleOwner: LifecycleOwner get() = activity
-        override fun obtainContext(): Context = activity
-        override fun showMessage(message: String) {}
-        override fun showError(error: String?) { println("${javaClass.simpleName} error: $error"); errors.add(error) }
-        override fun showError(stringResId: Int) { errors.add(stringResId.toString()) }
-        override fun showMessage(stringResId: Int) {}
-    }
-
     /** The follow / explore pages. */
-    private class FeedScreen(activity: FragmentActivity) : Screen(activity), CircleFollowContract.View {
+    private class FeedScreen(activity: FragmentActivity) : RecordingScreen(activity), CircleFollowContract.View {
         var explore: GetExplorePostsResponse? = null
         var follow: GetFollowPostsResponse? = null
         var liked: CreateNewLikeResponse? = null
@@ -93,7 +80,7 @@ class CircleJobsTest {
     }
 
     /** The post detail screen. */
-    private class DetailScreen(activity: FragmentActivity) : Screen(activity), PublicCircleDetailContract.View {
+    private class DetailScreen(activity: FragmentActivity) : RecordingScreen(activity), PublicCircleDetailContract.View {
         var detail: GetPostDetailResponse? = null
         var comments: ArrayList<Lvl1Comment>? = null
         var lv1: Lvl1Comment? = null
@@ -113,7 +100,7 @@ class CircleJobsTest {
     }
 
     /** The publish screen. */
-    private class PublishScreen(activity: FragmentActivity) : Screen(activity), PublicCirclePostContract.View {
+    private class PublishScreen(activity: FragmentActivity) : RecordingScreen(activity), PublicCirclePostContract.View {
         var posted: PostInfo? = null
         override fun getPicturesUploadURLSuccess(value: GetPicturesUploadURLResponse, imageId: String, imageSize: Long) {}
         override fun getPicturesUploadURLError(errorBean: ErrorBean) {}
@@ -124,7 +111,7 @@ class CircleJobsTest {
     }
 
     /** The notification pages and the tab's unread badge. */
-    private class NotificationScreen(activity: FragmentActivity) : Screen(activity), CircleNotificationContract.View {
+    private class NotificationScreen(activity: FragmentActivity) : RecordingScreen(activity), CircleNotificationContract.View {
         var unread: GetUnreadNotificationCountsResponse? = null
         var likes: GetNotificationLikesResponse? = null
         var comments: GetNotificationCommentsResponse? = null

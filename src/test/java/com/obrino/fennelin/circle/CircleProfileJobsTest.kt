@@ -1,15 +1,12 @@
 package com.obrino.fennelin.circle
 
 import android.app.Application
-import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.circle.CircleTestBackend.actAs
 import com.obrino.fennelin.circle.CircleTestBackend.await
 import com.obrino.fennelin.circle.CircleTestBackend.loading
-import com.obrino.fennelin.mvp.BaseMvpView
 import com.obrino.fennelin.mvp.contract.CircleFollowContract
 import com.obrino.fennelin.mvp.contract.CirclePeopleDeatailContract
 import com.obrino.fennelin.mvp.contract.FollowingContract
@@ -73,18 +70,8 @@ class CircleProfileJobsTest {
         fun backend() = CircleTestBackend.start()
     }
 
-    private abstract class Screen(val activity: FragmentActivity) : BaseMvpView {
-        val errors = mutableListOf<String?>()
-        override val lifecycleOwner: LifecycleOwner get() = activity
-        override fun obtainContext(): Context = activity
-        override fun showMessage(message: String) {}
-        override fun showError(error: String?) { errors.add(error ?: "error") }
-        override fun showError(stringResId: Int) { errors.add(stringResId.toString()) }
-        override fun showMessage(stringResId: Int) {}
-    }
-
     /** CircleUserActivity / PersonalCircleActivity. */
-    private class UserPage(activity: FragmentActivity) : Screen(activity), CirclePeopleDeatailContract.View {
+    private class UserPage(activity: FragmentActivity) : RecordingScreen(activity), CirclePeopleDeatailContract.View {
         var info: GetAccountInfoResponse? = null
         var posts: GetPostsResponse? = null
         var followed: FollowResponse? = null
@@ -107,7 +94,7 @@ class CircleProfileJobsTest {
     }
 
     /** FollowingActivity. */
-    private class FollowingPage(activity: FragmentActivity) : Screen(activity), FollowingContract.View {
+    private class FollowingPage(activity: FragmentActivity) : RecordingScreen(activity), FollowingContract.View {
         var followings: GetFollowingsResponse? = null
         var followers: GetFollowersResponse? = null
         override fun getFollowingsSuccess(value: GetFollowingsResponse) { followings = value }
@@ -118,7 +105,7 @@ class CircleProfileJobsTest {
         override fun unFollowSuccess(value: UnFollowResponse) {}
     }
 
-    private class FeedScreen(activity: FragmentActivity) : Screen(activity), CircleFollowContract.View {
+    private class FeedScreen(activity: FragmentActivity) : RecordingScreen(activity), CircleFollowContract.View {
         var explore: GetExplorePostsResponse? = null
         var disliked: ReportNotInterestedResponse? = null
         override fun getPostsSuccess(value: GetPostsResponse) {}
@@ -135,7 +122,7 @@ class CircleProfileJobsTest {
     }
 
     /** ReportPostActivity. */
-    private class ReportScreen(activity: FragmentActivity) : Screen(activity), ReportPostContract.View {
+    private class ReportScreen(activity: FragmentActivity) : RecordingScreen(activity), ReportPostContract.View {
         var reasons: GetReportPostReasonResponse? = null
         var reported: ReportPostResponse? = null
         override fun getReportPostReasonSuccess(value: GetReportPostReasonResponse) { reasons = value }
@@ -144,7 +131,7 @@ class CircleProfileJobsTest {
     }
 
     /** PublicCircleEmailActivity / ValidateEmailActivity. */
-    private class EmailScreen(activity: FragmentActivity) : Screen(activity), PublicCircleEmailContract.View {
+    private class EmailScreen(activity: FragmentActivity) : RecordingScreen(activity), PublicCircleEmailContract.View {
         var sent: SendEmailOTPResponse? = null
         var verified: VerifyEmailOTPResponse? = null
         override fun sendEmailOTPSuccess(value: SendEmailOTPResponse) { sent = value }
@@ -154,7 +141,7 @@ class CircleProfileJobsTest {
     }
 
     /** SetAccountActivity. */
-    private class AccountScreen(activity: FragmentActivity) : Screen(activity), SetAccountContract.View {
+    private class AccountScreen(activity: FragmentActivity) : RecordingScreen(activity), SetAccountContract.View {
         var created: CreateNewAccountResponse? = null
         override fun getPicturesUploadURLSuccess(value: GetPicturesUploadURLResponse) {}
         override fun getPicturesUploadURLError(errorBean: ErrorBean) {}

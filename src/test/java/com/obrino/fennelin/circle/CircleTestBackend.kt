@@ -1,6 +1,9 @@
 package com.obrino.fennelin.circle
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import com.obrino.fennelin.mvp.BaseMvpView
 import com.blankj.utilcode.util.Utils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.lxj.xpopup.XPopup
@@ -98,4 +101,15 @@ object CircleTestBackend {
     fun loading(screen: FragmentActivity): LoadingPopupView = XPopup.Builder(screen).asLoading()
 
     fun <T> await(what: String, get: () -> T?): T = RoomTestBackend.await(what, get)
+}
+
+/** A screen of the circle played by a recording view: the errors it is shown are kept. */
+internal abstract class RecordingScreen(val activity: FragmentActivity) : BaseMvpView {
+    val errors = mutableListOf<String?>()
+    override val lifecycleOwner: LifecycleOwner get() = activity
+    override fun obtainContext(): Context = activity
+    override fun showMessage(message: String) {}
+    override fun showError(error: String?) { errors.add(error ?: "error") }
+    override fun showError(stringResId: Int) { errors.add(stringResId.toString()) }
+    override fun showMessage(stringResId: Int) {}
 }

@@ -1,12 +1,10 @@
 package com.obrino.fennelin.circle
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.api.NimUIKit
 import com.obrino.fennelin.App
@@ -16,7 +14,6 @@ import com.obrino.fennelin.base.SimpleAdapter
 import com.obrino.fennelin.circle.CircleTestBackend.actAs
 import com.obrino.fennelin.circle.CircleTestBackend.await
 import com.obrino.fennelin.circle.CircleTestBackend.loading
-import com.obrino.fennelin.mvp.BaseMvpView
 import com.obrino.fennelin.mvp.contract.SearchTopicContract
 import com.obrino.fennelin.mvp.contract.TopicListContract
 import com.obrino.fennelin.mvp.presenter.SearchTopicPresenter
@@ -59,17 +56,7 @@ class CircleTopicsAndPlacesTest {
         fun backend() = CircleTestBackend.start()
     }
 
-    private abstract class Screen(val activity: FragmentActivity) : BaseMvpView {
-        val errors = mutableListOf<String?>()
-        override val lifecycleOwner: LifecycleOwner get() = activity
-        override fun obtainContext(): Context = activity
-        override fun showMessage(message: String) {}
-        override fun showError(error: String?) { errors.add(error ?: "error") }
-        override fun showError(stringResId: Int) { errors.add(stringResId.toString()) }
-        override fun showMessage(stringResId: Int) {}
-    }
-
-    private class SearchScreen(activity: FragmentActivity) : Screen(activity), SearchTopicContract.View {
+    private class SearchScreen(activity: FragmentActivity) : RecordingScreen(activity), SearchTopicContract.View {
         var recommended: GetRecommendedTopicsResponse? = null
         var found: SearchTopicResponse? = null
         var created: CreateNewTopicResponse? = null
@@ -80,7 +67,7 @@ class CircleTopicsAndPlacesTest {
         override fun createNewTopicSuccess(value: CreateNewTopicResponse) { created = value }
     }
 
-    private class TopicScreen(activity: FragmentActivity) : Screen(activity), TopicListContract.View {
+    private class TopicScreen(activity: FragmentActivity) : RecordingScreen(activity), TopicListContract.View {
         var posts: GetTopicPostsResponse? = null
         override fun getTopicPostsSuccess(value: GetTopicPostsResponse) { posts = value }
         override fun getTopicPostsError(errorBean: ErrorBean) { errors.add(errorBean.toString()) }

@@ -56,7 +56,7 @@ object RoomTestBackend {
         return withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers))
     }
 
-    private fun <T> withChannel(block: (ManagedChannel) -> T): T {
+    fun <T> withChannel(block: (ManagedChannel) -> T): T {
         val channel = OkHttpChannelBuilder.forAddress("127.0.0.1", LocalBackend.grpcPort()).usePlaintext().build()
         try {
             return block(channel)

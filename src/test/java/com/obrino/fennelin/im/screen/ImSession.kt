@@ -12,6 +12,8 @@ import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nim.uikit.impl.provider.DefaultContactProvider
 import com.netease.nimlib.sdk.NIMClient
 import com.obrino.fennelin.utils.ClickUtils
+import com.obrino.fennelin.room.RoomTestBackend.asUser
+import com.obrino.fennelin.room.RoomTestBackend.withChannel
 import com.obrino.fennelin.App
 import com.obrino.fennelin.NIMInitManager
 import com.obrino.fennelin.NimSDKOptionConfig
@@ -41,11 +43,6 @@ import fennelin.api.user.v1.UpdatePersonalInfoRequest
 import fennelin.api.user.v1.UserServiceGrpc
 import fennelin.server.LocalBackend
 import fennelin.server.Store
-import io.grpc.ManagedChannel
-import io.grpc.Metadata
-import io.grpc.okhttp.OkHttpChannelBuilder
-import io.grpc.stub.AbstractStub
-import io.grpc.stub.MetadataUtils
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -104,20 +101,6 @@ object ImSession {
         SessionHelper.init()
     }
 
-    private fun <S : AbstractStub<S>> S.asUser(token: String): S {
-        val headers = Metadata()
-        headers.put(Metadata.Key.of("token", Metadata.ASCII_STRING_MARSHALLER), token)
-        return withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers))
-    }
-
-    private fun <T> withChannel(block: (ManagedChannel) -> T): T {
-        val channel = OkHttpChannelBuilder.forAddress("127.0.0.1", LocalBackend.grpcPort()).usePlaintext().build()
-        try {
-            return block(channel)
-        } finally {
-            channel.shutdownNow()
-        }
-    }
 
     /** A new account with the given nickname. */
     fun signUp(nickname: String): User = withChannel { channel ->
