@@ -224,6 +224,9 @@ class ContactSearchAndCampusTest {
         list.getChildAt(0).performClick()
 
         val join = Robolectric.buildActivity(GroupJoinNewActivity::class.java, ImSession.started(school)).setup().get()
+        // The button joins once the screen has read the group (its isJoinGroup flag).
+        val joinable = GroupJoinNewActivity::class.java.getDeclaredField("isJoinGroup").apply { isAccessible = true }
+        ImSession.await("the group read") { joinable.getBoolean(join).takeIf { it } }
         ImSession.clearTapGuard()
         join.findViewById<View>(R.id.tv_action).performClick()
         val ask = ImSession.started(join)
