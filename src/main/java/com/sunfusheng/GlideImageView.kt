@@ -2,13 +2,14 @@ package com.sunfusheng
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
+import com.fennelin.sdk.view.RCImageView
 
 /**
- * The image view that the app's Glide loaders (ImageLoaderHelper, loadLocalFile) draw into.
+ * The image view that the app's Glide loaders (ImageLoaderHelper, loadLocalFile) draw into; a
+ * rounded-corner view (square unless set), as the friends' circle rows read their avatars either way.
  */
 open class GlideImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr)
+) : RCImageView(context, attrs, defStyleAttr)

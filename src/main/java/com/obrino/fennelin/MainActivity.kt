@@ -8,6 +8,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.LogUtils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.netease.nim.uikit.loop.EventHelper
+import com.netease.nim.uikit.loop.EventMessage
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.StatusCode
@@ -16,9 +18,11 @@ import com.obrino.fennelin.netmodule.model.circle.PhotoData
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
 import com.obrino.fennelin.ui.fragment.circle.PublishCircleActivity
 import com.obrino.fennelin.database.utils.bindToLifecycle
+import com.obrino.fennelin.circle.ui.CirclePostGuideActivity
 import com.obrino.fennelin.discover.activity.NewDiscoverHelper
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
-import com.obrino.fennelin.discover.fragment.ContactFragment
+import com.obrino.fennelin.discover.SchoolFragmentNew
+import com.obrino.fennelin.localmodel.TrtcUserInfoBean
 import com.obrino.fennelin.me.MeFragment
 import com.obrino.fennelin.mvp.BaseMvpActivity
 import com.obrino.fennelin.mvp.contract.MainContract
@@ -26,23 +30,31 @@ import com.obrino.fennelin.mvp.presenter.MainPresenter
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
+import com.obrino.fennelin.netmodule.model.im.NotificationParamsModel
 import com.obrino.fennelin.photo.picker.PhotoPickerActivity
 import com.obrino.fennelin.ui.fragment.calendar.CalendarFragment
 import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
 import com.obrino.fennelin.ui.fragment.circle.PublicCircleFragment
+import com.obrino.fennelin.ui.activity.trtc.TrtcViewActivity
+import com.obrino.fennelin.ui.activity.trtc.TrtcViewRoomActivity
 import com.obrino.fennelin.utils.VersionCheck
 import com.obrino.fennelin.utils.common.http.AttributionRequest
 import com.obrino.fennelin.widget.GuideViewMain
 import com.obrino.fennelin.widget.dialog.DeepLinkInvitedDialog
 import fennelin.api.attribution.v1.GetSourceLinkRequest
+import fennelin.api.call.v1.CallOrigin
+import fennelin.api.call.v1.DialType
 import fennelin.api.call.v1.GenUserSigResponse
 import fennelin.api.call.v1.QueryResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The main screen: the five tabs (chats, contacts, circle, calendar, me) with their badges and
+ * The main screen: the five tabs (chats, campus, circle, calendar, me) with their badges and
  * the guide overlay. It reads the launch extras that SplashActivity forwards, checks the app
  * version, syncs the friend list and handles a deferred invite link.
  */
@@ -52,7 +64,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
 
     private val tabs = linkedMapOf<Int, () -> Fragment>(
         R.id.tab_chats to { NewSessionListFragment() },
-        R.id.tab_contacts to { ContactFragment() },
+        R.id.tab_campus to { SchoolFragmentNew() },
         R.id.tab_circle to { PublicCircleFragment() },
         R.id.tab_calendar to { CalendarFragment() },
         R.id.tab_me to { MeFragment() }
@@ -86,6 +98,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
         }
         guideView.showChatsGuide()
         showFriendApplyCount()
+        EventBus.getDefault().register(this)
 
         kickedOutSubject.throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -116,6 +129,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(onlineStatusObserver, false)
         super.onDestroy()
     }
@@ -134,7 +148,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
         transaction.commitAllowingStateLoss()
         when (id) {
             R.id.tab_circle -> guideView.showCircleGuide()
-            R.id.tab_contacts -> guideView.showSchoolGuide()
+            R.id.tab_campus -> guideView.showSchoolGuide()
         }
     }
 
@@ -190,13 +204,21 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
 
     fun updateCircleNotice(count: Int) = setBadge(R.id.tab_circle, count)
 
-    fun updateContactCount(count: Int) = setBadge(R.id.tab_contacts, count)
+    /** Friend requests wait behind the chats tab's contacts entry (ContactFragment in DiscoverContactActivity). */
+    fun updateContactCount(count: Int) = setBadge(R.id.tab_chats, count)
 
     fun showFriendApplyCount() = updateContactCount(KVCacheManager.decodeInt("friend_apply"))
 
     fun showCircleGuide() = guideView.showCircleGuide()
 
-    fun showCircleWelcome() = guideView.showCircleWelcome()
+    fun showCircleWelcome() {
+        guideView.showCircleWelcome()
+        // The welcome leads on to the post guide, which ends in unlocking the circle.
+        findViewById<android.view.View>(R.id.circle_welcome_next).setOnClickListener {
+            guideView.dismissCircleWelcome()
+            startActivity(Intent(this, CirclePostGuideActivity::class.java))
+        }
+    }
 
     fun gotoPhotoPickerActivity() {
         startActivityForResult(Intent(this, PhotoPickerActivity::class.java), REQUEST_PICK_PHOTO)
@@ -234,7 +256,39 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
         showError(error.message)
     }
 
+    /** An incoming call (a push or a custom notification): the call's record tells which screen rings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallInvite(event: EventMessage) {
+        if (event.key == EventHelper.CALL_INVITE) {
+            (event.value as? NotificationParamsModel)?.let { mPresenter.getTrtcUserList(this, it.call_id) }
+        }
+    }
+
+    /**
+     * A circle notice (like, comment, follow) raises the circle tab's badge while the circle page
+     * isn't open yet; once it is, the page keeps the badge from its unread counts.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCircleNotice(event: EventMessage) {
+        if (event.key in EventHelper.CIRCLE_NOTIFICATION_NEW_LIKE..EventHelper.CIRCLE_NOTIFICATION_NEW_FOLLOW &&
+            supportFragmentManager.findFragmentByTag("main_tab_${R.id.tab_circle}") == null) {
+            updateCircleNotice(1)
+        }
+    }
+
     override fun getTrtcUserListSuccess(value: QueryResponse) {
+        val call = value.roomDetail
+        val me = KVCacheManager.getLoginResult()
+        val invitor = call.membersList.firstOrNull { it.memberId == me.id }?.inviter
+        if (value.hasError() || invitor.isNullOrEmpty()) return
+        val self = TrtcUserInfoBean(me.id, me.profilePic, me.nickname)
+        // 1 is voice, 2 video, as the call screens read it.
+        val type = if (call.type == DialType.DIAL_TYPE_VOICE) 1 else 2
+        if (call.callOrigin == CallOrigin.CALL_ORIGIN_P2P) {
+            TrtcViewActivity.startBeingCall(this, self, call.callId, invitor, type)
+        } else {
+            TrtcViewRoomActivity.startBeingCall(this, self, call.affiliatedSessionId, call.callId, invitor, type)
+        }
     }
 
     override fun getTrtcUserListFail(error: Throwable) {
@@ -242,7 +296,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     }
 
     override fun jump2CampusGroup() {
-        bottomNavigation.selectedItemId = R.id.tab_contacts
+        bottomNavigation.selectedItemId = R.id.tab_campus
+        (supportFragmentManager.findFragmentByTag("main_tab_${R.id.tab_campus}") as? SchoolFragmentNew)?.selectSchool()
     }
 
     override fun jump2CircleDetail(postId: String) {

@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.team.model.MemberChangeAttachment;
 import com.obrino.fennelin.im.recentcontact.IMDataRepository;
+import com.obrino.fennelin.receiver.CustomNotificationObserver;
 
 /**
  * Singleton that hooks the app into the NIM SDK at startup: message filter, notification texts,
@@ -83,6 +84,7 @@ public class NIMInitManager {
 
     private void registerGlobalObservers(boolean register) {
         registerBroadcastMessages(register);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new CustomNotificationObserver(), register);
     }
 
     /**

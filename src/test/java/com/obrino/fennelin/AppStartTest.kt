@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obrino.fennelin.discover.activity.DiscoverContactActivity
 import com.obrino.fennelin.ui.activity.AppGuideActivity
 import com.obrino.fennelin.ui.activity.DeepLinkActivity
 import com.obrino.fennelin.ui.activity.SplashActivity
@@ -110,7 +111,7 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         shot(main, "07-main-chats")
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        val tabs = listOf(R.id.tab_contacts to "contacts", R.id.tab_circle to "circle",
+        val tabs = listOf(R.id.tab_campus to "campus", R.id.tab_circle to "circle",
             R.id.tab_calendar to "calendar", R.id.tab_me to "me", R.id.tab_chats to "chats")
         tabs.forEachIndexed { i, (tab, name) ->
             navigation.selectedItemId = tab
@@ -119,6 +120,10 @@ class AppStartTest {
             assertTrue("$name tab shown", shown != null && shown.isVisible)
             if (i < 4) shot(main, "%02d-main-%s".format(8 + i, name))
         }
+        // The chats tab leads to the contacts (ContactFragment in its own screen).
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.tv_contacts).performClick()
+        assertEquals(DiscoverContactActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         // Logged in, the next start goes from the splash to the main screen.
         val again = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()

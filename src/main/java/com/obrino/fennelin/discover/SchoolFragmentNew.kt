@@ -53,6 +53,7 @@ class SchoolFragmentNew :BaseFragment(), View.OnClickListener{
     private fun initViewPager() {
         val fragments = mutableListOf<Fragment>()
         fragments.add(CampusGroupAuthFragment())
+        fragments.add(CampusLoungeFragment())
         viewPage2.adapter = object : FragmentStateAdapter(this){
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]

@@ -30,6 +30,7 @@ import com.netease.nim.uikit.business.session.attachment.AudioMessageAttachment;
 import com.netease.nim.uikit.business.session.attachment.BusinessCardAttachment;
 import com.netease.nim.uikit.business.session.attachment.ChatRecordsAttachment;
 import com.netease.nim.uikit.business.session.attachment.CirclePostShareAttachment;
+import com.netease.nim.uikit.business.session.attachment.CalendarEventAttachment;
 import com.netease.nim.uikit.business.session.attachment.CustomFileAttachment;
 import com.netease.nim.uikit.business.session.attachment.CustomMessageParser;
 import com.netease.nim.uikit.business.session.attachment.CustomVideoAttachment;
@@ -82,6 +83,7 @@ import com.obrino.fennelin.im.session.custom.SessionTeamCustomization;
 import com.obrino.fennelin.im.viewholder.BusinessCardVH;
 import com.obrino.fennelin.im.viewholder.ChatRecordsVH;
 import com.obrino.fennelin.im.viewholder.CirclePostShareMsgVH;
+import com.obrino.fennelin.im.viewholder.CalendarEventVH;
 import com.obrino.fennelin.im.viewholder.EmptyMsgVH;
 import com.obrino.fennelin.im.viewholder.FileMsgVH;
 import com.obrino.fennelin.im.viewholder.ImageMsgVH;
@@ -166,6 +168,7 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(P2PAVMessageAttachment.class, P2PAVMsgHolder.class); /*音视频通话*/
         NimUIKit.registerMsgItemViewHolder(MeetingMessageAttachment.class, MeetingMsgHolder.class);//视频会议
         NimUIKit.registerMsgItemViewHolder(CirclePostShareAttachment.class, CirclePostShareMsgVH.class);//动态分享
+        NimUIKit.registerMsgItemViewHolder(CalendarEventAttachment.class, CalendarEventVH.class);
     }
 
     //////////////////////////定制化单聊/////////////////////////////

@@ -16,6 +16,8 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.R
+import com.obrino.fennelin.me.AccountDeleteActivity
+import com.obrino.fennelin.utils.ClickUtils
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.room.RoomTestBackend
 import com.obrino.fennelin.room.RoomTestBackend.actAs
@@ -46,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog
  * the login password (SetLoginPasswordActivity, ResetPasswordActivity), linking an email
  * (AccountSecurityFragment, LinkEmailFragment, LinkPhoneSecondFragment, LinkPhoneThirdFragment),
  * then, with the email verified, a phone whose country code is found through
- * CountryCodeChooseActivity and CountrySearchActivity (LinkPhoneFirstFragment).
+ * CountryCodeChooseActivity and CountrySearchActivity (LinkPhoneFirstFragment); deleting the
+ * account with a reason (AccountDeleteActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -171,5 +174,29 @@ class AccountSecurityScreensTest {
         enterCode(phone, "+44 $number")
         refreshUserInfo()
         assertEquals(number, KVCacheManager.getUserInfo().phone)
+    }
+
+    @Test
+    fun deleteAccount_fromAccountSecurity_withAReason() {
+        val me = RoomTestBackend.signUp()
+        actAs(me)
+        val security = Robolectric.buildActivity(MineShellActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MineShellActivity::class.java)
+                .putExtra("app_data", MineShellActivity.TYPE_ACCOUNT_SECURITY)).setup().get()
+        security.findViewById<View>(R.id.tvDeleteAccount).performClick()
+        val delete = Robolectric.buildActivity(AccountDeleteActivity::class.java, shadowOf(security).nextStartedActivity).setup().get()
+        val reasons = delete.findViewById<RecyclerView>(R.id.rvReason)
+        await("the reasons") { if ((reasons.adapter?.itemCount ?: 0) > 0) true else null }
+        clickRow(reasons, 0)
+        delete.findViewById<EditText>(R.id.etContent).setText("moving on")
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
+        delete.findViewById<View>(R.id.tvSubmit).performClick()
+        confirm()
+        val toLogin = await("back to the login") { shadowOf(delete).nextStartedActivity }
+        assertEquals(NewLoginActivity::class.java.name, toLogin.component?.className)
+
+        // The account is gone: its token is no longer taken.
+        actAs(me)
+        assertEquals(false, runCatching { ApiNetManager.getUserInfo().blockingFirst()!!.data!! }.isSuccess)
     }
 }

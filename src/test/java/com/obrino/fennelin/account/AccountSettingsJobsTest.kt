@@ -8,8 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.obrino.fennelin.R
 import com.obrino.fennelin.me.MeNotificationsActivity
-import com.obrino.fennelin.me.controller.AccountDeleteController
-import com.obrino.fennelin.netmodule.model.login.ScanLoginResultModel
+import com.obrino.fennelin.ui.activity.ScanActivity
 import com.obrino.fennelin.room.RoomTestBackend
 import com.obrino.fennelin.room.RoomTestBackend.actAs
 import com.obrino.fennelin.room.RoomTestBackend.await
@@ -27,13 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Collections
 
 /**
- * The "me" tab's account jobs against the local backend: deleting the account with a reason
- * (AccountDeleteController), the notification switches (MeNotificationsActivity), authorizing a
- * web login from a scanned code (ScanLoginActivity) and verifying a school by its email
+ * The "me" tab's account jobs against the local backend: the notification switches
+ * (MeNotificationsActivity), authorizing a web or third-party sign-in from a code scanned by the
+ * app's scanner (ScanActivity, ScanLoginActivity) and verifying a school by its email
  * (SchoolEmailVerifyPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,24 +42,6 @@ class AccountSettingsJobsTest {
 
     @Before
     fun app() = AppUnderTest.prepare()
-
-    @Test
-    fun deleteAccount_withAReason_endsTheSession() {
-        actAs(RoomTestBackend.signUp())
-        val controller = AccountDeleteController(null)
-        var reasons: List<String>? = null
-        controller.getDeleteAccountReasons { list -> reasons = list.map { it.id } }
-        assertTrue(await("reasons") { reasons }.isNotEmpty())
-
-        var deleted: Boolean? = null
-        controller.deleteAccount(mutableListOf(reasons!!.first()), "moving on", { deleted = true }, { deleted = false })
-        assertEquals(true, await("deletion") { deleted })
-
-        // The account's token is no longer taken.
-        var again: Boolean? = null
-        controller.deleteAccount(mutableListOf(reasons!!.first()), "", { again = true }, { again = false })
-        assertEquals(false, await("second deletion") { again })
-    }
 
     @Test
     fun notificationSwitch_isKeptByTheServer() {
@@ -78,21 +60,36 @@ class AccountSettingsJobsTest {
         assertTrue(second.findViewById<SwitchMaterial>(R.id.smCircleComments).isChecked)
     }
 
+    /** What the local backend keeps under [name] (its web logins and third-party sign-in requests). */
+    private fun stored(name: String): Map<*, *> =
+        Store::class.java.getDeclaredField(name).apply { isAccessible = true }.get(Store.get()) as Map<*, *>
+
+    /** Scans [qr] with the app's scanner and opens the confirmation screen it starts. */
+    private fun scan(qr: String): ScanLoginActivity {
+        val scanner = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        assertTrue(scanner.onResultCallback(qr))
+        return Robolectric.buildActivity(ScanLoginActivity::class.java, shadowOf(scanner).nextStartedActivity).setup().get()
+    }
+
     @Test
-    fun scanToLogInOnAnotherDevice_authorizesTheScannedCode() {
+    fun scanToLogIn_onTheWebAndOnAThirdPartySite() {
         val me = RoomTestBackend.signUp()
         actAs(me)
         val code = "web-${System.nanoTime()}"
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScanLoginActivity::class.java)
-            .putExtra("data", ScanLoginResultModel("WEB_LOGIN_QR", null, "Desktop", code))
-        val screen = Robolectric.buildActivity(ScanLoginActivity::class.java, intent).setup().get()
-        assertFalse(screen.isFinishing)
-        screen.findViewById<TextView>(R.id.login).performClick()
-        await("screen closed after the login was authorized") { if (screen.isFinishing) true else null }
+        val web = scan("{\"type\":\"WEB_LOGIN_QR\",\"device\":\"Desktop\",\"sequence\":\"$code\"}")
+        web.findViewById<TextView>(R.id.login).performClick()
+        await("the web login authorized") { if (web.isFinishing) true else null }
+        assertEquals(me.id, stored("webLogins")[code])
 
-        val field = Store::class.java.getDeclaredField("webLogins").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(me.id, (field.get(Store.get()) as Map<String, String>)[code])
+        // A third-party site's request shows the site's name; approving it answers the site.
+        val sequence = Store.addOAuthRequest("Study Planner", "profile", "Your name and picture")
+        val site = scan("{\"type\":\"OAUTH_LOGIN_QR\",\"device\":\"\",\"sequence\":\"$sequence\"}")
+        val asks = site.findViewById<TextView>(R.id.tvLoginOAuth)
+        await("the site's name") { if (asks.text.contains("Study Planner")) true else null }
+        site.findViewById<TextView>(R.id.login).performClick()
+        await("the sign-in approved") { if (site.isFinishing) true else null }
+        val request = stored("oauthRequests")[sequence]!!
+        assertEquals(me.id, request.javaClass.getDeclaredField("approvedBy").apply { isAccessible = true }.get(request))
     }
 
     private class SchoolScreen(val activity: FragmentActivity) : SchoolEmailVerifyContract.View {

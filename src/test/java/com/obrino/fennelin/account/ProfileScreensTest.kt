@@ -8,7 +8,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.fennelin.sdk.utils.KVCacheManager
+import android.content.Intent
+import com.google.gson.Gson
 import com.obrino.fennelin.R
+import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
+import com.obrino.fennelin.im.screen.ImSession
+import com.obrino.fennelin.netmodule.model.other.UpdatePersonalInfoModel
+import com.obrino.fennelin.netmodule.model.profile.PersonalSocialMediaModel
+import com.obrino.fennelin.ui.activity.profile.FriendSocialMediaActivity
+import org.robolectric.RuntimeEnvironment
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.model.login.UserInfoModel
 import com.obrino.fennelin.netmodule.model.newlogin.NewLoginResultModel
@@ -35,8 +43,9 @@ import org.robolectric.annotation.Config
 /**
  * Setting up and editing the profile through its screens, kept by the local backend: the first
  * profile after sign-up (ProfileSetupActivity), then from the personal page (PersonalDetailActivity)
- * the name (SetNicknameFragment), gender (GenderChosenActivity), bio (BioFragment) and a
- * social-media link (AddSocialMediaActivity, EditSocialMediaActivity).
+ * the name (SetNicknameFragment), ID (SetIDFragment), gender (GenderChosenActivity), bio
+ * (BioFragment) and a social-media link (AddSocialMediaActivity, EditSocialMediaActivity); another
+ * user's links opened from their profile (NewFriendDetailActivity, FriendSocialMediaActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,6 +99,11 @@ class ProfileScreensTest {
             it.findViewById<EditText>(R.id.et_id).setText("Robin")
             it.findViewById<View>(R.id.tv_right_text).performClick()
         }
+        val id = "robin_${System.nanoTime() % 100000}"
+        editFrom(detail, R.id.tv_id, MineShellActivity::class.java) {
+            it.findViewById<EditText>(R.id.et_id).setText(id)
+            it.findViewById<View>(R.id.tv_right_text).performClick()
+        }
         editFrom(detail, R.id.tv_gender, GenderChosenActivity::class.java) {
             it.findViewById<View>(R.id.tv_other).performClick()
             it.findViewById<View>(R.id.tv_right_text).performClick()
@@ -108,13 +122,36 @@ class ProfileScreensTest {
             links.findViewById<View>(R.id.iv_back).performClick()
         }
         assertEquals("Robin", detail.findViewById<TextView>(R.id.tv_nick_display).text.toString())
+        assertEquals("@ $id", detail.findViewById<TextView>(R.id.tv_id_display).text.toString())
         assertEquals("Other", detail.findViewById<TextView>(R.id.tv_gender_display).text.toString())
         assertEquals("Birds and maps", detail.findViewById<TextView>(R.id.tv_bio_display).text.toString())
         val links = Robolectric.buildActivity(AddSocialMediaActivity::class.java).setup().get()
         assertEquals("@robin.birds", links.findViewById<TextView>(R.id.mTvInstagramName).text.toString())
 
         val info = serverInfo()
-        assertEquals(listOf("Robin", "Other", "Birds and maps"), listOf(info.nickName, info.gender, info.userBio))
+        assertEquals(listOf("Robin", id, "Other", "Birds and maps"), listOf(info.nickName, info.customUserId, info.gender, info.userBio))
         assertTrue(info.socialMedia!!.contains("robin.birds"))
+    }
+
+    @Test
+    fun friendsSocialLinks_openFromTheirProfile() {
+        ImSession.start()
+        val owner = ImSession.signUp("Omar")
+        val viewer = ImSession.signUp("Nadia")
+        ImSession.signIn(owner)
+        val links = Gson().toJson(PersonalSocialMediaModel(instagram = "omar.builds"))
+        ApiNetManager.updatePersonalInfo(UpdatePersonalInfoModel(socialMedia = links)).blockingFirst()
+
+        ImSession.signIn(viewer)
+        val profile = Robolectric.buildActivity(NewFriendDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewFriendDetailActivity::class.java).putExtra("app_data", owner.id)).setup().get()
+        val social = profile.findViewById<View>(R.id.social_layout)
+        await("the links shown") { if (social.hasOnClickListeners()) true else null }
+        social.performClick()
+        val page = Robolectric.buildActivity(FriendSocialMediaActivity::class.java, ImSession.started(profile)).setup().get()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.mLlGitHub).visibility)
+        assertEquals("@omar.builds", page.findViewById<TextView>(R.id.mTvInstagramName).text.toString())
+        page.findViewById<View>(R.id.mLlInstagram).performClick()
+        assertEquals("https://instagram.com/_u/omar.builds", shadowOf(page).nextStartedActivity.data.toString())
     }
 }

@@ -132,7 +132,10 @@ class CalendarScreensTest {
 
     @Test
     fun createdEvent_syncsIntoTheTab_opensItsDetail_staysInTheDatabase_andLongPressDeletesIt() {
-        RoomTestBackend.actAs(RoomTestBackend.signUp())
+        val me = RoomTestBackend.signUp()
+        RoomTestBackend.actAs(me)
+        // The signed-in user's calendar database, as App opens it at the start.
+        AppDatabase.userId = me.id
         val start = createToday("Lab meeting")
 
         val (controller, fragment) = tab()
@@ -151,16 +154,20 @@ class CalendarScreensTest {
             detail.findViewById<TextView>(R.id.tv_description).text.toString().takeIf { it == "Bring the slides" }
         }
 
-        // Another database instance of the same user still holds the synced event.
-        val user = AppDatabase.userId
+        // Another database instance of the same user (a restart) still holds the synced event.
+        val day = { DBHelper.getCalendarEvent(start - 1, start + 3_600_001L).blockingGet().map { it.summary } }
         AppDatabase.userId = "someone-else"
-        AppDatabase.userId = user
-        assertEquals(listOf("Lab meeting"), DBHelper.getCalendarEvent(start - 1, start + 3_600_001L).blockingGet().map { it.summary })
+        AppDatabase.userId = me.id
+        assertEquals(listOf("Lab meeting"), day())
 
         adapter.onItemLongClickListener.onItemLongClick(adapter, list, index)
         await("the row removed") { adapter.data.none { it.task?.task?.taskName == "Lab meeting" }.takeIf { it } }
-        val own = DBHelper.getEditCalendars().blockingGet().first { it.calendarType == 0 }
-        assertTrue(ApiNetManager.getEvents(null, own.id).blockingFirst().data.items.isEmpty())
+        // The tab opened again syncs the deletion into the database, and it stays out after a restart.
+        tab()
+        await("the deletion synced") { day().takeIf { it.isEmpty() } }
+        AppDatabase.userId = "someone-else"
+        AppDatabase.userId = me.id
+        assertTrue(day().isEmpty())
     }
 
     @Test
@@ -250,6 +257,20 @@ class CalendarScreensTest {
         val repeat = Robolectric.buildActivity(RemindSelectActivity::class.java, shadowOf(edit).nextStartedActivityForResult.intent).setup().get()
         assertEquals(5, repeat.findViewById<RecyclerView>(R.id.rc_content).adapter!!.itemCount)
         assertFalse(edit.isFinishing)
+
+        // The reminder picker of a timed event offers minute offsets; a tapped one is ticked instead of the first.
+        edit.findViewById<View>(R.id.tv_notification).performClick()
+        val remind = Robolectric.buildActivity(RemindSelectActivity::class.java, shadowOf(edit).nextStartedActivityForResult.intent).setup().get()
+        val options = remind.findViewById<RecyclerView>(R.id.rc_content)
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        options.layout(0, 0, 1080, 1920)
+        assertEquals(7, options.adapter!!.itemCount)
+        options.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        options.layout(0, 0, 1080, 1920)
+        val ticked = (0 until 7).filter { options.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.iv_right).visibility == View.VISIBLE }
+        assertEquals(listOf(3), ticked)
+        assertEquals("15 Minutes Ago", options.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test

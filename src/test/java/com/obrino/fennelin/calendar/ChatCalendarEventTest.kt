@@ -17,8 +17,18 @@ import com.obrino.fennelin.mvp.presenter.CalendarEventPresenter
 import com.obrino.fennelin.room.RoomTestBackend
 import com.obrino.fennelin.room.RoomTestBackend.actAs
 import com.obrino.fennelin.room.RoomTestBackend.await
+import com.obrino.fennelin.ui.activity.calendar.CalendarEventDetailMemberActivity
 import com.obrino.fennelin.ui.activity.calendar.ChatCalendarEventDetailActivity
+import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
+import com.netease.nim.uikit.business.session.module.list.MsgAdapter
+import com.netease.nim.uikit.business.session.attachment.CalendarEventAttachment
+import com.netease.nimlib.local.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.obrino.fennelin.im.screen.ImSession
 import fennelin.server.Calendar
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A calendar event shared into a chat, as ChatCalendarEventDetailActivity and
  * CalendarEventPresenter show it from the local backend: its title and guests with the organizer
- * listed first, joining it, and answering "maybe".
+ * listed first, joining it, answering "maybe", and the full guest list
+ * (CalendarEventDetailMemberActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,7 +92,7 @@ class ChatCalendarEventTest {
     }
 
     @Test
-    fun joiningFromTheChatCard_addsMeAsGoing_thenMaybe() {
+    fun joiningFromTheChatCard_addsMeAsGoing_thenMaybe_andViewAllListsTheGuests() {
         val organizer = RoomTestBackend.signUp()
         val other = RoomTestBackend.signUp()
         val me = RoomTestBackend.signUp()
@@ -111,5 +122,46 @@ class ChatCalendarEventTest {
         await("answered maybe") { subtitle.text.toString().takeIf { it.contains("1 maybe") } }
         assertEquals("1 going, 0 declined, 1 maybe, 1 No Response", subtitle.text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.tv_maybe).isSelected)
+
+        // "View all" lists every guest, the organizer first; a tapped guest opens that profile.
+        detail.findViewById<View>(R.id.fl_view_all).performClick()
+        val members = Robolectric.buildActivity(CalendarEventDetailMemberActivity::class.java, shadowOf(detail).nextStartedActivity)
+            .setup().get()
+        assertEquals("Guests(3)", members.findViewById<TextView>(R.id.tv_title).text.toString())
+        val list = members.findViewById<RecyclerView>(R.id.rv_member)
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(3, list.adapter!!.itemCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.tv_organizer).visibility)
+        first.performClick()
+        assertEquals(NewFriendDetailActivity::class.java.name, shadowOf(members).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCalendarMessageInAChat_showsTheEvent_andOpensItsDetail() {
+        ImSession.start()
+        val organizer = ImSession.signUp("Organizer")
+        val me = ImSession.signUp("Guest")
+        val eventId = sharedEvent(organizer.id, me.id)
+        ImSession.signIn(me)
+        val invite = CalendarEventAttachment("calendarEvent").apply { calendarEventId = eventId }
+        NimCore.get().receive(MessageBuilder.createCustomMessage(organizer.id, SessionTypeEnum.P2P, "event", invite)
+            .also { it.fromAccount = organizer.id })
+
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java,
+            P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), organizer.id, null, null, false)).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.messageListView)
+        val at = await("the calendar message listed") {
+            (list.adapter as MsgAdapter).data.indexOfFirst { it.attachment is CalendarEventAttachment }.takeIf { it >= 0 }
+        }
+        val card = await("the event on its card") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_location).text.toString() == "Study group" }
+        }
+        card.findViewById<View>(R.id.message_item_content).performClick()
+        val next = ImSession.started(chat)
+        assertEquals(ChatCalendarEventDetailActivity::class.java.name, next.component!!.className)
     }
 }

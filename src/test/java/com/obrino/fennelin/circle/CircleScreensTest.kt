@@ -48,10 +48,29 @@ import com.obrino.fennelin.ui.fragment.circle.LikesListActivity
 import fennelin.api.circle.v1.CreateNewCommentRequest
 import fennelin.api.circle.v1.CreateNewLikeRequest
 import fennelin.api.circle.v1.LikeTypeEnum
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.netease.nimlib.local.NimCore
+import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.obrino.fennelin.circle.ui.CircleJoinWaitListOrWaitingActivity
+import com.obrino.fennelin.discover.cache.DiscoverCache
+import com.obrino.fennelin.room.RoomTestBackend.asUser
+import fennelin.api.campus.v1.CampusServiceGrpc
+import fennelin.api.campus.v1.GetMySchoolsRequest
+import fennelin.api.circle.v1.GetUnreadNotificationCountsRequest
+import fennelin.api.circle.v1.SendEmailOTPRequest
+import fennelin.api.circle.v1.VerifyEmailOTPRequest
+import java.time.Duration
+import com.obrino.fennelin.database.model.circle.CircleModel
+import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.model.circle.SendCircleModel
+import com.obrino.fennelin.ui.activity.circle.CircleDetailActivity
+import com.obrino.fennelin.ui.activity.circle.NotificationActivity
+import com.obrino.fennelin.ui.activity.circle.NotificationLikeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import com.luck.picture.lib.tools.DoubleUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,8 +102,11 @@ class CircleScreensTest {
     }
 
     /** The screens ignore a tap (and a list refresh) within half a second of the one before: the next one is new. */
-    private fun newTap() =
+    /** Forgets the last tap of both tap guards (ClickUtils on the real clock, DoubleUtils on the test's clock). */
+    private fun newTap() {
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+    }
 
     private inline fun <reified A : Activity> open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
@@ -130,6 +152,116 @@ class CircleScreensTest {
         val commentList = open<LikesListActivity>(shadowOf(notifications).nextStartedActivity).findViewById<RecyclerView>(R.id.rv_like_list)
         await("comment rows") { commentList.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(listOf("commented on your post"), texts(commentList, R.id.tv_comment_des))
+    }
+
+    @Test
+    fun aNewLikeRaisesTheCircleBadgeUntilItIsRead() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        // Bob's comment on Alice's post (Bob's follow page stays empty, so only the notice can raise the badge).
+        val postId = CircleTestBackend.post(alice, "Gym")
+        val comment = CircleTestBackend.circle(bob.token) {
+            it.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent("Open at 6?").build()).commentId
+        }
+        CircleTestBackend.actAs(bob)
+        val main = CircleTestBackend.main()
+        val tabs = main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        CircleTestBackend.circle(alice.token) {
+            it.createNewLike(CreateNewLikeRequest.newBuilder().setType(LikeTypeEnum.LIKE_TYPE_ENUM_COMMENT).setTargetId(comment).build())
+        }
+        // The IM server hands on the backend's notice of the like.
+        NimCore.get().receive(CustomNotification().apply {
+            content = """{"command":"circle_notification_new_like","params":{"source":"","id":"$comment"}}"""
+        })
+        await("badge") { tabs.getBadge(R.id.tab_circle)?.takeIf { it.number == 1 } }
+
+        // The circle page keeps it from the unread counts, until the likes are read.
+        tabs.selectedItemId = R.id.tab_circle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val circle = main.get().supportFragmentManager.findFragmentByTag("main_tab_${R.id.tab_circle}")!!
+        await("unread shown") { circle.requireView().findViewById<TextView>(R.id.iv_notification).text.toString().takeIf { it == "1" } }
+        assertEquals(1, tabs.getBadge(R.id.tab_circle)!!.number)
+        newTap()
+        circle.requireView().findViewById<View>(R.id.notification_btn).performClick()
+        main.pause()
+        val notifications = open<CircleNotificationActivity>(CircleTestBackend.started<CircleNotificationActivity>(main.get()))
+        newTap()
+        notifications.findViewById<View>(R.id.ll_notification_likes).performClick()
+        open<LikesListActivity>(shadowOf(notifications).nextStartedActivity)
+        await("likes read") {
+            CircleTestBackend.circle(bob.token) { it.getUnreadNotificationCounts(GetUnreadNotificationCountsRequest.getDefaultInstance()) }
+                .takeIf { it.likeUnreadCount == 0L }
+        }
+        main.resume()
+        await("badge cleared") { (tabs.getBadge(R.id.tab_circle) == null).takeIf { it } }
+    }
+
+    @Test
+    fun aNewcomerJoinsTheWaitListFromTheCircleTab() {
+        val user = RoomTestBackend.signUp()
+        // A school verified by its email, as the contacts tab's school page keeps it.
+        System.setProperty("fennelin.server.otp", "626262")
+        try {
+            CircleTestBackend.circle(user.token) {
+                it.sendEmailOTP(SendEmailOTPRequest.newBuilder().setEmail("late@northfield.edu").build())
+                it.verifyEmailOTP(VerifyEmailOTPRequest.newBuilder().setOtp("626262").build())
+            }
+        } finally {
+            System.clearProperty("fennelin.server.otp")
+        }
+        CircleTestBackend.actAs(CircleTestBackend.Member(user.token, user.id, "", "Late"))
+        DiscoverCache.saveUserSchools(RoomTestBackend.withChannel {
+            CampusServiceGrpc.newBlockingStub(it).asUser(user.token).getMySchools(GetMySchoolsRequest.getDefaultInstance())
+        })
+
+        val main = CircleTestBackend.main()
+        main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_circle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val circle = main.get().supportFragmentManager.findFragmentByTag("main_tab_${R.id.tab_circle}")!!
+        circle.requireView().findViewById<View>(R.id.ll_follow).performClick()
+        val wait = open<CircleJoinWaitListOrWaitingActivity>(CircleTestBackend.started<CircleJoinWaitListOrWaitingActivity>(main.get()))
+        val button = wait.findViewById<TextView>(R.id.user_disable_func_tv)
+        assertEquals("Join Waitlist", button.text.toString())
+        button.performClick()
+        await("on the wait list") { button.text.toString().takeIf { it == "You're on the waitlist" } }
+        assertEquals(AccountDetail.RegisterStatusEnum.REGISTER_STATUS_ENUM_WAITLIST,
+            CircleTestBackend.circle(user.token) { it.getCircleAccount(GetCircleAccountRequest.getDefaultInstance()) }.user.registerStatus)
+        // The circle page reads the account again, and so the app knows it waits.
+        await("cached status") {
+            KVCacheManager.getCircleAccountInfo().registerStatus.takeIf { it == AccountDetail.RegisterStatusEnum.REGISTER_STATUS_ENUM_WAITLIST }
+        }
+    }
+
+    @Test
+    fun friendsCircleNoticesOpenThePostAndAllItsLikes() {
+        val bob = RoomTestBackend.signUp()
+        RoomTestBackend.actAs(bob)
+        val circleId = ApiNetManager.sendFriendCircle(SendCircleModel("0", "Picnic at noon", mutableListOf(), "3", "")).blockingFirst()!!.data
+        val friends = (1..5).map { RoomTestBackend.signUp() }
+        friends.forEach { RoomTestBackend.actAs(it); ApiNetManager.addLike(circleId).blockingFirst() }
+        ApiNetManager.addComment(circleId, null, "Count me in").blockingFirst()
+
+        RoomTestBackend.actAs(bob)
+        val notices = open<NotificationActivity>()
+        val rows = notices.findViewById<RecyclerView>(R.id.recycler_view)
+        // "Likes", five likes, "View More", "Comments", the comment.
+        await("notices") { rows.adapter!!.itemCount.takeIf { it == 9 } }
+        texts(rows, 0) // laid out, so its rows can be tapped
+        rows.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
+        val detail = open<CircleDetailActivity>(CircleTestBackend.started<CircleDetailActivity>(notices))
+        @Suppress("UNCHECKED_CAST")
+        val post = await("post") {
+            (detail.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<CircleModel, *>).data.singleOrNull()
+        }
+        assertEquals("Picnic at noon", post.friendCircle!!.content)
+        assertEquals(listOf("Count me in"), post.comments.map { it.content })
+        assertEquals(5, post.likes.size)
+
+        texts(rows, 0)
+        rows.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        val likes = open<NotificationLikeActivity>(CircleTestBackend.started<NotificationLikeActivity>(notices))
+        val likeRows = likes.findViewById<RecyclerView>(R.id.recycler_view)
+        await("all likes") { likeRows.adapter!!.itemCount.takeIf { it == 5 } }
     }
 
     @Test
@@ -225,7 +357,13 @@ class CircleScreensTest {
         }
         CircleTestBackend.actAs(CircleTestBackend.Member(user.token, user.id, id, "Newbie"))
 
-        val guide = open<CirclePostGuideActivity>()
+        // The main screen welcomes the new circle account; its button leads on to the guide.
+        val main = CircleTestBackend.main().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_circle
+        val start = main.findViewById<View>(R.id.circle_welcome_next)
+        await("welcome") { start.takeIf { it.isShown } }
+        start.performClick()
+        val guide = open<CirclePostGuideActivity>(CircleTestBackend.started<CirclePostGuideActivity>(main))
         repeat(3) { guide.findViewById<View>(R.id.tvNext).performClick() }
         val recommend = open<CircleRecommendFollowActivity>(shadowOf(guide).nextStartedActivity)
         val rows = recommend.findViewById<RecyclerView>(R.id.rv)

@@ -25,6 +25,12 @@ import fennelin.api.circle.v1.UnlockCircleRequest
 import fennelin.server.LocalBackend
 import io.grpc.okhttp.OkHttpChannelBuilder
 import org.robolectric.Robolectric
+import android.app.Activity
+import android.content.Intent
+import com.obrino.fennelin.MainActivity
+import com.obrino.fennelin.im.screen.ImSession
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import java.net.ServerSocket
 
@@ -37,15 +43,17 @@ object CircleTestBackend {
     class Member(val token: String, val id: String, val circleUserId: String, val name: String)
 
     /**
-     * The app reads the backend's address once (NetWorkConfig), possibly before this runs: the
+     * The app reads the backend's addresses once (NetWorkConfig), possibly before this runs: the
      * backend is started where the app points.
      */
     fun start() {
         if (System.getProperty("fennelin.grpc.port") == null) {
             System.setProperty("fennelin.grpc.host", "127.0.0.1")
             System.setProperty("fennelin.grpc.port", ServerSocket(0).use { it.localPort }.toString())
+            System.setProperty("fennelin.http.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
         }
         System.setProperty("fennelin.grpc.port", NetWorkConfig.GRPC_PORT.toString())
+        if (LocalBackend.grpcPort() <= 0) LocalBackend.start(NetWorkConfig.GRPC_PORT, java.net.URI(NetWorkConfig.HTTP_URL).port)
         RoomTestBackend.start()
     }
 
@@ -93,6 +101,17 @@ object CircleTestBackend {
         } finally {
             channel.shutdownNow()
         }
+    }
+
+    /** The main screen as the launcher opens it, with what App.onCreate sets up for it (the IM session). */
+    fun main(): ActivityController<MainActivity> {
+        ImSession.start()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** The screen of class [A] that [from] started last. */
+    inline fun <reified A : Activity> started(from: Activity): Intent = await("${A::class.java.simpleName} started") {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }
     }
 
     /** A resumed screen, as the context and lifecycle the presenters bind their calls to. */

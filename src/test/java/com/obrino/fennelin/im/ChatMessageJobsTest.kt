@@ -49,6 +49,9 @@ import com.obrino.fennelin.maps.ui.post.PostLocationActivity
 import com.obrino.fennelin.maps.ui.post.PostLocationLauncherProxy
 import com.obrino.fennelin.maps.utils.BitmapBinder
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import com.netease.nim.uikit.business.session.attachment.CustomVideoAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,7 +67,9 @@ import org.robolectric.annotation.Config
  * A one-to-one chat's settings screen (pin to top, mute) and the chat's message actions that
  * build their own messages: a business card picked from the contacts (NameCardAction) and a reply
  * quoting a received text (ReplyAction), each stored in the chat and handed to the message list;
- * a location picked from the chat screen's action bar is sent with its map snapshot uploaded.
+ * a location picked from the chat screen's action bar is sent with its map snapshot uploaded; a
+ * picked video is uploaded with its first frame and sent; my own text is recalled from its
+ * long-press menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -203,6 +208,50 @@ class ChatMessageJobsTest {
         val audio = CustomMessageParser().parse(sent.attachment.toJson(true)) as AudioMessageAttachment
         assertEquals(3000L, audio.duration)
         assertTrue(audio.fileId, !audio.fileId.isNullOrEmpty() && !audio.fileId.startsWith("local"))
+    }
+
+    @Test
+    fun aVideoPickedInTheChatIsUploadedAndSent() {
+        val screen = openChat()
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        // The device's decoder gives the clip's first frame (the chat's thumbnail).
+        ShadowMediaMetadataRetriever.addFrame(clip.path, 200, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888))
+        val picked = LocalMedia().apply { setPath(clip.path); setAndroidQToPath(clip.path); setMimeType("video/mp4"); setDuration(4000) }
+        NimUIKitImpl.getCommonP2PSessionCustomization().actions.filterIsInstance<PickMediaAction>().single()
+            .onActivityResult(0x04, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(picked)))
+
+        val sent = ImSession.await("the video sent") {
+            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.attachment is CustomVideoAttachment && it.status == MsgStatusEnum.read }
+        }
+        val video = CustomMessageParser().parse(sent.attachment.toJson(true)) as CustomVideoAttachment
+        assertEquals(4L, video.duration)
+        assertTrue(video.fileId, listOf(video.fileId, video.thumbnailImgId).none { it.isNullOrEmpty() || it.startsWith("local") })
+        assertTrue(shown(screen, sent))
+    }
+
+    @Test
+    fun myTextIsRecalledFromItsLongPressMenu() {
+        val screen = openChat()
+        screen.findViewById<EditText>(R.id.editTextMessage).setText("Wrong chat")
+        screen.findViewById<View>(R.id.buttonSendMessage).performClick()
+        val sent = ImSession.await("the text sent") {
+            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.fromAccount == me.id && it.status == MsgStatusEnum.read }
+        }
+        val list = screen.findViewById<RecyclerView>(R.id.messageListView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val at = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as IMMessage).uuid == sent.uuid }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.message_item_content).performLongClick()
+        ImSession.idle()
+
+        // The menu's last action is Recall.
+        val menu = (NimUIKitImpl.getSessionListener() as CustomSessionEventListener).popView!!
+            .findViewById<RecyclerView>(R.id.recycler_view)
+        val recall = menu.adapter!!.createViewHolder(menu, 0).also { menu.adapter!!.bindViewHolder(it, menu.adapter!!.itemCount - 1) }
+        recall.itemView.performClick()
+
+        ImSession.await("the text recalled") { true.takeIf { msgService.queryMessageListByUuidBlock(listOf(sent.uuid)).isEmpty() } }
+        val tip = msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)
+        assertEquals(MsgTypeEnum.tip, tip.msgType)
+        assertFalse(shown(screen, sent))
     }
 
     /** The chat screen with the friend, opened from the friend's message. */

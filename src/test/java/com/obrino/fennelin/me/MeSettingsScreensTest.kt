@@ -16,6 +16,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.blankj.utilcode.util.Utils
 import com.fennelin.sdk.AppConstants
 import com.obrino.fennelin.R
+import com.obrino.fennelin.ui.activity.develop.TestListActivity
+import com.obrino.fennelin.utils.ClickUtils
 import com.obrino.fennelin.account.AppUnderTest
 import com.obrino.fennelin.room.RoomTestBackend
 import com.obrino.fennelin.room.RoomTestBackend.actAs
@@ -54,7 +56,8 @@ import java.io.File
  * The "me" pages: from the general settings (GeneralActivity) the storage space page clearing
  * stored videos, the about page's version check, the ways to add me and the log upload of DiagnosticsActivity; my QR
  * code and its reset (NewMyQrCodeActivity), my posts (MeActivity, CirclePostListFragment), and the
- * contact page's link to the assistant.
+ * contact page's link to the assistant; the settings page (MeSettingActivity) opening the
+ * notification settings and, after five quick taps, the developer screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -170,5 +173,27 @@ class MeSettingsScreensTest {
         val opened = await("the assistant link") { add.performClick(); shadowOf(page).nextStartedActivity }
         assertEquals(DeepLinkActivity::class.java.name, opened.component?.className)
         assertTrue(opened.data.toString().contains("/assistor/"))
+    }
+
+    @Test
+    fun settings_openTheNotificationsAndFiveQuickTapsShowTheDeveloperEntry() {
+        KVCacheManager.encode("open_canary_mode", "0")
+        CircleTestBackend.actAs(CircleTestBackend.member("Setter"))
+        val me = Robolectric.buildActivity(MeActivity::class.java).setup().get()
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
+        me.findViewById<View>(R.id.ivSetting).performClick()
+        val settings = Robolectric.buildActivity(MeSettingActivity::class.java, shadowOf(me).nextStartedActivity).setup().get()
+        val notifications = settings.findViewById<View>(R.id.tvNotifications)
+        val developer = settings.findViewById<View>(R.id.tvDeveloper)
+        assertEquals(View.GONE, developer.visibility)
+
+        notifications.performClick()
+        val opened = await("the notification settings") { shadowOf(settings).nextStartedActivity }
+        assertEquals(MeNotificationsActivity::class.java.name, opened.component?.className)
+
+        repeat(5) { notifications.performClick() }
+        await("the developer entry") { if (developer.visibility == View.VISIBLE) true else null }
+        developer.performClick()
+        assertEquals(TestListActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
     }
 }

@@ -1,6 +1,7 @@
 package com.obrino.fennelin.room
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -10,10 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennelin.sdk.utils.KVCacheManager
 import androidx.fragment.app.FragmentActivity
 import com.netease.nim.uikit.business.session.module.Container
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.loop.EventHelper
+import com.netease.nimlib.local.NimCore
+import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nim.uikit.business.session.module.ModuleProxy
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.obrino.fennelin.App
+import com.obrino.fennelin.MainActivity
 import com.obrino.fennelin.im.session.actions.VideoCallAction
 import com.obrino.fennelin.R
 import com.obrino.fennelin.dialog.MeetingMemberEditDialog
@@ -29,6 +35,10 @@ import com.obrino.fennelin.ui.activity.trtc.TrtcViewActivity
 import com.obrino.fennelin.ui.activity.trtc.TrtcViewRoomActivity
 import com.obrino.fennelin.ui.activity.trtc.floating.FloatingWindowHelper
 import com.obrino.fennelin.ui.activity.trtc.participant.ParticipantActivity
+import com.obrino.fennelin.ui.activity.trtc.selector.SelectMemberActivity
+import fennelin.api.chat.v1.CreateGroupChatRequest
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import com.tencent.liteav.trtccalling.model.impl.MyTRTCCallingImpl
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
@@ -62,7 +72,8 @@ import org.robolectric.shadows.ShadowSettings
  * and shrinks into the floating window; an incoming call is answered on the ringing screen and
  * another declined; a meeting named on the naming screen is found by its id on the join screen,
  * joined, and its participants listed; the host removes a participant through the participants
- * screen's edit dialog.
+ * screen's edit dialog; an invitation arriving as a custom notification rings on the main screen;
+ * a team chat's call button picks members and starts the group call, which shrinks to a window.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -247,5 +258,73 @@ class CallScreensTest {
         dialog.requireView().findViewById<View>(R.id.kick_tv).performClick()
         await("cleo removed") { call(ava, callId).membersList.takeIf { list -> list.none { it.memberId == cleo.id } } }
         cleoDevice.exitRoom()
+    }
+
+    @Test
+    fun invitationArrivingAtTheMainScreenRingsAndIsAnswered() {
+        val ava = ImSession.signUp("Ava")
+        val ben = ImSession.signUp("Ben")
+        ImSession.signIn(ben)
+        open(MainActivity::class.java, Intent())
+        val callId = RoomTestBackend.calls(backendUser(ava)) {
+            val id = it.createCall(CreateCallRequest.newBuilder().setRoomName("test").setDialType(DialType.DIAL_TYPE_VIDEO)
+                .setCallOrigin(CallOrigin.CALL_ORIGIN_P2P).build()).callId
+            it.invite(InviteRequest.newBuilder().setCallId(id).addTargets(Member.newBuilder().setUserId(ben.id)).build())
+            id
+        }
+        // The backend's command, as the IM server hands it to Ben's device.
+        NimCore.get().receive(CustomNotification().apply {
+            content = JSONObject().put("command", "call_invite")
+                .put("params", JSONObject().put("source", "").put("call_id", callId).put("invitor_id", ava.id)).toString()
+        })
+
+        val ringing = startedOf(TrtcViewActivity::class.java)
+        assertEquals(2, ringing.getIntExtra(TrtcViewActivity.CALL_TYPE, 0))
+        open(TrtcViewActivity::class.java, ringing).findViewById<View>(R.id.iv_answer).performClick()
+        await("ben in the call") { status(ava, callId, ben)?.takeIf { it == MemberStatus.MEMBER_STATUS_IN_ROOM } }
+    }
+
+    @Test
+    fun groupCallFromATeamChatPicksMembersAndShrinksToAFloatingWindow() {
+        val ava = ImSession.signUp("Ava")
+        val ben = ImSession.signUp("Ben")
+        ImSession.befriend(ava, ben)
+        ImSession.signIn(ava)
+        ImSession.syncContacts()
+        // The team chat has shown Ben (his name read through the user-info provider, which caches it).
+        await("ben's user info") { NimUIKit.getUserInfoProvider().getUserInfo(ben.id) }
+        val groupId = ImSession.chats(ava) {
+            it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName("Study").addMemberUserIds(ben.id).build()).groupId
+        }
+
+        // The team chat's call icon (SessionTeamCustomization) asks the call button for the type dialog.
+        val chat = open(FragmentActivity::class.java, Intent())
+        val action = VideoCallAction.getInstance().apply { setContainer(Container(chat, groupId, SessionTypeEnum.Team, ChatList())) }
+        EventBus.getDefault().post(EventHelper.create(368, ""))
+        ImSession.idle()
+        (chat.supportFragmentManager.findFragmentByTag("tag") as SelectVideoCallDialog)
+            .requireView().findViewById<View>(R.id.tv_video_call).performClick()
+
+        val toPicker = await("the member picker") { shadowOf(chat).nextStartedActivityForResult }
+        assertEquals(SelectMemberActivity::class.java.name, toPicker.intent.component?.className)
+        val picker = open(SelectMemberActivity::class.java, toPicker.intent)
+        val rows = picker.findViewById<RecyclerView>(R.id.listv)
+        await("ben listed") {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.nick_tv).text == "Ben" }
+        }.performClick()
+        picker.findViewById<View>(R.id.tv_done).performClick()
+        // The chat screen hands the result back to its button (BaseMessageActivity.onActivityResult).
+        action.onActivityResult(toPicker.requestCode and 0xff, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+        val screen = open(TrtcViewRoomActivity::class.java, startedOf(TrtcViewRoomActivity::class.java))
+        val callId = await("the call created") { screen.callId.ifEmpty { null } }
+        await("ben rung") { status(ava, callId, ben)?.takeIf { it == MemberStatus.MEMBER_STATUS_DIALING } }
+        assertEquals(groupId, call(ava, callId).affiliatedSessionId)
+        // The group screen's shrink button.
+        screen.findViewById<View>(R.id.iv_full).performClick()
+        ImSession.idle()
+        assertTrue(FloatingWindowHelper.attach2Window)
     }
 }

@@ -236,7 +236,9 @@ public final class Calendar {
             if (!e.has("calendarId") || !mine(me, e.get("calendarId").getAsString())) {
                 throw new RestServer.Fail(403, "not your event");
             }
-            events.remove(seg[i + 1]);
+            // Kept as "canceled": the app's event sync stores that status, and its reads skip it.
+            e.addProperty("status", "canceled");
+            e.addProperty("updated", String.valueOf(System.currentTimeMillis()));
             return "";
         }
         throw new RestServer.Fail(404, "no such endpoint");

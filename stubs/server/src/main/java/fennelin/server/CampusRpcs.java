@@ -324,6 +324,8 @@ final class CampusRpcs {
         r.unary("CampusService/GetRecommendedCampusGroupChats", (req, out) -> {
             Store.Account me = Auth.me();
             List<Store.Group> all = groups(mySchool(me, req), null, null, null);
+            // How many chats the school has (the app's "N school chats created").
+            Msg.set(out, "groupChatCount", all.size());
             all.removeIf(g -> g.members.containsKey(me.id));
             for (Store.Group g : all.subList(0, Math.min(10, all.size()))) Msg.addNew(out, "infos", b -> groupInfo(b, g, me));
         });

@@ -307,6 +307,20 @@ final class ChatRpcs {
             pg.fill(out);
         });
 
+        // The public ("world") group chats, the largest first; as in the campus lists, the app
+        // reads an empty groupId as "not a member yet".
+        r.unary("ChatService/GetRecommendedWorldGroupChats", (req, out) -> {
+            Store.Account me = Auth.me();
+            List<Store.Group> world = new ArrayList<>();
+            for (Store.Group g : s().groups.values()) if (!g.dissolved && "PUBLIC".equals(g.kind)) world.add(g);
+            world.sort((a, b) -> b.members.size() - a.members.size());
+            for (Store.Group g : world) Msg.addNew(out, "infos", b -> {
+                publicInfo(b, g);
+                if (!g.members.containsKey(me.id)) Msg.set(b, "groupId", "");
+            });
+            Msg.set(out, "groupChatCount", world.size());
+        });
+
         r.unary("ChatService/TransferGroupChatOwner", (req, out) -> {
             Store.Account me = Auth.me();
             Store.Group g = group(req);

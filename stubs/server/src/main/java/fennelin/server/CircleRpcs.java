@@ -355,6 +355,12 @@ final class CircleRpcs {
             Msg.sub(out, "user", b -> account(b, me, me));
         });
         r.unary("CircleService/GetCircleAccount", (req, out) -> {
+            // Someone who hasn't signed up for the circle yet: not activated (the app then offers the wait list).
+            if (s().circleUserOf(Auth.me().id) == null) {
+                Msg.set(out, "user.loopUserId", Auth.me().id);
+                Msg.set(out, "user.registerStatus", "REGISTER_STATUS_ENUM_UNACTIVATED");
+                return;
+            }
             Store.CircleUser me = meC();
             Msg.sub(out, "user", b -> account(b, me, me));
         });
@@ -791,6 +797,14 @@ final class CircleRpcs {
         });
 
         r.unary("CircleService/JoinToWaitList", (req, out) -> {
+            Store.Account a = Auth.me();
+            if (s().circleUserOf(a.id) == null) {
+                // Joining the wait list signs up for the circle: the account waits, named as in the app.
+                Store.CircleUser c = new Store.CircleUser(a.id, "cu" + a.id);
+                c.name = a.nickname;
+                for (Campus.Enrolment e : CampusRpcs.enrolments(a).values()) if (e.status == 3) c.schoolId = e.schoolId;
+                s().circleUsers.put(c.circleUserId, c);
+            }
             Store.CircleUser me = meC();
             if (!"UNLOCKED".equals(me.status)) me.status = "WAITLIST";
         });

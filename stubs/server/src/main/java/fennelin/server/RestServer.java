@@ -330,6 +330,7 @@ final class RestServer {
             }
             return arr;
         }
+        if (r.path.matches(".*/circle/[A-Za-z]+")) return FriendCircles.rest(r.method, r.path, r.query, r.json(), r.me());
         if (r.path.contains("/api/calendar/")) return Calendar.rest(r.method, r.path, r.query, r.json(), r.me(), r.authId);
         throw new Fail(404, "no such endpoint: " + r.method + " " + r.path);
     }

@@ -1,6 +1,7 @@
 package com.obrino.fennelin.im.recentcontact
 
 import android.view.View
+import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.business.preference.UserPreferences
 import com.netease.nim.uikit.business.recent.RecentContactConstant
 import com.netease.nim.uikit.common.CommonUtil
@@ -16,6 +17,7 @@ import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import com.obrino.fennelin.im.recentcontact.folder.FolderProxy
+import com.obrino.fennelin.localmodel.AitMessageModel
 import com.obrino.fennelin.im.recentcontact.folder.RecentContactComparator
 
 /**
@@ -36,7 +38,6 @@ class RecentContactPresenter private constructor() : IMDataCallBack {
     private val data = ArrayList<RecentContact>()
     private val proxies = ArrayList<FolderProxy>()
     private val comparator = RecentContactComparator()
-    private var registered = false
 
     fun getData(): ArrayList<RecentContact> = data
 
@@ -45,10 +46,8 @@ class RecentContactPresenter private constructor() : IMDataCallBack {
 
     fun addProxy(proxy: FolderProxy) {
         if (!proxies.contains(proxy)) proxies.add(proxy)
-        if (!registered) {
-            registered = true
-            IMDataRepository.registerListener(this)
-        }
+        // Each IM login (IMDataRepository.startHandleMsg) drops the listeners: register again then.
+        if (!IMDataRepository.listener.contains(this)) IMDataRepository.registerListener(this)
         proxy.refresh()
     }
 
@@ -93,7 +92,23 @@ class RecentContactPresenter private constructor() : IMDataCallBack {
         }
     }
 
+    /** Keeps each team message that @-mentions me (its forced push names me) for the @-me list (AitMeActivity). */
     override fun observeReceiveMessage(messages: List<IMMessage>) {
+        val me = NimUIKit.getAccount()
+        val aits = messages.filter { it.sessionType == SessionTypeEnum.Team && it.memberPushOption?.forcePushList?.contains(me) == true }
+        aits.forEach {
+            AitMessageModel().apply {
+                serverId = it.serverId
+                content = it.content
+                sessionId = it.sessionId
+                time = it.time
+                fromNick = it.fromNick
+                fromAccount = it.fromAccount
+                toAccount = me
+                imMessageId = it.uuid
+            }.save()
+        }
+        if (aits.isNotEmpty()) notifyProxies()
     }
 
     override fun observeMsgStatus(message: IMMessage?) {

@@ -14,6 +14,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.obrino.fennelin.R
 import com.obrino.fennelin.im.activity.SettingChatFolderActivity
 import com.obrino.fennelin.localmodel.ChatFolderBean
+import com.obrino.fennelin.dialog.DeleteFolderDialog
+import com.obrino.fennelin.ui.activity.chatfolder.ChatFolderEditActivity
 import com.obrino.fennelin.ui.activity.chatfolder.ChatOrganizationActivity
 import com.obrino.fennelin.ui.activity.chatfolder.CreateChatFolderActivity
 import com.obrino.fennelin.ui.activity.chatfolder.SelectMembersActivity
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
  * Chat folders through their screens: the organisation screen opens "new folder", whose member
  * picker lists the recent chats; the folder saved holds the chosen chats and the "all groups" flag;
  * it is renamed from the organisation screen; and a chat's settings take the chat out of it. Nine
- * folders are the most: the screen then opens no "new folder".
+ * folders are the most: the screen then opens no "new folder". The edit screen deletes a folder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -134,5 +136,27 @@ class ChatFolderScreensTest {
         ImSession.idle()
         assertEquals(null, shadowOf(organization).nextStartedActivity)
         assertEquals(9, ChatFolderHelper.getCreatedGroupsFolder().size)
+    }
+
+    @Test
+    fun aFolderIsDeletedOnTheEditScreen() {
+        ImSession.signIn(ImSession.signUp("Pat"))
+        ChatFolderHelper.saveAll(ArrayList((1..2).map { ChatFolderBean("d$it", false, false, "Folder $it", ArrayList()) }))
+
+        val organization = Robolectric.buildActivity(ChatOrganizationActivity::class.java).setup().get()
+        organization.findViewById<android.view.View>(R.id.edit_btn).performClick()
+        val toEdit = ImSession.started(organization)
+        val edit = Robolectric.buildActivity(ChatFolderEditActivity::class.java, toEdit).setup().get()
+        val rv = edit.findViewById<RecyclerView>(R.id.listv).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.del_tv).performClick()
+        ImSession.idle()
+        ImSession.clearTapGuard()
+        edit.supportFragmentManager.fragments.filterIsInstance<DeleteFolderDialog>().single()
+            .requireView().findViewById<android.view.View>(R.id.delete_tv).performClick()
+        edit.onBackPressed()
+        shadowOf(organization).receiveResult(toEdit, 11, shadowOf(edit).resultIntent)
+
+        assertEquals(listOf("Folder 2"), ChatFolderHelper.getCreatedGroupsFolder().map { it.folderName })
+        assertEquals("Chat Folders (1/9)", organization.findViewById<TextView>(R.id.tv_group_count).text.toString())
     }
 }

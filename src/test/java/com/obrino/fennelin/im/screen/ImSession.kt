@@ -43,6 +43,7 @@ import fennelin.api.user.v1.UpdatePersonalInfoRequest
 import fennelin.api.user.v1.UserServiceGrpc
 import fennelin.server.LocalBackend
 import fennelin.server.Store
+import org.litepal.LitePal
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -80,6 +81,7 @@ object ImSession {
         KVCacheManager.initMMKV(app)
         NetConstants.APP = app
         AppDatabase.setContext(app)
+        LitePal.initialize(app)
         // The launcher (SplashActivity) sets this; screens opened without it relaunch the app.
         NimUIKit.REBOOT_ENTER = true
         clearTapGuard()

@@ -10,4 +10,10 @@ public class LitePalSupport {
     public long getBaseObjId() {
         return baseObjId;
     }
+
+    /** Inserts the model as a new row of its table (LitePal.save); false when the insert fails. */
+    public boolean save() {
+        baseObjId = org.litepal.LitePal.insert(this);
+        return baseObjId != -1;
+    }
 }

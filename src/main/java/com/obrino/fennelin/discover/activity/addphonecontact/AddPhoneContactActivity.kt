@@ -1,5 +1,6 @@
 package com.obrino.fennelin.discover.activity.addphonecontact
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -94,7 +95,9 @@ class AddPhoneContactActivity : BaseActivity(), PermissionUtils.FullCallback, IA
         // Registration here is paired with unregister in onDestroy. Without it, the bus would keep
         // a reference to a destroyed activity.
         EventBus.getDefault().register(this)
-
+        // The contacts are read once the permission is granted (onGranted); onDenied shows the
+        // empty list.
+        PermissionUtils.permission(Manifest.permission.READ_CONTACTS).callback(this).request()
     }
 
     override fun onStart() {

@@ -1,5 +1,7 @@
 package com.obrino.fennelin.discover.activity.addphonecontact
 
+import android.content.Context
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +15,7 @@ import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.contact.PhoneContactModel
 import com.obrino.fennelin.netmodule.model.contact.SendFriendRequestModel
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -59,10 +62,45 @@ class AddPhoneContactPresenter(private val mView: IAddPhoneContactView) :
 
     override fun fetchContacts(fragmentActivity: FragmentActivity) {
         loadContactsFromCache()
+        // Then the device's contacts: those not cached yet are added after the cached ones, which
+        // keep their status.
+        Observable.fromCallable { readDeviceContacts(fragmentActivity) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(fragmentActivity.bindToLifecycle())
+            .subscribe({ device ->
+                val items = localPhoneContacts.phoneContacts +
+                    device.filter { d -> localPhoneContacts.phoneContacts.none { it.phoneNumber == d.phoneNumber } }
+                if (items.isEmpty()) {
+                    mView.onFetchContactsFailure(AddPhoneContactError.NoneLocalContactError)
+                } else {
+                    localPhoneContacts.phoneContacts = items
+                    updateContactsCache()
+                    mView.onFetchContactsSuccess(items, false)
+                }
+            }, { mView.onFetchContactsFailure(AddPhoneContactError.WrapperError(it)) })
     }
 
     private fun loadContactsFromCache() {
         Log.e("wolf", "loadContactsFromCache--------")
+        val cached = KVCacheManager.loadContactsFromCache()?.phoneContacts.orEmpty()
+        if (cached.isEmpty()) return
+        localPhoneContacts.phoneContacts = cached
+        mView.onFetchContactsSuccess(cached, true)
+    }
+
+    /** Each phone number in the device's contacts once, with its contact's name. */
+    private fun readDeviceContacts(context: Context): List<PhoneContactModel> {
+        val items = mutableListOf<PhoneContactModel>()
+        context.contentResolver.query(
+            Phone.CONTENT_URI, arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER), null, null, Phone.DISPLAY_NAME
+        )?.use { cursor ->
+            while (cursor.moveToNext()) {
+                val number = cursor.getString(1) ?: continue
+                if (items.none { it.phoneNumber == number }) items.add(PhoneContactModel(cursor.getString(0) ?: number, number))
+            }
+        }
+        return items
     }
 
     override fun updateContactsCache() {

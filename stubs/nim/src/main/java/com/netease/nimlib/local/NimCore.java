@@ -310,6 +310,11 @@ public final class NimCore implements MsgService, MsgServiceObserve, AuthService
         notifyRecent(r);
     }
 
+    /** A custom notification (a command from the backend) that arrives for the logged-in account. */
+    public void receive(CustomNotification notification) {
+        customNotificationObservers.notify(notification);
+    }
+
     @Override
     public InvocationFuture<Void> saveMessageToLocal(IMMessage msg, boolean notify) {
         return saveMessageToLocalEx(msg, notify, msg.getTime());

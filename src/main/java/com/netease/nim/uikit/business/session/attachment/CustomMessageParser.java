@@ -129,6 +129,9 @@ public class CustomMessageParser implements MsgAttachmentParser {
             case "collegeCircleShare":
                 (attachment = new CirclePostShareAttachment("collegeCircleShare")).setModel(lpCustomMessage);
                 break;
+            case "calendarEvent":
+                (attachment = new CalendarEventAttachment("calendarEvent")).setModel(lpCustomMessage);
+                break;
         }
         return attachment;
     }
