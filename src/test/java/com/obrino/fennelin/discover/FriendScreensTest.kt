@@ -13,6 +13,7 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.discover.activity.AddContactSearchActivity
 import com.obrino.fennelin.discover.activity.DiscoverContactActivity
 import com.obrino.fennelin.discover.activity.FriendRequestActivity
+import com.obrino.fennelin.discover.activity.FriendRequestSearchActivity
 import com.obrino.fennelin.discover.activity.RequestAddFriendActivity
 import com.obrino.fennelin.discover.activity.SetAliasActivity
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
@@ -148,6 +149,12 @@ class FriendScreensTest {
         ImSession.await("the request listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
         val row = list.laidOut().getChildAt(0)
         assertEquals("Hi, I am Alma", row.findViewById<TextView>(R.id.tv_request_text).text.toString())
+        // The search finds the request by part of the asker's nickname.
+        requests.findViewById<View>(R.id.et_search).performClick()
+        val search = Robolectric.buildActivity(FriendRequestSearchActivity::class.java, ImSession.started(requests)).setup().get()
+        search.findViewById<EditText>(R.id.et_search).setText("alm")
+        val found = search.findViewById<RecyclerView>(R.id.recycler_view)
+        ImSession.await("the request found") { found.adapter?.itemCount?.takeIf { it == 1 } }
         row.performClick()
 
         val profile = Robolectric.buildActivity(NewFriendDetailActivity::class.java, ImSession.started(requests)).setup().get()

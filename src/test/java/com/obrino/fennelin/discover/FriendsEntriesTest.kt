@@ -3,26 +3,20 @@ package com.obrino.fennelin.discover
 import android.Manifest
 import android.app.Application
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.model.ContactUserModel
 import com.obrino.fennelin.discover.activity.AddContactSearchActivity
 import com.obrino.fennelin.discover.activity.AddFriendsActivity
 import com.obrino.fennelin.discover.activity.DiscoverContactActivity
 import com.obrino.fennelin.discover.activity.FriendDetailActivity
-import com.obrino.fennelin.discover.activity.FriendRequestActivity
-import com.obrino.fennelin.discover.activity.FriendRequestSearchActivity
 import com.obrino.fennelin.discover.activity.RequestAddFriendActivity
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.netmodule.ApiNetManager
-import com.obrino.fennelin.netmodule.NetConstants
-import com.obrino.fennelin.netmodule.model.contact.SendFriendRequestModel
 import com.obrino.fennelin.ui.activity.ScanActivity
 import com.obrino.fennelin.ui.circle.detail.GetLinkUserInfo1
-import com.obrino.fennelin.ui.fragment.mine.MineFragment
+import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -34,9 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The ways to a friend: the contacts screen from the "me" tab and its add-friends screen with
- * the search and QR entries, searching the friend requests, and the older profile screen opened
- * from a personal link.
+ * The ways to a friend: the contacts screen from the chats tab and its add-friends screen with
+ * the search and QR entries, and the older profile screen opened from a personal link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,12 +47,12 @@ class FriendsEntriesTest {
     private fun View.find(id: Int): View? = laidOut().findViewById(id)
 
     @Test
-    fun meTab_opensContacts_whoseAddFriendsScreenOpensSearchAndScanner() {
+    fun chatsTab_opensContacts_whoseAddFriendsScreenOpensSearchAndScanner() {
         ImSession.signIn(ImSession.signUp("Kofi"))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-        main.findViewById<View>(R.id.friends_layout).performClick()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, NewSessionListFragment()).commitNow()
+        main.findViewById<View>(R.id.tv_contacts).performClick()
 
         val contacts = Robolectric.buildActivity(DiscoverContactActivity::class.java, ImSession.started(main)).setup().get()
         ImSession.await("the contact header") { contacts.window.decorView.find(R.id.add_friends) }.performClick()
@@ -69,25 +62,6 @@ class FriendsEntriesTest {
         assertEquals(AddContactSearchActivity::class.java.name, ImSession.started(add).component?.className)
         root.find(R.id.fl_scan_code)!!.performClick()
         assertEquals(ScanActivity::class.java.name, ImSession.started(add).component?.className)
-    }
-
-    @Test
-    fun friendRequests_searchedByTheAskersName() {
-        val me = ImSession.signUp("Lior")
-        val asker = ImSession.signUp("Marisol")
-        NetConstants.TOKEN = asker.token
-        ApiNetManager.sendFriendRequest(me.id, SendFriendRequestModel("Hi, I am Marisol", "", "1", null)).blockingFirst()
-        ImSession.signIn(me)
-
-        val requests = Robolectric.buildActivity(FriendRequestActivity::class.java).setup().get()
-        val list = requests.findViewById<RecyclerView>(R.id.recycler_view)
-        ImSession.await("the request listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
-        requests.findViewById<View>(R.id.et_search).performClick()
-
-        val search = Robolectric.buildActivity(FriendRequestSearchActivity::class.java, ImSession.started(requests)).setup().get()
-        search.findViewById<EditText>(R.id.et_search).setText("maris")
-        val found = search.findViewById<RecyclerView>(R.id.recycler_view)
-        ImSession.await("the request found") { found.adapter?.itemCount?.takeIf { it == 1 } }
     }
 
     @Test

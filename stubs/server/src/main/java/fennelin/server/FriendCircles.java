@@ -131,17 +131,7 @@ final class FriendCircles {
                 for (Msg m : page(mine, q)) {
                     Post p = posts.get(m.postId);
                     JsonObject o = new JsonObject();
-                    JsonObject fc = new JsonObject();
-                    fc.addProperty("id", p.id);
-                    fc.addProperty("userId", p.userId);
-                    fc.addProperty("createTime", p.createTime);
-                    fc.addProperty("status", String.valueOf(p.status));
-                    fc.addProperty("content", p.content);
-                    fc.addProperty("files", p.files);
-                    fc.addProperty("availableTime", p.availableTime);
-                    fc.addProperty("type", p.type);
-                    fc.addProperty("locking", p.locking);
-                    o.add("friendCircle", fc);
+                    o.add("friendCircle", friendCircle(p));
                     JsonObject msg = new JsonObject();
                     msg.addProperty("msg_id", m.id);
                     msg.addProperty("from_user_id", m.from);
@@ -164,23 +154,28 @@ final class FriendCircles {
         return all.subList(Math.min(all.size(), (no - 1) * size), Math.min(all.size(), no * size));
     }
 
+    /** The post itself, as both CircleModel.friendCircle and CircleNoticeModel.friendCircle read it. */
+    private static JsonObject friendCircle(Post p) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", p.id);
+        c.addProperty("userId", p.userId);
+        c.addProperty("createTime", p.createTime);
+        c.addProperty("status", p.status);
+        c.addProperty("content", p.content);
+        c.addProperty("files", p.files);
+        c.addProperty("availableTime", p.availableTime);
+        c.addProperty("type", p.type);
+        c.addProperty("locking", p.locking);
+        return c;
+    }
+
     /** The app's CircleModel: the post with its live comments and likes. */
     private static JsonObject circle(Post p, Store st) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", p.id);
         o.addProperty("createUserId", p.userId);
         o.addProperty("operating", false);
-        JsonObject c = new JsonObject();
-        c.addProperty("availableTime", p.availableTime);
-        c.addProperty("content", p.content);
-        c.addProperty("createTime", p.createTime);
-        c.addProperty("files", p.files);
-        c.addProperty("id", p.id);
-        c.addProperty("status", p.status);
-        c.addProperty("type", p.type);
-        c.addProperty("userId", p.userId);
-        c.addProperty("locking", p.locking);
-        o.add("friendCircle", c);
+        o.add("friendCircle", friendCircle(p));
         JsonArray comments = new JsonArray();
         JsonArray likes = new JsonArray();
         for (Msg m : msgs.values()) {
