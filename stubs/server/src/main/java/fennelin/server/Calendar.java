@@ -27,7 +27,8 @@ public final class Calendar {
     static final Map<String, List<JsonObject>> auths = new LinkedHashMap<>();
 
     private static String ownCalendarId(Store.Account me) {
-        return me.id + "@messenger.example";
+        // EventDetailActivity names calendars of this domain "FenneLin Calendar".
+        return me.id + "@calendar.chatapp.example";
     }
 
     /** CalendarData.CalendarModel fields. */
@@ -209,6 +210,9 @@ public final class Calendar {
         int i = java.util.Arrays.asList(seg).indexOf("events");
         if (i < 0 || i + 1 >= seg.length) throw new RestServer.Fail(404, "no such endpoint");
         JsonObject e = events.get(seg[i + 1]);
+        // A repeating event's instance id (SplitEventTask: "<eventId>_<start, UTC>") reads as its event.
+        int cut = seg[i + 1].lastIndexOf('_');
+        if (e == null && cut > 0 && "GET".equals(method)) e = events.get(seg[i + 1].substring(0, cut));
         if (e == null) throw new RestServer.Fail(404, "event not found");
         if ("POST".equals(method) && path.endsWith("/join")) {
             attendee(e, me.id, true).addProperty("responseStatus", "accepted");

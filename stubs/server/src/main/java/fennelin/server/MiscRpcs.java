@@ -2,11 +2,13 @@
  * Local replacement of the app's backend, not the real server: the small services - files
  * (upload URLs point at this replacement's HTTP server), device facts and push tokens, app
  * version and foreground stream, tracking, push-notification reports, install attribution and a
- * place directory.
+ * place directory (also served to the map screens as the places web API's nearby and text search).
  */
 package fennelin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.Any;
 import com.google.protobuf.MessageLite;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class MiscRpcs {
     private MiscRpcs() {
@@ -199,6 +202,38 @@ final class MiscRpcs {
         Msg.set(b, "location", p[2]);
         Msg.set(b, "latitude", p[3]);
         Msg.set(b, "longitude", p[4]);
+    }
+
+    /**
+     * The places web API's answer to places/nearbysearch/json (every place, nearest first) and
+     * places/textsearch/json (those whose name or address holds "query"), around "location"
+     * ("lat,lng"): {status, results: [{place_id, name, vicinity | formatted_address, geometry}]}.
+     */
+    static JsonObject placesSearch(String path, Map<String, String> query) {
+        String[] at = query.getOrDefault("location", "").split(",");
+        boolean text = path.endsWith("/textsearch/json");
+        JsonObject out = new JsonObject();
+        JsonArray results = new JsonArray();
+        out.add("results", results);
+        if (!text && !path.endsWith("/nearbysearch/json")) {
+            out.addProperty("status", "INVALID_REQUEST");
+            return out;
+        }
+        for (String[] p : ranked(at[0], at.length > 1 ? at[1] : "", text ? query.getOrDefault("query", "") : "")) {
+            JsonObject place = new JsonObject();
+            place.addProperty("place_id", p[0]);
+            place.addProperty("name", p[1]);
+            place.addProperty(text ? "formatted_address" : "vicinity", p[2]);
+            JsonObject location = new JsonObject();
+            location.addProperty("lat", Double.parseDouble(p[3]));
+            location.addProperty("lng", Double.parseDouble(p[4]));
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", location);
+            place.add("geometry", geometry);
+            results.add(place);
+        }
+        out.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
+        return out;
     }
 
     private static double distance(String[] p, String lat, String lng) {

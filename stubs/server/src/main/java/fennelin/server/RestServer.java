@@ -1,7 +1,8 @@
 /*
  * Local replacement of the app's backend, not the real server: the REST endpoints of the app's
- * ApiNetService (friends, friend requests, OAuth scan login, push token, calendar) and the
- * file bytes behind the upload/download URLs, on 127.0.0.1. Replies use the app's BaseModel
+ * ApiNetService (friends, friend requests, OAuth scan login, push token, calendar), the map
+ * screens' place searches (places/...) and the file bytes behind the upload/download URLs, on
+ * 127.0.0.1. Replies use the app's BaseModel
  * shape {code, msg, data}; code 1000 is success.
  */
 package fennelin.server;
@@ -116,6 +117,11 @@ final class RestServer {
 
             if (r.path.startsWith("/files/") || r.path.startsWith("/pictures/")) {
                 files(ex, r);
+                return;
+            }
+            if (r.path.startsWith("/places/")) {
+                // The map screens' place searches, in the places web API's own shape (no BaseModel).
+                sendJson(ex, 200, MiscRpcs.placesSearch(r.path, r.query));
                 return;
             }
             Object data;

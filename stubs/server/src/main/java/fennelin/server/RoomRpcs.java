@@ -264,7 +264,8 @@ final class RoomRpcs {
             Store.Room r = room(req);
             Store.RoomMember m = member(r, me.id);
             if (m.role != AUDIENCE) return;
-            long t = System.currentTimeMillis();
+            // requestTime is in nanoseconds: RoomActivity divides it by 1,000,000
+            long t = System.currentTimeMillis() * 1_000_000L;
             r.speakerRequests.put(me.id, t);
             speakerRequestChanged(r, me.id, t, false);
         });

@@ -1,5 +1,7 @@
 package com.obrino.fennelin.maps.api;
 
+import com.obrino.fennelin.NetWorkConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -9,17 +11,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the one GoogleMapService of the process. The places service it calls is read from the
- * system property {@value #PLACES_URL_PROPERTY} (default {@value #DEFAULT_PLACES_URL}).
+ * system property {@value #PLACES_URL_PROPERTY}; without it, "places/" under the backend's HTTP
+ * address (NetWorkConfig.HTTP_URL, the fennelin.http.url setting).
  */
 public class GoogleMapServiceManager {
 
     public static final String PLACES_URL_PROPERTY = "fennelin.places.url";
-    public static final String DEFAULT_PLACES_URL = "http://127.0.0.1:8080/places/";
 
     private final GoogleMapService mapService;
 
     private GoogleMapServiceManager() {
-        String baseUrl = System.getProperty(PLACES_URL_PROPERTY, DEFAULT_PLACES_URL);
+        String http = NetWorkConfig.INSTANCE.getHTTP_URL();
+        String baseUrl = System.getProperty(PLACES_URL_PROPERTY, http + (http.endsWith("/") ? "" : "/") + "places/");
         if (!baseUrl.endsWith("/")) {
             baseUrl = baseUrl + "/";
         }

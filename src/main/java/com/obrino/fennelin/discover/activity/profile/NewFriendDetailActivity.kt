@@ -386,8 +386,15 @@ class NewFriendDetailActivity : BaseMvpActivity<NewFriendDetailContract.View, Ne
                         "0" -> {
                             tv_add.visible()
                             tv_status.visible()
-                            func_btn.gone()
-                            func_btn_scroll.gone()
+                            // A request from the other user waits for my approval: the button
+                            // offers Approve (funcTypeAddFriend false); my own request hides it.
+                            if (request.apply.fromUserId != mineId) {
+                                funcTypeAddFriend = false
+                                bindFunctionBtn()
+                            } else {
+                                func_btn.gone()
+                                func_btn_scroll.gone()
+                            }
                             if (request.isReplied) {
                                 tv_status.text = "Waiting for Reply"
                             } else {
