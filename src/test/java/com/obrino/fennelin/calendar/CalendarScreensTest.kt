@@ -59,7 +59,8 @@ import org.robolectric.annotation.Config
  * today's event (CalendarActivity / CalendarFragment), the time zone search
  * (TimeZoneSearchActivity) and the list of calendars an event can go in (SelectCalendarActivity);
  * the tab's sync from the local backend into that database, with an event made through
- * CalendarPresenter shown in the list and the week view, its detail, and its deletion; the linked
+ * CalendarPresenter shown in the list and the week view, its detail, and its deletion; a repeating
+ * event's instance opened to its detail (description, repeat, the app's calendar); the linked
  * accounts (AuthListActivity); the new-event screen's range, time zone and repeat pickers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +95,7 @@ class CalendarScreensTest {
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(java.util.Date(millis))
 
     /** Today at 14:00: made through the tab's presenter into the own calendar the tab synced. */
-    private fun createToday(title: String): Long {
+    private fun createToday(title: String, recurrence: List<String> = listOf()): Long {
         val start = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 14); set(java.util.Calendar.MINUTE, 0)
             set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
@@ -105,7 +106,7 @@ class CalendarScreensTest {
         CalendarPresenter(fragment).createEvent(own.id, CalendarEventDetailModel(
             null, null, "Bring the slides", CalendarEventDetailModel.End(null, utc(start + 3_600_000L), zone), null, null, null,
             "Room 4", null, null, CalendarEventDetailModel.Reminders(false, listOf(CalendarEventDetailModel.Reminders.Overrides("popup", 15))),
-            CalendarEventDetailModel.Start(null, utc(start), zone), title, null, null, null, null, listOf()
+            CalendarEventDetailModel.Start(null, utc(start), zone), title, null, null, null, null, recurrence
         ))
         await("the event on the server") { ApiNetManager.getEvents(null, own.id).blockingFirst().data.items.firstOrNull { it.summary == title } }
         // Left in the background: the list's queued scrolls still find its views.
@@ -168,6 +169,29 @@ class CalendarScreensTest {
         AppDatabase.userId = "someone-else"
         AppDatabase.userId = me.id
         assertTrue(day().isEmpty())
+    }
+
+    @Test
+    fun repeatingEvent_detailShowsItsDescriptionRepeatAndTheAppsCalendar() {
+        val me = RoomTestBackend.signUp()
+        RoomTestBackend.actAs(me)
+        AppDatabase.userId = me.id
+        createToday("Study group", listOf("RRULE:FREQ=WEEKLY"))
+
+        val (controller, _) = tab()
+        val list = controller.get().findViewById<RecyclerView>(R.id.mTaskRecyclerView)
+        val index = row(controller, list, "Study group")
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as BaseQuickAdapter<SectionTaskModel, *>
+        // The agenda lists the event's instances, each under its own instance id.
+        assertTrue(adapter.data[index].task!!.task!!.eventId.contains("_"))
+        adapter.onItemClickListener.onItemClick(adapter, list, index)
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        assertEquals("FenneLin Calendar", detail.findViewById<TextView>(R.id.tv_from).text.toString())
+        await("the repeat from the server") {
+            detail.findViewById<TextView>(R.id.tv_repeat).text.toString().takeIf { it == "Repeats weekly" }
+        }
+        assertEquals("Bring the slides", detail.findViewById<TextView>(R.id.tv_description).text.toString())
     }
 
     @Test

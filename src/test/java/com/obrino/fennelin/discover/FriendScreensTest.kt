@@ -37,8 +37,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The friend screens against the local backend: the contact list, finding someone by their ID,
- * adding someone whose QR code was scanned, seeing a friend request and replying to it, and
- * setting a friend's alias.
+ * adding someone whose QR code was scanned, seeing a friend request and replying to it, approving
+ * one from the asker's profile, and setting a friend's alias.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -172,6 +172,29 @@ class FriendScreensTest {
             ApiNetManager.getFriendRequestList(1).blockingFirst()!!.data.friends.single { it.user.id == me.id }
                 .apply.msg?.takeIf { it.contains("Hello Alma") }
         }
+    }
+
+    @Test
+    fun friendRequest_approvedFromTheProfile_makesThemFriends() {
+        val me = ImSession.signUp("Dana")
+        val asker = ImSession.signUp("Cole")
+        NetConstants.TOKEN = asker.token
+        ApiNetManager.sendFriendRequest(me.id, SendFriendRequestModel("Hi, I am Cole", "", "1", null)).blockingFirst()
+        ImSession.signIn(me)
+
+        val requests = Robolectric.buildActivity(FriendRequestActivity::class.java).setup().get()
+        val list = requests.findViewById<RecyclerView>(R.id.recycler_view)
+        ImSession.await("the request listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.laidOut().getChildAt(0).performClick()
+        val profile = Robolectric.buildActivity(NewFriendDetailActivity::class.java, ImSession.started(requests)).setup().get()
+        val approve = profile.findViewById<TextView>(R.id.func_btn)
+        ImSession.await("the approve button") { approve.takeIf { it.text == "Approve" } }
+        approve.performClick()
+        ImSession.await("approved") { profile.isFinishing.takeIf { it } }
+
+        assertTrue(ApiNetManager.getFriendsList(0, 1).blockingFirst()!!.data.friends.any { it.user.id == asker.id })
+        NetConstants.TOKEN = asker.token
+        assertTrue(ApiNetManager.getFriendsList(0, 1).blockingFirst()!!.data.friends.any { it.user.id == me.id })
     }
 
     @Test

@@ -5,26 +5,23 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.maps.model.LatLng
-import com.obrino.fennelin.maps.api.GoogleMapServiceManager
-import com.obrino.fennelin.maps.api.entity.MapNearbyResult
-import com.obrino.fennelin.maps.api.throwable.MapError
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.business.session.attachment.CustomMessageParser
+import com.netease.nim.uikit.business.session.attachment.LocationAttachment
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.obrino.fennelin.R
-import com.obrino.fennelin.maps.ui.post.IPostLocationView
+import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.maps.ui.post.PostLocationActivity
-import com.obrino.fennelin.maps.ui.post.PostLocationPresenter
-import com.obrino.fennelin.maps.ui.search.ISearchLocationView
+import com.obrino.fennelin.maps.ui.post.PostLocationLauncherProxy
 import com.obrino.fennelin.maps.ui.search.SearchLocationFragment
-import com.obrino.fennelin.maps.ui.search.SearchLocationPresenter
-import com.obrino.fennelin.maps.utils.FusedLocationHelper
-import com.obrino.fennelin.maps.utils.LocationStateChangedEvent
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,109 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /**
- * The place searches of the map screens, through their presenters and the screen that attaches a
- * place to a post, against a places service on this machine that the fennelin.places.url setting
- * points at.
+ * A location sent from a chat: the chat's Location action opens PostLocationActivity, which lists
+ * the places the local backend holds around the user (its places/nearbysearch/json, reached under
+ * the backend's HTTP address) and finds one by name (places/textsearch/json); the picked place
+ * goes back to the chat and is sent there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlacesSearchTest {
-
-    /** One places service for the whole run: the manager reads the setting once. */
-    object Places {
-        val queries = mutableListOf<Map<String, String>>()
-
-        private val places = listOf(
-            Triple("p1", "Harbour Cafe", "1 Pier Road"),
-            Triple("p2", "Library", "2 Book Street"),
-            Triple("p3", "Cafe Lumen", "3 Light Lane")
-        )
-
-        init {
-            val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            server.createContext("/places/") { exchange ->
-                val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.contains("=") }
-                    .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-                synchronized(queries) { queries.add(query + ("path" to exchange.requestURI.path)) }
-                val text = query["query"]
-                val found = places.filter { text == null || it.second.contains(text, ignoreCase = true) }
-                val addressKey = if (exchange.requestURI.path.endsWith("textsearch/json")) "formatted_address" else "vicinity"
-                val results = found.joinToString(",") { (id, name, address) ->
-                    """{"place_id":"$id","name":"$name","$addressKey":"$address","geometry":{"location":{"lat":22.3,"lng":114.1}}}"""
-                }
-                val status = if (found.isEmpty()) "ZERO_RESULTS" else "OK"
-                val body = """{"status":"$status","results":[$results]}""".toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            server.start()
-            System.setProperty(GoogleMapServiceManager.PLACES_URL_PROPERTY,
-                "http://127.0.0.1:${server.address.port}/places/")
-        }
-    }
-
-    private fun waitFor(millis: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    @Test
-    fun textSearchShowsMatchingPlacesAroundTheUser() {
-        // Touching Places starts the service and sets the setting before the manager's first use.
-        Places.queries.size
-        val found = mutableListOf<MapNearbyResult>()
-        val started = mutableListOf<String>()
-        val view = object : ISearchLocationView {
-            override fun onTextSearchStart(queryText: String) { started.add(queryText) }
-            override fun onTextSearchSuccess(items: List<MapNearbyResult>) { found.addAll(items) }
-            override fun onTextSearchFailure(mapError: MapError) { throw AssertionError("$mapError") }
-        }
-        val presenter = SearchLocationPresenter(view, LatLng(22.3, 114.1))
-        // The presenter subscribes to its queries on a background thread, so a query is sent
-        // again until one gets through.
-        val end = System.currentTimeMillis() + 10_000
-        while (found.isEmpty() && System.currentTimeMillis() < end) {
-            presenter.textSearch("cafe", "test-key")
-            waitFor(700) { found.isNotEmpty() }
-        }
-        assertEquals(listOf("Harbour Cafe", "Cafe Lumen"), found.map { it.name })
-        assertEquals(listOf("1 Pier Road", "3 Light Lane"), found.map { it.address })
-        assertEquals("cafe", started.last())
-        val sent = synchronized(Places.queries) { Places.queries.last { it["query"] == "cafe" } }
-        assertEquals("22.3,114.1", sent["location"])
-        assertEquals("test-key", sent["key"])
-    }
-
-    @Test
-    fun nearbySearchListsThePlacesAroundAPoint() {
-        // Touching Places starts the service and sets the setting before the manager's first use.
-        Places.queries.size
-        val context = RuntimeEnvironment.getApplication()
-        val found = mutableListOf<MapNearbyResult>()
-        val view = object : IPostLocationView {
-            override fun provideContext(): Context = context
-            override fun onLocationServiceStateChanged(event: LocationStateChangedEvent) {}
-            override fun onNearbySearchStart() {}
-            override fun onNearbySearchSuccess(nearbyModels: List<MapNearbyResult>) { found.addAll(nearbyModels) }
-            override fun onNearbySearchFailure(mapError: MapError) { throw AssertionError("$mapError") }
-        }
-        val presenter = PostLocationPresenter(view, FusedLocationHelper(context))
-        presenter.getNearAddressList("22.3,114.1", "test-key")
-
-        waitFor { found.isNotEmpty() }
-        assertEquals(listOf("p1", "p2", "p3"), found.map { it.placeId })
-        assertEquals("2 Book Street", found[1].address)
-        assertEquals(22.3, found[0].geometry.location.lat, 0.0)
-        assertTrue(synchronized(Places.queries) { Places.queries.any { it["path"]!!.endsWith("nearbysearch/json") && it["location"] == "22.3,114.1" } })
-    }
 
     private fun RecyclerView.rows(): RecyclerView = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -143,35 +47,56 @@ class PlacesSearchTest {
     }
 
     @Test
-    fun postLocation_listsNearbyPlaces_andReturnsOneFoundBySearch() {
-        Places.queries.size
+    fun chatLocationAction_listsNearbyPlaces_andSendsOneFoundBySearch() {
+        ImSession.start()
+        val me = ImSession.signUp("Ines")
+        val friend = ImSession.signUp("Jon")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val screen = Robolectric.buildActivity(PostLocationActivity::class.java).setup().get()
+
+        val chat = Robolectric.buildActivity(
+            P2PMessageActivity::class.java, P2PMessageActivity.intent(app, friend.id, null, null, false)
+        ).setup().get()
+        val bar = chat.findViewById<ViewGroup>(R.id.message_actions)
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .single { it.contentDescription == chat.getString(R.string.location_action) }.performClick()
+        ImSession.idle()
+        val screen = Robolectric.buildActivity(PostLocationActivity::class.java,
+            shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
+
+        // The device reports where the user is: near the backend's library in New York.
         val nearby = screen.findViewById<RecyclerView>(R.id.mRecyclerView)
-        // The device reports where the user is.
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.3; longitude = 114.1; time = System.currentTimeMillis() }
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.98; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
-        waitFor { nearby.adapter?.itemCount == 3 }
-        assertEquals(3, nearby.adapter?.itemCount)
+        ImSession.await("the nearby places") { nearby.adapter?.itemCount?.takeIf { it >= 8 } }
 
         screen.findViewById<View>(R.id.mSearchView).performClick()
-        waitFor { screen.supportFragmentManager.fragments.any { it is SearchLocationFragment } }
-        val search = screen.supportFragmentManager.fragments.first { it is SearchLocationFragment }.requireView()
+        val search = ImSession.await("the search page") {
+            screen.supportFragmentManager.fragments.firstOrNull { it is SearchLocationFragment }?.view
+        }
         val found = search.findViewById<RecyclerView>(R.id.mRecyclerView)
         // The search presenter takes its queries on a background thread: typed again until one gets through.
         val end = System.currentTimeMillis() + 10_000
         while (found.adapter?.itemCount != 1 && System.currentTimeMillis() < end) {
-            search.findViewById<EditText>(R.id.mEtSearchView).setText("lumen")
-            waitFor(700) { found.adapter?.itemCount == 1 }
+            search.findViewById<EditText>(R.id.mEtSearchView).setText("pier")
+            repeat(10) { if (found.adapter?.itemCount != 1) { Thread.sleep(70); ImSession.idle() } }
         }
         found.rows().getChildAt(0).performClick()
-        waitFor { screen.supportFragmentManager.fragments.none { it is SearchLocationFragment } }
-
+        ImSession.await("back on the map") { screen.supportFragmentManager.fragments.none { it is SearchLocationFragment }.takeIf { it } }
         screen.findViewById<View>(R.id.mBtnSend).performClick()
-        waitFor { screen.isFinishing }
-        val result = shadowOf(screen).resultIntent
-        assertEquals("Cafe Lumen", result.getStringExtra("result_name"))
-        assertEquals("3 Light Lane", result.getStringExtra("result_detail"))
+        ImSession.await("the place picked") { screen.isFinishing.takeIf { it } }
+
+        // The picked place goes back to the chat, which sends it.
+        chat.supportFragmentManager.fragments.filterIsInstance<PostLocationLauncherProxy>().single()
+            .onActivityResult(100, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val msgService = NIMClient.getService(MsgService::class.java)
+        val sent = ImSession.await("the location sent") {
+            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.attachment is LocationAttachment && it.status == MsgStatusEnum.read }
+        }
+        val location = CustomMessageParser().parse(sent.attachment.toJson(true)) as LocationAttachment
+        assertEquals(listOf("Harbor Market", "Pier 9"), listOf(location.title, location.subtitle))
+        assertEquals(37.7955, location.latitude, 1e-6)
     }
 }

@@ -46,7 +46,8 @@ import org.robolectric.shadows.ShadowSettings
  * and opens it; the room screen lists its members; a raised hand is accepted in the applications
  * dialog, the speaker made a moderator in the member dialog, the room renamed in the settings
  * dialog and its link shared from the share page; a moderator leaves while another goes on, and
- * a moderator left alone ends the room.
+ * a moderator left alone ends the room; the moderator badge's dialog explains the role until
+ * "Got it".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -127,6 +128,9 @@ class VoiceRoomScreensTest {
             // Applications dialog: Bob is made a speaker.
             tap(room.findViewById(R.id.apply_btn))
             val applications = dialog(room).findViewById<RecyclerView>(R.id.recycler).laidOut()
+            // The request time arrives in nanoseconds and is dated now (not in January 1970).
+            assertTrue(room.speakerRequestMap[bob.id]!!.requestTime > 1_600_000_000_000L)
+            assertEquals("Just now", applications.getChildAt(0).findViewById<TextView>(R.id.time_tv).text.toString())
             tap(applications.getChildAt(0).findViewById(R.id.agree_btn))
             await("bob speaking") { role(bob, alice, roomId).takeIf { it == Role.ROLE_SPEAKER } }
             (room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()).dismissAllowingStateLoss()
@@ -163,6 +167,38 @@ class VoiceRoomScreensTest {
             assertEquals(2L, RoomTestBackend.rooms(bob) {
                 it.getPublicRoomInfo(GetPublicRoomInfoRequest.newBuilder().setRoomId(roomId).build())
             }.room.memberCount)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun moderatorBadge_explainsTheModerator_untilGotIt() {
+        val alice = RoomTestBackend.signUp()
+        val bob = RoomTestBackend.signUp()
+        signIn(alice)
+        val created = RoomTestBackend.rooms(alice) {
+            it.createRoom(CreateRoomRequest.newBuilder().setName("Reading").setType(RoomType.ROOM_TYPE_PUBLIC).build())
+        }
+        RoomTestBackend.joinRoom(bob, created.roomId)
+        val app = RuntimeEnvironment.getApplication()
+        RoomActivity.start(false, app, true, created.roomId, created.trtcRoomId.toInt(), created.sig, created.privateMapKey)
+        val controller = open(shadowOf(app).nextStartedActivity)
+        try {
+            val room = controller.get()
+            val list = room.findViewById<RecyclerView>(R.id.room_list)
+            tap(await("alice's tile") { list.tile(alice.id) }.findViewById(R.id.moderator_layout))
+            val shown = dialog(room)
+            val texts = mutableListOf<String>()
+            fun collect(v: View) {
+                if (v is TextView) texts += v.text.toString()
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+            }
+            collect(shown)
+            assertTrue(texts.toString(), texts.contains(room.getString(R.string.room_moderator_content)))
+            assertEquals("Got it", shown.findViewById<TextView>(R.id.got_it_tv).text.toString())
+            tap(shown.findViewById(R.id.got_it_tv))
+            await("the dialog closed") { room.supportFragmentManager.fragments.none { it is DialogFragment }.takeIf { it } }
         } finally {
             controller.pause().stop().destroy()
         }
