@@ -9,6 +9,11 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.obrino.fennelin.database.DataManagerKt;
 import com.obrino.fennelin.database.model.FriendsModel;
 import com.obrino.fennelin.discover.presenter.NimUserInfoImpl;
+import com.obrino.fennelin.netmodule.ApiNetManager;
+import com.obrino.fennelin.netmodule.NetObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The profiles (name, avatar) of accounts seen in chats. A miss is filled from the local friend
- * records; profile observers are told of every change.
+ * records, else (team members, other accounts, the signed-in user) from the backend's profile of
+ * the account; profile observers are told of every change.
  */
 public class NimUserInfoCache {
     private static final NimUserInfoCache INSTANCE = new NimUserInfoCache();
@@ -61,11 +67,11 @@ public class NimUserInfoCache {
         return new NimUserInfoImpl(model.getUser().getId(), model.getIndexField(), "", avatar == null ? "" : avatar);
     }
 
-    /** Looks the account up in the friend records; callback (may be null) gets it or 404. */
+    /** Looks the account up in the friend records, then the backend; callback (may be null) gets it or 404. */
     public void getUserInfoFromRemote(final String account, final RequestCallback<NimUserInfo> callback) {
         DataManagerKt.attachFriendById(account, model -> {
             if (model == null || model.getUser() == null) {
-                if (callback != null) callback.onFailed(ResponseCode.RES_ENONEXIST);
+                fetchProfile(account, callback);
             } else {
                 NimUserInfo info = toUserInfo(model);
                 setUserInfo(account, info);
@@ -73,6 +79,22 @@ public class NimUserInfoCache {
             }
             return null;
         });
+    }
+
+    /** The backend's profile of any account (getFriendInfo answers for non-friends too). */
+    private void fetchProfile(final String account, final RequestCallback<NimUserInfo> callback) {
+        ApiNetManager.INSTANCE.getFriendInfo(account)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetObserver<FriendsModel>(model -> {
+                    NimUserInfo info = toUserInfo(model);
+                    setUserInfo(account, info);
+                    if (callback != null) callback.onSuccess(info);
+                    return null;
+                }, error -> {
+                    if (callback != null) callback.onFailed(ResponseCode.RES_ENONEXIST);
+                    return null;
+                }));
     }
 
     public void getUserInfoFromRemote(final List<String> accounts, final RequestCallback<List<NimUserInfo>> callback) {

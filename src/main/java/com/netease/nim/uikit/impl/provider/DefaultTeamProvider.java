@@ -6,15 +6,18 @@ import android.os.Looper;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.api.model.team.TeamProvider;
+import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
 import com.netease.nim.uikit.impl.cache.TeamDataCache;
 import com.netease.nimlib.local.NimCore;
 import com.netease.nimlib.local.TeamImpl;
 import com.netease.nimlib.local.TeamMemberImpl;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.obrino.fennelin.ErrorBean;
 import com.obrino.fennelin.utils.common.http.ChatRequest;
 import com.obrino.fennelin.utils.common.http.base.OnResultCallBack;
@@ -35,8 +38,9 @@ import fennelin.api.chat.v1.SearchGroupChatMembersResponse;
  * Teams and members from the team cache. A team the cache lacks is read from the backend's group
  * detail (name, owner, member count, broadcast mode) and member list (roles, team nicknames); a
  * member list fetch always reads the backend again, so members who joined or left show. Should the
- * member list fail, the owner and the own account become members. Results are handed back on the
- * main thread.
+ * member list fail, the owner and the own account become members. A member list is handed on once
+ * the members' profiles are in the user cache (the member screens read names from it). Results
+ * are handed back on the main thread.
  */
 public class DefaultTeamProvider implements TeamProvider {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -165,7 +169,17 @@ public class DefaultTeamProvider implements TeamProvider {
     @Override
     public void fetchTeamMemberList(String teamId, SimpleCallback<List<TeamMember>> callback) {
         load(teamId, (success, team, code) -> {
-            if (callback != null) callback.onResult(success, getTeamMemberList(teamId), code);
+            List<TeamMember> members = getTeamMemberList(teamId);
+            List<String> missing = new ArrayList<>();
+            for (TeamMember m : members) {
+                if (!NimUserInfoCache.getInstance().hasUser(m.getAccount())) missing.add(m.getAccount());
+            }
+            NimUserInfoCache.getInstance().getUserInfoFromRemote(missing, new RequestCallbackWrapper<List<NimUserInfo>>() {
+                @Override
+                public void onResult(int c, List<NimUserInfo> result, Throwable exception) {
+                    if (callback != null) callback.onResult(success, members, code);
+                }
+            });
         });
     }
 }

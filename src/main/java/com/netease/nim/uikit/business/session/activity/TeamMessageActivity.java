@@ -2,6 +2,7 @@ package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.netease.nim.uikit.api.NimUIKit;
@@ -23,6 +24,15 @@ public class TeamMessageActivity extends BaseMessageActivity {
         intent.putExtra(EXTRA_SEARCH, isSearch);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A team not yet in the cache gets its name from the backend: the title follows once it is read.
+        NimUIKit.getTeamProvider().fetchTeamById(sessionId, (success, team, code) -> {
+            if (success && team != null) titleView.setText(TeamHelper.getTeamName(sessionId));
+        });
     }
 
     @Override

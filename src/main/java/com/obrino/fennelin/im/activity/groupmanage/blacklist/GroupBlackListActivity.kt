@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.jakewharton.rxbinding3.view.clicks
 import com.fennelin.sdk.widget.dialog.BottomContentDialog
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.api.model.user.UserInfoObserver
 import com.netease.nim.uikit.loop.view.XPopup
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
@@ -32,6 +34,9 @@ class GroupBlackListActivity : BaseActivity(), IBlackListView {
     }
 
     private val mAdapter = GroupBlackAdapter(this)
+
+    /** Rows of accounts whose profiles arrive later (no friends) are drawn again with their names. */
+    private val userInfoObserver = UserInfoObserver { mAdapter.notifyDataSetChanged() }
 
     companion object {
         fun start(context: Context, teamId: String) {
@@ -64,6 +69,12 @@ class GroupBlackListActivity : BaseActivity(), IBlackListView {
             onItemHeaderClick(it)
         }
         binds()
+        NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, true)
+    }
+
+    override fun onDestroy() {
+        NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, false)
+        super.onDestroy()
     }
 
 
