@@ -125,6 +125,7 @@ class ChatScreenJobsTest {
         val chat = openChat(stranger)
         // The chat asks the backend whether the other side is a friend as it opens.
         ImSession.await("the friendship checked") { true.takeIf { !NimUIKitImpl.getCommonP2PSessionCustomization().isReverse } }
+        ImSession.await("the stranger's name in the title") { true.takeIf { chat.findViewById<TextView>(R.id.message_title).text.toString() == "Sam" } }
 
         val bar = chat.findViewById<android.view.ViewGroup>(R.id.message_actions)
         (0 until bar.childCount).map { bar.getChildAt(it) }
@@ -133,6 +134,10 @@ class ChatScreenJobsTest {
         assertTrue(chat.supportFragmentManager.fragments.none { it is SelectVideoCallDialog })
         val toast = texts(ShadowToast.getLatestToast()?.view).joinToString()
         assertTrue(toast, toast.contains("You are not friends with"))
+
+        // A friend's chat offers calls again (the check runs for each chat opened).
+        openChat(friend)
+        ImSession.await("calls allowed again") { true.takeIf { NimUIKitImpl.getCommonP2PSessionCustomization().isReverse } }
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.api.model.user.UserInfoObserver;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -15,6 +18,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  */
 public class P2PMessageActivity extends BaseMessageActivity {
 
+    /** The other side's name, once a profile not yet known (no friend) has been fetched. */
+    private final UserInfoObserver userInfoObserver = accounts -> {
+        if (accounts.contains(sessionId)) titleView.setText(getTitleText());
+    };
+
     public static Intent intent(Context context, String account, SessionCustomization customization, IMMessage anchor, boolean isSearch) {
         Intent intent = new Intent(context, P2PMessageActivity.class);
         intent.putExtra(EXTRA_ACCOUNT, account);
@@ -22,6 +30,18 @@ public class P2PMessageActivity extends BaseMessageActivity {
         intent.putExtra(EXTRA_SEARCH, isSearch);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, false);
+        super.onDestroy();
     }
 
     /** The name of the person chatted with. */
