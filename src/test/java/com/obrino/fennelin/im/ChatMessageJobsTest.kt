@@ -55,12 +55,14 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -78,6 +80,12 @@ class ChatMessageJobsTest {
     private val msgService get() = NIMClient.getService(MsgService::class.java)
     private lateinit var me: ImSession.User
     private lateinit var friend: ImSession.User
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The chats opened are closed at the end, as a user leaves them (their observers go with them). */
+    @After
+    fun closeChats() = opened.forEach { it.close() }
 
     @Before
     fun setUp() {
@@ -159,7 +167,7 @@ class ChatMessageJobsTest {
     fun aTextWithAnEmojiIsSentFromANewChat() {
         val screen = Robolectric.buildActivity(
             P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), friend.id, null, null, false)
-        ).setup().get()
+        ).setup().also { opened += it }.get()
         screen.findViewById<EditText>(R.id.editTextMessage).setText("On my way \uD83D\uDE00")
         screen.findViewById<View>(R.id.buttonSendMessage).performClick()
 
@@ -262,7 +270,7 @@ class ChatMessageJobsTest {
         )
         return Robolectric.buildActivity(
             P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), friend.id, null, null, false)
-        ).setup().get()
+        ).setup().also { opened += it }.get()
     }
 
     private fun shown(screen: P2PMessageActivity, msg: IMMessage): Boolean =

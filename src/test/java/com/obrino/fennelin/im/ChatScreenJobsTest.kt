@@ -37,6 +37,7 @@ import com.obrino.fennelin.ui.activity.share.ShareListActivity
 import fennelin.api.chat.v1.CreateGroupChatRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -60,6 +62,15 @@ class ChatScreenJobsTest {
     private val msgService get() = NIMClient.getService(MsgService::class.java)
     private lateinit var me: ImSession.User
     private lateinit var friend: ImSession.User
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The chats opened are closed at the end, as a user leaves them (their observers go with them). */
+    @After
+    fun closeChats() = opened.forEach { it.close() }
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: android.content.Intent): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     @Before
     fun setUp() {
@@ -78,9 +89,8 @@ class ChatScreenJobsTest {
             NimCore.get().receive(it)
         }
 
-    private fun openChat(with: ImSession.User): P2PMessageActivity = Robolectric.buildActivity(
-        P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), with.id, null, null, false)
-    ).setup().get()
+    private fun openChat(with: ImSession.User): P2PMessageActivity =
+        open(P2PMessageActivity::class.java, P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), with.id, null, null, false))
 
     private fun list(screen: P2PMessageActivity) =
         screen.findViewById<RecyclerView>(R.id.messageListView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
@@ -109,9 +119,7 @@ class ChatScreenJobsTest {
         val groupId = ImSession.chats(me) {
             it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName("Study group").addMemberUserIds(friend.id).build())
         }.groupId
-        val group = Robolectric.buildActivity(
-            TeamMessageActivity::class.java, TeamMessageActivity.intent(RuntimeEnvironment.getApplication(), groupId, null, null, false)
-        ).setup().get()
+        val group = open(TeamMessageActivity::class.java, TeamMessageActivity.intent(RuntimeEnvironment.getApplication(), groupId, null, null, false))
         val title = group.findViewById<TextView>(R.id.message_title)
         ImSession.await("the group's name in the title") { title.text.toString().takeIf { it == "Study group" } }
         group.findViewById<View>(R.id.iv_chat_setting).performClick()

@@ -35,6 +35,8 @@ public class NimUserInfoCache {
     }
 
     private final Map<String, NimUserInfo> account2UserMap = new ConcurrentHashMap<>();
+    /** Accounts asked of the backend and not answered yet, with who waits for each (rows bound meanwhile ask once). */
+    private final Map<String, List<RequestCallback<NimUserInfo>>> fetching = new ConcurrentHashMap<>();
 
     public NimUserInfo getUserInfo(String account) {
         if (TextUtils.isEmpty(account)) return null;
@@ -83,16 +85,23 @@ public class NimUserInfoCache {
 
     /** The backend's profile of any account (getFriendInfo answers for non-friends too). */
     private void fetchProfile(final String account, final RequestCallback<NimUserInfo> callback) {
+        List<RequestCallback<NimUserInfo>> waiting = new ArrayList<>();
+        if (callback != null) waiting.add(callback);
+        List<RequestCallback<NimUserInfo>> pending = fetching.putIfAbsent(account, waiting);
+        if (pending != null) {
+            if (callback != null) pending.add(callback);
+            return;
+        }
         ApiNetManager.INSTANCE.getFriendInfo(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetObserver<FriendsModel>(model -> {
                     NimUserInfo info = toUserInfo(model);
                     setUserInfo(account, info);
-                    if (callback != null) callback.onSuccess(info);
+                    for (RequestCallback<NimUserInfo> c : fetching.remove(account)) c.onSuccess(info);
                     return null;
                 }, error -> {
-                    if (callback != null) callback.onFailed(ResponseCode.RES_ENONEXIST);
+                    for (RequestCallback<NimUserInfo> c : fetching.remove(account)) c.onFailed(ResponseCode.RES_ENONEXIST);
                     return null;
                 }));
     }
