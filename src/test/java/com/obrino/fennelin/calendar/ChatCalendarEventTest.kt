@@ -150,8 +150,9 @@ class ChatCalendarEventTest {
         NimCore.get().receive(MessageBuilder.createCustomMessage(organizer.id, SessionTypeEnum.P2P, "event", invite)
             .also { it.fromAccount = organizer.id })
 
-        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java,
-            P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), organizer.id, null, null, false)).setup().get()
+        val screen = Robolectric.buildActivity(P2PMessageActivity::class.java,
+            P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), organizer.id, null, null, false)).setup()
+        val chat = screen.get()
         val list = chat.findViewById<RecyclerView>(R.id.messageListView)
         val at = await("the calendar message listed") {
             (list.adapter as MsgAdapter).data.indexOfFirst { it.attachment is CalendarEventAttachment }.takeIf { it >= 0 }
@@ -163,5 +164,7 @@ class ChatCalendarEventTest {
         card.findViewById<View>(R.id.message_item_content).performClick()
         val next = ImSession.started(chat)
         assertEquals(ChatCalendarEventDetailActivity::class.java.name, next.component!!.className)
+        // The chat asks the backend for the organizer's profile; closed, no later answer reaches it.
+        screen.close()
     }
 }
