@@ -2,8 +2,11 @@ package com.obrino.fennelin
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.PagerAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.LogUtils
 import com.fennelin.sdk.utils.KVCacheManager
@@ -81,6 +84,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
 
     private lateinit var bottomNavigation: BottomNavigationView
     private lateinit var guideView: GuideViewMain
+    private lateinit var pager: MainTabPager
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -93,8 +97,22 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
             showTab(item.itemId)
             true
         }
-        if (savedInstanceState == null) {
-            showTab(R.id.tab_chats)
+        // All five tabs are made in the pager's first layout: first-commit code relies on them before
+        // they are opened (MeFragment keeps the user's data, the campus groups page the user's
+        // schools, the circle's follow page takes a post's upload). Made there, the pagers inside
+        // them (the circle's follow and explore pages, the campus groups) lay out their pages in the
+        // same pass, before any reply reaches the tabs.
+        pager = findViewById(R.id.fl_main_content)
+        pager.offscreenPageLimit = tabs.size - 1
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = tabs.size
+            override fun isViewFromObject(view: View, page: Any) = (page as Fragment).view === view
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val id = tabs.keys.elementAt(position)
+                return supportFragmentManager.findFragmentByTag("main_tab_$id") ?: tabs.getValue(id)().also {
+                    supportFragmentManager.beginTransaction().add(container.id, it, "main_tab_$id").commitNowAllowingStateLoss()
+                }
+            }
         }
         guideView.showChatsGuide()
         showFriendApplyCount()
@@ -135,17 +153,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     }
 
     private fun showTab(id: Int) {
-        val tag = "main_tab_$id"
-        val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.fragments.filter { it.tag?.startsWith("main_tab_") == true }
-            .forEach { transaction.hide(it) }
-        val fragment = supportFragmentManager.findFragmentByTag(tag)
-        if (fragment == null) {
-            transaction.add(R.id.fl_main_content, tabs.getValue(id)(), tag)
-        } else {
-            transaction.show(fragment)
-        }
-        transaction.commitAllowingStateLoss()
+        pager.setCurrentItem(tabs.keys.indexOf(id), false)
         when (id) {
             R.id.tab_circle -> guideView.showCircleGuide()
             R.id.tab_campus -> guideView.showSchoolGuide()
@@ -261,18 +269,6 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     fun onCallInvite(event: EventMessage) {
         if (event.key == EventHelper.CALL_INVITE) {
             (event.value as? NotificationParamsModel)?.let { mPresenter.getTrtcUserList(this, it.call_id) }
-        }
-    }
-
-    /**
-     * A circle notice (like, comment, follow) raises the circle tab's badge while the circle page
-     * isn't open yet; once it is, the page keeps the badge from its unread counts.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCircleNotice(event: EventMessage) {
-        if (event.key in EventHelper.CIRCLE_NOTIFICATION_NEW_LIKE..EventHelper.CIRCLE_NOTIFICATION_NEW_FOLLOW &&
-            supportFragmentManager.findFragmentByTag("main_tab_${R.id.tab_circle}") == null) {
-            updateCircleNotice(1)
         }
     }
 

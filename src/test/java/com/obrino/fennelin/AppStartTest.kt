@@ -1,5 +1,6 @@
 package com.obrino.fennelin
 
+import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
@@ -13,6 +14,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fennelin.sdk.utils.KVCacheManager
+import com.fennelin.sdk.widget.dialog.BottomSelectDialog
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.obrino.fennelin.circle.CircleTestBackend
+import com.netease.nim.uikit.business.session.attachment.CustomFileAttachment
+import com.netease.nim.uikit.business.session.attachment.CustomMessageParser
+import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.ui.activity.FilePreviewActivity
+import com.obrino.fennelin.ui.activity.profile.PersonalDetailActivity
+import com.obrino.fennelin.ui.fragment.circle.CircleFollowFragment
+import com.obrino.fennelin.ui.fragment.circle.PuclicCircleAdapter
+import fennelin.api.circle.v1.CreateNewAccountRequest
+import fennelin.api.circle.v1.FollowRequest
+import fennelin.api.circle.v1.UnlockCircleRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obrino.fennelin.discover.activity.DiscoverContactActivity
 import com.obrino.fennelin.ui.activity.AppGuideActivity
@@ -108,22 +125,65 @@ class AppStartTest {
 
         val toMain = nextStarted(login, 20_000)
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        // Robin's circle is unlocked and follows Kai, who has posted once.
+        val kai = CircleTestBackend.member("Kai")
+        CircleTestBackend.post(kai, "Harbour run")
+        CircleTestBackend.circle(KVCacheManager.getLoginResult().token) {
+            it.createNewAccount(CreateNewAccountRequest.newBuilder().setName("Robin").build())
+            it.unlockCircle(UnlockCircleRequest.getDefaultInstance())
+            it.follow(FollowRequest.newBuilder().setCircleUserId(kai.circleUserId).build())
+        }
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        val main = mainScreen.get()
         shot(main, "07-main-chats")
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         val tabs = listOf(R.id.tab_campus to "campus", R.id.tab_circle to "circle",
             R.id.tab_calendar to "calendar", R.id.tab_me to "me", R.id.tab_chats to "chats")
+        fun page(id: Int) = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("main_tab_$id")!!
         tabs.forEachIndexed { i, (tab, name) ->
             navigation.selectedItemId = tab
             idle()
-            val shown = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("main_tab_$tab")
-            assertTrue("$name tab shown", shown != null && shown.isVisible)
+            assertTrue("$name tab shown", page(tab).isVisible && navigation.selectedItemId == tab)
             if (i < 4) shot(main, "%02d-main-%s".format(8 + i, name))
         }
+        // The circle's follow page lists Kai's post once.
+        page(R.id.tab_circle).requireView().findViewById<View>(R.id.ll_follow).performClick()
+        val follow = page(R.id.tab_circle).childFragmentManager.fragments.filterIsInstance<CircleFollowFragment>().single()
+        val posts = (follow.requireView().findViewById<RecyclerView>(R.id.rv_public_circle).adapter as PuclicCircleAdapter).data
+        waitFor("the followed post") { posts.isNotEmpty() }
+        repeat(10) { idle(); Thread.sleep(50) }
+        assertEquals(listOf("Harbour run"), posts.map { it.title })
         // The chats tab leads to the contacts (ContactFragment in its own screen).
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.tv_contacts).performClick()
         assertEquals(DiscoverContactActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // A new portrait from the Me tab: the album's picture is read (native graphics) and uploaded.
+        val portraitBefore = ApiNetManager.getUserInfo().blockingFirst()!!.data!!.profilePic
+        navigation.selectedItemId = R.id.tab_me
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        page(R.id.tab_me).requireView().findViewById<View>(R.id.ivProfile).performClick()
+        val detail = Robolectric.buildActivity(PersonalDetailActivity::class.java, nextStarted(main)).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        detail.findViewById<View>(R.id.tv_picture).performClick()
+        idle()
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<BottomSelectDialog>().single()
+        sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_item_select).performClick()
+        idle()
+        val toAlbum = shadowOf(detail).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "portrait.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(detail).receiveResult(toAlbum.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+            PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia().apply { path = photo.path; mimeType = "image/png" })))
+        waitFor("the new portrait saved") { ApiNetManager.getUserInfo().blockingFirst()!!.data!!.profilePic != portraitBefore }
+
+        // A file a friend sent, opened as the chat's file bubble opens it (FileMsgVH.onItemClick).
+        val file = CustomFileAttachment("file", false).apply { setModel(CustomMessageParser.packFileData("txt", "f1", "lab-notes.txt", 1200.0)) }
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, Intent(app, FilePreviewActivity::class.java).putExtra("msg", file)).setup().get()
+        assertEquals("lab-notes.txt", preview.findViewById<TextView>(R.id.tv_file_name).text.toString())
 
         // Logged in, the next start goes from the splash to the main screen.
         val again = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
@@ -145,6 +205,22 @@ class AppStartTest {
         idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(posted.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "A link for you" })
+        // Tapped, it hands the main screen the link (MainPresenter joins its room by JumpHelper).
+        val linkTap = posted.single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "A link for you" }.contentIntent
+        linkTap.send()
+        mainScreen.newIntent(shadowOf(linkTap).savedIntent)
+
+        // A new-courses push: its notification, tapped, opens the campus tab's groups.
+        val courses = JSONObject().put("title", "Fennelin").put("body", "New courses for you")
+            .put("extras", JSONObject().put("type", "NEW_COURSES").toString())
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("payload", courses.toString()).build())
+        idle()
+        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "New courses for you" }.contentIntent
+        mainScreen.newIntent(shadowOf(tap).savedIntent)
+        idle()
+        assertEquals(R.id.tab_campus, navigation.selectedItemId)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -279,6 +279,22 @@ class MainPresenter(view: MainContract.View) : BasePresenterImpl<MainContract.Vi
                     else -> {
                     }
                 }
+            } else if (intent.hasExtra("type") || intent.hasExtra("postId") || intent.hasExtra("call_invite")) {
+                // The extras of the app's own notifications (MyFirebaseMessagingService.sendNotification)
+                // go where the same pushes' payloads go above.
+                when {
+                    intent.hasExtra("postId") -> {
+                        view?.jump2CircleDetail(intent.getStringExtra("postId")!!)
+                        report2Server(intent.getStringExtra("uuid"))
+                    }
+                    intent.hasExtra("call_invite") -> EventBus.getDefault().post(EventHelper.create(353,
+                        NotificationParamsModel("", "", intent.getStringExtra("call_id") ?: "", intent.getStringExtra("invitor_id") ?: "")))
+                    else -> when (intent.getStringExtra("type")) {
+                        "link" -> JumpHelper.joinRoomByLink(intent.getStringExtra("link")!!, activity)
+                        "CAMPUS_GROUP" -> view?.jump2CampusGroup()
+                        "circle_recommend" -> view?.jump2CircleExplore()
+                    }
+                }
             }
 
         } catch (e: Exception) {

@@ -9,8 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Base of the app's fragments: inflates getLayoutId(), then runs initData and initView once the
- * view exists (initData first, as in BaseActivity).
+ * Base of the app's fragments: inflates getLayoutId(), then runs initView and initData once, as
+ * the view is made. initView comes first: the subclasses find their views there and use them in
+ * initData (FileDownFragment, mini's ContentFragment).
  */
 abstract class BaseFragment : Fragment() {
     val TAG: String by lazy {
@@ -44,8 +45,8 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initData()
         initView()
+        initData()
     }
 
     override fun onDetach() {

@@ -134,8 +134,7 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
         rv_public_circle.adapter = mAdapter
         pageToken = ""
         nextToken = ""
-        // Empty tokens request the first page.
-        mPresenter.getFollowPosts(requireContext(), pageSize, pageToken, nextToken)
+        // The first page is asked for in onResume, which follows at once while the list is empty.
         initListner()
     }
 
