@@ -20,7 +20,11 @@ import com.fennelin.sdk.widget.dialog.BottomSelectDialog
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.obrino.fennelin.circle.CircleTestBackend
-import com.netease.nim.uikit.business.session.attachment.CustomFileAttachment
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nimlib.local.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.obrino.fennelin.im.screen.ImSession
 import com.netease.nim.uikit.business.session.attachment.CustomMessageParser
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.ui.activity.FilePreviewActivity
@@ -168,10 +172,7 @@ class AppStartTest {
         detail.findViewById<View>(R.id.tv_picture).performClick()
         idle()
         val sheet = detail.supportFragmentManager.fragments.filterIsInstance<BottomSelectDialog>().single()
-        sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_item_select).performClick()
+        laidOut(sheet.requireView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_item_select).performClick()
         idle()
         val toAlbum = shadowOf(detail).nextStartedActivityForResult
         val photo = File(app.cacheDir, "portrait.png")
@@ -180,9 +181,18 @@ class AppStartTest {
             PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia().apply { path = photo.path; mimeType = "image/png" })))
         waitFor("the new portrait saved") { ApiNetManager.getUserInfo().blockingFirst()!!.data!!.profilePic != portraitBefore }
 
-        // A file a friend sent, opened as the chat's file bubble opens it (FileMsgVH.onItemClick).
-        val file = CustomFileAttachment("file", false).apply { setModel(CustomMessageParser.packFileData("txt", "f1", "lab-notes.txt", 1200.0)) }
-        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, Intent(app, FilePreviewActivity::class.java).putExtra("msg", file)).setup().get()
+        // A file Ada sends arrives in the chats tab; her chat's file bubble opens its preview.
+        val ada = ImSession.signUp("Ada")
+        NimCore.get().receive(MessageBuilder.createCustomMessage(ada.id, SessionTypeEnum.P2P, "[File]", CustomMessageParser().parse(
+            CustomMessageParser.encodeMessage(CustomMessageParser.packFileData("txt", "f1", "lab-notes.txt", 1200.0)))).also { it.fromAccount = ada.id })
+        navigation.selectedItemId = R.id.tab_chats
+        idle()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        laidOut(page(R.id.tab_chats).requireView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, nextStarted(main)).setup().get()
+        val messages = laidOut(chat.findViewById(R.id.messageListView))
+        messages.findViewHolderForAdapterPosition(messages.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.message_item_content).performClick()
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, nextStarted(chat)).setup().get()
         assertEquals("lab-notes.txt", preview.findViewById<TextView>(R.id.tv_file_name).text.toString())
 
         // Logged in, the next start goes from the splash to the main screen.
@@ -224,6 +234,12 @@ class AppStartTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The list laid out at a phone's size, so its rows exist. */
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
 
     /** Runs the main looper until the condition holds (at most 20 s). */
     private fun waitFor(what: String, condition: () -> Boolean) {
