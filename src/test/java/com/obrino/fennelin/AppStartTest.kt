@@ -63,8 +63,10 @@ import java.io.FileOutputStream
  * The app's start as Android runs it: the Application from the manifest (App), then the launcher
  * SplashActivity, with the local backend (stubs/server) on 127.0.0.1 and the app pointed at it.
  * On a fresh install the splash opens the guide, whose last page opens the login screen; a login
- * there opens MainActivity with its tabs, and the next start goes from the splash straight to it.
- * Then a deep link and a push message. App's onCreate runs once a process, so all of it is one test.
+ * there opens MainActivity with its tabs (the circle's follow page among them), a new portrait from
+ * the Me tab and a file received in a chat; the next start goes from the splash straight to it.
+ * Then a deep link and two pushes whose notifications are tapped. App's onCreate runs once a
+ * process (a second start in the same Robolectric sandbox throws), so all of it is one test.
  * Each screen shown is written as a PNG to target/screens (or -Dfennelin.screens=DIR).
  */
 @RunWith(AndroidHostRunner::class)
@@ -215,7 +217,8 @@ class AppStartTest {
         idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(posted.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "A link for you" })
-        // Tapped, it hands the main screen the link (MainPresenter joins its room by JumpHelper).
+        // Tapped, it hands the main screen the link (MainPresenter asks JumpHelper to join its room);
+        // a tapped one-shot notification leaves the next one its own extras.
         val linkTap = posted.single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "A link for you" }.contentIntent
         linkTap.send()
         mainScreen.newIntent(shadowOf(linkTap).savedIntent)
