@@ -326,7 +326,8 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                         sessionType = msg.sessionType.value,
                         contactId = msg.sessionId,
                         msgId = msg.uuid,
-                        time = msg.time
+                        time = msg.time,
+                        sendTime = msg.time
                 )
                 searchModel.from = msg.fromAccount
                 // Snap messages return here, before DBHelper.insertMsg, so they are never added to

@@ -622,6 +622,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         searchMessageModel.sessionType = msg.sessionType.value
         searchMessageModel.contactId = msg.sessionId
         searchMessageModel.time = msg.time
+        searchMessageModel.sendTime = msg.time
         searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         // The searchable text is title and subtitle joined by a comma.
@@ -640,6 +641,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         searchMessageModel.sessionType = msg.sessionType.value
         searchMessageModel.contactId = msg.sessionId
         searchMessageModel.time = msg.time
+        searchMessageModel.sendTime = msg.time
         searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         searchMessageModel.content = attachment.content
@@ -654,6 +656,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         searchMessageModel.sessionType = msg.sessionType.value
         searchMessageModel.contactId = msg.sessionId
         searchMessageModel.time = msg.time
+        searchMessageModel.sendTime = msg.time
         searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         searchMessageModel.fileId = attachment.imageId!!

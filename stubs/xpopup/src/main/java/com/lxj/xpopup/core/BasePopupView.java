@@ -177,7 +177,14 @@ public abstract class BasePopupView extends FrameLayout {
         if (!isShowing) return;
         isShowing = false;
         if (popupContentAnimator != null) popupContentAnimator.animateDismiss();
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        // Removed on the next loop, not at once: a dismiss can come from inside a layout pass (a
+        // list that scrolls while it lays out), and the window's layout still walks this child.
+        if (getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) getParent();
+            parent.post(() -> {
+                if (!isShowing && getParent() == parent) parent.removeView(this);
+            });
+        }
         onDismiss();
         if (dismissWithRunnable != null) {
             Runnable r = dismissWithRunnable;

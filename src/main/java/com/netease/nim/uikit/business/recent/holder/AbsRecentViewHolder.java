@@ -302,14 +302,17 @@ public abstract class AbsRecentViewHolder extends RecyclerViewHolder<BaseQuickAd
 
     /**
      * The content callback may arrive after the row view is gone. The weak reference lets the view
-     * be collected, and the callback then does nothing. For drafts, getContent's result is
-     * discarded and "[Draft] " plus the draft is shown instead.
+     * be collected, and the callback then does nothing. The row view is tagged with the session
+     * it shows, so a digest that arrives after the view was rebound to another session is
+     * dropped. For drafts, getContent's result is discarded and "[Draft] " plus the draft is shown
+     * instead.
      */
     protected void asynShowMsg(TextView tvMsg, RecentContact recent, boolean isDraft, String draft) {
         WeakReference<TextView> weakReference = new WeakReference<>(tvMsg);
+        tvMsg.setTag(recent);
         getContent(recent, res -> {
             TextView textView = weakReference.get();
-            if (textView != null) {
+            if (textView != null && textView.getTag() == recent) {
                 textView.setText(MoonUtil.identifyRecentVHFaceExpressionAndTagsSyns(textView.getContext(), (isDraft ? "[Draft] " : "") + (!isDraft ? res : draft), Color.WHITE, 0.15f));
             }
         });

@@ -896,7 +896,8 @@ class MessageListPanelEx2(
                             msgId = mesgId,
                             sessionType = sessionType,
                             contactId = sessionId,
-                            time = time
+                            time = time,
+                            sendTime = time
                     )
                     searchItemChatMsgModel.from = msg.fromAccount
                     val attachment = msg.attachment
