@@ -62,6 +62,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.netease.nim.uikit.business.session.attachment.CustomFileAttachment
+import com.obrino.fennelin.ui.activity.share.ShareListActivity
+import com.obrino.fennelin.widget.dialog.ShareContentDialog
 
 /**
  * A one-to-one chat's settings screen (pin to top, mute) and the chat's message actions that
@@ -69,7 +75,8 @@ import org.robolectric.annotation.Config
  * quoting a received text (ReplyAction), each stored in the chat and handed to the message list;
  * a location picked from the chat screen's action bar is sent with its map snapshot uploaded; a
  * picked video is uploaded with its first frame and sent; my own text is recalled from its
- * long-press menu.
+ * long-press menu; a received file is forwarded from its long-press menu (the chat list drawing
+ * chat-record and business-card bubbles beside it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -309,5 +316,50 @@ class ChatMessageJobsTest {
         assertEquals(quoted.uuid, reply.replyMsdId)
         assertEquals(friend.id, reply.replyUserId)
         assertFalse(msgService.queryMessageListByUuidBlock(listOf(quoted.uuid)).isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFileIsForwardedFromItsMenuBesideRecordAndCardBubbles() {
+        ImSession.syncContacts()
+        for ((digest, data) in listOf(
+            "[Chat Records]" to CustomMessageParser.packCombineForwardData("merge-1", listOf("Kim: Lunch?", "Jo: Sure")),
+            "[Business Card]" to CustomMessageParser.packNameCard("Lee", "", "u-card"),
+            "[File]" to CustomMessageParser.packFileData("pdf", "file-1", "Notes.pdf", 2048.0),
+        )) {
+            NimCore.get().receive(MessageBuilder.createCustomMessage(friend.id, SessionTypeEnum.P2P, digest,
+                CustomMessageParser().parse(CustomMessageParser.encodeMessage(data))).also { it.fromAccount = friend.id })
+        }
+        val screen = openChat()
+        screen.findViewById<EditText>(R.id.editTextMessage).setText("On my way")
+        screen.findViewById<View>(R.id.buttonSendMessage).performClick()
+        ImSession.await("my text sent") {
+            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.fromAccount == me.id && it.status == MsgStatusEnum.read }
+        }
+        ImSession.shot(screen, "im-chat-bubbles")
+
+        val list = screen.findViewById<RecyclerView>(R.id.messageListView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val at = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { ((it as IMMessage).attachment as? CustomFileAttachment)?.fileName == "Notes.pdf" }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.message_item_content).performLongClick()
+        ImSession.idle()
+        val menu = (NimUIKitImpl.getSessionListener() as CustomSessionEventListener).popView!!.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until menu.adapter!!.itemCount).map { i -> menu.adapter!!.createViewHolder(menu, 0).also { menu.adapter!!.bindViewHolder(it, i) } }
+            .single { it.itemView.findViewById<TextView>(R.id.tv_action).text.toString() == "Forward" }.itemView.performClick()
+
+        // The share list's recent chats; the friend's chat takes the tap.
+        val share = Robolectric.buildActivity(ShareListActivity::class.java, ImSession.started(screen)).setup().get()
+        val chats = share.findViewById<RecyclerView>(R.id.recycler_view)
+        ImSession.await("the chats listed") {
+            chats.adapter?.takeIf { it.itemCount > 1 }?.let { chats.measure(0, 0); chats.layout(0, 0, 1080, 1920); chats.findViewHolderForAdapterPosition(1) }
+        }.itemView.performClick()
+        val dialog = ImSession.await("the forward dialog") { share.supportFragmentManager.findFragmentByTag("tag") as ShareContentDialog? }
+        ImSession.idle()
+        val preview = dialog.requireView().findViewById<FrameLayout>(R.id.fl_container).getChildAt(0)
+        assertEquals("Notes.pdf", preview.findViewById<TextView>(R.id.tv_title).text.toString())
+        dialog.requireView().findViewById<TextView>(R.id.tv_send).performClick()
+        ImSession.await("the file forwarded") {
+            NimCore.get().queryBlock(MessageBuilder.createEmptyMessage(friend.id, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 50, true)
+                .firstOrNull { it.fromAccount == me.id && (it.attachment as? CustomFileAttachment)?.fileName == "Notes.pdf" }
+        }
     }
 }

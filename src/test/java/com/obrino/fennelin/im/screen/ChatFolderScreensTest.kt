@@ -3,6 +3,12 @@ package com.obrino.fennelin.im.screen
 import android.app.Application
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Chat folders through their screens: the organisation screen opens "new folder", whose member
  * picker lists the recent chats; the folder saved holds the chosen chats and the "all groups" flag;
- * it is renamed from the organisation screen; and a chat's settings take the chat out of it. Nine
+ * it is renamed from the organisation screen and shows on the chats tab as a tab of its own, whose
+ * page lists its chats; and a chat's settings take the chat out of it. Nine
  * folders are the most: the screen then opens no "new folder". The edit screen deletes a folder.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +62,11 @@ class ChatFolderScreensTest {
         // A chat with the friend, so the picker has a recent chat to offer.
         NIMClient.getService(MsgService::class.java)
             .sendMessage(MessageBuilder.createTextMessage(friend.id, SessionTypeEnum.P2P, "hello"), false)
+        val chats = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, NewSessionListFragment()).commitNow()
+        }
+        val tabs = chats.findViewById<TabLayout>(R.id.tab_folders)
+        assertEquals(View.GONE, tabs.visibility)
 
         val organization = Robolectric.buildActivity(ChatOrganizationActivity::class.java).setup().get()
         organization.findViewById<android.view.View>(R.id.ll_create_chat).performClick()
@@ -76,6 +88,9 @@ class ChatFolderScreensTest {
         assertTrue(picker.isFinishing)
         shadowOf(create).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals("Add Chats (2)", create.findViewById<TextView>(R.id.tv_folder_add_des).text.toString())
+        // A chat that the folder leaves out.
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage("outsider-${me.id}", SessionTypeEnum.P2P, "hi"), false)
 
         create.findViewById<android.view.View>(R.id.tv_right_text).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
@@ -105,6 +120,16 @@ class ChatFolderScreensTest {
         assertEquals("Classes", renamed.folderName)
         assertEquals(saved.folderList.map { it.contactId }, renamed.folderList.map { it.contactId })
 
+        // Leaving the organisation screen saves the folders: the chats tab gains the folder's tab
+        // after "All", and its page lists the folder's chat alone.
+        organization.onBackPressed()
+        ImSession.idle()
+        assertEquals(listOf("All", "Classes"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.view.performClick()
+        ImSession.idle()
+        val page = chats.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf(friend.id), (page.adapter as BaseQuickAdapter<*, *>).data.map { (it as RecentContact).contactId })
+
         // The chat's own settings list the folder as holding it; a tap takes the chat out. (The
         // chat's user is known by then: the picker's rows looked it up.)
         ImSession.await("the friend's user info") { NimUserInfoCache.getInstance().getUserInfo(friend.id) }
@@ -122,6 +147,9 @@ class ChatFolderScreensTest {
         val left: ChatFolderBean = ChatFolderHelper.getCreatedGroupsFolder().single()
         assertFalse(left.folderList.any { it.contactId == friend.id })
         assertTrue(left.allGroup)
+        // The chats tab keeps the folder's page, now empty.
+        ImSession.idle()
+        assertEquals(View.VISIBLE, chats.findViewById<View>(R.id.empty_layout).visibility)
     }
 
     @Test

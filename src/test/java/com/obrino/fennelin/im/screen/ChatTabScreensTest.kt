@@ -1,6 +1,23 @@
 package com.obrino.fennelin.im.screen
 
 import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.netease.nim.uikit.loop.view.ListActionPopup
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.obrino.fennelin.im.recentcontact.RecentContactPresenter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -33,7 +50,8 @@ import org.robolectric.annotation.Config
  * The chat tab's entries above its list: the search box opens the session search, where a
  * friend's name finds the friend and a tap opens the chat; "@Me" opens the list of group messages
  * that @-mention me, kept as they arrive (the tab's list counts it unread), and a tap opens that
- * group's chat.
+ * group's chat. Each row shows its own chat's last message, however late its digest comes; a
+ * row's long-press menu closes when the list changes under it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -109,5 +127,79 @@ class ChatTabScreensTest {
         row.performClick()
         val chat = ImSession.started(aitMe)
         assertEquals(TeamMessageActivity::class.java.name, chat.component!!.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachRowShowsItsOwnChatsLastMessage() {
+        ImSession.signIn(ImSession.signUp("Uma"))
+        val tab = chatTab()
+        ImSession.idle()
+        val ids = (1..8).map { "pen-pal-$it-${System.nanoTime()}" }
+        ids.forEach { NimCore.get().receive(MessageBuilder.createTextMessage(it, SessionTypeEnum.P2P, "note for $it").apply { fromAccount = it }) }
+        ImSession.await("the chats") { RecentContactPresenter.getInstance().getData().takeIf { d -> ids.all { id -> d.any { it.contactId == id } } } }
+
+        // The digests are worked out off the main thread; here they come back last asked, first
+        // answered, while the list is scrolled and its rows are reused.
+        val held = CopyOnWriteArrayList<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { held += it } }
+        val list = try {
+            tab.findViewById<RecyclerView>(R.id.recycler_view).apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 200)
+                repeat(6) { scrollBy(0, 100) }
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        held.reversed().forEach { it.run() }
+        ImSession.idle()
+        val sessions = (list.adapter as com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter<*, *>).data
+        for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
+            val contact = sessions[list.getChildAdapterPosition(row)] as RecentContact
+            if (contact.contactId in ids) {
+                assertEquals("note for ${contact.contactId}", row.findViewById<TextView>(R.id.tv_message).text.toString())
+            }
+        }
+
+        // The whole tab, its rows with their digests.
+        ImSession.shot(tab, "im-chats-tab")
+        ImSession.await("the rows' digests") {
+            true.takeIf { (0 until list.childCount).all { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.isNotEmpty() != false } }
+        }
+        ImSession.shot(tab, "im-chats-tab")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowsMenuClosesWhenANewChatArrives() {
+        val me = ImSession.signUp("Vic")
+        val friend = ImSession.signUp("Wes")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage(friend.id, SessionTypeEnum.P2P, "hey"), false)
+        val tab = chatTab()
+        ImSession.idle()
+        val list = rows(tab.findViewById(R.id.recycler_view))
+
+        // A long press on the chat's row opens its menu over the window.
+        val y = list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.top + it.height / 2f }
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20f, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20f, y, 0))
+        val decor = tab.window.decorView as ViewGroup
+        fun menus() = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<ListActionPopup>()
+        assertEquals(1, menus().size)
+
+        // A message from a new chat moves the list under the menu: the window's next layout closes
+        // the menu, and the window is drawn whole.
+        NimCore.get().receive(
+            MessageBuilder.createTextMessage("stranger-${me.id}", SessionTypeEnum.P2P, "hello from a stranger").apply { fromAccount = "stranger-${me.id}" }
+        )
+        ImSession.shot(tab, "im-chats-tab-menu-closed")
+        ImSession.idle()
+        assertTrue(menus().isEmpty())
+        assertEquals(3, list.adapter!!.itemCount)
     }
 }

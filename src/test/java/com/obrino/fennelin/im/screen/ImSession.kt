@@ -1,6 +1,12 @@
 package com.obrino.fennelin.im.screen
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import java.io.File
+import java.io.FileOutputStream
 import android.content.Context
 import android.content.ContextWrapper
 import com.blankj.utilcode.util.Utils
@@ -70,8 +76,10 @@ object ImSession {
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
 
     fun start() {
+        // On a free port: a test in another sandbox (another graphics mode) may still hold the
+        // port that the properties name, with a backend this sandbox's classes don't see.
         if (LocalBackend.grpcPort() <= 0) {
-            LocalBackend.start(System.getProperty("fennelin.grpc.port")?.toIntOrNull() ?: 0, 0)
+            LocalBackend.start(0, 0)
             System.setProperty("fennelin.grpc.host", "127.0.0.1")
             System.setProperty("fennelin.grpc.port", LocalBackend.grpcPort().toString())
             System.setProperty("fennelin.http.url", "http://127.0.0.1:${LocalBackend.httpPort()}/")
@@ -174,5 +182,17 @@ object ImSession {
     /** The activity the given one started last, waiting for it. */
     fun started(activity: Activity): Intent = await("${activity.javaClass.simpleName} to start a screen") {
         shadowOf(activity).nextStartedActivity
+    }
+
+    /** Draws the activity's window at a phone's size as target/screens/NAME.png (the test runs in native graphics). */
+    fun shot(activity: Activity, name: String) {
+        idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).also { it.drawColor(Color.WHITE); root.draw(it) }
+        val screens = File(System.getProperty("fennelin.screens", "target/screens")).apply { mkdirs() }
+        FileOutputStream(File(screens, "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

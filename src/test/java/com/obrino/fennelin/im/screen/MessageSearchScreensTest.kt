@@ -16,7 +16,9 @@ import com.obrino.fennelin.netmodule.model.share.ShareObjectModel
 import com.obrino.fennelin.ui.activity.share.OnShareResultListener
 import com.obrino.fennelin.ui.activity.share.ShareContentImpl
 import com.obrino.fennelin.ui.activity.share.ShareToFriendsActivity
+import com.netease.nim.uikit.common.util.sys.TimeUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,8 @@ import org.robolectric.annotation.Config
 /**
  * Message search through its screens: what was shared into a chat is written to the app's search
  * index, and the per-chat result list ("N related messages") and the chat-history search of the
- * chat settings find it by word, narrowing as the words change.
+ * chat settings find it by word, narrowing as the words change; each result is dated by when its
+ * message was sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,6 +46,7 @@ class MessageSearchScreensTest {
         ImSession.befriend(me, friend)
         ImSession.signIn(me)
         ImSession.syncContacts()
+        val started = System.currentTimeMillis()
 
         // Two links shared into the chat with the friend, through the app's share code.
         val host = Robolectric.buildActivity(
@@ -69,6 +73,12 @@ class MessageSearchScreensTest {
         val count = results.findViewById<TextView>(R.id.tv_msg_content)
         ImSession.await("two results") { count.text.toString().takeIf { it == "2 related messages" } }
         assertEquals(2, results.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        val rows = results.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        for (row in (0 until rows.childCount).map { rows.getChildAt(it) }) {
+            val sent = (row.tag as SearchItemChatMsgModel).sendTime
+            assertTrue(sent >= started)
+            assertEquals(TimeUtil.getTimeShowString(sent, false), row.findViewById<TextView>(R.id.tv_time).text.toString())
+        }
         results.findViewById<EditText>(R.id.et_search).setText("cold")
         ImSession.await("one result") { count.text.toString().takeIf { it == "1 related messages" } }
 
