@@ -135,38 +135,38 @@ class ChatTabScreensTest {
         ImSession.signIn(ImSession.signUp("Uma"))
         val tab = chatTab()
         ImSession.idle()
-        val ids = (1..8).map { "pen-pal-$it-${System.nanoTime()}" }
+        val ids = (1..12).map { "pen-pal-$it-${System.nanoTime()}" }
         ids.forEach { NimCore.get().receive(MessageBuilder.createTextMessage(it, SessionTypeEnum.P2P, "note for $it").apply { fromAccount = it }) }
         ImSession.await("the chats") { RecentContactPresenter.getInstance().getData().takeIf { d -> ids.all { id -> d.any { it.contactId == id } } } }
+        val list = rows(tab.findViewById(R.id.recycler_view))
+        val row = list.getChildAt(0).height
+        fun digestsShown() = (0 until list.childCount).all { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.isNotEmpty() != false }
+        ImSession.await("the digests") { true.takeIf { digestsShown() } }
 
         // The digests are worked out off the main thread; here they come back last asked, first
-        // answered, while the list is scrolled and its rows are reused.
+        // answered, while the list, two rows high, is scrolled down eight rows and reuses its rows.
         val held = CopyOnWriteArrayList<Runnable>()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { held += it } }
-        val list = try {
-            tab.findViewById<RecyclerView>(R.id.recycler_view).apply {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 200)
-                repeat(6) { scrollBy(0, 100) }
-            }
+        try {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(row * 2, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, row * 2)
+            repeat(16) { list.scrollBy(0, row / 2) }
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null)
         }
         held.reversed().forEach { it.run() }
         ImSession.idle()
         val sessions = (list.adapter as com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter<*, *>).data
-        for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
-            val contact = sessions[list.getChildAdapterPosition(row)] as RecentContact
+        for (view in (0 until list.childCount).map { list.getChildAt(it) }) {
+            val contact = sessions[list.getChildAdapterPosition(view)] as RecentContact
             if (contact.contactId in ids) {
-                assertEquals("note for ${contact.contactId}", row.findViewById<TextView>(R.id.tv_message).text.toString())
+                assertEquals("note for ${contact.contactId}", view.findViewById<TextView>(R.id.tv_message).text.toString())
             }
         }
 
         // The whole tab, its rows with their digests.
         ImSession.shot(tab, "im-chats-tab")
-        ImSession.await("the rows' digests") {
-            true.takeIf { (0 until list.childCount).all { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.isNotEmpty() != false } }
-        }
+        ImSession.await("the rows' digests") { true.takeIf { digestsShown() } }
         ImSession.shot(tab, "im-chats-tab")
     }
 
