@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -52,6 +53,7 @@ class ChatFolderScreensTest {
     fun setUp() = ImSession.start()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun createEditAndLeaveAFolder() {
         val me = ImSession.signUp("Ada")
         val friend = ImSession.signUp("Bo")
@@ -129,6 +131,7 @@ class ChatFolderScreensTest {
         ImSession.idle()
         val page = chats.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf(friend.id), (page.adapter as BaseQuickAdapter<*, *>).data.map { (it as RecentContact).contactId })
+        ImSession.shot(chats, "im-chats-tab-folder")
 
         // The chat's own settings list the folder as holding it; a tap takes the chat out. (The
         // chat's user is known by then: the picker's rows looked it up.)
