@@ -52,7 +52,7 @@ class NewSessionListFragment :
         if (event.key == ChatEventModel.UPDATE_CHAT_FOLDER && view != null) showFolders()
     }
 
-    /** A tab for all sessions, then one a saved folder (hidden while there are none); the shown folder stays selected. */
+    /** A tab for all sessions, then one per saved folder (hidden while there are none); the shown folder stays selected. */
     private fun showFolders() {
         val folders = ChatFolderHelper.getCreatedGroupsFolder()
         val tabs = requireView().findViewById<TabLayout>(R.id.tab_folders)
