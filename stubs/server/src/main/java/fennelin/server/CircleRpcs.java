@@ -525,10 +525,11 @@ final class CircleRpcs {
         });
 
         r.unary("CircleService/GetExplorePosts", (req, out) -> {
-            Store.CircleUser me = meC();
+            // A user without a circle account sees the explore page too.
+            Store.CircleUser me = s().circleUserOf(Auth.me().id);
             String tag = Msg.str(req, "tagId");
-            List<Store.Post> all = live(p -> !p.author.equals(me.circleUserId) && !me.notInterestedPosts.contains(p.id)
-                    && !me.notInterestedUsers.contains(p.author) && (tag.isEmpty() || p.topicIds.contains(tag)));
+            List<Store.Post> all = live(p -> (me == null || !p.author.equals(me.circleUserId) && !me.notInterestedPosts.contains(p.id)
+                    && !me.notInterestedUsers.contains(p.author)) && (tag.isEmpty() || p.topicIds.contains(tag)));
             all.sort(Comparator.comparingLong((Store.Post p) -> -(p.likes.size() * 3600_000L + p.createdTime)));
             posts(req, out, all, me);
             Msg.set(out, "recommendationId", s().newId("rec"));

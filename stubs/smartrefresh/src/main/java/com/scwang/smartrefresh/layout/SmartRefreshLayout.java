@@ -636,9 +636,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
         notifyStateChanged(RefreshState.PullDownToRefresh);
         notifyStateChanged(RefreshState.ReleaseToRefresh);
-        // As the library's animated pull, the refresh starts after the caller's current work, so
-        // a listener set right after autoRefresh is called.
-        post(this::startRefreshing);
+        // As the library's autoRefresh: a layout not yet in its window waits for it (400 ms), the
+        // header is pulled down over mReboundDuration ms, and the refresh starts at that animation's
+        // end, so a listener set right after autoRefresh is called.
+        postDelayed(this::startRefreshing, (isAttachedToWindow() ? 0 : 400) + mReboundDuration);
         return true;
     }
 
