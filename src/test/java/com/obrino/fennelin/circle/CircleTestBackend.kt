@@ -119,7 +119,19 @@ object CircleTestBackend {
 
     fun loading(screen: FragmentActivity): LoadingPopupView = XPopup.Builder(screen).asLoading()
 
-    fun <T> await(what: String, get: () -> T?): T = RoomTestBackend.await(what, get)
+    /**
+     * Runs the main looper until [get] gives a value, its clock kept in step with the real one, so
+     * what the screens post for later (a refresh after its animation) comes in its time.
+     */
+    fun <T> await(what: String, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
 }
 
 /** A screen of the circle played by a recording view: the errors it is shown are kept. */

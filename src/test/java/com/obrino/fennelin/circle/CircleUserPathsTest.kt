@@ -1,0 +1,304 @@
+package com.obrino.fennelin.circle
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.luck.picture.lib.tools.DoubleUtils
+import com.netease.nim.uikit.api.NimUIKit
+import com.obrino.fennelin.App
+import com.obrino.fennelin.MainActivity
+import com.obrino.fennelin.R
+import com.obrino.fennelin.circle.CircleTestBackend.await
+import com.obrino.fennelin.photo.gallery.GalleryFragment
+import com.obrino.fennelin.photo.picker.PhotoPickerActivity
+import com.obrino.fennelin.photo.preview.SimplePreviewActivity
+import com.obrino.fennelin.room.RoomTestBackend
+import com.obrino.fennelin.ui.circle.LocationListActivity
+import com.obrino.fennelin.ui.fragment.circle.CircleNotificationActivity
+import com.obrino.fennelin.ui.fragment.circle.FollowingActivity
+import com.obrino.fennelin.ui.fragment.circle.LikesListActivity
+import com.obrino.fennelin.ui.fragment.circle.LocalDraftsActivity
+import com.obrino.fennelin.ui.fragment.circle.PublishCircleActivity
+import com.obrino.fennelin.ui.fragment.circle.SearchTopicActivity
+import com.obrino.fennelin.utils.ClickUtils
+import com.obrino.fennelin.widget.PhotoScreensTest
+import fennelin.api.circle.v1.CreateNewLikeRequest
+import fennelin.api.circle.v1.FollowRequest
+import fennelin.api.circle.v1.GetFollowPostsRequest
+import fennelin.api.circle.v1.GetPostDetailRequest
+import fennelin.api.circle.v1.LikeTypeEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The circle as a user reaches it from the main screen: a post from the Me tab's Post through the
+ * picture picker and preview to the feed, the explore page of a new account, the circle tab's
+ * header, readable cards and notification rows, and the Me tab's follow list. Each screen checked
+ * is written as a PNG to target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CircleUserPathsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() = CircleTestBackend.start()
+    }
+
+    private val screens = File(System.getProperty("fennelin.screens", "target/screens")).apply { mkdirs() }
+
+    @Before
+    fun enteredThroughTheLauncher() {
+        try { App.instance } catch (e: UninitializedPropertyAccessException) { App.instance = App() }
+        NimUIKit.REBOOT_ENTER = true
+        newTap()
+    }
+
+    /** Forgets the last tap of both tap guards: the next tap is a new one. */
+    private fun newTap() {
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+    }
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private inline fun <reified A : Activity> open(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /** The main screen on [tab]; the tab's fragment. */
+    private fun tab(main: MainActivity, tab: Int): Fragment {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+        idle()
+        return main.supportFragmentManager.findFragmentByTag("main_tab_$tab")!!
+    }
+
+    /** Lays the screen out at a phone's size and writes it as a PNG. */
+    private fun shot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE) }.also { root.draw(it) }
+        FileOutputStream(File(screens, "circle-$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The shown TextViews under [root] that show some text. */
+    private fun shownTexts(root: View): List<TextView> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> if (root.text.isNullOrEmpty()) emptyList() else listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(root: View, text: String): TextView? = shownTexts(root).firstOrNull { it.text.toString() == text }
+
+    /** No two of the row's shown texts share a pixel on the screen. */
+    private fun assertReadable(row: View) {
+        val rects = shownTexts(row).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } to v.text }
+        rects.forEachIndexed { i, (a, at) ->
+            assertTrue("'$at' has no room", a.width() > 0 && a.height() > 0)
+            rects.drop(i + 1).forEach { (b, bt) -> assertFalse("'$at' over '$bt'", Rect.intersects(a, b)) }
+        }
+    }
+
+    @Test
+    fun aPostFromTheMeTabReachesTheFeed() {
+        val bob = CircleTestBackend.member("Bob")
+        CircleTestBackend.actAs(bob)
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.filesDir, "harbor.jpg")
+        FileOutputStream(picture).use {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        PhotoScreensTest.OnePictureStore.picture = picture
+        Robolectric.setupContentProvider(PhotoScreensTest.OnePictureStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.98 })
+
+        // The circle tab first, then the Me tab's Post on its empty post list.
+        val main = CircleTestBackend.main().get()
+        tab(main, R.id.tab_circle)
+        val me = tab(main, R.id.tab_me)
+        await("the Post button") { me.requireView().findViewById<View>(R.id.tvPost)?.takeIf { it.isShown } }.performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        val picker = open<PhotoPickerActivity>(pick.intent)
+        val gallery = await("gallery") { picker.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().firstOrNull() }
+        val grid = gallery.requireView().findViewById<RecyclerView>(R.id.listv)
+        await("the picture listed") { grid.adapter?.takeIf { it.itemCount == 1 } }
+        shot(picker, "picker")
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.findViewById<TextView>(R.id.next_tv).performClick()
+
+        val toPreview = shadowOf(picker).nextStartedActivityForResult
+        val preview = open<SimplePreviewActivity>(toPreview.intent)
+        await("the page") { preview.findViewById<View>(R.id.content)?.takeIf { it.width > 0 } }
+        shot(preview, "preview")
+        idle(10)
+        preview.findViewById<TextView>(R.id.next_tv).performClick()
+        await("pictures saved") { preview.takeIf { it.isFinishing } }
+        shadowOf(picker).receiveResult(toPreview.intent, Activity.RESULT_OK, shadowOf(preview).resultIntent)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+        // The post editor: text, a new topic, a place near by, then kept as a draft.
+        val publish = open<PublishCircleActivity>(CircleTestBackend.started<PublishCircleActivity>(main))
+        publish.findViewById<EditText>(R.id.title_et).setText("Harbor")
+        publish.findViewById<EditText>(R.id.content_et).setText("Boats at dusk")
+        publish.findViewById<View>(R.id.select_topic_layout).performClick()
+        val toTopic = shadowOf(publish).nextStartedActivityForResult
+        val topics = open<SearchTopicActivity>(toTopic.intent)
+        topics.findViewById<EditText>(R.id.et_search).setText("sunsets")
+        val topicRows = topics.findViewById<RecyclerView>(R.id.recycler_view)
+        await("the new topic row") { topicRows.adapter!!.itemCount.takeIf { it > 0 } }
+        shot(topics, "topic")
+        topicRows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("topic made") { topics.takeIf { it.isFinishing } }
+        shadowOf(publish).receiveResult(toTopic.intent, Activity.RESULT_OK, shadowOf(topics).resultIntent)
+
+        publish.findViewById<View>(R.id.add_location_layout).performClick()
+        val toPlace = shadowOf(publish).nextStartedActivityForResult
+        val places = open<LocationListActivity>(toPlace.intent)
+        val placeRows = places.findViewById<RecyclerView>(R.id.list)
+        await("places near by") { placeRows.adapter!!.itemCount.takeIf { it > 1 } }
+        shot(places, "places")
+        placeRows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(publish).receiveResult(toPlace.intent, Activity.RESULT_OK, shadowOf(places).resultIntent)
+        val place = shadowOf(places).resultIntent.getStringExtra("NAME")!!
+        shot(publish, "publish")
+        assertEquals("sunsets", publish.findViewById<TextView>(R.id.tv_topic).text.toString())
+        assertEquals(place, publish.findViewById<TextView>(R.id.location_tv).text.toString())
+
+        publish.findViewById<View>(R.id.iv_back).performClick()
+        idle()
+        await("Save Draft") { shown(publish.supportFragmentManager.fragments.last().requireView(), "Save Draft") }.performClick()
+        await("draft kept") { publish.takeIf { it.isFinishing } }
+
+        // The draft, reopened from the Me tab's post list, is posted and reaches the follow feed.
+        newTap()
+        val posts = me.requireView().findViewById<RecyclerView>(R.id.rvPost)
+        shot(main, "me-draft")
+        await("the draft card") { posts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val drafts = open<LocalDraftsActivity>(CircleTestBackend.started<LocalDraftsActivity>(main))
+        val draftRows = drafts.findViewById<RecyclerView>(R.id.rv_local_drafts)
+        shot(drafts, "drafts")
+        draftRows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val again = open<PublishCircleActivity>(shadowOf(drafts).nextStartedActivityForResult.intent)
+        assertEquals("Boats at dusk", again.findViewById<EditText>(R.id.content_et).text.toString())
+        again.findViewById<View>(R.id.tv_post).performClick()
+
+        val posted = await("posted") {
+            CircleTestBackend.circle(bob.token) { it.getFollowPosts(GetFollowPostsRequest.getDefaultInstance()) }.postsList.firstOrNull()
+        }
+        assertEquals("Harbor", posted.title)
+        assertTrue(posted.picture.id.isNotEmpty())
+        val detail = CircleTestBackend.circle(bob.token) { it.getPostDetail(GetPostDetailRequest.newBuilder().setPostId(posted.postId).build()) }.post
+        assertEquals(listOf("sunsets"), detail.topicsList.map { it.topicName })
+        assertEquals(place, detail.place.name)
+        val circle = tab(main, R.id.tab_circle)
+        await("the post in the follow feed") { shown(circle.requireView(), "Harbor") }
+        shot(main, "feed")
+    }
+
+    @Test
+    fun aNewAccountsExplorePageShowsPosts() {
+        CircleTestBackend.post(CircleTestBackend.member("Bob"), "Harbor walk")
+        val user = RoomTestBackend.signUp()
+        CircleTestBackend.actAs(CircleTestBackend.Member(user.token, user.id, "", "Newbie"))
+        val main = CircleTestBackend.main().get()
+        val circle = tab(main, R.id.tab_circle)
+        await("the explore card") { shown(circle.requireView(), "Harbor walk") }
+        shot(main, "explore-new-account")
+    }
+
+    @Test
+    fun circleTabHeaderShowsItsTitles() {
+        CircleTestBackend.actAs(CircleTestBackend.member("Cleo"))
+        val main = CircleTestBackend.main().get()
+        val circle = tab(main, R.id.tab_circle).requireView()
+        shot(main, "header")
+        val following = circle.findViewById<TextView>(R.id.tv_follow)
+        assertTrue(following.isShown && following.width >= following.paint.measureText("Following"))
+        assertTrue(circle.findViewById<View>(R.id.tv_explore).width > 0)
+        // The new-posts mark is a dot without words, hidden until there are new posts.
+        assertEquals("", circle.findViewById<TextView>(R.id.tv_follow_red_circle).text.toString())
+        assertFalse(circle.findViewById<View>(R.id.tv_follow_red_circle).isShown)
+    }
+
+    @Test
+    fun cardsAndNotificationRowsAreReadable() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        val postId = CircleTestBackend.post(bob, "Gym", "Open at six")
+        CircleTestBackend.circle(alice.token) {
+            it.createNewLike(CreateNewLikeRequest.newBuilder().setType(LikeTypeEnum.LIKE_TYPE_ENUM_POST).setTargetId(postId).build())
+        }
+        CircleTestBackend.actAs(bob)
+        val main = CircleTestBackend.main().get()
+        val circle = tab(main, R.id.tab_circle)
+        // His post's card on the follow page.
+        val title = await("the card") { shown(circle.requireView(), "Gym") }
+        shot(main, "card")
+        assertReadable(generateSequence(title as View) { it.parent as? View }.first { it.id == R.id.cl_circle })
+
+        circle.requireView().findViewById<View>(R.id.notification_btn).performClick()
+        val notifications = open<CircleNotificationActivity>(CircleTestBackend.started<CircleNotificationActivity>(main))
+        newTap()
+        notifications.findViewById<View>(R.id.ll_notification_likes).performClick()
+        val likes = open<LikesListActivity>(shadowOf(notifications).nextStartedActivity)
+        val rows = likes.findViewById<RecyclerView>(R.id.rv_like_list)
+        await("the like and the list's end") { rows.adapter!!.itemCount.takeIf { it == 2 } }
+        shot(likes, "likes")
+        (0 until 2).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.forEach { row ->
+            assertReadable(row)
+            assertTrue(shownTexts(row).none { it.text.toString() in setOf("Like following", "Like post delete") })
+        }
+    }
+
+    @Test
+    fun meTabFollowingListLoads() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        CircleTestBackend.circle(alice.token) { it.follow(FollowRequest.newBuilder().setCircleUserId(bob.circleUserId).build()) }
+        CircleTestBackend.actAs(alice)
+        val main = CircleTestBackend.main().get()
+        val me = tab(main, R.id.tab_me)
+        me.requireView().findViewById<View>(R.id.llFollow).performClick()
+        val following = open<FollowingActivity>(CircleTestBackend.started<FollowingActivity>(main))
+        await("Bob listed") { shown(following.window.decorView, "Bob") }
+        shot(following, "following")
+    }
+}
