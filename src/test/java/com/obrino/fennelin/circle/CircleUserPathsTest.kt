@@ -114,6 +114,13 @@ class CircleUserPathsTest {
         FileOutputStream(File(screens, "circle-$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Row [position] of [list], laid out at a phone's size. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** The shown TextViews under [root] that show some text. */
     private fun shownTexts(root: View): List<TextView> = when {
         !root.isShown -> emptyList()
@@ -144,11 +151,8 @@ class CircleUserPathsTest {
         }
         PhotoScreensTest.OnePictureStore.picture = picture
         Robolectric.setupContentProvider(PhotoScreensTest.OnePictureStore::class.java, MediaStore.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.98 })
 
         // The circle tab first, then the Me tab's Post on its empty post list.
         val main = CircleTestBackend.main().get()
@@ -161,7 +165,7 @@ class CircleUserPathsTest {
         val grid = gallery.requireView().findViewById<RecyclerView>(R.id.listv)
         await("the picture listed") { grid.adapter?.takeIf { it.itemCount == 1 } }
         shot(picker, "picker")
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(grid, 0).performClick()
         picker.findViewById<TextView>(R.id.next_tv).performClick()
 
         val toPreview = shadowOf(picker).nextStartedActivityForResult
@@ -181,22 +185,28 @@ class CircleUserPathsTest {
         publish.findViewById<View>(R.id.select_topic_layout).performClick()
         val toTopic = shadowOf(publish).nextStartedActivityForResult
         val topics = open<SearchTopicActivity>(toTopic.intent)
-        topics.findViewById<EditText>(R.id.et_search).setText("sunsets")
         val topicRows = topics.findViewById<RecyclerView>(R.id.recycler_view)
-        await("the new topic row") { topicRows.adapter!!.itemCount.takeIf { it > 0 } }
+        await("recommended topics") { topicRows.adapter!!.itemCount.takeIf { it > 0 } }
+        topics.findViewById<EditText>(R.id.et_search).setText("sunsets")
+        await("the new topic row") { shown(row(topicRows, 0), "sunsets") }
         shot(topics, "topic")
-        topicRows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(topicRows, 0).findViewById<View>(R.id.tv_create_topic).performClick()
         await("topic made") { topics.takeIf { it.isFinishing } }
         shadowOf(publish).receiveResult(toTopic.intent, Activity.RESULT_OK, shadowOf(topics).resultIntent)
 
+        // The phone's position comes in, and the place row lists the places near by.
+        val locations = shadowOf(publish.getSystemService(LocationManager::class.java))
+        for (provider in listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER)) {
+            locations.simulateLocation(Location(provider).apply { latitude = 40.75; longitude = -73.98 })
+        }
         publish.findViewById<View>(R.id.add_location_layout).performClick()
-        val toPlace = shadowOf(publish).nextStartedActivityForResult
-        val places = open<LocationListActivity>(toPlace.intent)
+        val toPlace = CircleTestBackend.started<LocationListActivity>(publish)
+        val places = open<LocationListActivity>(toPlace)
         val placeRows = places.findViewById<RecyclerView>(R.id.list)
         await("places near by") { placeRows.adapter!!.itemCount.takeIf { it > 1 } }
         shot(places, "places")
-        placeRows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(publish).receiveResult(toPlace.intent, Activity.RESULT_OK, shadowOf(places).resultIntent)
+        row(placeRows, 1).performClick()
+        shadowOf(publish).receiveResult(toPlace, Activity.RESULT_OK, shadowOf(places).resultIntent)
         val place = shadowOf(places).resultIntent.getStringExtra("NAME")!!
         shot(publish, "publish")
         assertEquals("sunsets", publish.findViewById<TextView>(R.id.tv_topic).text.toString())
@@ -215,7 +225,7 @@ class CircleUserPathsTest {
         val drafts = open<LocalDraftsActivity>(CircleTestBackend.started<LocalDraftsActivity>(main))
         val draftRows = drafts.findViewById<RecyclerView>(R.id.rv_local_drafts)
         shot(drafts, "drafts")
-        draftRows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(draftRows, 0).performClick()
         val again = open<PublishCircleActivity>(shadowOf(drafts).nextStartedActivityForResult.intent)
         assertEquals("Boats at dusk", again.findViewById<EditText>(R.id.content_et).text.toString())
         again.findViewById<View>(R.id.tv_post).performClick()
@@ -282,7 +292,7 @@ class CircleUserPathsTest {
         val rows = likes.findViewById<RecyclerView>(R.id.rv_like_list)
         await("the like and the list's end") { rows.adapter!!.itemCount.takeIf { it == 2 } }
         shot(likes, "likes")
-        (0 until 2).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.forEach { row ->
+        (0 until 2).map { row(rows, it) }.forEach { row ->
             assertReadable(row)
             assertTrue(shownTexts(row).none { it.text.toString() in setOf("Like following", "Like post delete") })
         }
