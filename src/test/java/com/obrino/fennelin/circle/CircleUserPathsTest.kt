@@ -238,9 +238,10 @@ class CircleUserPathsTest {
         val detail = CircleTestBackend.circle(bob.token) { it.getPostDetail(GetPostDetailRequest.newBuilder().setPostId(posted.postId).build()) }.post
         assertEquals(listOf("sunsets"), detail.topicsList.map { it.topicName })
         assertEquals(place, detail.place.name)
-        val circle = tab(main, R.id.tab_circle)
-        await("the post in the follow feed") { shown(circle.requireView(), "Harbor") }
+        val circle = tab(main, R.id.tab_circle).requireView()
+        circle.findViewById<View>(R.id.ll_follow).performClick()
         shot(main, "feed")
+        await("the post in the follow feed") { shown(circle, "Harbor")?.takeIf { it.getGlobalVisibleRect(Rect()) } }
     }
 
     @Test
@@ -250,7 +251,7 @@ class CircleUserPathsTest {
         CircleTestBackend.actAs(CircleTestBackend.Member(user.token, user.id, "", "Newbie"))
         val main = CircleTestBackend.main().get()
         val circle = tab(main, R.id.tab_circle)
-        await("the explore card") { shown(circle.requireView(), "Harbor walk") }
+        await("the explore card") { shown(circle.requireView(), "Harbor walk")?.takeIf { it.getGlobalVisibleRect(Rect()) } }
         shot(main, "explore-new-account")
     }
 
@@ -280,7 +281,8 @@ class CircleUserPathsTest {
         val main = CircleTestBackend.main().get()
         val circle = tab(main, R.id.tab_circle)
         // His post's card on the follow page.
-        val title = await("the card") { shown(circle.requireView(), "Gym") }
+        circle.requireView().findViewById<View>(R.id.ll_follow).performClick()
+        val title = await("the card") { shown(circle.requireView(), "Gym")?.takeIf { it.getGlobalVisibleRect(Rect()) } }
         shot(main, "card")
         assertReadable(generateSequence(title as View) { it.parent as? View }.first { it.id == R.id.cl_circle })
 
