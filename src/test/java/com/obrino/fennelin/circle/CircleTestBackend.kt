@@ -44,10 +44,11 @@ object CircleTestBackend {
 
     /**
      * The app reads the backend's addresses once (NetWorkConfig), possibly before this runs: the
-     * backend is started where the app points.
+     * backend is started where the app points. A test class in another sandbox (another graphics
+     * mode) may have left the properties pointing at its own backend: this one takes free ports.
      */
     fun start() {
-        if (System.getProperty("fennelin.grpc.port") == null) {
+        if (LocalBackend.grpcPort() <= 0) {
             System.setProperty("fennelin.grpc.host", "127.0.0.1")
             System.setProperty("fennelin.grpc.port", ServerSocket(0).use { it.localPort }.toString())
             System.setProperty("fennelin.http.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
