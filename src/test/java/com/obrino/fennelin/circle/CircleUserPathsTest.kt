@@ -104,14 +104,21 @@ class CircleUserPathsTest {
         return main.supportFragmentManager.findFragmentByTag("main_tab_$tab")!!
     }
 
-    /** Lays the screen out at a phone's size and writes it as a PNG. */
-    private fun shot(activity: Activity, name: String) {
+    private val screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+
+    /** Draws a frame of the screen at a phone's size (a page's scroll moves on as frames are drawn). */
+    private fun frame(activity: Activity): Activity {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply { drawColor(Color.WHITE) }.also { root.draw(it) }
-        FileOutputStream(File(screens, "circle-$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Canvas(screen).apply { drawColor(Color.WHITE) }.also { root.draw(it) }
+        return activity
+    }
+
+    /** Writes a frame of the screen as a PNG. */
+    private fun shot(activity: Activity, name: String) {
+        frame(activity)
+        FileOutputStream(File(screens, "circle-$name.png")).use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Row [position] of [list], laid out at a phone's size. */
@@ -130,6 +137,12 @@ class CircleUserPathsTest {
     }
 
     private fun shown(root: View, text: String): TextView? = shownTexts(root).firstOrNull { it.text.toString() == text }
+
+    /** The text [text] where it lies on the screen (not on a page scrolled away). */
+    private fun onScreen(root: View, text: String): TextView? = shownTexts(root).firstOrNull { v ->
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        v.text.toString() == text && at[0] in 0 until root.width && at[1] in 0 until root.height
+    }
 
     /** No two of the row's shown texts share a pixel on the screen. */
     private fun assertReadable(row: View) {
@@ -240,8 +253,8 @@ class CircleUserPathsTest {
         assertEquals(place, detail.place.name)
         val circle = tab(main, R.id.tab_circle).requireView()
         circle.findViewById<View>(R.id.ll_follow).performClick()
+        await("the post in the follow feed") { shown(circle, "Harbor") }
         shot(main, "feed")
-        await("the post in the follow feed") { shown(circle, "Harbor")?.takeIf { it.getGlobalVisibleRect(Rect()) } }
     }
 
     @Test
@@ -251,7 +264,7 @@ class CircleUserPathsTest {
         CircleTestBackend.actAs(CircleTestBackend.Member(user.token, user.id, "", "Newbie"))
         val main = CircleTestBackend.main().get()
         val circle = tab(main, R.id.tab_circle)
-        await("the explore card") { shown(circle.requireView(), "Harbor walk")?.takeIf { it.getGlobalVisibleRect(Rect()) } }
+        await("the explore card") { onScreen(frame(main).window.decorView, "Harbor walk") }
         shot(main, "explore-new-account")
     }
 
@@ -282,7 +295,7 @@ class CircleUserPathsTest {
         val circle = tab(main, R.id.tab_circle)
         // His post's card on the follow page.
         circle.requireView().findViewById<View>(R.id.ll_follow).performClick()
-        val title = await("the card") { shown(circle.requireView(), "Gym")?.takeIf { it.getGlobalVisibleRect(Rect()) } }
+        val title = await("the card") { shown(circle.requireView(), "Gym") }
         shot(main, "card")
         assertReadable(generateSequence(title as View) { it.parent as? View }.first { it.id == R.id.cl_circle })
 
