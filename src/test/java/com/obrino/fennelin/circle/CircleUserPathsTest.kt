@@ -5,16 +5,19 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -56,7 +59,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -68,9 +74,20 @@ import java.time.Duration
  * is written as a PNG to target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class, shadows = [CircleUserPathsTest.FilePictures::class])
 class CircleUserPathsTest {
+
+    /** This host's image decoder can't open a picture file for an ImageView; BitmapFactory can. */
+    @Implements(ImageView::class)
+    class FilePictures : ShadowView() {
+        @RealObject
+        private lateinit var image: ImageView
+
+        @Implementation
+        fun setImageURI(uri: Uri?) {
+            image.setImageBitmap(uri?.path?.let { BitmapFactory.decodeFile(it) })
+        }
+    }
 
     companion object {
         @BeforeClass
