@@ -233,9 +233,9 @@ class CircleUserPathsTest {
         val toPlace = CircleTestBackend.started<LocationListActivity>(publish)
         val places = open<LocationListActivity>(toPlace)
         val placeRows = places.findViewById<RecyclerView>(R.id.list)
-        await("places near by") { placeRows.adapter!!.itemCount.takeIf { it > 1 } }
+        await("places near by") { placeRows.adapter!!.itemCount.takeIf { it > 2 } }
         shot(places, "places")
-        row(placeRows, 1).performClick()
+        row(placeRows, 2).performClick()
         shadowOf(publish).receiveResult(toPlace, Activity.RESULT_OK, shadowOf(places).resultIntent)
         val place = shadowOf(places).resultIntent.getStringExtra("NAME")!!
         shot(publish, "publish")
