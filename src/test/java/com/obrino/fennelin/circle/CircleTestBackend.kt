@@ -44,10 +44,11 @@ object CircleTestBackend {
 
     /**
      * The app reads the backend's addresses once (NetWorkConfig), possibly before this runs: the
-     * backend is started where the app points.
+     * backend is started where the app points. A test class in another sandbox (another graphics
+     * mode) may have left the properties pointing at its own backend: this one takes free ports.
      */
     fun start() {
-        if (System.getProperty("fennelin.grpc.port") == null) {
+        if (LocalBackend.grpcPort() <= 0) {
             System.setProperty("fennelin.grpc.host", "127.0.0.1")
             System.setProperty("fennelin.grpc.port", ServerSocket(0).use { it.localPort }.toString())
             System.setProperty("fennelin.http.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
@@ -119,7 +120,19 @@ object CircleTestBackend {
 
     fun loading(screen: FragmentActivity): LoadingPopupView = XPopup.Builder(screen).asLoading()
 
-    fun <T> await(what: String, get: () -> T?): T = RoomTestBackend.await(what, get)
+    /**
+     * Runs the main looper until [get] gives a value, its clock kept in step with the real one, so
+     * what the screens post for later (a refresh after its animation) comes in its time.
+     */
+    fun <T> await(what: String, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
 }
 
 /** A screen of the circle played by a recording view: the errors it is shown are kept. */
