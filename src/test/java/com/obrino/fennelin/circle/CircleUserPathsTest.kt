@@ -70,8 +70,7 @@ import java.time.Duration
 /**
  * The circle as a user reaches it from the main screen: a post from the Me tab's Post through the
  * picture picker and preview to the feed, the explore page of a new account, the circle tab's
- * header, readable cards and notification rows, and the Me tab's follow list. Each screen checked
- * is written as a PNG to target/screens.
+ * header, readable cards and notification rows, and the Me tab's follow list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [CircleUserPathsTest.FilePictures::class])
@@ -94,8 +93,6 @@ class CircleUserPathsTest {
         @JvmStatic
         fun backend() = CircleTestBackend.start()
     }
-
-    private val screens = File(System.getProperty("fennelin.screens", "target/screens")).apply { mkdirs() }
 
     @Before
     fun enteredThroughTheLauncher() {
@@ -130,12 +127,6 @@ class CircleUserPathsTest {
         root.layout(0, 0, 1080, 1920)
         Canvas(screen).apply { drawColor(Color.WHITE) }.also { root.draw(it) }
         return activity
-    }
-
-    /** Writes a frame of the screen as a PNG. */
-    private fun shot(activity: Activity, name: String) {
-        frame(activity)
-        FileOutputStream(File(screens, "circle-$name.png")).use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Row [position] of [list], laid out at a phone's size. */
@@ -194,14 +185,12 @@ class CircleUserPathsTest {
         val gallery = await("gallery") { picker.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().firstOrNull() }
         val grid = gallery.requireView().findViewById<RecyclerView>(R.id.listv)
         await("the picture listed") { grid.adapter?.takeIf { it.itemCount == 1 } }
-        shot(picker, "picker")
         row(grid, 0).performClick()
         picker.findViewById<TextView>(R.id.next_tv).performClick()
 
         val toPreview = shadowOf(picker).nextStartedActivityForResult
         val preview = open<SimplePreviewActivity>(toPreview.intent)
         await("the page") { preview.findViewById<View>(R.id.content)?.takeIf { it.width > 0 } }
-        shot(preview, "preview")
         idle(10)
         preview.findViewById<TextView>(R.id.next_tv).performClick()
         await("pictures saved") { preview.takeIf { it.isFinishing } }
@@ -219,7 +208,6 @@ class CircleUserPathsTest {
         await("recommended topics") { topicRows.adapter!!.itemCount.takeIf { it > 0 } }
         topics.findViewById<EditText>(R.id.et_search).setText("sunsets")
         await("the new topic row") { shown(row(topicRows, 0), "sunsets") }
-        shot(topics, "topic")
         row(topicRows, 0).findViewById<View>(R.id.tv_create_topic).performClick()
         await("topic made") { topics.takeIf { it.isFinishing } }
         shadowOf(publish).receiveResult(toTopic.intent, Activity.RESULT_OK, shadowOf(topics).resultIntent)
@@ -234,11 +222,9 @@ class CircleUserPathsTest {
         val places = open<LocationListActivity>(toPlace)
         val placeRows = places.findViewById<RecyclerView>(R.id.list)
         await("places near by") { placeRows.adapter!!.itemCount.takeIf { it > 2 } }
-        shot(places, "places")
         row(placeRows, 2).performClick()
         shadowOf(publish).receiveResult(toPlace, Activity.RESULT_OK, shadowOf(places).resultIntent)
         val place = shadowOf(places).resultIntent.getStringExtra("NAME")!!
-        shot(publish, "publish")
         assertEquals("sunsets", publish.findViewById<TextView>(R.id.tv_topic).text.toString())
         assertEquals(place, publish.findViewById<TextView>(R.id.location_tv).text.toString())
 
@@ -250,11 +236,9 @@ class CircleUserPathsTest {
         // The draft, reopened from the Me tab's post list, is posted and reaches the follow feed.
         newTap()
         val posts = me.requireView().findViewById<RecyclerView>(R.id.rvPost)
-        shot(main, "me-draft")
         await("the draft card") { posts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val drafts = open<LocalDraftsActivity>(CircleTestBackend.started<LocalDraftsActivity>(main))
         val draftRows = drafts.findViewById<RecyclerView>(R.id.rv_local_drafts)
-        shot(drafts, "drafts")
         row(draftRows, 0).performClick()
         val again = open<PublishCircleActivity>(shadowOf(drafts).nextStartedActivityForResult.intent)
         assertEquals("Boats at dusk", again.findViewById<EditText>(R.id.content_et).text.toString())
@@ -271,7 +255,6 @@ class CircleUserPathsTest {
         val circle = tab(main, R.id.tab_circle).requireView()
         circle.findViewById<View>(R.id.ll_follow).performClick()
         await("the post in the follow feed") { shown(circle, "Harbor") }
-        shot(main, "feed")
     }
 
     @Test
@@ -282,7 +265,6 @@ class CircleUserPathsTest {
         val main = CircleTestBackend.main().get()
         val circle = tab(main, R.id.tab_circle)
         await("the explore card") { onScreen(frame(main).window.decorView, "Harbor walk") }
-        shot(main, "explore-new-account")
     }
 
     @Test
@@ -290,7 +272,6 @@ class CircleUserPathsTest {
         CircleTestBackend.actAs(CircleTestBackend.member("Cleo"))
         val main = CircleTestBackend.main().get()
         val circle = tab(main, R.id.tab_circle).requireView()
-        shot(main, "header")
         val following = circle.findViewById<TextView>(R.id.tv_follow)
         assertTrue(following.isShown && following.width >= following.paint.measureText("Following"))
         assertTrue(circle.findViewById<View>(R.id.tv_explore).width > 0)
@@ -313,7 +294,6 @@ class CircleUserPathsTest {
         // His post's card on the follow page.
         circle.requireView().findViewById<View>(R.id.ll_follow).performClick()
         val title = await("the card") { shown(circle.requireView(), "Gym") }
-        shot(main, "card")
         assertReadable(generateSequence(title as View) { it.parent as? View }.first { it.id == R.id.cl_circle })
 
         circle.requireView().findViewById<View>(R.id.notification_btn).performClick()
@@ -323,7 +303,6 @@ class CircleUserPathsTest {
         val likes = open<LikesListActivity>(shadowOf(notifications).nextStartedActivity)
         val rows = likes.findViewById<RecyclerView>(R.id.rv_like_list)
         await("the like and the list's end") { rows.adapter!!.itemCount.takeIf { it == 2 } }
-        shot(likes, "likes")
         (0 until 2).map { row(rows, it) }.forEach { row ->
             assertReadable(row)
             assertTrue(shownTexts(row).none { it.text.toString() in setOf("Like following", "Like post delete") })
@@ -341,6 +320,5 @@ class CircleUserPathsTest {
         me.requireView().findViewById<View>(R.id.llFollow).performClick()
         val following = open<FollowingActivity>(CircleTestBackend.started<FollowingActivity>(main))
         await("Bob listed") { shown(following.window.decorView, "Bob") }
-        shot(following, "following")
     }
 }
