@@ -171,7 +171,7 @@ class PhotoScreensTest {
     fun previewCropsThePictureThroughTheEditScreen() {
         val media = LocalMedia(1L, "content://media/external/images/media/1", Uri.fromFile(picture).toString(), picture.name, "Camera",
             0L, 1, "image/jpeg", 400, 300, picture.length(), 7L)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SimplePreviewActivity.start(host, arrayListOf(media), PhotoPickerActivity.REQUEST_PREVIEW)
         val preview = Robolectric.buildActivity(SimplePreviewActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
         await("the page") { preview.findViewById<ViewPager2>(R.id.vp).adapter?.takeIf { it.itemCount == 1 } }
