@@ -114,10 +114,6 @@ class CalendarScreensTest {
         return start
     }
 
-    /** The screen the last tap started (Robolectric keeps every start of the process in one list). */
-    private fun lastStarted(activity: android.app.Activity) =
-        generateSequence { shadowOf(activity).nextStartedActivity }.last()
-
     /** The agenda row of [title], reloading the tab as it does each time it comes back to the front. */
     private fun row(controller: org.robolectric.android.controller.ActivityController<CalendarActivity>, list: RecyclerView, title: String) =
         await("$title in the agenda") {
@@ -152,8 +148,9 @@ class CalendarScreensTest {
         // The week view asks the tab for its month's events.
         assertEquals(listOf("Lab meeting" to start), weekEvents(controller, fragment).map { it.name to it.startTime.timeInMillis })
 
-        adapter.onItemClickListener.onItemClick(adapter, list, index)
-        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, lastStarted(controller.get())).setup().get()
+        // The week view's reloads may still be answering: the row is found again where it now stands.
+        adapter.onItemClickListener.onItemClick(adapter, list, row(controller, list, "Lab meeting"))
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
         assertEquals("Lab meeting", detail.findViewById<TextView>(R.id.tv_title).text.toString())
         await("the description from the server") {
             detail.findViewById<TextView>(R.id.tv_description).text.toString().takeIf { it == "Bring the slides" }
@@ -190,7 +187,7 @@ class CalendarScreensTest {
         // The agenda lists the event's instances, each under its own instance id.
         assertTrue(adapter.data[index].task!!.task!!.eventId.contains("_"))
         adapter.onItemClickListener.onItemClick(adapter, list, index)
-        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, lastStarted(controller.get())).setup().get()
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
         assertEquals("FenneLin Calendar", detail.findViewById<TextView>(R.id.tv_from).text.toString())
         await("the repeat from the server") {
             detail.findViewById<TextView>(R.id.tv_repeat).text.toString().takeIf { it == "Repeats weekly" }
