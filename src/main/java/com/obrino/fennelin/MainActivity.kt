@@ -13,6 +13,7 @@ import com.fennelin.sdk.utils.KVCacheManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
+import com.netease.nim.uikit.loop.JoinRoomInfo
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.StatusCode
@@ -35,6 +36,8 @@ import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.im.NotificationParamsModel
 import com.obrino.fennelin.photo.picker.PhotoPickerActivity
+import com.obrino.fennelin.room.EnterRoomCheck
+import com.obrino.fennelin.room.ui.RoomActivity
 import com.obrino.fennelin.ui.fragment.calendar.CalendarFragment
 import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
 import com.obrino.fennelin.ui.fragment.circle.PublicCircleFragment
@@ -269,6 +272,23 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     fun onCallInvite(event: EventMessage) {
         if (event.key == EventHelper.CALL_INVITE) {
             (event.value as? NotificationParamsModel)?.let { mPresenter.getTrtcUserList(this, it.call_id) }
+        }
+    }
+
+    /**
+     * A room's link (JumpHelper.joinRoomByLink): joined, the room opens as for a listener; closed,
+     * the user is told. A room member's profile asked for from a floating room opens here.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomJump(event: EventMessage) {
+        when (event.key) {
+            EventHelper.JUMP_TO_ROOM -> (event.value as? JoinRoomInfo)?.let { info ->
+                EnterRoomCheck().check(this) {
+                    if (it) RoomActivity.start(true, this, false, info.roomId, info.trtcRoomId, info.sig, info.privateKeyMap)
+                }
+            }
+            EventHelper.JUMP_TO_ROOM_DISABLE -> RoomActivity.startDisable(this, event.value.toString())
+            EventHelper.JUMP_TO_USER -> NewFriendDetailActivity.start(this, event.value.toString())
         }
     }
 

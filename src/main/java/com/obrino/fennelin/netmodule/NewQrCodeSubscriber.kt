@@ -28,7 +28,7 @@ internal object NewQrCodeSubscriber : ObservableOnSubscribe<BaseModel<WrapUrlMod
             val response = linkStub.updateMyLinkCode(UpdateMyLinkCodeRequest.newBuilder().build())
             it.onNext(BaseModel(1000, "", WrapUrlModel(response.linkUrl)))
         } else {
-            val url = "https://invites.example/invitation/0$code"
+            val url = "https://fennelin.us/invitation/0$code"
             it.onNext(BaseModel(1000, "", WrapUrlModel(url)))
         }
     }

@@ -51,6 +51,12 @@ final class RoomRpcs {
         return r;
     }
 
+    /** The open room whose share link carries this code (the link's code without its "2"). */
+    static Store.Room byLink(String code) {
+        for (Store.Room x : s().rooms.values()) if (!x.closed && !code.isEmpty() && x.shareCodes.containsValue(code)) return x;
+        throw Fail.notFound("room link");
+    }
+
     static Store.RoomMember member(Store.Room r, String userId) {
         Store.RoomMember m = r.members.get(userId);
         if (m == null) throw Fail.notFound("room member");
@@ -219,21 +225,14 @@ final class RoomRpcs {
 
         reg.unary("RoomService/GetPublicRoomInfo", (req, out) -> {
             Auth.me();
-            Store.Room r = null;
             String code = Msg.str(req, "linkCode");
-            if (!code.isEmpty()) {
-                for (Store.Room x : s().rooms.values()) if (!x.closed && x.shareCodes.containsValue(code)) r = x;
-                if (r == null) throw Fail.notFound("room link");
-            } else {
-                r = room(req);
-            }
-            Store.Room found = r;
+            Store.Room found = code.isEmpty() ? room(req) : byLink(code);
             Msg.sub(out, "room", b -> publicDetail(b, found));
         });
 
         reg.unary("RoomService/JoinRoom", (req, out) -> {
             Store.Account me = Auth.me();
-            Store.Room r = room(req);
+            Store.Room r = Msg.str(req, "roomId").isEmpty() ? byLink(Msg.str(req, "linkCode")) : room(req);
             Store.RoomMember m = r.members.get(me.id);
             if (m == null) {
                 m = new Store.RoomMember(me.id, AUDIENCE);
@@ -367,7 +366,8 @@ final class RoomRpcs {
             Store.Account me = Auth.me();
             Store.Room r = room(req);
             String code = r.shareCodes.computeIfAbsent(me.id, k -> s().randomToken().substring(0, 10));
-            Msg.set(out, "link", Files.baseUrl + "room/" + code);
+            // The app's link form, read by its link readers: "2" marks a room's code.
+            Msg.set(out, "link", "https://fennelin.us/invitation/2" + code);
             Msg.set(out, "linkCode", code);
         });
 

@@ -121,7 +121,7 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                         if (TextUtils.isEmpty(groupId)) {
                             return
                         }
-                        if (groupId.contains("lnk.example/invitation")) {
+                        if (groupId.contains("fennelin.us/invitation")) {
                             // Keeps everything after the first 31 characters of the matched URL.
                             // The first remaining character picks the branch below, and the rest
                             // is the code that is passed on.

@@ -170,7 +170,7 @@ class IMLongFullTextPrevActivity : BaseActivity() {
             return
         }
         if (!TextUtils.isEmpty(subUrl)) {
-            if (subUrl.contains("app.example/invitation")) {
+            if (subUrl.contains("fennelin.us/invitation")) {
                 // Drops a fixed 31-character prefix; the next digit selects the target: 0 user, 1
                 // group, 2 room.
                 val linkContent = subUrl.substring(31)

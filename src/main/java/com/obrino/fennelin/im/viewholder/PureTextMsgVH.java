@@ -401,7 +401,7 @@ public class PureTextMsgVH extends MsgViewHolderBase {
         }
         if (!TextUtils.isEmpty(url)) {
             // The invitation prefix is matched with and without a scheme.
-            if (url.startsWith("chatapp.example/invitation") || url.startsWith("http://chatapp.example/invitation") || url.startsWith("https://chatapp.example/invitation")) {
+            if (url.startsWith("fennelin.us/invitation") || url.startsWith("http://fennelin.us/invitation") || url.startsWith("https://fennelin.us/invitation")) {
                 // The first character of the last path segment selects the link type.
                 String linCode = StringUtils.getLastPathSegment(url);
                 if (linCode.startsWith("0")) {

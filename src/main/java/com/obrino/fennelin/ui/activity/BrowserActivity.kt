@@ -278,8 +278,8 @@ class BrowserActivity : BaseActivity() {
                 }
 
                 if (url != null && (url.startsWith("http") || url.startsWith("https"))) {
-                    if (url.startsWith("https://app-host.example/invitation/")
-                        || url.startsWith("http://app-host.example/invitation/")
+                    if (url.startsWith("https://fennelin.us/invitation/")
+                        || url.startsWith("http://fennelin.us/invitation/")
                     ) {
                         val uri: Uri = Uri.parse(url)
                         val path = uri.path

@@ -748,7 +748,7 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
     // segment.
     if (!subUrl.contains("groupme.com/join_group")) {
       if (!TextUtils.isEmpty(subUrl as CharSequence)) {
-        if (!subUrl.startsWith("invite.example/invitation") && !subUrl.startsWith("http://invite.example/invitation") && !subUrl.startsWith("https://invite.example/invitation")) {
+        if (!subUrl.startsWith("fennelin.us/invitation") && !subUrl.startsWith("http://fennelin.us/invitation") && !subUrl.startsWith("https://fennelin.us/invitation")) {
           BrowserActivity.startActivity(App.getInstance(), subUrl)
         } else {
           val code = StringUtils.getLastPathSegment(subUrl)
