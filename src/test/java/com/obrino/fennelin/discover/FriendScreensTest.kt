@@ -113,6 +113,8 @@ class FriendScreensTest {
         val me = ImSession.signUp("Nadia")
         val other = ImSession.signUp("Omar")
         ImSession.signIn(other)
+        // Omar's first "My QR code" makes his link code; from then on it shows the link of that code.
+        ApiNetManager.getNewQRCode("GET").blockingFirst()
         val url = ApiNetManager.getNewQRCode("GET").blockingFirst()!!.data.url
         ImSession.signIn(me)
 

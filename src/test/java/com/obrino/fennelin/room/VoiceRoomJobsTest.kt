@@ -103,7 +103,7 @@ class VoiceRoomJobsTest {
 
         presenter.getShareLink(roomId)
         val link = await("share link") { screen.link }
-        assertTrue(link, link.contains("/room/"))
+        assertTrue(link, link.startsWith("https://fennelin.us/invitation/2"))
         assertTrue(screen.errors.isEmpty())
     }
 

@@ -40,6 +40,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowActivityManager
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
+import android.app.ActivityManager
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.WindowManagerGlobal
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.business.session.attachment.CustomMessageParser
+import com.netease.nimlib.local.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.obrino.fennelin.MainActivity
+import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
+import com.obrino.fennelin.im.screen.ImSession
+import com.obrino.fennelin.utils.floating.FloatWindowApplicationLifecycle
+import com.obrino.fennelin.ui.circle.explore.ExploreTracer
+import fennelin.api.room.v1.DestroyRoomRequest
+import fennelin.api.room.v1.GetMyShareLinkRequest
+import fennelin.api.room.v1.RoomServiceGrpc
+import io.grpc.stub.ClientCalls
+import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Voice rooms through their screens, as a signed-in moderator: the create screen makes the room
@@ -47,7 +73,9 @@ import org.robolectric.shadows.ShadowSettings
  * dialog, the speaker made a moderator in the member dialog, the room renamed in the settings
  * dialog and its link shared from the share page; a moderator leaves while another goes on, and
  * a moderator left alone ends the room; the moderator badge's dialog explains the role until
- * "Got it".
+ * "Got it". A room's link tapped in a chat joins it as a listener, and a closed room's link in a
+ * tapped push says so; a member's "View profile" floats the room and opens their profile, and the
+ * floating window brings the room back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -155,7 +183,7 @@ class VoiceRoomScreensTest {
             val link = await("link shown") {
                 room.supportFragmentManager.findFragmentByTag("rf")?.view?.findViewById<TextView>(R.id.link_tv)?.text?.toString()?.ifEmpty { null }
             }
-            assertTrue(link, link.contains("/room/"))
+            assertTrue(link, link.startsWith("https://fennelin.us/invitation/2"))
             tap(room.supportFragmentManager.findFragmentByTag("rf")!!.requireView().findViewById(R.id.ll_share_more))
             val shared = shadowOf(room).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
             assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith(link))
@@ -170,6 +198,115 @@ class VoiceRoomScreensTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    /** [user] signed in as after the login screen, with the main screen open under the others. */
+    private fun mainScreenOf(user: ImSession.User): ActivityController<MainActivity> {
+        ImSession.start()
+        // As App.onCreate does for the circle tab's explore page.
+        ExploreTracer.init()
+        ImSession.signIn(user)
+        return Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+    }
+
+    private fun startedOf(type: Class<*>): Intent = await("${type.simpleName} started") {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roomLinkTappedInAChat_joinsAsListener_andAClosedRoomsLinkInAPushSaysItEnded() {
+        val bob = ImSession.signUp("Bob")
+        val avery = ImSession.signUp("Avery")
+        ImSession.befriend(bob, avery)
+        val main = mainScreenOf(avery)
+        val owner = User(bob.token, bob.id)
+        val roomId = RoomTestBackend.createRoom(owner, "Book club")
+        val link = RoomTestBackend.rooms(owner) { it.getMyShareLink(GetMyShareLinkRequest.newBuilder().setRoomId(roomId).build()) }.link
+        // Bob pastes his room's link into their chat; Avery taps it there.
+        NimCore.get().receive(MessageBuilder.createCustomMessage(bob.id, SessionTypeEnum.P2P, link,
+            CustomMessageParser().parse(CustomMessageParser.packData(false, "Join us: $link"))).also { it.fromAccount = bob.id })
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java,
+            P2PMessageActivity.intent(RuntimeEnvironment.getApplication(), bob.id, null, null, false)).setup()
+        try {
+            val list = chat.get().findViewById<RecyclerView>(R.id.messageListView)
+            val text = await("the link shown") {
+                (0 until list.laidOut().childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_text) }.firstOrNull { it.text.contains(link) }
+            }
+            ImSession.shot(chat.get(), "room-link-in-chat")
+            (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single().onClick(text)
+            val toRoom = startedOf(RoomActivity::class.java)
+            assertEquals(roomId, toRoom.getStringExtra(RoomActivity.ROOM_ID))
+            assertEquals(false, toRoom.getBooleanExtra(RoomActivity.IS_HOST, true))
+            assertEquals(Role.ROLE_AUDIENCE, role(User(avery.token, avery.id), owner, roomId))
+
+            // Bob ends the room; the link in a tapped LINK push tells Avery so.
+            RoomTestBackend.rooms(owner) {
+                ClientCalls.blockingUnaryCall(it.channel, RoomServiceGrpc.getDestroyRoomMethod(), it.callOptions, DestroyRoomRequest.newBuilder().setRoomId(roomId).build())
+            }
+            main.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "link").putExtra("link", link.substringAfterLast('/')))
+            // The toast shows in a window of its own (the app may draw over others).
+            await("told the room ended") { WindowManagerGlobal.getInstance().windowViews.flatMap { texts(it) }.takeIf { "The lounge has ended" in it } }
+        } finally {
+            chat.pause().stop().destroy()
+            main.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    @Config(shadows = [TasksToFront::class])
+    fun viewProfile_floatsTheRoomAndOpensTheProfile_andTheWindowBringsTheRoomBack() {
+        val alice = ImSession.signUp("Alice")
+        val bob = ImSession.signUp("Bob")
+        val main = mainScreenOf(alice)
+        val owner = User(alice.token, alice.id)
+        val created = RoomTestBackend.rooms(owner) {
+            it.createRoom(CreateRoomRequest.newBuilder().setName("Poetry").setType(RoomType.ROOM_TYPE_PUBLIC).build())
+        }
+        RoomTestBackend.joinRoom(User(bob.token, bob.id), created.roomId)
+        RoomActivity.start(false, RuntimeEnvironment.getApplication(), true, created.roomId, created.trtcRoomId.toInt(), created.sig, created.privateMapKey)
+        val controller = open(startedOf(RoomActivity::class.java))
+        try {
+            val room = controller.get()
+            val list = room.findViewById<RecyclerView>(R.id.room_list)
+            tap(await("bob's tile") { list.tile(bob.id) })
+            tap(dialog(room).findViewById(R.id.view_btn))
+            // The room floats; once its window is up, Bob's profile opens.
+            assertTrue(shadowOf(room).isTaskMovedToBack)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(bob.id, startedOf(NewFriendDetailActivity::class.java).getStringExtra("app_data"))
+
+            // A tap on the floating window brings the room's task to the front.
+            FloatWindowApplicationLifecycle.appInBack = false
+            val portrait = WindowManagerGlobal.getInstance().windowViews.firstNotNullOf { it.findViewById<View>(R.id.floating_portrait) }
+            Thread.sleep(550)
+            val now = SystemClock.uptimeMillis()
+            portrait.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            portrait.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            assertEquals(listOf(room.taskId), TasksToFront.moved)
+        } finally {
+            controller.pause().stop().destroy()
+            main.pause().stop().destroy()
+        }
+    }
+
+    /** The tasks that the app asks the system to bring to the front. */
+    @Implements(ActivityManager::class)
+    class TasksToFront : ShadowActivityManager() {
+        @Implementation
+        protected fun moveTaskToFront(taskId: Int, flags: Int) {
+            moved += taskId
+        }
+
+        companion object {
+            val moved = mutableListOf<Int>()
+        }
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
