@@ -38,8 +38,13 @@ object RoomTestBackend {
 
     fun start() {
         if (LocalBackend.grpcPort() > 0) return
-        // A port the app was already pointed at in this JVM is reused, so the app's settings hold.
-        LocalBackend.start(System.getProperty("fennelin.grpc.port")?.toIntOrNull() ?: 0, 0)
+        // A port the app was already pointed at in this JVM is reused, so the app's settings hold,
+        // unless another sandbox's backend still holds it.
+        try {
+            LocalBackend.start(System.getProperty("fennelin.grpc.port")?.toIntOrNull() ?: 0, 0)
+        } catch (held: java.io.IOException) {
+            LocalBackend.start(0, 0)
+        }
         System.setProperty("fennelin.grpc.host", "127.0.0.1")
         System.setProperty("fennelin.grpc.port", LocalBackend.grpcPort().toString())
         System.setProperty("fennelin.http.url", "http://127.0.0.1:${LocalBackend.httpPort()}/")

@@ -270,7 +270,9 @@ class VoiceRoomScreensTest {
             val room = controller.get()
             val list = room.findViewById<RecyclerView>(R.id.room_list)
             tap(await("bob's tile") { list.tile(bob.id) })
-            tap(dialog(room).findViewById(R.id.view_btn))
+            val viewButton = dialog(room).findViewById<View>(R.id.view_btn)
+            assertEquals(listOf("View profile"), texts(viewButton))
+            tap(viewButton)
             // The room floats; once its window is up, Bob's profile opens.
             assertTrue(shadowOf(room).isTaskMovedToBack)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
