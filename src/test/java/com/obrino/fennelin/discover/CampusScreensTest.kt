@@ -42,6 +42,7 @@ import fennelin.server.Store
 import io.grpc.Metadata
 import io.grpc.stub.MetadataUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -225,6 +226,8 @@ class CampusScreensTest {
         ImSession.signIn(me)
 
         val school = schoolChat("s4")
+        // Its two tabs read what they list.
+        assertTrue(school.window.decorView.let { it.shows("School Chats") && it.shows("Course Chats") })
         school.findViewById<View>(R.id.ll_search_chats).performClick()
         val search = Robolectric.buildActivity(SearchGroupActivity::class.java, ImSession.started(school)).setup().get()
         val list = search.findViewById<RecyclerView>(R.id.rv_search_group)

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The friend screens against the local backend: the contact list, finding someone by their ID,
@@ -60,6 +61,15 @@ class FriendScreensTest {
         else -> null
     }
 
+    /** The shown views whose text or hint is their own id, as "back btn" for back_btn. */
+    private fun View.idTexts(): List<String> {
+        val own = (this as? TextView)?.takeIf { it.isShown }?.let { tv ->
+            runCatching { resources.getResourceEntryName(id) }.getOrNull()
+                ?.takeIf { name -> listOf(tv.text, tv.hint).any { it?.toString()?.replace(' ', '_') == name } }
+        }
+        return listOfNotNull(own) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).idTexts() } else emptyList()
+    }
+
     /** Clicks the nearest view up from this one that takes clicks. */
     private fun View.tap() {
         var v: View? = this
@@ -68,6 +78,7 @@ class FriendScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun contacts_listTheFriends_andOpenOnesProfile() {
         val me = ImSession.signUp("Gita")
         val friend = ImSession.signUp("Hugo")
@@ -83,8 +94,21 @@ class FriendScreensTest {
             root.layout(0, 0, 1080, 1920)
             root.showing("Hugo")
         }
+        // The header's friend-requests entry reads its name and opens the requests.
+        root.showing("Friend Requests")!!.tap()
+        assertEquals(FriendRequestActivity::class.java.name, ImSession.started(contacts).component?.className)
+        ImSession.shot(contacts, "discover-contacts")
+        ImSession.clearTapGuard()
         row.tap()
-        assertEquals(friend.id, ImSession.started(contacts).getStringExtra("app_data"))
+        val opened = ImSession.started(contacts)
+        assertEquals(friend.id, opened.getStringExtra("app_data"))
+
+        // The friend's profile: the name and the friend's actions, and no view reading its own id.
+        val profile = Robolectric.buildActivity(NewFriendDetailActivity::class.java, opened).setup().get()
+        ImSession.await("the friend's actions") { profile.findViewById<View>(R.id.message_btn).takeIf { it.isShown } }
+        ImSession.shot(profile, "discover-friend-profile")
+        assertEquals("Hugo", profile.findViewById<TextView>(R.id.name_tv).text.toString())
+        assertEquals(emptyList<String>(), profile.window.decorView.idTexts())
     }
 
     @Test
