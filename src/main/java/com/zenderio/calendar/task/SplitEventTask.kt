@@ -252,8 +252,7 @@ class SplitEventTask(
     }
 
     /**
-     * Creates one copy per week entry of the month that contains start. The weekday is taken from
-     * start, not from the event.
+     * Creates one copy per week entry of the month that contains start, on the event's own weekday.
      */
     private fun getEveryWeekEvent(
         item: CalendarEventBean,
@@ -271,7 +270,8 @@ class SplitEventTask(
         )
         val entries = month.toMutableList()
         Log.d("Event", "CalendarData getEveryWeekEvent-entries事件---:" + entries.size)
-        // DAY_OF_WEEK runs 1..7, so this gives an index 0..6 into each week's day list.
+        // The event's weekday: DAY_OF_WEEK runs 1..7, so this gives an index 0..6 into each week's day list.
+        calendar.timeInMillis = item.start
         val indexDay = calendar[Calendar.DAY_OF_WEEK] - 1
 
         entries.forEach { entry ->

@@ -23,6 +23,8 @@ object BeanConver {
         // Calendar.MONTH is zero-based, so adding 1 gives months 1 to 12.
         dateTime.month = calendar.get(Calendar.MONTH) + 1
         dateTime.day = calendar.get(Calendar.DAY_OF_MONTH)
+        // DAY_OF_WEEK runs 1..7 from Sunday; week is 0..6, the agenda's index into week_string_array.
+        dateTime.week = calendar.get(Calendar.DAY_OF_WEEK) - 1
         var calendarName = bean.calendarId
         if (calendarName?.contains("planner.example") == true) {
             calendarName = "Local Planner"

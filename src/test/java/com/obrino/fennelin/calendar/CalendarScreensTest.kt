@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Calendar as JCalendar
 
 /**
  * The calendar screens over the app's own calendar database: the calendar tab's agenda with
@@ -329,6 +330,41 @@ class CalendarScreensTest {
             listOf(task.calendar.year, task.calendar.month, task.calendar.day)
         )
         assertEquals("14:00 - 15:00", task.time)
+    }
+
+    @Test
+    fun weeklyEvent_isListedOnItsOwnWeekday_andTheAgendaNamesThatDay() {
+        val first = JCalendar.getInstance().apply { set(JCalendar.DAY_OF_MONTH, 1) }
+        // A Wednesday (a Thursday in a month that begins on a Wednesday, so it differs from the month's first day).
+        val weekday = if (first.get(JCalendar.DAY_OF_WEEK) == JCalendar.WEDNESDAY) JCalendar.THURSDAY else JCalendar.WEDNESDAY
+        val start = (first.clone() as JCalendar).apply {
+            set(JCalendar.DAY_OF_MONTH, 15); while (get(JCalendar.DAY_OF_WEEK) != weekday) add(JCalendar.DATE, 1)
+            set(JCalendar.HOUR_OF_DAY, 14); set(JCalendar.MINUTE, 0); set(JCalendar.SECOND, 0); set(JCalendar.MILLISECOND, 0)
+        }
+        DBHelper.insertCalendars(listOf(CalendarBean(id = "week-cal", name = "Mine", color = 0xFF4050B7.toInt())))
+        DBHelper.insertCalendarSelecteds(listOf(CalendarSelectedBean("week-cal", true)))
+        DBHelper.insertCalendarEvents(listOf(CalendarEventBean(
+            calendarId = "week-cal", eventId = "week-ev", summary = "Seminar", status = "confirmed", recurrence = "[\"RRULE:FREQ=WEEKLY\"]",
+            start = start.timeInMillis, end = start.timeInMillis + 3_600_000L, isAllDay = false
+        )))
+        CalendarTaskEventHelper.initCalendarEvent(2)
+
+        val (controller, fragment) = tab()
+        val list = controller.get().findViewById<RecyclerView>(R.id.mTaskRecyclerView)
+        val index = row(controller, list, "Seminar")
+        @Suppress("UNCHECKED_CAST")
+        val rows = (list.adapter as BaseQuickAdapter<SectionTaskModel, *>).data
+        val days = rows.mapNotNull { it.task?.task }.filter { it.taskName == "Seminar" && it.calendar.month == first.get(JCalendar.MONTH) + 1 }
+        val weekdayOf = { day: Int -> (first.clone() as JCalendar).apply { set(JCalendar.DAY_OF_MONTH, day) }.get(JCalendar.DAY_OF_WEEK) }
+        assertTrue(days.map { it.day }.toString(), days.any { it.calendar.day == start.get(JCalendar.DAY_OF_MONTH) } && days.all { weekdayOf(it.calendar.day) == weekday })
+        assertTrue(weekEvents(controller, fragment).filter { it.name == "Seminar" }.let { it.isNotEmpty() && it.all { e -> e.startTime.get(JCalendar.DAY_OF_WEEK) == weekday } })
+
+        // The agenda's date column names the weekday.
+        val name = if (weekday == JCalendar.WEDNESDAY) "Wed" else "Thu"
+        list.scrollToPosition(index)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("${rows[index].task!!.task!!.day}\n$name", list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.taskDay).text.toString())
     }
 
     @Test

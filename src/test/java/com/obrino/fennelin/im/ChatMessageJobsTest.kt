@@ -70,6 +70,8 @@ import android.widget.TextView
 import com.netease.nim.uikit.business.session.attachment.CustomFileAttachment
 import com.obrino.fennelin.ui.activity.share.ShareListActivity
 import com.obrino.fennelin.widget.dialog.ShareContentDialog
+import com.obrino.fennelin.ui.activity.FilePreviewActivity
+import android.widget.ImageView
 
 /**
  * A one-to-one chat's settings screen (pin to top, mute) and the chat's message actions that
@@ -267,6 +269,28 @@ class ChatMessageJobsTest {
         val tip = msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)
         assertEquals(MsgTypeEnum.tip, tip.msgType)
         assertFalse(shown(screen, sent))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReceivedCsvFileShowsItsLetterOnAColouredIconInTheChatAndItsPreview() {
+        NimCore.get().receive(MessageBuilder.createCustomMessage(friend.id, SessionTypeEnum.P2P, "[File]",
+            CustomMessageParser().parse(CustomMessageParser.encodeMessage(CustomMessageParser.packFileData("csv", "f-csv", "lab-budget.csv", 1200.0))))
+            .also { it.fromAccount = friend.id })
+        val screen = openChat()
+        val list = screen.findViewById<RecyclerView>(R.id.messageListView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val at = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { ((it as IMMessage).attachment as? CustomFileAttachment)?.fileName == "lab-budget.csv" }
+        val bubble = list.findViewHolderForAdapterPosition(at)!!.itemView
+        // 'l' (108) takes the first of the four letter icons.
+        assertEquals("L", bubble.findViewById<TextView>(R.id.tv_file_text).text.toString())
+        assertEquals(R.drawable.icon_chat_file_1, shadowOf(bubble.findViewById<ImageView>(R.id.iv_file_type).drawable).createdFromResId)
+        ImSession.shot(screen, "im-chat-csv-file")
+
+        bubble.findViewById<View>(R.id.message_item_content).performClick()
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, ImSession.started(screen)).setup().also { opened += it }.get()
+        assertEquals("L", preview.findViewById<TextView>(R.id.tv_file_text).text.toString())
+        assertEquals(R.drawable.icon_chat_file_1, shadowOf(preview.findViewById<ImageView>(R.id.iv_file_type_icon).drawable).createdFromResId)
+        ImSession.shot(preview, "im-file-preview-csv")
     }
 
     /** The chat screen with the friend, opened from the friend's message. */

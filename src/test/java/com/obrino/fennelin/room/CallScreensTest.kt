@@ -23,6 +23,7 @@ import com.obrino.fennelin.MainActivity
 import com.obrino.fennelin.im.session.actions.VideoCallAction
 import com.obrino.fennelin.R
 import com.obrino.fennelin.dialog.MeetingMemberEditDialog
+import com.obrino.fennelin.dialog.SelectDeclineDialog
 import com.obrino.fennelin.dialog.SelectVideoCallDialog
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.localmodel.TrtcUserInfoBean
@@ -65,6 +66,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import java.io.File
 import org.robolectric.shadows.ShadowSettings
 
 /**
@@ -126,6 +133,19 @@ class CallScreensTest {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }
 
+    /** A sheet's words, top to bottom. */
+    private fun words(sheet: View, vararg ids: Int) = ids.map { sheet.findViewById<TextView>(it).text.toString() }
+
+    /** Draws [view] at a phone's width as target/screens/NAME.png. */
+    private fun shot(view: View, name: String) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        val bitmap = Bitmap.createBitmap(1080, maxOf(1, view.measuredHeight), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).also { it.drawColor(Color.LTGRAY); view.draw(it) }
+        val screens = File(System.getProperty("fennelin.screens", "target/screens")).apply { mkdirs() }
+        File(screens, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun call(owner: ImSession.User, callId: String): RoomDetail =
         RoomTestBackend.calls(backendUser(owner)) { it.query(QueryRequest.newBuilder().setCallId(callId).build()) }.roomDetail
 
@@ -133,6 +153,7 @@ class CallScreensTest {
         call(owner, callId).membersList.firstOrNull { it.memberId == of.id }?.status
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun videoCallFromAChatRingsTheFriendAndShrinksToAFloatingWindow() {
         val ava = ImSession.signUp("Ava")
         val ben = ImSession.signUp("Ben")
@@ -145,8 +166,10 @@ class CallScreensTest {
         val action = VideoCallAction.getInstance().apply { setContainer(Container(chat, ben.id, SessionTypeEnum.P2P, ChatList())) }
         action.onClick()
         ImSession.idle()
-        (chat.supportFragmentManager.findFragmentByTag("tag") as SelectVideoCallDialog)
-            .requireView().findViewById<View>(R.id.tv_video_call).performClick()
+        val sheet = (chat.supportFragmentManager.findFragmentByTag("tag") as SelectVideoCallDialog).requireView()
+        assertEquals(listOf("Voice call", "Video call", "Cancel"), words(sheet, R.id.tv_audio_call, R.id.tv_video_call, R.id.tv_cancel))
+        shot(sheet, "call-sheet-video-or-voice")
+        sheet.findViewById<View>(R.id.tv_video_call).performClick()
 
         val screen = open(TrtcViewActivity::class.java, startedOf(TrtcViewActivity::class.java))
         val callId = await("the call created") { screen.callId.ifEmpty { null } }
@@ -229,11 +252,14 @@ class CallScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun hostRemovesAParticipantFromTheParticipantsScreen() {
         val ava = ImSession.signUp("Ava")
         val cleo = ImSession.signUp("Cleo")
+        val dan = ImSession.signUp("Dan")
         actAs(ava)
-        TrtcViewRoomActivity.startCallSomeone(app, TrtcUserInfoBean(ava.id, "", "Ava"), listOf(TrtcUserInfoBean(cleo.id, "", "Cleo")), "", 3, 1, "")
+        TrtcViewRoomActivity.startCallSomeone(app, TrtcUserInfoBean(ava.id, "", "Ava"),
+            listOf(TrtcUserInfoBean(cleo.id, "", "Cleo"), TrtcUserInfoBean(dan.id, "", "Dan")), "", 3, 1, "")
         val host = open(TrtcViewRoomActivity::class.java, startedOf(TrtcViewRoomActivity::class.java))
         val callId = await("the meeting created") { host.callId.ifEmpty { null } }
         await("cleo rung") { status(ava, callId, cleo) }
@@ -258,6 +284,31 @@ class CallScreensTest {
         dialog.requireView().findViewById<View>(R.id.kick_tv).performClick()
         await("cleo removed") { call(ava, callId).membersList.takeIf { list -> list.none { it.memberId == cleo.id } } }
         cleoDevice.exitRoom()
+
+        // The filter's "Not joined" tab, once picked, reads dark on its light tab; Dan's row holds its name and call button.
+        rows.findViewById<TextView>(R.id.unjoined_tv).performClick()
+        val danRow = await("dan's row") {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name_tv1)?.text == "Dan" }
+        }
+        val tab = rows.findViewById<TextView>(R.id.unjoined_tv)
+        assertEquals("Not joined (1)", tab.text.toString())
+        assertTrue(Color.luminance(tab.currentTextColor) < 0.2f)
+        val container = danRow.findViewById<View>(R.id.container1)
+        for (id in listOf(R.id.name_tv1, R.id.call_tv)) {
+            val part = Rect().also { danRow.findViewById<View>(id).getHitRect(it) }
+            assertTrue("$part outside its ${container.height}px row", part.top >= 0 && part.bottom <= container.height)
+        }
+        ImSession.shot(people, "call-participants-not-joined")
+
+        // The host's hang-up asks whether to leave or end the call for all.
+        people.finish()
+        host.findViewById<View>(R.id.ll_hangup).performClick()
+        ImSession.idle()
+        val sheet = host.supportFragmentManager.fragments.filterIsInstance<SelectDeclineDialog>().single().requireView()
+        assertEquals(listOf("End call for all", "Leave call", "Cancel"), words(sheet, R.id.tv_call_end, R.id.tv_call_leave, R.id.tv_cancel))
+        shot(sheet, "call-sheet-leave-or-end")
     }
 
     @Test
@@ -285,6 +336,7 @@ class CallScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun groupCallFromATeamChatPicksMembersAndShrinksToAFloatingWindow() {
         val ava = ImSession.signUp("Ava")
         val ben = ImSession.signUp("Ben")
@@ -314,6 +366,14 @@ class CallScreensTest {
             rows.layout(0, 0, 1080, 1920)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.nick_tv).text == "Ben" }
         }.performClick()
+        // "No result" shows only while a search finds nothing.
+        val noResult = picker.findViewById<TextView>(R.id.tv_no_result)
+        ImSession.shot(picker, "call-select-member")
+        assertEquals(View.GONE, noResult.visibility)
+        picker.findViewById<EditText>(R.id.et_search).setText("zz")
+        assertEquals(View.VISIBLE, noResult.visibility)
+        picker.findViewById<EditText>(R.id.et_search).setText("")
+        assertEquals(View.GONE, noResult.visibility)
         picker.findViewById<View>(R.id.tv_done).performClick()
         // The chat screen hands the result back to its button (BaseMessageActivity.onActivityResult).
         action.onActivityResult(toPicker.requestCode and 0xff, Activity.RESULT_OK, shadowOf(picker).resultIntent)

@@ -47,7 +47,7 @@ class ParticipantAdapter(
     private var joined = 0
     private var unjoined = 0
 
-    private val selectedColor by lazy { ContextCompat.getColor(context, R.color.mine_color_bg) }
+    private val selectedColor by lazy { ContextCompat.getColor(context, R.color.register_black2) }
     private val unselectedColor by lazy { ContextCompat.getColor(context, R.color.gray) }
 
     private var showJoined = true

@@ -62,6 +62,7 @@ class SelectMemberPresenter(view: SelectMemberContract.View):
             // shows only the matches, with no "select all" row.
             TextUtils.isEmpty(search) -> {
                 // leading entry without user id acts as "select all"
+                view?.hideNoResult()
                 showData.add(MemberInTeam(null, null, null, null, null, selectAll?:false))
                 showData.addAll(dataList)
             }
