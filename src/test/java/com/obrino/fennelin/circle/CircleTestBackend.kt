@@ -42,21 +42,7 @@ import java.net.ServerSocket
 object CircleTestBackend {
     class Member(val token: String, val id: String, val circleUserId: String, val name: String)
 
-    /**
-     * The app reads the backend's addresses once (NetWorkConfig), possibly before this runs: the
-     * backend is started where the app points. A test class in another sandbox (another graphics
-     * mode) may have left the properties pointing at its own backend: this one takes free ports.
-     */
-    fun start() {
-        if (LocalBackend.grpcPort() <= 0) {
-            System.setProperty("fennelin.grpc.host", "127.0.0.1")
-            System.setProperty("fennelin.grpc.port", ServerSocket(0).use { it.localPort }.toString())
-            System.setProperty("fennelin.http.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
-        }
-        System.setProperty("fennelin.grpc.port", NetWorkConfig.GRPC_PORT.toString())
-        if (LocalBackend.grpcPort() <= 0) LocalBackend.start(NetWorkConfig.GRPC_PORT, java.net.URI(NetWorkConfig.HTTP_URL).port)
-        RoomTestBackend.start()
-    }
+    fun start() = RoomTestBackend.start()
 
     /** A user with an unlocked circle account named [name]. */
     fun member(name: String): Member {

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.obrino.fennelin.NetWorkConfig
 import com.obrino.fennelin.netmodule.NetConstants
 import fennelin.api.call.v1.CallServiceGrpc
 import fennelin.api.room.v1.CreateRoomRequest
@@ -24,6 +25,8 @@ import io.grpc.okhttp.OkHttpChannelBuilder
 import io.grpc.stub.AbstractStub
 import io.grpc.stub.MetadataUtils
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+import java.net.URI
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -36,16 +39,18 @@ object RoomTestBackend {
 
     private val phones = AtomicInteger()
 
+    /**
+     * The app reads the backend's addresses once a sandbox (NetWorkConfig), possibly before this
+     * runs: the backend is started where the app points. A test class in another sandbox (another
+     * graphics mode) may have left the properties pointing at its own backend: a sandbox without
+     * a backend of its own takes free ports.
+     */
     fun start() {
         if (LocalBackend.grpcPort() > 0) return
-        // A port the app was already pointed at in this JVM is reused, so the app's settings hold,
-        // unless another sandbox's backend still holds it.
-        try {
-            LocalBackend.start(System.getProperty("fennelin.grpc.port")?.toIntOrNull() ?: 0, 0)
-        } catch (held: java.io.IOException) {
-            LocalBackend.start(0, 0)
-        }
         System.setProperty("fennelin.grpc.host", "127.0.0.1")
+        System.setProperty("fennelin.grpc.port", ServerSocket(0).use { it.localPort }.toString())
+        System.setProperty("fennelin.http.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        LocalBackend.start(NetWorkConfig.GRPC_PORT, URI(NetWorkConfig.HTTP_URL).port)
         System.setProperty("fennelin.grpc.port", LocalBackend.grpcPort().toString())
         System.setProperty("fennelin.http.url", "http://127.0.0.1:${LocalBackend.httpPort()}/")
     }

@@ -18,6 +18,7 @@ import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nim.uikit.impl.provider.DefaultContactProvider
 import com.netease.nimlib.sdk.NIMClient
 import com.obrino.fennelin.utils.ClickUtils
+import com.obrino.fennelin.room.RoomTestBackend
 import com.obrino.fennelin.room.RoomTestBackend.asUser
 import com.obrino.fennelin.room.RoomTestBackend.withChannel
 import com.obrino.fennelin.App
@@ -76,14 +77,7 @@ object ImSession {
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
 
     fun start() {
-        // On a free port: a test in another sandbox (another graphics mode) may still hold the
-        // port that the properties name, with a backend this sandbox's classes don't see.
-        if (LocalBackend.grpcPort() <= 0) {
-            LocalBackend.start(0, 0)
-            System.setProperty("fennelin.grpc.host", "127.0.0.1")
-            System.setProperty("fennelin.grpc.port", LocalBackend.grpcPort().toString())
-            System.setProperty("fennelin.http.url", "http://127.0.0.1:${LocalBackend.httpPort()}/")
-        }
+        RoomTestBackend.start()
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         KVCacheManager.initMMKV(app)
