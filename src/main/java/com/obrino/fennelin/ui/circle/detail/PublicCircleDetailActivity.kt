@@ -1047,8 +1047,8 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
             // now that the author and picture sizes are known. Missing sizes default to 1 so the
             // division cannot be by zero.
             if (fromFCM) {
-                height = bindData.getPictures(0)?.originalHeight?: 1
-                width = bindData.getPictures(0)?.originalWidth?: 1
+                height = bindData.picturesList.firstOrNull()?.originalHeight?: 1
+                width = bindData.picturesList.firstOrNull()?.originalWidth?: 1
                 measuredHeight = (screenWidth * height * 1f / width).toInt()
                 postId = bindData.postId
                 userId = bindData.author.circleUserId
