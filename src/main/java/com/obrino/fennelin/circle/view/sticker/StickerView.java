@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -420,19 +419,21 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Draws the picture shown by gpuImageView with the stickers over it and writes it as JPEG to
-     * file. It blocks (the picture is read back from the GL view), so it runs off the main thread.
+     * Draws the picture of gpuImageView at its own size, with the stickers over it scaled from this
+     * view's size (which covers the picture as shown), and writes it as JPEG to file. It runs off
+     * the main thread.
      */
     public void saveGPUImageViewSync(@Nullable GPUImageView gpuImageView, @NonNull File file) throws InterruptedException, IOException {
-        int width = Math.max(getWidth(), 1);
-        int height = Math.max(getHeight(), 1);
+        Bitmap picture = gpuImageView == null ? null : gpuImageView.getGPUImage().getBitmapWithFilterApplied();
+        int width = picture != null ? picture.getWidth() : Math.max(getWidth(), 1);
+        int height = picture != null ? picture.getHeight() : Math.max(getHeight(), 1);
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        if (gpuImageView != null) {
-            Bitmap picture = gpuImageView.capture();
-            if (picture != null) {
-                canvas.drawBitmap(picture, null, new RectF(0, 0, width, height), null);
-            }
+        if (picture != null) {
+            canvas.drawBitmap(picture, 0, 0, null);
+        }
+        if (getWidth() > 0 && getHeight() > 0) {
+            canvas.scale(width / (float) getWidth(), height / (float) getHeight());
         }
         drawStickers(canvas, false);
         try (FileOutputStream out = new FileOutputStream(file)) {

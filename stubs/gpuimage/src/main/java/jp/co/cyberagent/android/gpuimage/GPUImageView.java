@@ -1,6 +1,6 @@
 // Stand-in for GPUImage's GPUImageView (jp.co.cyberagent.android.gpuimage), an OpenGL ES 2 view that
 // can't run on this host: a plain image view that shows the picture and keeps the filter it is given,
-// without drawing it; capture() hands back the picture as shown.
+// without drawing it; capture() hands back the picture as shown, getGPUImage() the picture at its size.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class GPUImageView extends ImageView {
     private GPUImageFilter filter;
+    private final GPUImage gpuImage;
 
     public GPUImageView(Context context) {
         this(context, null);
@@ -24,6 +25,7 @@ public class GPUImageView extends ImageView {
 
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        gpuImage = new GPUImage(context);
         setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 
@@ -42,7 +44,12 @@ public class GPUImageView extends ImageView {
             } catch (Exception ignored) {
             }
         }
+        gpuImage.setImage(bitmap);
         setImageBitmap(bitmap);
+    }
+
+    public GPUImage getGPUImage() {
+        return gpuImage;
     }
 
     public GPUImageFilter getFilter() {
