@@ -3,6 +3,10 @@ package com.obrino.fennelin.circle
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -34,6 +38,7 @@ import com.obrino.fennelin.photo.picker.PhotoPickerActivity
 import com.obrino.fennelin.photo.preview.SimplePreviewActivity
 import com.obrino.fennelin.room.RoomTestBackend
 import com.obrino.fennelin.ui.circle.LocationListActivity
+import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
 import com.obrino.fennelin.ui.fragment.circle.CircleNotificationActivity
 import com.obrino.fennelin.ui.fragment.circle.FollowingActivity
 import com.obrino.fennelin.ui.fragment.circle.LikesListActivity
@@ -41,7 +46,6 @@ import com.obrino.fennelin.ui.fragment.circle.LocalDraftsActivity
 import com.obrino.fennelin.ui.fragment.circle.PublishCircleActivity
 import com.obrino.fennelin.ui.fragment.circle.SearchTopicActivity
 import com.obrino.fennelin.utils.ClickUtils
-import com.obrino.fennelin.widget.PhotoScreensTest
 import fennelin.api.circle.v1.CreateNewLikeRequest
 import fennelin.api.circle.v1.FollowRequest
 import fennelin.api.circle.v1.GetFollowPostsRequest
@@ -59,18 +63,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 import java.time.Duration
 
 /**
- * The circle as a user reaches it from the main screen: a post from the Me tab's Post through the
- * picture picker and preview to the feed, the explore page of a new account, the circle tab's
- * header, readable cards and notification rows, and the Me tab's follow list.
+ * The circle as a user reaches it from the main screen: a post of three pictures from the Me tab's
+ * Post through the picture picker and preview to the feed and its card's detail, the explore page
+ * of a new account, the circle tab's header, readable cards and notification rows, and the Me
+ * tab's follow list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [CircleUserPathsTest.FilePictures::class])
@@ -161,21 +168,66 @@ class CircleUserPathsTest {
         }
     }
 
+    /** The device's media store, holding [pictures] (640x480 each). */
+    class PictureStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                pictures.forEachIndexed { i, f ->
+                    addRow(arrayOf<Any?>(i + 1L, f.absolutePath, f.name, "image/jpeg", 640, 480, f.length(), null, 7L, "Camera",
+                        MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE))
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            var pictures = listOf<File>()
+        }
+    }
+
+    /** Writes the last frame drawn as target/screens/circle-NAME.png. */
+    private fun shot(name: String) {
+        val screens = File(System.getProperty("fennelin.screens", "target/screens")).apply { mkdirs() }
+        FileOutputStream(File(screens, "circle-$name.png")).use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The colour at the centre of [view] in the last frame drawn. */
+    private fun centreColour(view: View): Int {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return screen.getPixel(at[0] + view.width / 2, at[1] + view.height / 2)
+    }
+
+    /** The colour among [colours] that [colour] is, if any. */
+    private fun which(colours: List<Int>, colour: Int): Int? =
+        colours.firstOrNull { c -> listOf(16, 8, 0).all { Math.abs((c shr it and 255) - (colour shr it and 255)) < 40 } }
+
+    /** [view] laid out with room and wholly on the screen of the last frame. */
+    private fun assertOnScreen(what: String, view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        assertTrue("$what is ${view.width}x${view.height} at ${at.toList()}",
+            view.isShown && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1080 && at[1] + view.height <= 1920)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPostFromTheMeTabReachesTheFeed() {
         val bob = CircleTestBackend.member("Bob")
         CircleTestBackend.actAs(bob)
         val app = RuntimeEnvironment.getApplication()
-        val picture = File(app.filesDir, "harbor.jpg")
-        FileOutputStream(picture).use {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        val colours = listOf(Color.rgb(40, 120, 200), Color.rgb(210, 40, 40), Color.rgb(40, 170, 60))
+        PictureStore.pictures = colours.mapIndexed { i, colour ->
+            File(app.filesDir, "harbor$i.jpg").also { f ->
+                FileOutputStream(f).use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
         }
-        PhotoScreensTest.OnePictureStore.picture = picture
-        Robolectric.setupContentProvider(PhotoScreensTest.OnePictureStore::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(PictureStore::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        // The circle tab first, then the Me tab's Post on its empty post list.
+        // The circle tab first, then the Me tab's Post on its empty post list; three pictures picked.
         val main = CircleTestBackend.main().get()
         tab(main, R.id.tab_circle)
         val me = tab(main, R.id.tab_me)
@@ -184,21 +236,35 @@ class CircleUserPathsTest {
         val picker = open<PhotoPickerActivity>(pick.intent)
         val gallery = await("gallery") { picker.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().firstOrNull() }
         val grid = gallery.requireView().findViewById<RecyclerView>(R.id.listv)
-        await("the picture listed") { grid.adapter?.takeIf { it.itemCount == 1 } }
-        row(grid, 0).performClick()
+        await("the pictures listed") { grid.adapter?.takeIf { it.itemCount == 3 } }
+        (0 until 3).forEach { row(grid, it).performClick() }
         picker.findViewById<TextView>(R.id.next_tv).performClick()
 
+        // The preview shows the first picture; Next saves all three.
         val toPreview = shadowOf(picker).nextStartedActivityForResult
         val preview = open<SimplePreviewActivity>(toPreview.intent)
         await("the page") { preview.findViewById<View>(R.id.content)?.takeIf { it.width > 0 } }
         idle(10)
+        frame(preview)
         preview.findViewById<TextView>(R.id.next_tv).performClick()
         await("pictures saved") { preview.takeIf { it.isFinishing } }
         shadowOf(picker).receiveResult(toPreview.intent, Activity.RESULT_OK, shadowOf(preview).resultIntent)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
 
-        // The post editor: text, a new topic, a place near by, then kept as a draft.
+        // The post editor shows the three pictures as tiles a finger can use.
         val publish = open<PublishCircleActivity>(CircleTestBackend.started<PublishCircleActivity>(main))
+        val tiles = publish.findViewById<RecyclerView>(R.id.rv_pic)
+        await("the tiles") { frame(publish); tiles.findViewHolderForAdapterPosition(2) }
+        shot("publish-pictures")
+        val tileColours = (0 until 3).map { i ->
+            val tile = tiles.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.riv_pic)
+            assertOnScreen("tile $i", tile)
+            assertTrue("tile $i is ${tile.width}x${tile.height}", minOf(tile.width, tile.height) >= 72 * app.resources.displayMetrics.density)
+            which(colours, centreColour(tile))
+        }
+        assertEquals(colours.toSet(), tileColours.toSet())
+
+        // Text, a new topic, a place near by, then kept as a draft.
         publish.findViewById<EditText>(R.id.title_et).setText("Harbor")
         publish.findViewById<EditText>(R.id.content_et).setText("Boats at dusk")
         publish.findViewById<View>(R.id.select_topic_layout).performClick()
@@ -248,13 +314,30 @@ class CircleUserPathsTest {
             CircleTestBackend.circle(bob.token) { it.getFollowPosts(GetFollowPostsRequest.getDefaultInstance()) }.postsList.firstOrNull()
         }
         assertEquals("Harbor", posted.title)
-        assertTrue(posted.picture.id.isNotEmpty())
         val detail = CircleTestBackend.circle(bob.token) { it.getPostDetail(GetPostDetailRequest.newBuilder().setPostId(posted.postId).build()) }.post
         assertEquals(listOf("sunsets"), detail.topicsList.map { it.topicName })
         assertEquals(place, detail.place.name)
+        // Each posted picture is one of the picked ones, at its size.
+        val pictures = detail.picturesList.map { p -> URL(p.url).openStream().use { BitmapFactory.decodeStream(it) } }
+        assertEquals(listOf("640x480", "640x480", "640x480"), pictures.map { "${it.width}x${it.height}" })
+        assertEquals(colours.toSet(), pictures.map { which(colours, it.getPixel(320, 240)) }.toSet())
+
+        // The post's card in the follow feed opens its detail: title, text and picture on the screen.
         val circle = tab(main, R.id.tab_circle).requireView()
         circle.findViewById<View>(R.id.ll_follow).performClick()
         await("the post in the follow feed") { shown(circle, "Harbor") }
+        newTap()
+        circle.findViewById<RecyclerView>(R.id.rv_public_circle).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = open<PublicCircleDetailActivity>(CircleTestBackend.started<PublicCircleDetailActivity>(main))
+        await("the post's text") { shown(page.window.decorView, "Boats at dusk") }
+        idle(2)
+        val root = frame(page).window.decorView
+        shot("post-detail")
+        assertOnScreen("the title", onScreen(root, "Harbor") ?: throw AssertionError("no title on the screen"))
+        assertOnScreen("the text", onScreen(root, "Boats at dusk") ?: throw AssertionError("no text on the screen"))
+        val pager = page.findViewById<View>(R.id.vp)
+        assertOnScreen("the picture", pager)
+        assertTrue(which(colours, centreColour(pager)) != null)
     }
 
     @Test
