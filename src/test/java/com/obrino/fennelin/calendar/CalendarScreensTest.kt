@@ -350,6 +350,8 @@ class CalendarScreensTest {
         CalendarTaskEventHelper.initCalendarEvent(2)
 
         val (controller, fragment) = tab()
+        // The tab's sync has stored the own calendar before the next test opens its database.
+        await("the own calendar synced") { DBHelper.getCalendars().blockingGet().takeIf { it.size > 1 } }
         val list = controller.get().findViewById<RecyclerView>(R.id.mTaskRecyclerView)
         val index = row(controller, list, "Seminar")
         @Suppress("UNCHECKED_CAST")
