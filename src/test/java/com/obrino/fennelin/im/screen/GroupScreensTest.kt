@@ -5,6 +5,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.EditText
+import android.view.View
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity
+import com.obrino.fennelin.im.activity.P2PChatSettingActivity
+import com.obrino.fennelin.im.activity.TeamChatSettingActivity
+import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManage1AdminActivity
+import com.obrino.fennelin.im.activity.groupmanage.blacklist.GroupBlackListActivity
+import com.obrino.fennelin.im.activity.groupmanage.management.GroupManagementActivity
+import fennelin.api.chat.v1.AddAdminsToGroupChatRequest
+import fennelin.api.chat.v1.CreateGroupChatRequest
+import fennelin.api.chat.v1.RemoveUsersFromGroupChatRequest
+import org.robolectric.annotation.GraphicsMode
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -43,7 +55,8 @@ import org.robolectric.RuntimeEnvironment
  * creates the group on the backend and opens its chat; the management presenter turns on join
  * approval; a request to join shows on the requests screen and is accepted there; the kick
  * presenter of the remove-members screen takes the member out again; "add members" brings a
- * friend in. The member lists follow each change.
+ * friend in. The member lists follow each change. The chat and group settings screens show their
+ * rows, member tiles, admins and blacklisted members on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -189,6 +202,69 @@ class GroupScreensTest {
 
         ImSession.await("the friend added") { detail(owner, groupId).memberCount.takeIf { it == 2 } }
         assertEquals(setOf(owner.id, friend.id), members(groupId).toSet())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theChatAndGroupSettingsShowTheirRows() {
+        val owner = ImSession.signUp("Nia")
+        val admin = ImSession.signUp("Oli")
+        val banned = ImSession.signUp("Pip")
+        ImSession.befriend(owner, admin)
+        ImSession.befriend(owner, banned)
+        ImSession.signIn(owner)
+        ImSession.syncContacts()
+        val app = RuntimeEnvironment.getApplication()
+
+        // A friend's chat settings, from the chat's title bar.
+        val p2pChat = Robolectric.buildActivity(P2PMessageActivity::class.java, P2PMessageActivity.intent(app, admin.id, null, null, false)).setup().get()
+        p2pChat.findViewById<View>(R.id.iv_chat_setting).performClick()
+        val p2p = Robolectric.buildActivity(P2PChatSettingActivity::class.java, ImSession.started(p2pChat)).setup().get()
+        ImSession.await("the friend's name") { p2p.findViewById<TextView>(R.id.tv_chat_user_name).text.toString().takeIf { it == "Oli" } }
+        ImSession.shot(p2p, "im-p2p-settings")
+        ImSession.assertOnScreen(p2p, R.id.tv_chat_user_name, R.id.bt_img, R.id.tv_chat_folder, R.id.tv_stick_switch, R.id.tv_mute, R.id.tv_report, R.id.tv_clear_chat)
+
+        // A group with an admin and a blacklisted member; its settings from the group chat's title bar.
+        val groupId = ImSession.chats(owner) {
+            val id = it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName("Choir").addMemberUserIds(admin.id).addMemberUserIds(banned.id).build()).groupId
+            it.addAdminsToGroupChat(AddAdminsToGroupChatRequest.newBuilder().setGroupId(id).addMemberIds(admin.id).build())
+            it.removeUsersFromGroupChat(RemoveUsersFromGroupChatRequest.newBuilder().setGroupId(id).addMemberIds(banned.id).setAddToBlacklist(true).build())
+            id
+        }
+        val chat = Robolectric.buildActivity(TeamMessageActivity::class.java, TeamMessageActivity.intent(app, groupId, null, null, false)).setup().get()
+        ImSession.await("the group's name") { chat.findViewById<TextView>(R.id.message_title).text.toString().takeIf { it == "Choir" } }
+        chat.findViewById<View>(R.id.iv_chat_setting).performClick()
+        val settings = Robolectric.buildActivity(TeamChatSettingActivity::class.java, ImSession.started(chat)).setup().get()
+        val tiles = settings.findViewById<RecyclerView>(R.id.recycler_view)
+        ImSession.await("the member tiles") { tiles.adapter!!.itemCount.takeIf { it == 4 } }
+        ImSession.shot(settings, "im-group-settings")
+        ImSession.assertOnScreen(settings, R.id.tv_chat_name, R.id.tv_group_chat_member, R.id.recycler_view, R.id.tv_group_name,
+            R.id.tv_group_notice_top, R.id.fl_group_management, R.id.tv_nickname, R.id.tv_stick_mute, R.id.tv_report, R.id.tv_delete)
+        // The tiles side by side: owner, admin, then "add", which opens the contact picker.
+        assertEquals(4, tiles.childCount)
+        assertEquals("Oli", tiles.getChildAt(1).findViewById<TextView>(R.id.tv_chat_user_name).text.toString())
+        tiles.getChildAt(2).performClick()
+        assertEquals(SelectNewChatActivity::class.java.name, ImSession.started(settings).component!!.className)
+
+        settings.findViewById<View>(R.id.fl_group_management).performClick()
+        val management = Robolectric.buildActivity(GroupManagementActivity::class.java, ImSession.started(settings)).setup().get()
+        ImSession.shot(management, "im-group-management")
+        ImSession.assertOnScreen(management, R.id.tvRequestApproval, R.id.switchMemberApproval, R.id.switchAdminOnlyMode, R.id.mBtnAdmin,
+            R.id.mBtnMemberPermission, R.id.mBtnBlackList, R.id.mBtnChangeOwner, R.id.mBtnDismissGroup)
+
+        management.findViewById<View>(R.id.mBtnAdmin).performClick()
+        val admins = Robolectric.buildActivity(GroupManage1AdminActivity::class.java, ImSession.started(management)).setup().get()
+        val adminRows = admins.findViewById<RecyclerView>(R.id.mRecyclerView)
+        ImSession.await("the admin") { adminRows.adapter!!.itemCount.takeIf { it == 1 } }
+        ImSession.shot(admins, "im-group-admins")
+        assertEquals("Oli", adminRows.getChildAt(0).findViewById<TextView>(R.id.mTvName).text.toString())
+
+        management.findViewById<View>(R.id.mBtnBlackList).performClick()
+        val blacklist = Robolectric.buildActivity(GroupBlackListActivity::class.java, ImSession.started(management)).setup().get()
+        val blackRows = blacklist.findViewById<RecyclerView>(R.id.mRvContent)
+        ImSession.await("the blacklisted member") { blackRows.adapter!!.itemCount.takeIf { it == 1 } }
+        ImSession.shot(blacklist, "im-group-blacklist")
+        assertEquals("Pip", blackRows.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     /** The group's members as the member screens get them (the UI kit's team provider). */

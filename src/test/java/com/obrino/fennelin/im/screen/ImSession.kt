@@ -184,6 +184,17 @@ object ImSession {
         shadowOf(activity).nextStartedActivity
     }
 
+    /** Each view as the last [shot] laid it out: shown, with a height, inside the 1080x1920 window, and a text view with its text. */
+    fun assertOnScreen(activity: Activity, vararg ids: Int) {
+        for (id in ids) {
+            val view = activity.findViewById<View>(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val name = activity.resources.getResourceEntryName(id)
+            org.junit.Assert.assertTrue("$name on screen", view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= 1920)
+            if (view is android.widget.TextView) org.junit.Assert.assertTrue("$name has text", view.text.isNotBlank())
+        }
+    }
+
     /** Draws the activity's window at a phone's size as target/screens/NAME.png (the test runs in native graphics). */
     fun shot(activity: Activity, name: String) {
         idle()

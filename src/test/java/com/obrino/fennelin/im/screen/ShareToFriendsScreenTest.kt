@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Sharing to friends through its screen: the friend list comes from the contacts the app stored,
@@ -87,6 +88,7 @@ class ShareToFriendsScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun messagesForwardedTogetherOpenAsChatRecords() {
         val me = ImSession.signUp("Eli")
         val friend = ImSession.signUp("Fay")
@@ -122,10 +124,13 @@ class ShareToFriendsScreenTest {
         val texts = ImSession.await("the records listed") {
             rows.measure(0, 0)
             rows.layout(0, 0, 1080, 1920)
-            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tv_text)?.text?.toString() }
+            // The list's footer row comes last, with no text.
+            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tv_text)?.text?.toString()?.takeIf { t -> t.isNotEmpty() } }
                 .takeIf { it.size == 2 }
         }
         assertEquals(listOf("First words", "Second words"), texts)
+        ImSession.shot(screen, "im-chat-records")
+        ImSession.assertOnScreen(screen, R.id.tv_timeline, R.id.rc_view)
     }
 
     @Test
