@@ -194,10 +194,11 @@ internal object IMDataRepository {
         }, true)
 
         groupService.registerTeamDataChangedObserver(object : TeamDataChangedObserver {
-            // Team updates are not forwarded or queued. Only removals are.
+            // Team updates (a team fetched after its messages came) go to the listeners, not queued,
+            // so rows show the team's name and unread count; removals are queued too.
             override fun onUpdateTeams(teams: MutableList<Team?>?) {
                 if (!handleMsg) return
-                //不处理
+                listener.forEach { it.onUpdateTeams(teams?.filterNotNull()?.toMutableList()) }
             }
 
             override fun onRemoveTeam(team: Team?) {

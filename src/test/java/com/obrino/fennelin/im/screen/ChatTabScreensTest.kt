@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import android.graphics.drawable.GradientDrawable
+import androidx.core.graphics.ColorUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -51,7 +53,8 @@ import org.robolectric.annotation.Config
  * friend's name finds the friend and a tap opens the chat; "@Me" opens the list of group messages
  * that @-mention me, kept as they arrive (the tab's list counts it unread), and a tap opens that
  * group's chat. Each row shows its own chat's last message, however late its digest comes; a
- * row's long-press menu closes when the list changes under it.
+ * row's long-press menu closes when the list changes under it. A group this device has not met
+ * yet shows its name and a readable unread count as its messages come.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -127,6 +130,29 @@ class ChatTabScreensTest {
         row.performClick()
         val chat = ImSession.started(aitMe)
         assertEquals(TeamMessageActivity::class.java.name, chat.component!!.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewGroupsRowShowsItsNameAndUnreadCount() {
+        val me = ImSession.signUp("Xia")
+        val owner = ImSession.signUp("Yul")
+        ImSession.signIn(me)
+        val groupId = ImSession.chats(owner) {
+            it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName("Rowers").addMemberUserIds(me.id).build()).groupId
+        }
+        val tab = chatTab()
+        repeat(2) { NimCore.get().receive(MessageBuilder.createTextMessage(groupId, SessionTypeEnum.Team, "row at ${6 + it}").apply { fromAccount = owner.id }) }
+        val list = tab.findViewById<RecyclerView>(R.id.recycler_view)
+        ImSession.await("the group's name in its row") {
+            rows(list).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_nickname)?.text?.toString()?.takeIf { it == "Rowers" }
+        }
+        ImSession.shot(tab, "im-chats-tab-group")
+        val badge = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.unread_number_tip)
+        assertTrue(badge.isShown && badge.height > 0)
+        assertEquals("2", badge.text.toString())
+        // White count on the badge's colour.
+        assertTrue(ColorUtils.calculateContrast(badge.currentTextColor, (badge.background as GradientDrawable).color!!.defaultColor) >= 3.0)
     }
 
     @Test
