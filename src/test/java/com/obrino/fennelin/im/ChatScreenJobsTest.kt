@@ -2,6 +2,7 @@ package com.obrino.fennelin.im
 
 import android.Manifest
 import android.app.Application
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -47,13 +48,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * A chat screen as a user meets it: the title bar's settings button and the group's name, the
  * call refused to someone who is not a friend, names of group members who are no friends, the
- * input's emoji picker and voice button, and several messages selected and forwarded together.
+ * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, and several
+ * messages selected and forwarded together.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -171,6 +174,7 @@ class ChatScreenJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anEmojiAndAVoiceNoteAreSentFromTheInput() {
         val chat = openChat(friend)
         chat.findViewById<View>(R.id.emoji_button).performClick()
@@ -180,6 +184,11 @@ class ChatScreenJobsTest {
         // Row 0 is the "All" title; the first emoji follows.
         grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_emoji).performClick()
         val input = chat.findViewById<EditText>(R.id.editTextMessage)
+        // Each picked emoji shows as its picture; the picker's delete takes the last one whole.
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_emoji).performClick()
+        assertEquals(listOf(0 to 6, 6 to 12), input.text.getSpans(0, input.length(), ImageSpan::class.java).map { input.text.getSpanStart(it) to input.text.getSpanEnd(it) }.sortedBy { it.first })
+        ImSession.shot(chat, "im-chat-emoji-input")
+        picker.findViewById<View>(R.id.ll_emoji_delete).performClick()
         assertEquals("[Like]", input.text.toString())
         chat.findViewById<View>(R.id.buttonSendMessage).performClick()
         val text = ImSession.await("the emoji sent") {

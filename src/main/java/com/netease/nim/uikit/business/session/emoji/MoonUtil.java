@@ -80,13 +80,16 @@ public class MoonUtil {
         return ss;
     }
 
+    /** An input's emoji: about its text line (18sp) high. */
+    private static final float INPUT_SCALE = 0.2f;
+
     /** Shows the emoji tags typed or pasted into an input (count characters from start) as pictures. */
     public static void replaceEmoticons(Context context, Editable editable, int start, int count) {
         if (count <= 0 || editable.length() < start + count) return;
         String s = editable.subSequence(start, start + count).toString();
         Matcher m = EmojiManager.getPattern().matcher(s);
         while (m.find()) {
-            ImageSpan span = span(context, m.group(), ImageSpan.ALIGN_BOTTOM, DEF_SCALE);
+            ImageSpan span = span(context, m.group(), ImageSpan.ALIGN_BOTTOM, INPUT_SCALE);
             if (span != null) {
                 editable.setSpan(span, start + m.start(), start + m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
