@@ -102,7 +102,9 @@ class CalendarScreensTest {
             set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
         }.timeInMillis
         val (controller, fragment) = tab()
-        val own = await("the own calendar synced") { DBHelper.getEditCalendars().blockingGet().firstOrNull { it.calendarType == 0 } }
+        // The acting user's own calendar (a sync that an earlier test's tab left running may store its user's beside it).
+        val ownId = ApiNetManager.getUserCalendarList(null, 1000, null, null).blockingFirst()!!.data.items.first().calendarId
+        val own = await("the own calendar synced") { DBHelper.getEditCalendars().blockingGet().firstOrNull { it.calendarType == 0 && it.id == ownId } }
         val zone = TimeZone.getDefault().id
         CalendarPresenter(fragment).createEvent(own.id, CalendarEventDetailModel(
             null, null, "Bring the slides", CalendarEventDetailModel.End(null, utc(start + 3_600_000L), zone), null, null, null,
@@ -353,20 +355,24 @@ class CalendarScreensTest {
         // The tab's sync has stored the own calendar before the next test opens its database.
         await("the own calendar synced") { DBHelper.getCalendars().blockingGet().takeIf { it.size > 1 } }
         val list = controller.get().findViewById<RecyclerView>(R.id.mTaskRecyclerView)
-        val index = row(controller, list, "Seminar")
         @Suppress("UNCHECKED_CAST")
-        val rows = (list.adapter as BaseQuickAdapter<SectionTaskModel, *>).data
-        val days = rows.mapNotNull { it.task?.task }.filter { it.taskName == "Seminar" && it.calendar.month == first.get(JCalendar.MONTH) + 1 }
+        val rows = { (list.adapter as BaseQuickAdapter<SectionTaskModel, *>).data }
+        // The agenda's date column names the weekday (the row looked up again as the tab reloads).
+        val name = if (weekday == JCalendar.WEDNESDAY) "Wed" else "Thu"
+        val (expected, shown) = await("Seminar's row laid out") {
+            // Not brought back to the front (each time would sync again, into the next test's database).
+            val index = rows().indexOfFirst { it.task?.task?.taskName == "Seminar" }.takeIf { it >= 0 } ?: return@await null
+            list.scrollToPosition(index)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(index)?.itemView?.findViewById<TextView>(R.id.taskDay)
+                ?.let { "${rows()[index].task!!.task!!.day}\n$name" to it.text.toString() }
+        }
+        assertEquals(expected, shown)
+        val days = rows().mapNotNull { it.task?.task }.filter { it.taskName == "Seminar" && it.calendar.month == first.get(JCalendar.MONTH) + 1 }
         val weekdayOf = { day: Int -> (first.clone() as JCalendar).apply { set(JCalendar.DAY_OF_MONTH, day) }.get(JCalendar.DAY_OF_WEEK) }
         assertTrue(days.map { it.day }.toString(), days.any { it.calendar.day == start.get(JCalendar.DAY_OF_MONTH) } && days.all { weekdayOf(it.calendar.day) == weekday })
         assertTrue(weekEvents(controller, fragment).filter { it.name == "Seminar" }.let { it.isNotEmpty() && it.all { e -> e.startTime.get(JCalendar.DAY_OF_WEEK) == weekday } })
-
-        // The agenda's date column names the weekday.
-        val name = if (weekday == JCalendar.WEDNESDAY) "Wed" else "Thu"
-        list.scrollToPosition(index)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals("${rows[index].task!!.task!!.day}\n$name", list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.taskDay).text.toString())
     }
 
     @Test
