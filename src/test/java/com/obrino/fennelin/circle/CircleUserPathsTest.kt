@@ -46,6 +46,7 @@ import com.obrino.fennelin.ui.fragment.circle.LocalDraftsActivity
 import com.obrino.fennelin.ui.fragment.circle.PublishCircleActivity
 import com.obrino.fennelin.ui.fragment.circle.SearchTopicActivity
 import com.obrino.fennelin.utils.ClickUtils
+import fennelin.api.circle.v1.AccountFollowStatusRequest
 import fennelin.api.circle.v1.CreateNewLikeRequest
 import fennelin.api.circle.v1.FollowRequest
 import fennelin.api.circle.v1.GetFollowPostsRequest
@@ -338,6 +339,35 @@ class CircleUserPathsTest {
         val pager = page.findViewById<View>(R.id.vp)
         assertOnScreen("the picture", pager)
         assertTrue(which(colours, centreColour(pager)) != null)
+        // His own post offers no Follow, and a post not edited since reads its posting time.
+        assertFalse(page.findViewById<View>(R.id.follow_btn).isShown)
+        assertFalse(page.findViewById<TextView>(R.id.time_tv).text.startsWith("Last edited"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun followTheAuthorOfAnExploredPost() {
+        val bob = CircleTestBackend.member("Bob Marsh")
+        CircleTestBackend.post(bob, "Ferry at noon")
+        val alice = CircleTestBackend.member("Alice")
+        CircleTestBackend.actAs(alice)
+        val main = CircleTestBackend.main().get()
+        tab(main, R.id.tab_circle).requireView().findViewById<View>(R.id.ll_explore).performClick()
+        val title = await("the explore card") { onScreen(frame(main).window.decorView, "Ferry at noon") }
+        generateSequence(title as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val page = open<PublicCircleDetailActivity>(CircleTestBackend.started<PublicCircleDetailActivity>(main))
+        val follow = await("Follow") { page.findViewById<TextView>(R.id.follow_tv).takeIf { it.isShown && it.text == "Follow" } }
+        frame(page)
+        shot("post-detail-follow")
+        newTap()
+        page.findViewById<View>(R.id.follow_btn).performClick()
+        await("Bob followed") {
+            CircleTestBackend.circle(alice.token) { it.accountFollowStatus(AccountFollowStatusRequest.newBuilder().setCircleUserId(bob.circleUserId).build()) }
+                .takeIf { it.amIAFollowing }
+        }
+        await("the button reads followed") { follow.takeIf { it.text != "Follow" } }
+        frame(page)
+        shot("post-detail-followed")
     }
 
     @Test

@@ -195,7 +195,6 @@ final class CircleRpcs {
         p.tags.clear();
         p.tags.addAll(Msg.list(req, "tags"));
         p.placeId = Msg.str(req, "placeId");
-        p.updatedTime = System.currentTimeMillis();
     }
 
     // ------------------------------------------------------------------ comments
@@ -499,6 +498,7 @@ final class CircleRpcs {
             Store.Post p = post(Msg.str(req, "postId"));
             if (!p.author.equals(me.circleUserId)) throw Fail.denied("not your post");
             fillPost(p, req, me);
+            p.updatedTime = System.currentTimeMillis();
             Msg.sub(out, "post", b -> post(b, p, me));
         });
 
