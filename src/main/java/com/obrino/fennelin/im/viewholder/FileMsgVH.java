@@ -166,7 +166,7 @@ public class FileMsgVH extends MsgViewHolderBase {
     private void layoutDirection() {
         // The same colours are applied for sent and received messages on every bind.
         tvFileName.setTextColor(ContextCompat.getColor(context, R.color.register_black));
-        tvFileSize.setTextColor(ContextCompat.getColor(context, R.color.text_color_C2C4CA));
+        tvFileSize.setTextColor(ContextCompat.getColor(context, R.color.text_666666));
     }
 
     @Override
