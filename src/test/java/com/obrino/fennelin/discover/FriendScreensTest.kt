@@ -2,6 +2,7 @@ package com.obrino.fennelin.discover
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The friend screens against the local backend: the contact list, finding someone by their ID,
@@ -48,7 +50,7 @@ class FriendScreensTest {
     @Before
     fun setUp() = ImSession.start()
 
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
+    private fun <T : View> T.laidOut(): T = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
@@ -201,6 +203,7 @@ class FriendScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun friendRequest_approvedFromTheProfile_makesThemFriends() {
         val me = ImSession.signUp("Dana")
         val asker = ImSession.signUp("Cole")
@@ -208,13 +211,23 @@ class FriendScreensTest {
         ApiNetManager.sendFriendRequest(me.id, SendFriendRequestModel("Hi, I am Cole", "", "1", null)).blockingFirst()
         ImSession.signIn(me)
 
-        val requests = Robolectric.buildActivity(FriendRequestActivity::class.java).setup().get()
+        // Contacts -> Friend Requests -> the request's VIEW.
+        val contacts = Robolectric.buildActivity(DiscoverContactActivity::class.java).setup().get()
+        ImSession.await("the requests entry") { contacts.window.decorView.laidOut().showing("Friend Requests") }.tap()
+        val requests = Robolectric.buildActivity(FriendRequestActivity::class.java, ImSession.started(contacts)).setup().get()
         val list = requests.findViewById<RecyclerView>(R.id.recycler_view)
         ImSession.await("the request listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
-        list.laidOut().getChildAt(0).performClick()
+        ImSession.shot(requests, "discover-friend-requests")
+        list.laidOut().getChildAt(0).showing("VIEW")!!.tap()
         val profile = Robolectric.buildActivity(NewFriendDetailActivity::class.java, ImSession.started(requests)).setup().get()
-        val approve = profile.findViewById<TextView>(R.id.func_btn)
-        ImSession.await("the approve button") { approve.takeIf { it.text == "Approve" } }
+
+        // Approve shows on the profile as the screen lays itself out, and tapping it makes them friends.
+        val approve = ImSession.await("the approve button shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // a frame passes: the screen lays itself out
+            listOf(R.id.func_btn, R.id.func_btn_scroll).map { profile.findViewById<TextView>(it) }
+                .firstOrNull { it.isShown && it.height > 0 && it.text == "Approve" }
+        }
+        ImSession.shot(profile, "discover-friend-request-profile")
         approve.performClick()
         ImSession.await("approved") { profile.isFinishing.takeIf { it } }
 
