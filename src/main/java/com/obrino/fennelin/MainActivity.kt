@@ -45,6 +45,7 @@ import com.obrino.fennelin.ui.activity.trtc.TrtcViewActivity
 import com.obrino.fennelin.ui.activity.trtc.TrtcViewRoomActivity
 import com.obrino.fennelin.utils.VersionCheck
 import com.obrino.fennelin.utils.common.http.AttributionRequest
+import com.obrino.fennelin.utils.floating.RomUtils
 import com.obrino.fennelin.widget.GuideViewMain
 import com.obrino.fennelin.widget.dialog.DeepLinkInvitedDialog
 import fennelin.api.attribution.v1.GetSourceLinkRequest
@@ -218,7 +219,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     /** Friend requests wait behind the chats tab's contacts entry (ContactFragment in DiscoverContactActivity). */
     fun updateContactCount(count: Int) = setBadge(R.id.tab_chats, count)
 
-    fun showFriendApplyCount() = updateContactCount(KVCacheManager.decodeInt("friend_apply"))
+    fun showFriendApplyCount() = updateContactCount(KVCacheManager.getFriendRequestCount())
 
     fun showCircleGuide() = guideView.showCircleGuide()
 
@@ -244,6 +245,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The floating-window settings screen that a room link's EnterRoomCheck opens reports here.
+        RomUtils.onActivityResult(this, requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
             // The picked photos open the post editor, as from the circle's own post button.

@@ -180,6 +180,7 @@ class CallScreensTest {
         ImSession.idle()
         assertTrue(FloatingWindowHelper.attach2Window)
         assertEquals(screen.taskId, FloatingWindowHelper.taskId)
+        shot(android.view.WindowManagerGlobal.getInstance().windowViews.first { it.findViewById<View>(R.id.pop_layout) != null }, "call-floating-window")
     }
 
     @Test
@@ -281,6 +282,7 @@ class CallScreensTest {
         edit.performClick()
         ImSession.idle()
         val dialog = people.supportFragmentManager.fragments.filterIsInstance<MeetingMemberEditDialog>().single()
+        shot(dialog.requireView(), "call-participant-remove-sheet")
         dialog.requireView().findViewById<View>(R.id.kick_tv).performClick()
         await("cleo removed") { call(ava, callId).membersList.takeIf { list -> list.none { it.memberId == cleo.id } } }
         cleoDevice.exitRoom()

@@ -74,7 +74,8 @@ import org.robolectric.annotation.GraphicsMode
  * dialog and its link shared from the share page; a moderator leaves while another goes on, and
  * a moderator left alone ends the room; the moderator badge's dialog explains the role until
  * "Got it". A room's link tapped in a chat joins it as a listener, and a closed room's link in a
- * tapped push says so; a member's "View profile" floats the room and opens their profile, and the
+ * tapped push says so; a room's link in a tapped push opens the room once the floating window is
+ * allowed; a member's "View profile" floats the room and opens their profile, and the
  * floating window brings the room back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -249,6 +250,33 @@ class VoiceRoomScreensTest {
             await("told the room ended") { WindowManagerGlobal.getInstance().windowViews.flatMap { texts(it) }.takeIf { "The lounge has ended" in it } }
         } finally {
             chat.pause().stop().destroy()
+            main.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun roomLinkInAPush_opensTheRoomOnceTheFloatingWindowIsAllowed() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val bob = ImSession.signUp("Bob")
+        val avery = ImSession.signUp("Avery")
+        val main = mainScreenOf(avery)
+        val owner = User(bob.token, bob.id)
+        val roomId = RoomTestBackend.createRoom(owner, "Chess club")
+        val link = RoomTestBackend.rooms(owner) { it.getMyShareLink(GetMyShareLinkRequest.newBuilder().setRoomId(roomId).build()) }.link
+        try {
+            // A tapped LINK push; the app asks for the floating window, and the user goes to allow it.
+            main.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type", "link").putExtra("link", link.substringAfterLast('/')))
+            val ask = await("asked for the floating window") {
+                (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing && main.get().getString(R.string.floating_disable) in texts(it.view) }
+            }
+            ask.getActionButton(WhichButton.POSITIVE).performClick()
+            val toSettings = shadowOf(main.get()).nextStartedActivityForResult
+            assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, toSettings.intent.action)
+            // Allowed there, the user comes back: the room opens.
+            ShadowSettings.setCanDrawOverlays(true)
+            shadowOf(main.get()).receiveResult(toSettings.intent, android.app.Activity.RESULT_OK, null)
+            assertEquals(roomId, startedOf(RoomActivity::class.java).getStringExtra(RoomActivity.ROOM_ID))
+        } finally {
             main.pause().stop().destroy()
         }
     }

@@ -151,7 +151,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
                 // The badge is cleared in three places: this view, the stored count and the host's
                 // contact tab. The cast requires the host activity to be MainActivity.
                 updateApplyCount(0)
-                KVCacheManager.encode("friend_apply", 0)
+                KVCacheManager.setFriendRequestCount(0)
                 val main: MainActivity = lifecycleActivity as MainActivity
                 main.updateContactCount(0)
                 startActivity(Intent(requireContext(), FriendRequestActivity::class.java))

@@ -1,0 +1,54 @@
+package com.obrino.fennelin.room
+
+import android.app.Application
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import com.obrino.fennelin.MainActivity
+import com.obrino.fennelin.R
+import com.obrino.fennelin.im.screen.ImSession
+import com.obrino.fennelin.ui.circle.explore.ExploreTracer
+import com.obrino.fennelin.utils.MyFirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Friend requests pushed while the app is in the background: the next main screen's chats tab
+ * (where the contacts and their requests wait) shows how many came.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FriendRequestBadgeTest {
+
+    @Test
+    fun twoFriendRequestsPushedInTheBackground_badgeTheChatsTab() {
+        ImSession.start()
+        ExploreTracer.init()
+        ImSession.signIn(ImSession.signUp("Nia"))
+        // Screens that earlier tests in this JVM left started count as on screen for the app's
+        // foreground check (utilcode); this app process starts with none.
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").let { impl ->
+            val lifecycle = impl.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+            impl.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(lifecycle, 0)
+        }
+        // The user leaves the main screen; the app goes to the background.
+        Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().pause().stop().destroy()
+
+        repeat(2) {
+            Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+                .addData("notificationType", "FRIEND_REQUEST").addData("title", "Fennelin").addData("body", "New friend request").build())
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        try {
+            val badge = main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.tab_chats)
+            assertEquals(2, badge?.number)
+        } finally {
+            main.pause().stop().destroy()
+        }
+    }
+}
