@@ -180,7 +180,6 @@ class CallScreensTest {
         ImSession.idle()
         assertTrue(FloatingWindowHelper.attach2Window)
         assertEquals(screen.taskId, FloatingWindowHelper.taskId)
-        shot(android.view.WindowManagerGlobal.getInstance().windowViews.first { it.findViewById<View>(R.id.pop_layout) != null }, "call-floating-window")
     }
 
     @Test
