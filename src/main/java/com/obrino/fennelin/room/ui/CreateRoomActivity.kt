@@ -1,5 +1,6 @@
 package com.obrino.fennelin.room.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -20,6 +21,7 @@ import com.obrino.fennelin.room.EnterRoomCheck
 import com.obrino.fennelin.track.MixTrack
 import com.obrino.fennelin.utils.ClickUtils
 import com.obrino.fennelin.utils.code.StatusBarUtil
+import com.obrino.fennelin.utils.floating.RomUtils
 import io.grpc.stub.StreamObserver
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
@@ -100,6 +102,12 @@ class CreateRoomActivity : BaseActivity() {
     override fun onDestroy() {
         findViewById<EditText>(R.id.input_et).removeTextChangedListener(watcher)
         super.onDestroy()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The floating-window settings screen that EnterRoomCheck opens reports here.
+        RomUtils.onActivityResult(this, requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun createRoom(name: String) {
