@@ -281,6 +281,7 @@ class CallScreensTest {
         edit.performClick()
         ImSession.idle()
         val dialog = people.supportFragmentManager.fragments.filterIsInstance<MeetingMemberEditDialog>().single()
+        shot(dialog.requireView(), "call-participant-remove-sheet")
         dialog.requireView().findViewById<View>(R.id.kick_tv).performClick()
         await("cleo removed") { call(ava, callId).membersList.takeIf { list -> list.none { it.memberId == cleo.id } } }
         cleoDevice.exitRoom()
