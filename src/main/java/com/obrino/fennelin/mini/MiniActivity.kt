@@ -1,6 +1,7 @@
 package com.obrino.fennelin.mini
 
 import android.app.ActivityManager
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -13,6 +14,7 @@ import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.utils.code.StatusBarUtil
 import com.obrino.fennelin.utils.floating.FloatWindowManager
+import com.obrino.fennelin.utils.floating.RomUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -107,6 +109,12 @@ class MiniActivity : BaseActivity() {
             LogUtils.e("退出小程序")
             finishAndRemoveTask()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The floating-window settings screen that MainFragment's scaleWindow opens reports here.
+        RomUtils.onActivityResult(this, requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

@@ -476,6 +476,12 @@ class BrowserActivity : BaseActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The floating-window settings screen that scaleWindow opens reports here.
+        RomUtils.onActivityResult(this, requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (findViewById<WebView>(R.id.web_view) != null) {
