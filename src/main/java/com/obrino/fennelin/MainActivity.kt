@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.LogUtils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.netease.nim.uikit.loop.ChatEventModel
 import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.netease.nim.uikit.loop.JoinRoomInfo
@@ -45,7 +46,9 @@ import com.obrino.fennelin.ui.activity.trtc.TrtcViewActivity
 import com.obrino.fennelin.ui.activity.trtc.TrtcViewRoomActivity
 import com.obrino.fennelin.utils.VersionCheck
 import com.obrino.fennelin.utils.common.http.AttributionRequest
+import com.obrino.fennelin.utils.copyToClipboard
 import com.obrino.fennelin.utils.floating.RomUtils
+import com.obrino.fennelin.utils.toast
 import com.obrino.fennelin.widget.GuideViewMain
 import com.obrino.fennelin.widget.dialog.DeepLinkInvitedDialog
 import fennelin.api.attribution.v1.GetSourceLinkRequest
@@ -292,6 +295,23 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
             }
             EventHelper.JUMP_TO_ROOM_DISABLE -> RoomActivity.startDisable(this, event.value.toString())
             EventHelper.JUMP_TO_USER -> NewFriendDetailActivity.start(this, event.value.toString())
+        }
+    }
+
+    /**
+     * The chats' app-wide events: Copy Link's invite text goes to the clipboard; a member's name
+     * tapped in a group notice ("userId:groupId") opens that member's profile in the group.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatEvent(event: ChatEventModel) {
+        when (event.key) {
+            ChatEventModel.COPY_PERSONAL_LINK -> {
+                this.copyToClipboard(event.value.toString())
+                toast(getString(R.string.str_copy_success), "success")
+            }
+            ChatEventModel.CLICK_USER_NAME_EVENT -> event.value.toString().split(":").let {
+                NewFriendDetailActivity.start(this, it[0], it.getOrNull(1), false, "6")
+            }
         }
     }
 

@@ -2,9 +2,15 @@ package com.obrino.fennelin.discover
 
 import android.Manifest
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fennelin.sdk.utils.KVCacheManager
+import com.obrino.fennelin.MainActivity
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.model.ContactUserModel
 import com.obrino.fennelin.discover.activity.AddContactSearchActivity
@@ -12,10 +18,12 @@ import com.obrino.fennelin.discover.activity.AddFriendsActivity
 import com.obrino.fennelin.discover.activity.DiscoverContactActivity
 import com.obrino.fennelin.discover.activity.FriendDetailActivity
 import com.obrino.fennelin.discover.activity.RequestAddFriendActivity
+import com.obrino.fennelin.discover.adapter.RecommendUserAdapter
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.ui.activity.ScanActivity
 import com.obrino.fennelin.ui.circle.detail.GetLinkUserInfo1
+import com.obrino.fennelin.ui.circle.explore.ExploreTracer
 import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -84,5 +92,33 @@ class FriendsEntriesTest {
         assertEquals(RequestAddFriendActivity::class.java.name, ask.component?.className)
         assertEquals(other.id, ask.getParcelableExtra<ContactUserModel>("app_data")!!.id)
         assertEquals("13", ask.getStringExtra("page_data"))
+    }
+
+    @Test
+    fun addFriendsCopyLink_putsTheInviteTextWithTheLinkOnTheClipboard() {
+        ExploreTracer.init()
+        // A user new to this install: nothing cached from an earlier account (what logout clears).
+        KVCacheManager.removeTotalIDs()
+        ImSession.signIn(ImSession.signUp("Rosa"))
+        val link = ApiNetManager.getNewQRCode("GET").blockingFirst()!!.data.url
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        main.get().findViewById<View>(R.id.tv_contacts).performClick()
+        val contacts = Robolectric.buildActivity(DiscoverContactActivity::class.java, ImSession.started(main.get())).setup()
+        ImSession.await("the contact header") { contacts.get().window.decorView.find(R.id.add_friends) }.performClick()
+        val add = Robolectric.buildActivity(AddFriendsActivity::class.java, ImSession.started(contacts.get())).setup()
+        try {
+            val root = add.get().window.decorView
+            val list = root.find(R.id.recycler_view) as RecyclerView
+            ImSession.await("the invite link") { (list.adapter as? RecommendUserAdapter)?.loopLinkAddress }
+            ImSession.await("Copy Link") { root.find(R.id.ll_copy_link_app) }.performClick()
+            ImSession.idle()
+            val clipboard = main.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(main.get().getString(R.string.share_content_new) + "\n" + link,
+                clipboard.primaryClip!!.getItemAt(0).text.toString())
+        } finally {
+            add.pause().stop().destroy()
+            contacts.pause().stop().destroy()
+            main.pause().stop().destroy()
+        }
     }
 }

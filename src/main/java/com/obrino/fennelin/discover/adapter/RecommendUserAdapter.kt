@@ -577,8 +577,11 @@ class RecommendUserAdapter(
      * 获取二维码和分享链接后回调此函数
      */
     override fun getQrCodeAndLoopLinkOK(linkCombine: String) {
-        // Stores the string as it arrives; no ",," splitting happens on this path.
-        loopLinkAddress = linkCombine
+        // The link arrives in the cached "url,,url" form; it is taken out as parseAddresses does.
+        val addresses = linkCombine.split(",,")
+        if (addresses.size == 2) {
+            loopLinkAddress = addresses[1]
+        }
     }
     override fun onSendFriendRequestSuccess(phoneContactModel: PhoneContactModel) {
         TODO("Not yet implemented")
