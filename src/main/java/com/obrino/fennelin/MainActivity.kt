@@ -300,7 +300,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
 
     /**
      * The chats' app-wide events: Copy Link's invite text goes to the clipboard; a member's name
-     * tapped in a group notice ("userId:groupId") opens that member's profile in the group.
+     * tapped in a group notice ("userId:groupId") opens that member's profile in the group; a new
+     * group's tip naming the members who are not yet mutual friends is saved in that group's chat.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatEvent(event: ChatEventModel) {
@@ -312,6 +313,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
             ChatEventModel.CLICK_USER_NAME_EVENT -> event.value.toString().split(":").let {
                 NewFriendDetailActivity.start(this, it[0], it.getOrNull(1), false, "6")
             }
+            ChatEventModel.SEND_NONE_DOUBLE_SIDE_TIP -> (event.value as? Map<String, Any>)?.let { (mPresenter as MainPresenter).generateTipMessage(it) }
         }
     }
 
