@@ -72,10 +72,11 @@ import com.obrino.fennelin.ui.activity.share.ShareListActivity
 import com.obrino.fennelin.widget.dialog.ShareContentDialog
 import com.obrino.fennelin.ui.activity.FilePreviewActivity
 import android.widget.ImageView
+import com.fennelin.sdk.widget.dialog.BottomSelectDialog
 
 /**
- * A one-to-one chat's settings screen (pin to top, mute) and the chat's message actions that
- * build their own messages: a business card picked from the contacts (NameCardAction) and a reply
+ * A one-to-one chat's settings screen (pin to top, mute, clear the history the open chat shows)
+ * and the chat's message actions that build their own messages: a business card picked from the contacts (NameCardAction) and a reply
  * quoting a received text (ReplyAction), each stored in the chat and handed to the message list;
  * a location picked from the chat screen's action bar is sent with its map snapshot uploaded; a
  * picked video is uploaded with its first frame and sent; my own text is recalled from its
@@ -306,6 +307,25 @@ class ChatMessageJobsTest {
 
     private fun shown(screen: P2PMessageActivity, msg: IMMessage): Boolean =
         (screen.findViewById<RecyclerView>(R.id.messageListView).adapter as BaseQuickAdapter<*, *>).data.any { (it as IMMessage).uuid == msg.uuid }
+
+    @Test
+    fun historyClearedFromTheSettingsLeavesTheOpenChat() {
+        val chat = openChat()
+        val rows = (chat.findViewById<RecyclerView>(R.id.messageListView).adapter as BaseQuickAdapter<*, *>).data
+        ImSession.await("the friend's message shown") { true.takeIf { rows.isNotEmpty() } }
+        chat.findViewById<View>(R.id.iv_chat_setting).performClick()
+        val settings = Robolectric.buildActivity(P2PChatSettingActivity::class.java, ImSession.started(chat)).setup().also { opened += it }.get()
+        settings.findViewById<View>(R.id.tv_clear_chat).performClick()
+        ImSession.idle()
+        val sheet = settings.supportFragmentManager.fragments.filterIsInstance<BottomSelectDialog>().single()
+        // The sheet's second row is "Clear".
+        sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 600) }
+            .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_item_select).performClick()
+        settings.findViewById<View>(R.id.iv_back).performClick()
+        ImSession.idle()
+        assertTrue(settings.isFinishing)
+        assertTrue(rows.isEmpty())
+    }
 
     @Test
     fun aBusinessCardPickedFromTheContactsIsPutInTheChat() {

@@ -251,7 +251,7 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
                         // told, so no stale messages reappear from either store.
                         NIMClient.getService(MsgService::class.java).clearChattingHistory(account, SessionTypeEnum.P2P)
                         DBHelper.delChatMsgByContact(account)
-                        EventBus.getDefault().post(ChatEventModel("clear_chat", ""))
+                        EventBus.getDefault().post(ChatEventModel("clear_chat", account))
                     }
                 }
             })

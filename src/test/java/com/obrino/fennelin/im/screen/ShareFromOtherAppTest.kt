@@ -30,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Text shared from another app: Android resolves the SEND intent to the app's share screen from
- * the manifest, the user taps "Send to Chat", then "Send to Friends", picks a friend and sends; the
- * text arrives in the chat with that friend.
+ * the manifest, the user taps "Send to Chat", then "Send to Friends" (shown while nothing is
+ * searched), picks a friend and sends; the text arrives in the chat with that friend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,7 +68,7 @@ class ShareFromOtherAppTest {
         selection.findViewById<View>(R.id.tv_send_to_chat).performClick()
 
         val list = Robolectric.buildActivity(ShareListActivity::class.java, ImSession.started(selection)).setup().get()
-        row(list.findViewById(R.id.recycler_view), "the share list's header") { it.findViewById<View>(R.id.tv_send_to_friends) }
+        row(list.findViewById(R.id.recycler_view), "Send to Friends shown") { it.findViewById<View>(R.id.tv_send_to_friends)?.takeIf { v -> v.isShown } }
             .performClick()
 
         val friends = Robolectric.buildActivity(ShareToFriendsActivity::class.java, ImSession.started(list)).setup().get()

@@ -336,7 +336,7 @@ class ShareListAdapter(private val originList: MutableList<ShareListModel>) :
     inner class CustomFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // A null or empty query always returns to the unfiltered originList view.
-            if (constraint == null || constraint == "") {
+            if (constraint.isNullOrEmpty()) {
                 filterList.clear()
                 filterResult = TYPE_EMPTY
             } else {
