@@ -52,6 +52,8 @@ class SetNicknameFragment : BaseMvpFragment<MainContract.View, MainPresenter>(),
         tv_title.text = "Set Name"
         tv_right_text.text = getString(R.string.done)
         et_id.hint = "Please enter a name"
+        // The layout is the ID screen's; its note on IDs does not apply to a name.
+        tv_id_note.visibility = View.GONE
         // Set before setText, so the 30-character cap also applies to the prefilled nickname.
         et_id.filters = arrayOf(InputFilter.LengthFilter(30))
         et_id.setText(userInfoModel.nickName)
