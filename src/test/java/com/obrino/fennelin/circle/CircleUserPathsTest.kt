@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.content.Intent
@@ -68,6 +69,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.io.FileOutputStream
@@ -78,7 +80,7 @@ import java.time.Duration
  * The circle as a user reaches it from the main screen: a post of three pictures from the Me tab's
  * Post through the picture picker and preview to the feed and its card's detail, the explore page
  * of a new account, the circle tab's header, readable cards and notification rows, and the Me
- * tab's follow list.
+ * tab's follow list, and a new follower followed back from the circle notifications.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [CircleUserPathsTest.FilePictures::class])
@@ -420,6 +422,42 @@ class CircleUserPathsTest {
             assertReadable(row)
             assertTrue(shownTexts(row).none { it.text.toString() in setOf("Like following", "Like post delete") })
         }
+    }
+
+    @Test
+    fun followBackFromNewFollowers() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        CircleTestBackend.circle(bob.token) { it.follow(FollowRequest.newBuilder().setCircleUserId(alice.circleUserId).build()) }
+        CircleTestBackend.actAs(alice)
+        val mainScreen = CircleTestBackend.main()
+        val main = mainScreen.get()
+        tab(main, R.id.tab_circle).requireView().findViewById<View>(R.id.notification_btn).performClick()
+        val notifications = Robolectric.buildActivity(CircleNotificationActivity::class.java, CircleTestBackend.started<CircleNotificationActivity>(main)).setup()
+        newTap()
+        notifications.get().findViewById<View>(R.id.ll_notification_followers).performClick()
+        val list = Robolectric.buildActivity(LikesListActivity::class.java, shadowOf(notifications.get()).nextStartedActivity).setup()
+        val rows = list.get().findViewById<RecyclerView>(R.id.rv_like_list)
+        val follow = await("Bob's row") { rows.takeIf { it.adapter!!.itemCount > 1 }?.let { row(it, 0) }?.takeIf { shown(it, "Bob") != null } }
+            .findViewById<View>(R.id.ll_followers_bg)
+        val label = follow.findViewById<TextView>(R.id.tv_follow_state)
+        assertEquals("Follow", label.text.toString())
+        val following = { CircleTestBackend.circle(alice.token) { it.accountFollowStatus(AccountFollowStatusRequest.newBuilder().setCircleUserId(bob.circleUserId).build()) }.amIAFollowing }
+
+        // Follow: the row reads Following and Alice follows Bob.
+        follow.performClick()
+        await("Bob followed back") { following().takeIf { it } }
+        assertEquals("Following", label.text.toString())
+
+        // A second tap asks whether to unfollow instead of following again; No keeps the follow.
+        follow.performClick()
+        val question = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(question.isShowing)
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals("Following", label.text.toString())
+        assertTrue(following())
+        listOf(list, notifications, mainScreen).forEach { it.pause().stop().destroy() }
     }
 
     @Test

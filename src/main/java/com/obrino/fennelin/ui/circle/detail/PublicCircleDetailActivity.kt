@@ -902,11 +902,11 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
             if (amIFollowed) {
                 follow_btn.background = followedBg
                 follow_tv.text = getString(R.string.detail_following)
-                follow_tv.setTextColor(ContextCompat.getColor(this,R.color.gray_91))
+                follow_tv.setTextColor(ContextCompat.getColor(this,R.color.black_1c1c1e))
             } else {
                 follow_btn.background = followedBg
                 follow_tv.text = getString(R.string.followed)
-                follow_tv.setTextColor(ContextCompat.getColor(this,R.color.gray_91))
+                follow_tv.setTextColor(ContextCompat.getColor(this,R.color.black_1c1c1e))
             }
         } else {
             follow_btn.background = noFollowBg

@@ -413,14 +413,8 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
             startActivity(intent1)
         }
 
-        mAdapter?.setOnItemFollowClick { view, info, isFollowed, position ->
-            val userId = info.followerBean.user.circleUserId
-            if (isFollowed) {
-                mPresenter.unFollow(this, userId, loadingPopup)
-            } else {
-                mPresenter.follow(this, userId, loadingPopup)
-            }
-        }
+        // The row's label, the adapter's per-row state and the unfollow question go with the request.
+        mAdapter?.setOnItemFollowClick(FollowToggleFunction(this)::invoke)
         mAdapter?.setOnItemReplyClick { view, info, position ->
             conentInfo = info
             popInputPanelLayout()
