@@ -143,6 +143,8 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
 
     override fun onResume() {
         super.onResume()
+        // Friend requests pushed while the screen was away count in the chats tab's badge.
+        showFriendApplyCount()
         // A link cached by the splash screen while logged in opens once the main screen shows.
         Observable.just(0).delay(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -180,12 +182,27 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
         }
     }
 
-    /** Refreshes one friend's profile, as a friend request or a push for that user arrives. */
+    /**
+     * Refreshes one friend's profile, as a friend request or a push for that user arrives: a friend
+     * is stored locally (GetFriendInfoFunction) and handed to the contact list (ContactFragment).
+     */
     fun refreshFriendInfo(userId: String) {
         Observable.just(userId)
             .flatMap(GetFriendInfoFunction)
             .`as`(bindToLifecycle(this))
-            .subscribe(NetObserver({ }, GetFriendInfoErrorLogger))
+            .subscribe(NetObserver({ if (it.friend != null) EventBus.getDefault().post(it) }, GetFriendInfoErrorLogger))
+    }
+
+    /**
+     * A new friend, from the IM server's "command-4" (CustomNotificationObserver posts it sticky, so
+     * one that came before this screen registered is taken too, once).
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onFriendAdded(event: EventMessage) {
+        if (event.key == EventHelper.FRIEND_ADD_1) {
+            EventBus.getDefault().removeStickyEvent(event)
+            refreshFriendInfo(event.value.toString())
+        }
     }
 
     /** Asks the server whether this install came from an invite link (group or personal). */

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.obrino.fennelin.MainActivity
 import com.obrino.fennelin.R
 import com.obrino.fennelin.discover.activity.AddContactSearchActivity
 import com.obrino.fennelin.discover.activity.DiscoverContactActivity
@@ -20,6 +21,7 @@ import com.obrino.fennelin.discover.activity.SetAliasActivity
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.ui.activity.ScanActivity
+import com.obrino.fennelin.ui.circle.explore.ExploreTracer
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.netmodule.NetConstants
 import com.obrino.fennelin.netmodule.model.contact.SendFriendRequestModel
@@ -204,15 +206,19 @@ class FriendScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun friendRequest_approvedFromTheProfile_makesThemFriends() {
+    fun friendRequest_approvedFromTheProfile_makesThemFriends_listedInTheOpenContacts() {
         val me = ImSession.signUp("Dana")
         val asker = ImSession.signUp("Cole")
         NetConstants.TOKEN = asker.token
         ApiNetManager.sendFriendRequest(me.id, SendFriendRequestModel("Hi, I am Cole", "", "1", null)).blockingFirst()
+        ExploreTracer.init() // as App.onCreate does for the main screen's circle tab
         ImSession.signIn(me)
 
-        // Contacts -> Friend Requests -> the request's VIEW.
-        val contacts = Robolectric.buildActivity(DiscoverContactActivity::class.java).setup().get()
+        // The main screen's chats tab -> Contacts -> Friend Requests -> the request's VIEW.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        main.get().findViewById<View>(R.id.tv_contacts).performClick()
+        val contacts = Robolectric.buildActivity(DiscoverContactActivity::class.java, ImSession.started(main.get())).setup().get()
         ImSession.await("the requests entry") { contacts.window.decorView.laidOut().showing("Friend Requests") }.tap()
         val requests = Robolectric.buildActivity(FriendRequestActivity::class.java, ImSession.started(contacts)).setup().get()
         val list = requests.findViewById<RecyclerView>(R.id.recycler_view)
@@ -232,6 +238,10 @@ class FriendScreensTest {
         ImSession.await("approved") { profile.isFinishing.takeIf { it } }
 
         assertTrue(ApiNetManager.getFriendsList(0, 1).blockingFirst()!!.data.friends.any { it.user.id == asker.id })
+        // The backend's "command-4" through the IM server: the new friend joins the open contact list.
+        ImSession.await("Cole in the contact list") { contacts.window.decorView.laidOut().showing("Cole") }
+        ImSession.shot(contacts, "discover-contacts-new-friend")
+        main.pause().stop().destroy()
         NetConstants.TOKEN = asker.token
         assertTrue(ApiNetManager.getFriendsList(0, 1).blockingFirst()!!.data.friends.any { it.user.id == me.id })
     }

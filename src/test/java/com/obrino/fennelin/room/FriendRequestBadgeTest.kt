@@ -17,15 +17,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Friend requests pushed while the app is in the background: the next main screen's chats tab
- * (where the contacts and their requests wait) shows how many came.
+ * Friend requests pushed while the app is in the background: the main screen's chats tab (where
+ * the contacts and their requests wait) shows how many came once the user is back on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FriendRequestBadgeTest {
 
     @Test
-    fun twoFriendRequestsPushedInTheBackground_badgeTheChatsTab() {
+    fun twoFriendRequestsPushedInTheBackground_badgeTheChatsTabOnReturn() {
         ImSession.start()
         ExploreTracer.init()
         ImSession.signIn(ImSession.signUp("Nia"))
@@ -36,14 +36,15 @@ class FriendRequestBadgeTest {
             impl.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(lifecycle, 0)
         }
         // The user leaves the main screen; the app goes to the background.
-        Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().pause().stop()
 
         repeat(2) {
             Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
                 .addData("notificationType", "FRIEND_REQUEST").addData("title", "Fennelin").addData("body", "New friend request").build())
         }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        // The user comes back to the main screen.
+        main.restart().resume()
         try {
             val badge = main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.tab_chats)
             assertEquals(2, badge?.number)

@@ -73,6 +73,26 @@ public final class LocalBackend {
         }
     }
 
+    /**
+     * Hands a command to the IM server, as the backend does through it: a custom notification
+     * {"command": ..., "params": {"source": ...}} for one account. The IM SDK's replacement
+     * (stubs/nim) is that IM server here, in this process wherever the app runs with this backend
+     * (the start command, the tests); it delivers to the account if it is logged in. Run on its own,
+     * without the Android classes that replacement needs, the backend has no IM server to tell.
+     */
+    static void imCommand(String account, String command, String source) {
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("source", source);
+        com.google.gson.JsonObject content = new com.google.gson.JsonObject();
+        content.addProperty("command", command);
+        content.add("params", params);
+        try {
+            com.netease.nimlib.local.NimCore.get().receive(account, content.toString());
+        } catch (LinkageError noImServer) {
+            // on its own: nothing to deliver to
+        }
+    }
+
     static Registry registry() {
         Registry r = new Registry();
         UserRpcs.register(r);

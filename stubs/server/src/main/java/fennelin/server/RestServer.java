@@ -464,6 +464,9 @@ final class RestServer {
         st.befriend(fr.from, fr.to, fr.source);
         Store.Friendship mine = st.friendship(fr.from, fr.to);
         if (mine != null && fr.remarks != null) mine.remarks = fr.remarks;
+        // Each of them learns of the new friend through the IM server ("command-4", source: the friend).
+        LocalBackend.imCommand(fr.from, "command-4", fr.to);
+        LocalBackend.imCommand(fr.to, "command-4", fr.from);
     }
 
     private static String sendFriendRequest(Req r) {

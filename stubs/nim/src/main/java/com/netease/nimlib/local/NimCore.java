@@ -315,6 +315,21 @@ public final class NimCore implements MsgService, MsgServiceObserve, AuthService
         customNotificationObservers.notify(notification);
     }
 
+    /**
+     * A custom notification the IM server hands to an account (the backend's command, as JSON): it
+     * arrives when that account is the one logged in here, and is dropped otherwise.
+     */
+    public void receive(String toAccount, String content) {
+        synchronized (this) {
+            if (toAccount == null || !toAccount.equals(account)) return;
+        }
+        CustomNotification notification = new CustomNotification();
+        notification.setSessionId(toAccount);
+        notification.setTime(System.currentTimeMillis());
+        notification.setContent(content);
+        receive(notification);
+    }
+
     @Override
     public InvocationFuture<Void> saveMessageToLocal(IMMessage msg, boolean notify) {
         return saveMessageToLocalEx(msg, notify, msg.getTime());
