@@ -101,9 +101,12 @@ public class TeamNotificationHelper {
                 : " disabled Broadcast Mode.")).trim();
     }
 
-    /** "Name, Name and Name": each name tappable (opens the member). */
+    /**
+     * A new group's tip on the invited who are not mutual friends: "The invitation to Name, Name and
+     * Name were not sent", each name tappable (opens the member).
+     */
     public static CharSequence buildInviteMemberNotification(List<String> ids, String tid, String selfId) {
-        SpannableStringBuilder sb = new SpannableStringBuilder();
+        SpannableStringBuilder sb = new SpannableStringBuilder("The invitation to ");
         for (int i = 0; i < ids.size(); i++) {
             if (i > 0) sb.append(i == ids.size() - 1 ? " and " : ", ");
             String id = ids.get(i);
@@ -112,6 +115,6 @@ public class TeamNotificationHelper {
             sb.append(name);
             sb.setSpan(new NameClickableSpan(id, tid, NAME_COLOR), start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return sb;
+        return sb.append(ids.size() == 1 ? " was not sent" : " were not sent");
     }
 }
