@@ -8,6 +8,8 @@
  */
 package fennelin.server;
 
+import com.google.gson.JsonObject;
+import com.netease.nimlib.local.NimCore;
 import io.grpc.Server;
 import io.grpc.ServerBuilder;
 import io.grpc.ServerInterceptors;
@@ -81,13 +83,13 @@ public final class LocalBackend {
      * without the Android classes that replacement needs, the backend has no IM server to tell.
      */
     static void imCommand(String account, String command, String source) {
-        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        JsonObject params = new JsonObject();
         params.addProperty("source", source);
-        com.google.gson.JsonObject content = new com.google.gson.JsonObject();
+        JsonObject content = new JsonObject();
         content.addProperty("command", command);
         content.add("params", params);
         try {
-            com.netease.nimlib.local.NimCore.get().receive(account, content.toString());
+            NimCore.get().receive(account, content.toString());
         } catch (LinkageError noImServer) {
             // on its own: nothing to deliver to
         }

@@ -563,13 +563,7 @@ class RecommendUserAdapter(
         if (TextUtils.isEmpty(linkCombine)) {
             mPresenter.getQrCodeAndLoopLink(mContext)
         } else {
-            // Splits the cached value on ",," and keeps the second part only when there are
-            // exactly two parts, so "a,,b" sets loopLinkAddress to "b"; any other count leaves
-            // loopLinkAddress as it was.
-            val addresses = linkCombine.orEmpty().split(",,")
-            if (addresses.size == 2) {
-                loopLinkAddress = addresses[1]
-            }
+            takeLoopLink(linkCombine.orEmpty())
         }
     }
 
@@ -577,7 +571,15 @@ class RecommendUserAdapter(
      * 获取二维码和分享链接后回调此函数
      */
     override fun getQrCodeAndLoopLinkOK(linkCombine: String) {
-        // The link arrives in the cached "url,,url" form; it is taken out as parseAddresses does.
+        // The link arrives in the cached "url,,url" form.
+        takeLoopLink(linkCombine)
+    }
+
+    /**
+     * Splits the "url,,url" form on ",," and keeps the second part only when there are exactly two
+     * parts, so "a,,b" sets loopLinkAddress to "b"; any other count leaves loopLinkAddress as it was.
+     */
+    private fun takeLoopLink(linkCombine: String) {
         val addresses = linkCombine.split(",,")
         if (addresses.size == 2) {
             loopLinkAddress = addresses[1]
