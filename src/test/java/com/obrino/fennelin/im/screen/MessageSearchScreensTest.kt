@@ -72,7 +72,8 @@ class MessageSearchScreensTest {
         ).setup().get()
         val count = results.findViewById<TextView>(R.id.tv_msg_content)
         ImSession.await("two results") { count.text.toString().takeIf { it == "2 related messages" } }
-        assertEquals(2, results.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        // The count and the list come from two searches; the list may come second.
+        ImSession.await("two results listed") { results.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount.takeIf { it == 2 } }
         val rows = results.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         for (row in (0 until rows.childCount).map { rows.getChildAt(it) }) {
             val sent = (row.tag as SearchItemChatMsgModel).sendTime
