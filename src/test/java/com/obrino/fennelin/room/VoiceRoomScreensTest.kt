@@ -21,6 +21,7 @@ import com.obrino.fennelin.room.RoomTestBackend.actAs
 import com.obrino.fennelin.room.RoomTestBackend.await
 import com.obrino.fennelin.room.ui.CreateRoomActivity
 import com.obrino.fennelin.room.ui.RoomActivity
+import fennelin.api.room.v1.AcceptSpeakerRequestFromWaitlistRequest
 import fennelin.api.room.v1.CreateRoomRequest
 import fennelin.api.room.v1.GetRoomsRequest
 import fennelin.api.room.v1.RoomType
@@ -366,6 +367,33 @@ class VoiceRoomScreensTest {
             assertEquals("Got it", shown.findViewById<TextView>(R.id.got_it_tv).text.toString())
             tap(shown.findViewById(R.id.got_it_tv))
             await("the dialog closed") { room.supportFragmentManager.fragments.none { it is DialogFragment }.takeIf { it } }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun newSpeakersFirstUnmuteIsTaken() {
+        val bob = RoomTestBackend.signUp()
+        val avery = RoomTestBackend.signUp()
+        val roomId = RoomTestBackend.createRoom(bob, "Poetry")
+        val joined = RoomTestBackend.joinRoom(avery, roomId)
+        RoomTestBackend.rooms(avery) { it.submitSpeakerRequest(SubmitSpeakerRequestRequest.newBuilder().setRoomId(roomId).build()) }
+        RoomTestBackend.rooms(bob) {
+            it.acceptSpeakerRequestFromWaitlist(AcceptSpeakerRequestFromWaitlistRequest.newBuilder().setRoomId(roomId).setTargetId(avery.id).build())
+        }
+        signIn(avery)
+        val app = RuntimeEnvironment.getApplication()
+        RoomActivity.start(false, app, false, roomId, joined.trtcRoomId.toInt(), joined.sig, joined.privateMapKey)
+        val controller = open(shadowOf(app).nextStartedActivity)
+        try {
+            val room = controller.get()
+            await("avery a muted speaker") { room.memberMap[avery.id]?.takeIf { it.role == Role.ROLE_SPEAKER.number && it.mute } }
+            tap(room.findViewById(R.id.mute_btn))
+            await("unmuted at the first tap") {
+                RoomTestBackend.rooms(bob) { it.getMemberInfo(GetMemberInfoRequest.newBuilder().setRoomId(roomId).setTargetId(avery.id).build()) }
+                    .member.takeIf { !it.mute }
+            }
         } finally {
             controller.pause().stop().destroy()
         }

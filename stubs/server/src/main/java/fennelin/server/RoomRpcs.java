@@ -234,6 +234,7 @@ final class RoomRpcs {
             Store.Account me = Auth.me();
             Store.Room r = Msg.str(req, "roomId").isEmpty() ? byLink(Msg.str(req, "linkCode")) : room(req);
             Store.RoomMember m = r.members.get(me.id);
+            r.muteRequests.remove(me.id);
             if (m == null) {
                 m = new Store.RoomMember(me.id, AUDIENCE);
                 r.members.put(me.id, m);
@@ -356,8 +357,11 @@ final class RoomRpcs {
                 requireModerator(r, me);
                 if (!mute) throw Fail.denied("only the speaker may unmute themselves");
             }
+            // The app numbers one room screen's mute requests from 1 (JoinRoom opens a screen).
             long seq = Msg.num(req, "seqNum");
-            if (seq > 0 && seq < m.seqNum) throw Fail.invalid("stale sequence number");
+            Long last = r.muteRequests.get(me.id);
+            if (seq > 0 && last != null && seq <= last) throw Fail.invalid("stale sequence number");
+            if (seq > 0) r.muteRequests.put(me.id, seq);
             m.mute = mute;
             memberChanged(r, m, false);
         });

@@ -436,6 +436,7 @@ public final class Store {
         final Map<String, RoomMember> members = new LinkedHashMap<>();
         final Map<String, Long> speakerRequests = new LinkedHashMap<>();
         final Map<String, String> shareCodes = new LinkedHashMap<>();   // user -> code
+        final Map<String, Long> muteRequests = new LinkedHashMap<>();   // user -> last mute request number of their room screen
 
         Room(String id, long trtcRoomId, String owner) {
             this.id = id;
