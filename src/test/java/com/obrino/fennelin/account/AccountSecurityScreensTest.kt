@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.R
+import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.me.AccountDeleteActivity
 import com.obrino.fennelin.utils.ClickUtils
 import com.obrino.fennelin.netmodule.ApiNetManager
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -177,6 +179,7 @@ class AccountSecurityScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun deleteAccount_fromAccountSecurity_withAReason() {
         val me = RoomTestBackend.signUp()
         actAs(me)
@@ -187,6 +190,10 @@ class AccountSecurityScreensTest {
         val delete = Robolectric.buildActivity(AccountDeleteActivity::class.java, shadowOf(security).nextStartedActivity).setup().get()
         val reasons = delete.findViewById<RecyclerView>(R.id.rvReason)
         await("the reasons") { if ((reasons.adapter?.itemCount ?: 0) > 0) true else null }
+        // Every reason the server sent is a row of its own, one under another.
+        ImSession.shot(delete, "account-delete-reasons")
+        assertEquals(reasons.adapter!!.itemCount, reasons.childCount)
+        assertEquals(reasons.height, reasons.getChildAt(4).bottom)
         clickRow(reasons, 0)
         delete.findViewById<EditText>(R.id.etContent).setText("moving on")
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtils, Long.MIN_VALUE / 2)
