@@ -39,6 +39,7 @@ import com.obrino.fennelin.photo.picker.PhotoPickerActivity
 import com.obrino.fennelin.photo.preview.SimplePreviewActivity
 import com.obrino.fennelin.room.RoomTestBackend
 import com.obrino.fennelin.ui.circle.LocationListActivity
+import com.obrino.fennelin.ui.circle.detail.CommentDetailActivity
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
 import com.obrino.fennelin.ui.fragment.circle.CircleNotificationActivity
 import com.obrino.fennelin.ui.fragment.circle.FollowingActivity
@@ -48,6 +49,7 @@ import com.obrino.fennelin.ui.fragment.circle.PublishCircleActivity
 import com.obrino.fennelin.ui.fragment.circle.SearchTopicActivity
 import com.obrino.fennelin.utils.ClickUtils
 import fennelin.api.circle.v1.AccountFollowStatusRequest
+import fennelin.api.circle.v1.CreateNewCommentRequest
 import fennelin.api.circle.v1.CreateNewLikeRequest
 import fennelin.api.circle.v1.FollowRequest
 import fennelin.api.circle.v1.GetFollowPostsRequest
@@ -350,8 +352,14 @@ class CircleUserPathsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun followTheAuthorOfAnExploredPost() {
         val bob = CircleTestBackend.member("Bob Marsh")
-        CircleTestBackend.post(bob, "Ferry at noon")
+        val postId = CircleTestBackend.post(bob, "Ferry at noon")
         val alice = CircleTestBackend.member("Alice")
+        // Bob's comment on it has four replies, one more than the post's page shows.
+        CircleTestBackend.circle(bob.token) { stub ->
+            fun say(text: String, to: String = "") = stub.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent(text).setReplyToCommentId(to).build()).commentId
+            val comment = say("Calm crossing")
+            (1..4).forEach { say("Reply $it", comment) }
+        }
         CircleTestBackend.actAs(alice)
         val main = CircleTestBackend.main().get()
         tab(main, R.id.tab_circle).requireView().findViewById<View>(R.id.ll_explore).performClick()
@@ -370,6 +378,18 @@ class CircleUserPathsTest {
         await("the button reads followed") { follow.takeIf { it.text != "Follow" } }
         frame(page)
         shot("post-detail-followed")
+
+        // The comment's view more opens its replies: the comment, then the replies one under another.
+        val list = page.findViewById<RecyclerView>(R.id.listv)
+        val more = await("view more") { list.scrollToPosition(list.adapter!!.itemCount - 1); frame(page); page.findViewById<View>(R.id.view_more)?.takeIf { it.isShown } }
+        newTap()
+        more.performClick()
+        val replies = open<CommentDetailActivity>(CircleTestBackend.started<CommentDetailActivity>(page))
+        val rows = replies.findViewById<RecyclerView>(R.id.listv)
+        await("the replies") { rows.adapter?.takeIf { it.itemCount >= 5 } }
+        frame(replies)
+        shot("comment-replies")
+        assertOnScreen("the second reply", rows.findViewHolderForAdapterPosition(2)?.itemView ?: throw AssertionError("the second reply is off the screen"))
     }
 
     @Test
