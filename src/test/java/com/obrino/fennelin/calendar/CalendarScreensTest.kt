@@ -336,6 +336,7 @@ class CalendarScreensTest {
 
     @Test
     fun weeklyEvent_isListedOnItsOwnWeekday_andTheAgendaNamesThatDay() {
+        RoomTestBackend.actAs(RoomTestBackend.signUp())
         val first = JCalendar.getInstance().apply { set(JCalendar.DAY_OF_MONTH, 1) }
         // A Wednesday (a Thursday in a month that begins on a Wednesday, so it differs from the month's first day).
         val weekday = if (first.get(JCalendar.DAY_OF_WEEK) == JCalendar.WEDNESDAY) JCalendar.THURSDAY else JCalendar.WEDNESDAY
