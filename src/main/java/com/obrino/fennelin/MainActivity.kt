@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -306,7 +307,7 @@ class MainActivity : BaseMvpActivity<MainContract.View, MainContract.Presenter>(
     fun onRoomJump(event: EventMessage) {
         when (event.key) {
             EventHelper.JUMP_TO_ROOM -> (event.value as? JoinRoomInfo)?.let { info ->
-                EnterRoomCheck().check(this) {
+                EnterRoomCheck().check(ActivityUtils.getTopActivity() ?: this) {
                     if (it) RoomActivity.start(true, this, false, info.roomId, info.trtcRoomId, info.sig, info.privateKeyMap)
                 }
             }

@@ -218,6 +218,7 @@ class VoiceRoomScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun roomLinkTappedInAChat_joinsAsListener_andAClosedRoomsLinkInAPushSaysItEnded() {
+        ShadowSettings.setCanDrawOverlays(false)
         val bob = ImSession.signUp("Bob")
         val avery = ImSession.signUp("Avery")
         ImSession.befriend(bob, avery)
@@ -237,6 +238,14 @@ class VoiceRoomScreensTest {
             }
             ImSession.shot(chat.get(), "room-link-in-chat")
             (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single().onClick(text)
+            // The floating window is off: the chat in front asks for it, and hands the settings' answer on.
+            val ask = await("asked over the chat") {
+                (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing && it.windowContext == chat.get() }
+            }
+            ask.getActionButton(WhichButton.POSITIVE).performClick()
+            val toSettings = shadowOf(chat.get()).nextStartedActivityForResult
+            ShadowSettings.setCanDrawOverlays(true)
+            shadowOf(chat.get()).receiveResult(toSettings.intent, android.app.Activity.RESULT_OK, null)
             val toRoom = startedOf(RoomActivity::class.java)
             assertEquals(roomId, toRoom.getStringExtra(RoomActivity.ROOM_ID))
             assertEquals(false, toRoom.getBooleanExtra(RoomActivity.IS_HOST, true))
