@@ -361,8 +361,7 @@ class CalendarScreensTest {
         // The agenda's date column names the weekday (the row looked up again as the tab reloads).
         val name = if (weekday == JCalendar.WEDNESDAY) "Wed" else "Thu"
         val (expected, shown) = await("Seminar's row laid out") {
-            // Not brought back to the front (each time would sync again, into the next test's database).
-            val index = rows().indexOfFirst { it.task?.task?.taskName == "Seminar" }.takeIf { it >= 0 } ?: return@await null
+            val index = row(controller, list, "Seminar")
             list.scrollToPosition(index)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)

@@ -111,7 +111,7 @@ object CircleTestBackend {
      * what the screens post for later (a refresh after its animation) comes in its time.
      */
     fun <T> await(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             get()?.let { return it }

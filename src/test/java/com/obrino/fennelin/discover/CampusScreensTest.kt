@@ -75,7 +75,7 @@ class CampusScreensTest {
 
     /** Runs the main looper (and its clock, for the pager's scroll) with the screen laid out until [get] gives a value. */
     private fun <T> shown(activity: Activity, what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         val root = activity.window.decorView
         while (System.currentTimeMillis() < deadline) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

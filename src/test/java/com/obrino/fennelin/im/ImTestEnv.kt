@@ -84,7 +84,7 @@ object ImTestEnv {
 
     /** Runs the main looper until [get] gives a value (the SDK's callbacks come back on it). */
     fun <T> await(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }

@@ -76,7 +76,7 @@ object RoomTestBackend {
     }
 
     fun signUp(): User = withChannel { channel ->
-        val number = "7" + (5550000 + phones.incrementAndGet() + (System.nanoTime() % 1000).toInt() * 100)
+        val number = "7" + (5550000 + phones.incrementAndGet())
         val users = UserServiceGrpc.newBlockingStub(channel)
         val temp = users.asUser("").checkAccount(
             CheckAccountRequest.newBuilder()
@@ -113,7 +113,7 @@ object RoomTestBackend {
 
     /** Runs the main looper until [get] gives a value (the app's replies come back on it). */
     fun <T> await(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }

@@ -237,6 +237,10 @@ class GroupScreensTest {
         val settings = Robolectric.buildActivity(TeamChatSettingActivity::class.java, ImSession.started(chat)).setup().get()
         val tiles = settings.findViewById<RecyclerView>(R.id.recycler_view)
         ImSession.await("the member tiles") { tiles.adapter!!.itemCount.takeIf { it == 4 } }
+        // A tile's name comes with the member's profile, after the tile itself.
+        ImSession.await("the admin's name on its tile") {
+            tiles.laidOut().getChildAt(1)?.findViewById<TextView>(R.id.tv_chat_user_name)?.text?.toString()?.takeIf { it == "Oli" }
+        }
         ImSession.shot(settings, "im-group-settings")
         ImSession.assertOnScreen(settings, R.id.tv_chat_name, R.id.tv_group_chat_member, R.id.recycler_view, R.id.tv_group_name,
             R.id.tv_group_notice_top, R.id.fl_group_management, R.id.tv_nickname, R.id.tv_stick_mute, R.id.tv_report, R.id.tv_delete)
@@ -263,6 +267,10 @@ class GroupScreensTest {
         val blacklist = Robolectric.buildActivity(GroupBlackListActivity::class.java, ImSession.started(management)).setup().get()
         val blackRows = blacklist.findViewById<RecyclerView>(R.id.mRvContent)
         ImSession.await("the blacklisted member") { blackRows.adapter!!.itemCount.takeIf { it == 1 } }
+        // The row's name comes with the member's profile, after the row itself (the screen redraws on the user-info observer).
+        ImSession.await("the blacklisted member's name") {
+            blackRows.laidOut().getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text?.toString()?.takeIf { it == "Pip" }
+        }
         ImSession.shot(blacklist, "im-group-blacklist")
         assertEquals("Pip", blackRows.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
     }

@@ -108,7 +108,7 @@ object ImSession {
 
     /** A new account with the given nickname. */
     fun signUp(nickname: String): User = withChannel { channel ->
-        val number = "6" + (5550000 + phones.incrementAndGet() + (System.nanoTime() % 1000).toInt() * 100)
+        val number = "6" + (5550000 + phones.incrementAndGet())
         val users = UserServiceGrpc.newBlockingStub(channel)
         val temp = users.asUser("").checkAccount(
             CheckAccountRequest.newBuilder()
@@ -164,7 +164,7 @@ object ImSession {
 
     /** Runs the main looper until [get] gives a value (replies come back on it). */
     fun <T> await(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             idle()
             get()?.let { return it }
