@@ -71,7 +71,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Voice rooms through their screens, as a signed-in moderator: the create screen makes the room
  * and opens it; the room screen lists its members; a raised hand is accepted in the applications
- * dialog, the speaker made a moderator in the member dialog, the room renamed in the settings
+ * dialog, the speaker made a moderator in the member dialog (and a listener invited to speak
+ * there accepts on her own screen), the room renamed in the settings
  * dialog and its link shared from the share page; a moderator leaves while another goes on, and
  * a moderator left alone ends the room; the moderator badge's dialog explains the role until
  * "Got it". A room's link tapped in a chat joins it as a listener, and a closed room's link in a
@@ -396,6 +397,53 @@ class VoiceRoomScreensTest {
             }
         } finally {
             controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun moderatorsInvitationToSpeak_reachesTheListener_whoAcceptsAndSpeaks() {
+        val bob = RoomTestBackend.signUp()
+        val avery = RoomTestBackend.signUp()
+        val created = RoomTestBackend.rooms(bob) {
+            it.createRoom(CreateRoomRequest.newBuilder().setName("Poetry").setType(RoomType.ROOM_TYPE_PUBLIC).build())
+        }
+        val joined = RoomTestBackend.joinRoom(avery, created.roomId)
+        val app = RuntimeEnvironment.getApplication()
+        // Bob's room screen and Avery's, each on its own device: each runs as its user.
+        RoomActivity.start(false, app, true, created.roomId, created.trtcRoomId.toInt(), created.sig, created.privateMapKey)
+        val bobsIntent = shadowOf(app).nextStartedActivity
+        RoomActivity.start(false, app, false, created.roomId, joined.trtcRoomId.toInt(), joined.sig, joined.privateMapKey)
+        val averysIntent = shadowOf(app).nextStartedActivity
+        signIn(bob)
+        val bobs = open(bobsIntent)
+        val list = bobs.get().findViewById<RecyclerView>(R.id.room_list)
+        val averysTile = await("avery's tile on bob's screen") { list.tile(avery.id) }
+        signIn(avery)
+        val averys = open(averysIntent)
+        try {
+            await("avery listening") { averys.get().memberMap[avery.id]?.takeIf { it.role == Role.ROLE_AUDIENCE.number } }
+
+            // Bob opens Avery's tile and invites her to speak.
+            actAs(bob)
+            tap(averysTile)
+            tap(dialog(bobs.get()).findViewById(R.id.set_speaker_btn))
+
+            // Avery is asked on her screen, and accepts.
+            val ask = await("avery invited") {
+                (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.windowContext === averys.get() && it.isShowing && texts(it.view).any { t -> "invited you to join as a speaker" in t } }
+            }
+            actAs(avery)
+            ask.getActionButton(WhichButton.POSITIVE).performClick()
+            await("avery speaking") { role(avery, bob, created.roomId).takeIf { it == Role.ROLE_SPEAKER } }
+            await("a speaker on avery's screen") { averys.get().memberMap[avery.id]?.takeIf { it.role == Role.ROLE_SPEAKER.number } }
+            await("a speaker on bob's screen") { bobs.get().memberMap[avery.id]?.takeIf { it.role == Role.ROLE_SPEAKER.number } }
+            // The invitation was Avery's alone.
+            assertTrue(ShadowDialog.getShownDialogs().none { d ->
+                d is MaterialDialog && d.windowContext === bobs.get() && texts(d.view).any { "invited you" in it }
+            })
+        } finally {
+            averys.pause().stop().destroy()
+            bobs.pause().stop().destroy()
         }
     }
 

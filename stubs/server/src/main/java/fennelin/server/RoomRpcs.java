@@ -107,6 +107,8 @@ final class RoomRpcs {
 
     /** room id -> subscribed reply streams */
     static final Map<String, List<StreamObserver<Object>>> subscribers = new LinkedHashMap<>();
+    /** reply stream -> the user who opened it */
+    static final Map<StreamObserver<Object>, String> streamUsers = new LinkedHashMap<>();
 
     private static MessageLite.Builder streamBuilder(String nested) {
         try {
@@ -133,10 +135,16 @@ final class RoomRpcs {
 
     /** Tells every subscriber of the room about one change. */
     static void push(Store.Room r, String command, String op, java.util.function.Consumer<MessageLite.Builder> fillParam) {
+        push(r, null, command, op, fillParam);
+    }
+
+    /** Tells the room's subscribers about one change: only [toUser]'s own streams when it is given. */
+    static void push(Store.Room r, String toUser, String command, String op, java.util.function.Consumer<MessageLite.Builder> fillParam) {
         r.updated = System.currentTimeMillis();
         List<StreamObserver<Object>> subs = subscribers.get(r.id);
         if (subs == null || subs.isEmpty() || replyProto == null) return;
         for (StreamObserver<Object> obs : new ArrayList<>(subs)) {
+            if (toUser != null && !toUser.equals(streamUsers.get(obs))) continue;
             MessageLite.Builder cmd = streamBuilder("RoomUpdateCommand");
             if (cmd == null) return;
             Msg.addNew(cmd, "command", c -> {
@@ -313,6 +321,13 @@ final class RoomRpcs {
             Store.RoomMember m = member(r, Msg.str(req, "targetId"));
             m.invitedToSpeak = true;
             memberChanged(r, m, false);
+            // The invitation itself goes to the invited user's own stream (the app shows any it gets).
+            long t = System.currentTimeMillis() * 1_000_000L;
+            push(r, m.userId, "INVITE_SPEAKERS", "UPDATE", p -> {
+                Msg.set(p, "inviteSpeaker.userId", m.userId);
+                Msg.set(p, "inviteSpeaker.requestTime", t);
+                Msg.set(p, "inviteSpeaker.operatorId", me.id);
+            });
         });
 
         reg.unary("RoomService/AcceptSpeakerInviteFromModerator", (req, out) -> {
@@ -402,6 +417,7 @@ final class RoomRpcs {
                             boolean known = r != null && !r.closed && r.members.containsKey(userId);
                             if (known) {
                                 subscribers.computeIfAbsent(sub, k -> new ArrayList<>()).add(replies);
+                                streamUsers.put(replies, userId);
                                 mine.add(sub);
                             }
                             if (ok != null) send(replies, Msg.set(ok, "success", known), "Response", replyProto.newBuilderForType());
@@ -418,6 +434,7 @@ final class RoomRpcs {
 
                 private void drop() {
                     synchronized (s()) {
+                        streamUsers.remove(replies);
                         for (String id : mine) {
                             List<StreamObserver<Object>> subs = subscribers.get(id);
                             if (subs != null) subs.remove(replies);

@@ -1,6 +1,9 @@
 package com.obrino.fennelin.room.ui
 
 import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.impl.cache.NimUserInfoCache
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.netease.nimlib.sdk.uinfo.model.UserInfo
 
 import io.reactivex.ObservableEmitter
@@ -12,8 +15,17 @@ internal class InvitationUserInfoSubscriber(
   private val speaker: InviteSpeaker
 ) : ObservableOnSubscribe<UserInfo> {
   override fun subscribe(it: ObservableEmitter<UserInfo>) {
-    // Looks up the inviter by the invitation's operatorId and emits that one user info.
+    // Looks up the inviter by the invitation's operatorId and emits that one user info; an
+    // inviter not cached yet is fetched first.
     val info = NimUIKit.getUserInfoProvider().getUserInfo(speaker.operatorId)
-    it.onNext(info)
+    if (info != null) {
+      it.onNext(info)
+      return
+    }
+    NimUserInfoCache.getInstance().getUserInfoFromRemote(speaker.operatorId, object : RequestCallbackWrapper<NimUserInfo>() {
+      override fun onResult(code: Int, result: NimUserInfo?, exception: Throwable?) {
+        if (result != null) it.onNext(result)
+      }
+    })
   }
 }
