@@ -27,6 +27,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.tools.DoubleUtils
 import com.netease.nim.uikit.api.NimUIKit
@@ -34,6 +36,8 @@ import com.obrino.fennelin.App
 import com.obrino.fennelin.MainActivity
 import com.obrino.fennelin.R
 import com.obrino.fennelin.circle.CircleTestBackend.await
+import com.obrino.fennelin.circle.ui.PictureAddTopicActivity
+import com.obrino.fennelin.circle.view.sticker.StickerView
 import com.obrino.fennelin.photo.gallery.GalleryFragment
 import com.obrino.fennelin.photo.picker.PhotoPickerActivity
 import com.obrino.fennelin.photo.preview.SimplePreviewActivity
@@ -51,6 +55,8 @@ import com.obrino.fennelin.utils.ClickUtils
 import fennelin.api.circle.v1.AccountFollowStatusRequest
 import fennelin.api.circle.v1.CreateNewCommentRequest
 import fennelin.api.circle.v1.CreateNewLikeRequest
+import fennelin.api.circle.v1.CreatePostPictureTagRequest
+import fennelin.api.circle.v1.PictureTag
 import fennelin.api.circle.v1.FollowRequest
 import fennelin.api.circle.v1.GetFollowPostsRequest
 import fennelin.api.circle.v1.GetPostDetailRequest
@@ -218,6 +224,8 @@ class CircleUserPathsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // The screen the app lays its pages out on is the size of the frames drawn here (a tag placed on a picture stays on it).
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun aPostFromTheMeTabReachesTheFeed() {
         val bob = CircleTestBackend.member("Bob")
         CircleTestBackend.actAs(bob)
@@ -251,6 +259,32 @@ class CircleUserPathsTest {
         await("the page") { preview.findViewById<View>(R.id.content)?.takeIf { it.width > 0 } }
         idle(10)
         frame(preview)
+
+        // Its tag entry finds the backend's tags by what is typed; Garlic market goes on the first picture, once.
+        val garlic = CircleTestBackend.circle(bob.token) { it.createPostPictureTag(CreatePostPictureTagRequest.newBuilder().setName("Garlic market").build()) }.tag
+        preview.findViewById<View>(R.id.tag_tab).performClick()
+        val toTag = shadowOf(preview).nextStartedActivityForResult
+        val tags = open<PictureAddTopicActivity>(toTag.intent)
+        val tagRows = tags.findViewById<RecyclerView>(R.id.rvSearch)
+        fun found() = (tagRows.adapter as BaseQuickAdapter<*, *>).data.map { (it as PictureTag).name }
+        tags.findViewById<EditText>(R.id.etSearch).setText("zzq")
+        await("only a new tag for zzq") { found().takeIf { it == listOf("zzq") } }
+        tags.findViewById<EditText>(R.id.etSearch).setText("gar")
+        val garlicRow = await("Garlic market listed") { onScreen(frame(tags).window.decorView, "Garlic market") }
+        shot("picture-tag-search")
+        assertTrue(found().all { it.contains("gar", ignoreCase = true) })
+        generateSequence(garlicRow as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        shadowOf(preview).receiveResult(toTag.intent, Activity.RESULT_OK, shadowOf(tags).resultIntent)
+        val page0 = (preview.findViewById<ViewPager2>(R.id.vp).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val stickers = page0.findViewById<StickerView>(R.id.stickerView)
+        val tag = await("the tag on the picture") { stickers.topicStickers.singleOrNull() }
+        frame(preview)
+        shot("picture-tag")
+        // The label is drawn right of its point only: between the point and the label lies the bare picture.
+        val at = IntArray(2).also { stickers.getLocationOnScreen(it) }
+        val (px, py) = tag.getPointLocationOnStickerView().map { it.toInt() }
+        for (x in px - 4 until px + 16) for (y in py - 6..py + 6) assertTrue("ink at $x,$y", which(colours, screen.getPixel(at[0] + x, at[1] + y)) != null)
+        newTap()
         preview.findViewById<TextView>(R.id.next_tv).performClick()
         await("pictures saved") { preview.takeIf { it.isFinishing } }
         shadowOf(picker).receiveResult(toPreview.intent, Activity.RESULT_OK, shadowOf(preview).resultIntent)
@@ -326,6 +360,10 @@ class CircleUserPathsTest {
         val pictures = detail.picturesList.map { p -> URL(p.url).openStream().use { BitmapFactory.decodeStream(it) } }
         assertEquals(listOf("640x480", "640x480", "640x480"), pictures.map { "${it.width}x${it.height}" })
         assertEquals(colours.toSet(), pictures.map { which(colours, it.getPixel(320, 240)) }.toSet())
+        // The first picture holds its tag, and shows its label right of the tag's point.
+        assertEquals(listOf(detail.picturesList[0].id to garlic.id), detail.tagsList.flatMap { t -> t.tagsList.map { t.pictureId to it.tag.id } })
+        val spot = detail.tagsList[0].tagsList[0].let { (it.x * 640).toInt() to (it.y * 480).toInt() }
+        assertTrue((spot.first until 640).any { x -> (spot.second - 3..spot.second + 3).any { y -> which(colours, pictures[0].getPixel(x, y)) == null } })
 
         // The post's card in the follow feed opens its detail: title, text and picture on the screen.
         val circle = tab(main, R.id.tab_circle).requireView()
@@ -335,14 +373,13 @@ class CircleUserPathsTest {
         circle.findViewById<RecyclerView>(R.id.rv_public_circle).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = open<PublicCircleDetailActivity>(CircleTestBackend.started<PublicCircleDetailActivity>(main))
         await("the post's text") { shown(page.window.decorView, "Boats at dusk") }
-        idle(2)
-        val root = frame(page).window.decorView
+        val pager = page.findViewById<View>(R.id.vp)
+        await("the picture") { frame(page); which(colours, centreColour(pager)) }
+        val root = page.window.decorView
         shot("post-detail")
         assertOnScreen("the title", onScreen(root, "Harbor") ?: throw AssertionError("no title on the screen"))
         assertOnScreen("the text", onScreen(root, "Boats at dusk") ?: throw AssertionError("no text on the screen"))
-        val pager = page.findViewById<View>(R.id.vp)
         assertOnScreen("the picture", pager)
-        assertTrue(which(colours, centreColour(pager)) != null)
         // His own post offers no Follow, and a post not edited since reads its posting time.
         assertFalse(page.findViewById<View>(R.id.follow_btn).isShown)
         assertFalse(page.findViewById<TextView>(R.id.time_tv).text.startsWith("Last edited"))
@@ -389,6 +426,10 @@ class CircleUserPathsTest {
         await("the replies") { rows.adapter?.takeIf { it.itemCount >= 5 } }
         frame(replies)
         shot("comment-replies")
+        // Each row's like icon and count sit at its end, in a narrow column.
+        listOf(R.id.comment_like to 0, R.id.comment_like_inner to 1).forEach { (id, at) ->
+            assertTrue(rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(id).width < rows.width / 4)
+        }
         assertOnScreen("the second reply", rows.findViewHolderForAdapterPosition(2)?.itemView ?: throw AssertionError("the second reply is off the screen"))
     }
 
@@ -416,6 +457,8 @@ class CircleUserPathsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1080dp-h1920dp")
     fun cardsAndNotificationRowsAreReadable() {
         val bob = CircleTestBackend.member("Bob")
         val alice = CircleTestBackend.member("Alice")
@@ -429,6 +472,10 @@ class CircleUserPathsTest {
         // His post's card on the follow page.
         circle.requireView().findViewById<View>(R.id.ll_follow).performClick()
         val title = await("the card") { shown(circle.requireView(), "Gym") }
+        // While nothing uploads, no upload band sits between the tabs and the card.
+        await("the card on the screen") { onScreen(frame(main).window.decorView, "Gym") }
+        shot("following")
+        assertFalse(circle.requireView().findViewById<View>(R.id.cl_upload_post).isShown)
         assertReadable(generateSequence(title as View) { it.parent as? View }.first { it.id == R.id.cl_circle })
 
         circle.requireView().findViewById<View>(R.id.notification_btn).performClick()

@@ -682,8 +682,7 @@ final class CircleRpcs {
 
         r.unary("CircleService/SearchPostPictureTags", (req, out) -> {
             Auth.me();
-            String k = Msg.str(req, "name").trim().toLowerCase(Locale.ROOT);
-            if (k.isEmpty()) k = Msg.str(req, "keyword").trim().toLowerCase(Locale.ROOT);
+            String k = Msg.str(req, "searchContent").trim().toLowerCase(Locale.ROOT);
             List<String> all = new ArrayList<>();
             for (Map.Entry<String, String[]> e : s().pictureTags.entrySet()) if (e.getValue()[0].toLowerCase(Locale.ROOT).contains(k)) all.add(e.getKey());
             Paging pg = Paging.of(req, all.size());
