@@ -155,6 +155,7 @@ class VoiceRoomScreensTest {
             await("members listed") { list.tile(bob.id)?.let { list.tile(carol.id) } }
             RoomTestBackend.rooms(bob) { it.submitSpeakerRequest(SubmitSpeakerRequestRequest.newBuilder().setRoomId(roomId).build()) }
             await("bob's application") { room.speakerRequestMap[bob.id] }
+            await("the moderator sees the count") { room.findViewById<TextView>(R.id.rising_count_tv).takeIf { it.visibility == View.VISIBLE && it.text.toString() == "1" } }
 
             // Applications dialog: Bob is made a speaker.
             tap(room.findViewById(R.id.apply_btn))
@@ -431,6 +432,8 @@ class VoiceRoomScreensTest {
         val averys = open(averysIntent)
         try {
             await("avery listening") { averys.get().memberMap[avery.id]?.takeIf { it.role == Role.ROLE_AUDIENCE.number } }
+            // A listener's buttons stand together: no count row among them.
+            assertEquals(View.GONE, averys.get().findViewById<View>(R.id.rising_count_tv).visibility)
 
             // Bob opens Avery's tile and invites her to speak.
             actAs(bob)

@@ -172,6 +172,7 @@ final class RoomRpcs {
         push(r, "UPDATE_ROOM_SPEAKER_REQUESTS", deleted ? "DELETE" : "UPDATE", p -> {
             Msg.set(p, "speakerRequest.userId", userId);
             Msg.set(p, "speakerRequest.requestTime", time);
+            Msg.set(p, "speakerRequestCount.totalCount", (long) r.speakerRequests.size());
         });
     }
 
