@@ -289,13 +289,13 @@ class GroupJoinNewActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPr
                         return
                     }
                 }
-                groupInfo?.let {
-                    var code = StringUtils.getLastPathSegment(it.linkCode)
-                    if (code[0] == '1' && (code.length == 19 || code.length == 17)) {
-                        code = code.replaceFirst(code[0].toString(), "")
-                    }
-                    mPresenter.joinGroupByCode(this@GroupJoinNewActivity, code)
+            }
+            groupInfo?.let {
+                var code = StringUtils.getLastPathSegment(it.linkCode)
+                if (code[0] == '1' && (code.length == 19 || code.length == 17)) {
+                    code = code.replaceFirst(code[0].toString(), "")
                 }
+                mPresenter.joinGroupByCode(this@GroupJoinNewActivity, code)
             }
         } else {
             findViewById<View>(R.id.v_line).visible()
