@@ -20,6 +20,7 @@ import fennelin.api.chat.v1.GetMyJoinedGroupChatsRequest
 import fennelin.api.chat.v1.UpdateGroupSettingRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,13 +49,14 @@ class GroupLinkJoinTest {
 
     /** The join page of the group's link as its owner's Share gives it, opened from [main]. */
     private fun joinPage(main: Activity, owner: ImSession.User, groupId: String): GroupJoinNewActivity {
-        val code = ImSession.chats(owner) {
+        val link = ImSession.chats(owner) {
             it.getMyGroupChatInvitationCode(GetMyGroupChatInvitationCodeRequest.newBuilder().setGroupId(groupId).build())
         }.code.linkCode
-        main.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://fennelin.us/invitation/1$code")))
-        val link = ImSession.started(main)
-        assertEquals(DeepLinkActivity::class.java.name, main.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        val linkScreen = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        assertTrue(link, link.startsWith("https://fennelin.us/invitation/1"))
+        main.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val view = ImSession.started(main)
+        assertEquals(DeepLinkActivity::class.java.name, main.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        val linkScreen = Robolectric.buildActivity(DeepLinkActivity::class.java, view).setup().get()
         val page = Robolectric.buildActivity(GroupJoinNewActivity::class.java, ImSession.started(linkScreen)).setup().get()
         val action = page.findViewById<TextView>(R.id.tv_action)
         ImSession.await("the Join button") { action.text.takeIf { it == page.getString(R.string.str_join_this_group) } }

@@ -158,9 +158,20 @@ final class ChatRpcs {
         return code;
     }
 
-    static Store.Group byCode(String code) {
+    /** A group's invitation link, in the app's link form that its scanner and deep links read. */
+    static String linkUrl(String code) {
+        return "https://fennelin.us/invitation/1" + code;
+    }
+
+    /** The group and inviter of a code, bare or in a link (whose last segment starts with the link type). */
+    static String[] codeEntry(String code) {
         String[] c = s().groupCodes.get(code.substring(code.lastIndexOf('/') + 1));
         if (c == null && code.length() > 1) c = s().groupCodes.get(code.substring(code.lastIndexOf('/') + 2));
+        return c;
+    }
+
+    static Store.Group byCode(String code) {
+        String[] c = codeEntry(code);
         Store.Group g = c == null ? null : s().groups.get(c[0]);
         return g == null || g.dissolved ? null : g;
     }
@@ -346,7 +357,7 @@ final class ChatRpcs {
             if (code.isEmpty()) code = Msg.str(req, "qrCode");
             Store.Group g = code.isEmpty() ? group(req) : byCode(code);
             if (g == null) throw Fail.notFound("invitation code");
-            String[] c = code.isEmpty() ? null : s().groupCodes.get(code.substring(code.lastIndexOf('/') + 1));
+            String[] c = code.isEmpty() ? null : codeEntry(code);
             if (g.blacklist.contains(me.id)) {
                 Errors.fail(out, Errors.CHAT, IN_BLACKLIST, "you can't join this group chat");
                 return;
@@ -443,7 +454,7 @@ final class ChatRpcs {
             requireMember(g, me);
             String code = codeFor(g, me.id, false);
             Msg.setEither(out, "code", code, b -> {
-                Msg.set(b, "linkCode", code);
+                Msg.set(b, "linkCode", linkUrl(code));
                 Msg.set(b, "qrCode", code);
                 Msg.set(b, "expireTime", System.currentTimeMillis() + 7L * 24 * 3600_000);
             });
@@ -455,7 +466,7 @@ final class ChatRpcs {
             requireMember(g, me);
             String code = codeFor(g, me.id, true);
             Msg.setEither(out, "code", code, b -> {
-                Msg.set(b, "linkCode", code);
+                Msg.set(b, "linkCode", linkUrl(code));
                 Msg.set(b, "qrCode", code);
                 Msg.set(b, "expireTime", System.currentTimeMillis() + 7L * 24 * 3600_000);
             });
@@ -495,7 +506,7 @@ final class ChatRpcs {
                 return;
             }
             if (g.members.containsKey(me.id)) return;
-            String[] c = code.isEmpty() ? null : s().groupCodes.get(code.substring(code.lastIndexOf('/') + 1));
+            String[] c = code.isEmpty() ? null : codeEntry(code);
             if (!g.joinApproval) {
                 addMember(g, me.id, c == null ? "" : c[1], "LINK_CODE");
                 return;
