@@ -3,6 +3,7 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -90,14 +91,25 @@ public class PictureSelectorActivity extends PictureBaseActivity {
         }
         LocalMedia m = new LocalMedia(file.lastModified(), file.getAbsolutePath(), file.getAbsolutePath(), file.getName(),
                 file.getParentFile().getName(), 0, PictureConfig.TYPE_IMAGE, "image/jpeg", w, h, file.length(), -1);
+        m.setAndroidQToPath(file.getAbsolutePath());
         List<LocalMedia> one = new ArrayList<>();
         one.add(m);
         finishWith(one);
     }
 
+    /** From Android 10 on, each item is handed over with a copy in the app's own storage (made on a worker thread). */
     private void finishWith(List<LocalMedia> result) {
-        setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(result));
-        finish();
+        new Thread(() -> {
+            for (LocalMedia m : result) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && m.getAndroidQToPath() == null) {
+                    m.setAndroidQToPath(PictureFileUtils.copyToCache(this, m));
+                }
+            }
+            runOnUiThread(() -> {
+                setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+                finish();
+            });
+        }, "PictureSelectorCopy").start();
     }
 
     private class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -1,6 +1,31 @@
 package com.obrino.fennelin.im
 
 import android.app.Activity
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.widget.Button
+import com.luck.picture.lib.PictureSelectorActivity
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity
+import com.obrino.fennelin.room.RoomTestBackend
+import com.obrino.fennelin.room.RoomTestBackend.asUser
+import com.obrino.fennelin.utils.getImageIdFromJson
+import fennelin.api.chat.v1.CreateGroupChatRequest
+import fennelin.api.file.v1.FileServiceGrpc
+import fennelin.api.file.v1.GetDownloadURLRequest
+import java.io.ByteArrayOutputStream
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import android.app.Application
 import android.content.Intent
 import androidx.appcompat.widget.SwitchCompat
@@ -32,13 +57,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nim.uikit.business.session.attachment.AudioMessageAttachment
 import com.netease.nim.uikit.business.session.attachment.ImageAttachment
 import com.netease.nim.uikit.business.session.attachment.MessageAttachment
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import com.obrino.fennelin.im.session.actions.PickMediaAction
 import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
@@ -78,8 +101,9 @@ import com.fennelin.sdk.widget.dialog.BottomSelectDialog
  * A one-to-one chat's settings screen (pin to top, mute, clear the history the open chat shows)
  * and the chat's message actions that build their own messages: a business card picked from the contacts (NameCardAction) and a reply
  * quoting a received text (ReplyAction), each stored in the chat and handed to the message list;
- * a location picked from the chat screen's action bar is sent with its map snapshot uploaded; a
- * picked video is uploaded with its first frame and sent; my own text is recalled from its
+ * a location picked from the chat screen's action bar is sent with its map snapshot uploaded;
+ * pictures and a video picked on the picker screen from the device's media store are sent, in a
+ * one-to-one and in a group chat; my own text is recalled from its
  * long-press menu; a received file is forwarded from its long-press menu (the chat list drawing
  * chat-record and business-card bubbles beside it).
  */
@@ -188,29 +212,163 @@ class ChatMessageJobsTest {
         assertTrue(shown(screen, sent))
     }
 
-    @Test
-    fun aPhotoAndAGifPickedInTheChatAreUploadedAndSent() {
-        val screen = openChat()
-        val dir = RuntimeEnvironment.getApplication().cacheDir
-        val photo = File(dir, "photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    /** The device's media store: each picture or video inserted is kept with its file (in the shared DCIM folder) and listed newest first. */
+    class MediaStoreProvider : ContentProvider() {
+        val rows = mutableListOf<ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val id = rows.size + 1L
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            rows.add(0, ContentValues(values).apply {
+                put(MediaStore.MediaColumns._ID, id)
+                put(MediaStore.MediaColumns.DATA, file.path)
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE,
+                    if (uri.pathSegments.contains("video")) MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+            })
+            return ContentUris.withAppendedId(uri, id)
         }
-        val gif = File(dir, "wave.gif").apply { writeBytes(photo.readBytes()) }
-        val picked = listOf(photo to "image/png", gif to "image/gif").map { (file, type) ->
-            LocalMedia().apply { setPath(file.path); setAndroidQToPath(file.path); setMimeType(type); setWidth(80); setHeight(60) }
-        }
-        // The gallery's answer, as the chat screen hands it to its action.
-        NimUIKitImpl.getCommonP2PSessionCustomization().actions.filterIsInstance<PickMediaAction>().single()
-            .onActivityResult(0x04, Activity.RESULT_OK, PictureSelector.putIntentResult(picked))
+        /** The media, or for a thumbnail query (its id the argument) the clip's frame. */
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (!uri.pathSegments.contains("thumbnails")) rows.forEach { row -> addRow(projection!!.map { row.get(it) }) }
+                else rows.filter { it.getAsString(MediaStore.MediaColumns._ID) == args?.single() && it.containsKey(THUMBNAIL) }.forEach { addRow(arrayOf(it.get(THUMBNAIL))) }
+            }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(rows.single { it.getAsLong(MediaStore.MediaColumns._ID) == ContentUris.parseId(uri) }.getAsString(MediaStore.MediaColumns.DATA)),
+                ParcelFileDescriptor.parseMode(mode))
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
-        val sent = ImSession.await("the two images sent") {
-            NimCore.get().queryBlock(MessageBuilder.createEmptyMessage(friend.id, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 20, true)
-                .filter { it.attachment is ImageAttachment && it.status == MsgStatusEnum.read }.takeIf { it.size == 2 }
+        companion object {
+            /** Where a clip's first frame is kept (the thumbnail the device makes). */
+            const val THUMBNAIL = "thumbnail"
         }
-        val images = sent.map { CustomMessageParser().parse(it.attachment.toJson(true)) as ImageAttachment }
-        assertEquals(setOf(false, true), images.map { it.isGif }.toSet())
-        assertTrue(images.map { it.imageId }.toString(), images.none { it.imageId.isNullOrEmpty() || it.imageId!!.startsWith("local") })
+    }
+
+    private lateinit var mediaStore: MediaStoreProvider
+    private val clip = ByteArray(4096) { it.toByte() }
+    private val firstFrame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 170, 60)) }
+
+    /** Two 80x60 pictures and a 4 s clip saved to the device's media store, as apps save them. */
+    private fun fillMediaStore() {
+        mediaStore = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        fun picture(colour: Int, format: Bitmap.CompressFormat) = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(format, 90, it)
+        }.toByteArray()
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        fun save(table: Uri, name: String, type: String, bytes: ByteArray) {
+            val values = ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(MediaStore.MediaColumns.MIME_TYPE, type)
+                put(MediaStore.MediaColumns.WIDTH, 80)
+                put(MediaStore.MediaColumns.HEIGHT, 60)
+                if (type.startsWith("video")) {
+                    put(MediaStore.MediaColumns.DURATION, 4000)
+                    val frame = File(RuntimeEnvironment.getApplication().cacheDir, "$name.png").apply { outputStream().use { firstFrame.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+                    put(MediaStoreProvider.THUMBNAIL, frame.path)
+                }
+            }
+            resolver.openOutputStream(resolver.insert(table, values)!!)!!.use { it.write(bytes) }
+        }
+        save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "harbor.png", "image/png", picture(Color.rgb(40, 120, 200), Bitmap.CompressFormat.PNG))
+        save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "dunes.jpg", "image/jpeg", picture(Color.rgb(210, 160, 60), Bitmap.CompressFormat.JPEG))
+        save(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", clip)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** Photo on the chat's action bar, then on the picker screen the media [names] tapped and Done: the picker's answer goes back to the chat. */
+    private fun pickOnThePickerScreen(chat: Activity, vararg names: String, screenName: String) {
+        val bar = chat.findViewById<ViewGroup>(R.id.message_actions)
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .single { it.contentDescription == chat.getString(R.string.input_panel_photo) }.performClick()
+        val request = shadowOf(chat).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(PictureSelectorActivity::class.java, request.intent).setup().also { opened += it }.get()
+        val screen = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val grid = screen.getChildAt(0) as RecyclerView
+        // The screen laid out at the phone's size, as each change redraws it.
+        fun laidOut() = picker.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        ImSession.await("the media listed") { grid.adapter?.takeIf { it.itemCount == 3 } }
+        for (name in names) {
+            laidOut()
+            grid.findViewHolderForAdapterPosition(mediaStore.rows.indexOfFirst { it.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) == name })!!.itemView.performClick()
+        }
+        // Each cell shows its picture or the clip's frame in colour (the grey placeholder gone).
+        ImSession.await("the thumbnails shown") {
+            laidOut()
+            true.takeIf {
+                grid.childCount == 3 && (0 until 3).all { i ->
+                    ((grid.getChildAt(i) as ImageView).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+                        ?.let { Color.red(it) != Color.green(it) || Color.green(it) != Color.blue(it) } == true
+                }
+            }
+        }
+        ImSession.shot(picker, screenName)
+        (screen.getChildAt(1) as Button).also { assertEquals("Done", it.text.toString()) }.performClick()
+        ImSession.await("the picker closed") { picker.takeIf { it.isFinishing } }
+        val picked = PictureSelector.obtainMultipleResult(shadowOf(picker).resultIntent)
+        // The device's decoder gives a picked clip's first frame (the chat's thumbnail).
+        picked.filter { it.mimeType.startsWith("video") }
+            .forEach { ShadowMediaMetadataRetriever.addFrame(it.androidQToPath, 200, firstFrame) }
+        shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+    }
+
+    /** A file as [user]'s app gets it: its download link from the backend, then its bytes. */
+    private fun fetchedBy(user: ImSession.User, fileId: String): ByteArray = RoomTestBackend.withChannel { channel ->
+        URL(FileServiceGrpc.newBlockingStub(channel).asUser(user.token)
+            .getDownloadURL(GetDownloadURLRequest.newBuilder().setFileUuid(fileId).build()).downloadUrl).readBytes()
+    }
+
+    /** The chat's messages in [session] that went out, once there are [count]. */
+    private fun sentIn(session: String, type: SessionTypeEnum, count: Int): List<IMMessage> = ImSession.await("$count messages sent") {
+        NimCore.get().queryBlock(MessageBuilder.createEmptyMessage(session, type, 0), QueryDirectionEnum.QUERY_OLD, 20, true)
+            .filter { it.fromAccount == me.id && it.status == MsgStatusEnum.read }.takeIf { it.size == count }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // A phone's screen, the size the screens are drawn at.
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun twoPicturesPickedOnThePickerScreenAreSentAndShown() {
+        fillMediaStore()
+        val screen = openChat()
+        pickOnThePickerScreen(screen, "harbor.png", "dunes.jpg", screenName = "im-picker-two-pictures")
+
+        val sent = sentIn(friend.id, SessionTypeEnum.P2P, 2)
+        // Kim's app gets each picture from the backend: the 80x60 blue one and the sand one.
+        val fetched = sent.map { CustomMessageParser().parse(it.attachment.toJson(true)) as ImageAttachment }
+            .map { fetchedBy(friend, it.imageId!!.getImageIdFromJson()).let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) } }
+        assertTrue(fetched.all { it.width == 80 && it.height == 60 })
+        assertEquals(setOf(true, false), fetched.map { Color.blue(it.getPixel(40, 30)) > Color.red(it.getPixel(40, 30)) }.toSet())
         assertTrue(sent.all { shown(screen, it) })
+        ImSession.shot(screen, "im-chat-picked-pictures")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1080dp-h1920dp")
+    fun aPictureAndAVideoPickedInAGroupChatAreSent() {
+        fillMediaStore()
+        val groupId = ImSession.chats(me) {
+            it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName("Study group").addMemberUserIds(friend.id).build())
+        }.groupId
+        val chat = Robolectric.buildActivity(TeamMessageActivity::class.java,
+            TeamMessageActivity.intent(RuntimeEnvironment.getApplication(), groupId, null, null, false)).setup().also { opened += it }.get()
+        pickOnThePickerScreen(chat, "harbor.png", "clip.mp4", screenName = "im-picker-picture-and-video")
+
+        val sent = sentIn(groupId, SessionTypeEnum.Team, 2)
+        val attachments = sent.map { CustomMessageParser().parse(it.attachment.toJson(true)) }
+        val image = attachments.filterIsInstance<ImageAttachment>().single()
+        val video = attachments.filterIsInstance<CustomVideoAttachment>().single()
+        assertEquals(4L, video.duration)
+        // Kim gets the picture and the clip as they were picked.
+        assertTrue(fetchedBy(friend, image.imageId!!.getImageIdFromJson()).isNotEmpty())
+        assertArrayEquals(clip, fetchedBy(friend, video.fileId!!))
+        assertTrue(sent.all { shown(chat, it) })
+        ImSession.shot(chat, "im-group-picked-picture-and-video")
     }
 
     @Test
@@ -226,25 +384,6 @@ class ChatMessageJobsTest {
         val audio = CustomMessageParser().parse(sent.attachment.toJson(true)) as AudioMessageAttachment
         assertEquals(3000L, audio.duration)
         assertTrue(audio.fileId, !audio.fileId.isNullOrEmpty() && !audio.fileId.startsWith("local"))
-    }
-
-    @Test
-    fun aVideoPickedInTheChatIsUploadedAndSent() {
-        val screen = openChat()
-        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        // The device's decoder gives the clip's first frame (the chat's thumbnail).
-        ShadowMediaMetadataRetriever.addFrame(clip.path, 200, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888))
-        val picked = LocalMedia().apply { setPath(clip.path); setAndroidQToPath(clip.path); setMimeType("video/mp4"); setDuration(4000) }
-        NimUIKitImpl.getCommonP2PSessionCustomization().actions.filterIsInstance<PickMediaAction>().single()
-            .onActivityResult(0x04, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(picked)))
-
-        val sent = ImSession.await("the video sent") {
-            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.attachment is CustomVideoAttachment && it.status == MsgStatusEnum.read }
-        }
-        val video = CustomMessageParser().parse(sent.attachment.toJson(true)) as CustomVideoAttachment
-        assertEquals(4L, video.duration)
-        assertTrue(video.fileId, listOf(video.fileId, video.thumbnailImgId).none { it.isNullOrEmpty() || it.startsWith("local") })
-        assertTrue(shown(screen, sent))
     }
 
     @Test
@@ -305,7 +444,7 @@ class ChatMessageJobsTest {
         ).setup().also { opened += it }.get()
     }
 
-    private fun shown(screen: P2PMessageActivity, msg: IMMessage): Boolean =
+    private fun shown(screen: Activity, msg: IMMessage): Boolean =
         (screen.findViewById<RecyclerView>(R.id.messageListView).adapter as BaseQuickAdapter<*, *>).data.any { (it as IMMessage).uuid == msg.uuid }
 
     @Test

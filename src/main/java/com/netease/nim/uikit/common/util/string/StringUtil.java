@@ -6,9 +6,9 @@ import java.util.UUID;
  * String helpers of the chat screens.
  */
 public class StringUtil {
-    /** A new unique key for an attachment file (its id on upload). */
+    /** A new unique key for an attachment file not yet uploaded ("local://" marks it for the send queue's upload). */
     public static String getAttachKey() {
-        return UUID.randomUUID().toString().replace("-", "");
+        return "local://" + UUID.randomUUID().toString().replace("-", "");
     }
 
     /** Length in which each non-ASCII character counts as two. */
