@@ -3,12 +3,10 @@ package com.luck.picture.lib.tools;
 import android.content.Context;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /** Files the selector leaves behind (camera shots, crops, compressed copies). */
 public class PictureFileUtils {
@@ -23,11 +21,8 @@ public class PictureFileUtils {
     /** A copy of the media (read from its content uri) in the cache folder: its path, or null when it can't be read. */
     public static String copyToCache(Context context, LocalMedia media) {
         File copy = new File(getCacheDir(context), media.getId() + "_" + media.getFileName());
-        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(media.getPath()));
-             OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return copy.getAbsolutePath();
+        try {
+            return FileIOUtils.writeFileFromIS(copy, context.getContentResolver().openInputStream(Uri.parse(media.getPath()))) ? copy.getAbsolutePath() : null;
         } catch (Exception e) {
             return null;
         }
