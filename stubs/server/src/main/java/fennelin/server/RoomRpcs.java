@@ -178,7 +178,7 @@ final class RoomRpcs {
 
     static void leave(Store.Room r, String userId) {
         Store.RoomMember m = r.members.remove(userId);
-        r.speakerRequests.remove(userId);
+        if (r.speakerRequests.remove(userId) != null) speakerRequestChanged(r, userId, 0, true);
         if (m != null) memberChanged(r, m, true);
         if (r.members.isEmpty()) {
             r.closed = true;
@@ -338,7 +338,7 @@ final class RoomRpcs {
             if (!m.invitedToSpeak) throw Fail.denied("no invitation to speak");
             m.invitedToSpeak = false;
             if (m.role == AUDIENCE) m.role = SPEAKER;
-            r.speakerRequests.remove(me.id);
+            if (r.speakerRequests.remove(me.id) != null) speakerRequestChanged(r, me.id, 0, true);
             memberChanged(r, m, false);
         });
 
