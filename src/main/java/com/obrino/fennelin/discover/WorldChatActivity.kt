@@ -44,7 +44,7 @@ class WorldChatActivity : AppCompatActivity() {
                 holder.convertView.setOnClickListener {
                     if (data.groupId.isNullOrEmpty()) {
                         GroupJoinNewActivity.startActivityJoinGroup(
-                            this@WorldChatActivity, CampusGroupChatInfo.newBuilder().setInfo(data).build())
+                            this@WorldChatActivity, CampusGroupChatInfo.newBuilder().setInfo(data).setLinkCode(data.linkCode).build())
                     } else {
                         NimUIKit.startTeamSession(this@WorldChatActivity, data.groupId, false)
                     }

@@ -62,7 +62,7 @@ class WorldChatsAdapter(
             convertView.findViewById<LinearLayout>(R.id.join_layout).setBackgroundResource(R.drawable.btn_gray_radius)
             convertView.setOnClickListener {
                 GroupJoinNewActivity.startActivityJoinGroup(
-                    fragment.requireContext(), CampusGroupChatInfo.newBuilder().setInfo(data).build())
+                    fragment.requireContext(), CampusGroupChatInfo.newBuilder().setInfo(data).setLinkCode(data.linkCode).build())
             }
         }
     }

@@ -319,7 +319,7 @@ final class ChatRpcs {
         });
 
         // The public ("world") group chats, the largest first; as in the campus lists, the app
-        // reads an empty groupId as "not a member yet".
+        // reads an empty groupId as "not a member yet", and joins by the owner's link code.
         r.unary("ChatService/GetRecommendedWorldGroupChats", (req, out) -> {
             Store.Account me = Auth.me();
             List<Store.Group> world = new ArrayList<>();
@@ -328,6 +328,7 @@ final class ChatRpcs {
             for (Store.Group g : world) Msg.addNew(out, "infos", b -> {
                 publicInfo(b, g);
                 if (!g.members.containsKey(me.id)) Msg.set(b, "groupId", "");
+                Msg.set(b, "linkCode", codeFor(g, g.owner, false));
             });
             Msg.set(out, "groupChatCount", world.size());
         });
