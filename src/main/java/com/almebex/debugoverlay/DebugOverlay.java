@@ -85,6 +85,7 @@ public class DebugOverlay {
             systemView = null;
         }
         if (callbacks != null) {
+            ((ActivityCallbacks) callbacks).removeShown();
             application.unregisterActivityLifecycleCallbacks(callbacks);
             callbacks = null;
         }
@@ -121,6 +122,15 @@ public class DebugOverlay {
 
     private class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
         private final String tag = "debugoverlay_" + System.identityHashCode(DebugOverlay.this);
+        private final List<View> shown = new ArrayList<>();
+
+        private void removeShown() {
+            for (View v : shown) {
+                ViewGroup parent = (ViewGroup) v.getParent();
+                if (parent != null) parent.removeView(v);
+            }
+            shown.clear();
+        }
 
         @Override
         public void onActivityResumed(@NonNull Activity activity) {
@@ -131,13 +141,17 @@ public class DebugOverlay {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, position.gravity);
             decor.addView(view, lp);
+            shown.add(view);
         }
 
         @Override
         public void onActivityPaused(@NonNull Activity activity) {
             ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
             View view = decor.findViewWithTag(tag);
-            if (view != null) decor.removeView(view);
+            if (view != null) {
+                decor.removeView(view);
+                shown.remove(view);
+            }
         }
 
         @Override
