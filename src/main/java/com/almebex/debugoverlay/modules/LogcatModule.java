@@ -30,13 +30,20 @@ public class LogcatModule extends OverlayModule<List<LogcatLine>> {
         @Override
         public void start() {
             if (process != null) return;
+            final Process p;
+            try {
+                p = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "brief",
+                        "--pid=" + android.os.Process.myPid()});
+            } catch (Exception e) {
+                // no logcat on this device: the module shows nothing
+                return;
+            }
+            process = p;
             Thread reader = new Thread(() -> {
                 try {
-                    process = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "brief",
-                            "--pid=" + android.os.Process.myPid()});
-                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
                     String s;
-                    while (process != null && (s = in.readLine()) != null) {
+                    while (process == p && (s = in.readLine()) != null) {
                         LogcatLine line = LogcatLine.parse(s);
                         if (filter != null && filter.shouldFilterOut(line)) continue;
                         List<LogcatLine> snapshot;
@@ -48,7 +55,7 @@ public class LogcatModule extends OverlayModule<List<LogcatLine>> {
                         notifyObservers(snapshot);
                     }
                 } catch (Exception e) {
-                    // no logcat on this device: the module shows nothing
+                    // the stream closed or could not be read: stop reading
                 }
             }, "debugoverlay-logcat");
             reader.setDaemon(true);
