@@ -34,7 +34,7 @@ public class SlideLockView extends View {
 
     private int mLockIcon;
     private int mLockRadius;
-    private String mTipText;
+    private String mTipText = "";
     private int mTipsTextSize;
     private int mTipsTextColor;
     private int mLockBitmapHeight;
@@ -166,7 +166,7 @@ public class SlideLockView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (widthMode == MeasureSpec.AT_MOST) {
-            width = resultWidth;
+            width = widthSize;
         } else {
             width = widthSize;
         }
