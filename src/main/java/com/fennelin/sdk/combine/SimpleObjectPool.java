@@ -45,7 +45,7 @@ public class SimpleObjectPool<T> {
         return true;
     }
 
-    public void clearPool(){
+    public synchronized void clearPool(){
         for(int i = 0;i<objsPool.length;i++){
             objsPool[i] = null;
         }
