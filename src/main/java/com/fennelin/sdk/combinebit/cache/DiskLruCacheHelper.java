@@ -54,6 +54,9 @@ public class DiskLruCacheHelper {
             boolean ok;
             try (OutputStream out = new java.io.FileOutputStream(file)) {
                 ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                editor.abort();
+                throw e;
             }
             if (ok) {
                 editor.commit();
