@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FileDecodeHelper {
@@ -140,6 +141,9 @@ public class FileDecodeHelper {
         int bytes = bitWidth / 8;
         //  Receive effective byte value for processing
         int count = tempCount + bufferSize;
+        if (count > tempWaveformData.length) {
+            tempWaveformData = Arrays.copyOf(tempWaveformData, count);
+        }
         //  Complete the tempWaveformData with data
         System.arraycopy(buffer, 0, tempWaveformData, tempCount, bufferSize);
 
@@ -162,7 +166,7 @@ public class FileDecodeHelper {
             for (int j = 0; j < bytes; j++) {
                 // Little-endian: byte j goes to bits j*8, so for 16-bit, 0x10 then 0x02 gives
                 // 0x0210 = 528. The count check stops reads past the valid bytes.
-                temp = temp | (startIndex + j < count ? (tempWaveformData[startIndex + j] << (j * 8)) : 0);
+                temp = temp | (startIndex + j < count ? ((j == bytes - 1 ? tempWaveformData[startIndex + j] : tempWaveformData[startIndex + j] & 0xFF) << (j * 8)) : 0);
             }
             tempBack[i] = temp;
             // Jumps to the first byte of the next 100-sample block, which is 200 bytes for 16-bit.
@@ -172,12 +176,13 @@ public class FileDecodeHelper {
         Integer modulus = count % (bytes * INDEX_TIMES);
         // A 640-byte read at 16 bits takes samples at offsets 0, 200 and 400 and leaves 40 bytes.
         System.arraycopy(tempWaveformData, count - modulus, tempWaveformData, 0, modulus);
+        FileDecodeHelper.tempCount = modulus;
         return tempBack;
     }
 
     //  --------------Get audio waveform data completion callback thread -----
     private static class GetWaveFormDataRunnable implements Runnable {
-        private boolean running = true;
+        private volatile boolean running = true;
         private String filePath;
         private int[] allData = null;
         private int tempSize = 0;
@@ -222,6 +227,7 @@ public class FileDecodeHelper {
                 // fit.
                 needSamplerCount = (dis.available() / (bitWidth / 8)) / INDEX_TIMES;
                 allData = new int[needSamplerCount + 1];
+                tempCount = 0;
 
                 /* Read data refresh UI */
                 while (running && ((length = dis.read(buffer)) != -1)) {
@@ -262,7 +268,10 @@ public class FileDecodeHelper {
 
             // No final message is sent after stop(). Slots of allData that were never filled stay
             // 0 and still count in the bar averages.
-            if (running && mHandler != null) {
+            if (running && mHandler != null && allData == null) {
+                // Same empty message as the missing-file case.
+                mHandler.sendMessage(new Message());
+            } else if (running && mHandler != null) {
                 List<Float> pcmData = new ArrayList<>();
                 for (int temp : allData) {
                     // Values above SCALE are capped at 0.9, not 1: 32767 / 30000 is about 1.09 and

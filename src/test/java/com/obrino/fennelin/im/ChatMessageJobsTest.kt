@@ -12,6 +12,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.fennelin.sdk.decode.FileDecodeHelper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.widget.Button
@@ -384,6 +388,22 @@ class ChatMessageJobsTest {
         val audio = CustomMessageParser().parse(sent.attachment.toJson(true)) as AudioMessageAttachment
         assertEquals(3000L, audio.duration)
         assertTrue(audio.fileId, !audio.fileId.isNullOrEmpty() && !audio.fileId.startsWith("local"))
+    }
+
+    @Test
+    fun aVoiceNotesWaveformFollowsItsLoudness() {
+        // One second of 16-bit samples at 15000 (bytes 0x98 0x3A), half of the waveform's scale.
+        val note = File(RuntimeEnvironment.getApplication().cacheDir, "loud.pcm")
+            .apply { writeBytes(ByteArray(88200) { if (it % 2 == 0) 0x98.toByte() else 0x3A.toByte() }) }
+        var bars: List<Float>? = null
+        val handler = object : Handler(Looper.getMainLooper()) {
+            override fun handleMessage(msg: Message) {
+                if (msg.what == FileDecodeHelper.GET_WAVEFORM_DATA_STOP) bars = msg.obj as List<Float>
+            }
+        }
+        FileDecodeHelper.getWaveformData(note.path, handler, 1L)
+        val waveform = ImSession.await("the voice note's waveform") { bars }
+        assertTrue("$waveform", waveform.first() in 0.45f..0.55f)
     }
 
     @Test
