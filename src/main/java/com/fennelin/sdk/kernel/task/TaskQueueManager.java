@@ -24,6 +24,7 @@ public class TaskQueueManager {
         return t;
     });
     private Thread worker;
+    private final Object runLock = new Object();
 
     private TaskQueueManager() {
     }
@@ -68,10 +69,16 @@ public class TaskQueueManager {
                 } catch (InterruptedException e) {
                     break;
                 }
-                try {
-                    task.run();
-                } catch (Throwable t) {
-                    Log.e(TAG, "task failed: " + task, t);
+                synchronized (runLock) {
+                    if (!isCurrent(Thread.currentThread())) {
+                        queue.add(task);
+                        break;
+                    }
+                    try {
+                        task.run();
+                    } catch (Throwable t) {
+                        Log.e(TAG, "task failed: " + task, t);
+                    }
                 }
             }
         }, TAG);
@@ -88,5 +95,9 @@ public class TaskQueueManager {
 
     public int size() {
         return queue.size();
+    }
+
+    private synchronized boolean isCurrent(Thread t) {
+        return worker == t;
     }
 }
