@@ -713,12 +713,11 @@ object KVCacheManager {
     )
 
     /**
-     * Opened once, on first use, with the user id current at that moment; a later change of user
-     * within the same process keeps using the store named after the first id.
+     * Resolved on each use with the user id current at that moment, so a later change of user
+     * within the same process uses the store named after the new id.
      */
-    private val chatInfoKV: MMKV by lazy {
-        MMKV.mmkvWithID(ID_FOR_CHAT +getUserInfo().id)
-    }
+    private val chatInfoKV: MMKV
+        get() = MMKV.mmkvWithID(ID_FOR_CHAT +getUserInfo().id)
 
     fun saveGroupDetail(teamId: String, groupDetail: GroupDetailModel) {
         chatInfoKV.encode(KEY_GROUP_DETAIL_INFO + teamId, groupDetail)
@@ -816,6 +815,7 @@ object KVCacheManager {
 
     fun clearPublishCircle(){
         encode("publish_circle_draft","")
+        deleteValue("draft_${getCircleAccountInfo().circle_user_id}")
     }
 
     fun setIsCalling(isTrue:Boolean){

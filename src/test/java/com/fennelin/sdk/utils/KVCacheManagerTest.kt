@@ -1,6 +1,7 @@
 package com.fennelin.sdk.utils
 
 import android.app.Application
+import com.obrino.fennelin.netmodule.model.login.UserInfoModel
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,5 +45,21 @@ class KVCacheManagerTest {
 
         assertFalse(KVCacheManager.isLogin())
         assertEquals(0, MMKV.defaultMMKV().decodeInt("key_login_status"))
+    }
+
+    @Test
+    fun groupNoticeFlagsFollowTheUserSignedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        KVCacheManager.initMMKV(app)
+        fun signIn(id: String) =
+            KVCacheManager.updateUserInfo(UserInfoModel(id, "", "", "", "", 0, "", 0, "", "", null, 0, null, ""))
+        signIn("user-a")
+        KVCacheManager.setHasBroadcastNotice("team-1", true)
+
+        // Another account signs in within the same process: it sees its own flags, not user-a's.
+        signIn("user-b")
+        assertFalse(KVCacheManager.hasBroadcastNotice("team-1"))
+        signIn("user-a")
+        assertTrue(KVCacheManager.hasBroadcastNotice("team-1"))
     }
 }
