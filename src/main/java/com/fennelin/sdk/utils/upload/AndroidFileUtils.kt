@@ -46,7 +46,7 @@ object AndroidFileUtils {
             arrayOf(uri.path ?: "")
         } else {
             val mediaUri = com.blankj.utilcode.util.UriUtils.uri2File(uri)
-            val mediaPath = mediaUri.absolutePath
+            val mediaPath = mediaUri?.absolutePath ?: ""
             if (TextUtils.isEmpty(mediaPath)) {
                 arrayOf("")
             } else {
@@ -74,9 +74,13 @@ object AndroidFileUtils {
                     parent.mkdirs()
                 }
                 fileOutputStream = FileOutputStream(file)
-                bitmap.compress(compressFormat, compressQuality, fileOutputStream)
+                if (!bitmap.compress(compressFormat, compressQuality, fileOutputStream)) {
+                    throw IOException("Bitmap could not be compressed.")
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                it.onError(e)
+                return@create
             } finally {
                 try {
                     fileOutputStream?.close()
@@ -124,7 +128,10 @@ object AndroidFileUtils {
             // returned as Observable.error rather than thrown.
             parcelFileDescriptor = provideContentResolver().openFileDescriptor(imageUri, "r")
             val fileDescriptor: FileDescriptor = parcelFileDescriptor!!.fileDescriptor
-            val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            val decoded: Bitmap? = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            parcelFileDescriptor.close()
+            val image: Bitmap = decoded
+                ?: return Observable.error(IOException("Uri content could not be decoded as an image."))
             return saveImageToStorageObservable(image)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -203,6 +210,7 @@ object AndroidFileUtils {
                 LogUtils.e("saveVideoToStorageObservable() -> ERROR: $e")
                 e.printStackTrace()
                 it.onError(e)
+                return@create
             } finally {
                 fileOutputStream?.close()
                 fileInputStream?.close()
@@ -239,9 +247,8 @@ object AndroidFileUtils {
                 AppConstants.EXTERNAL_PATH_PUBLIC_MEDIA + System.currentTimeMillis() + ".mp4"
             val copyResult = FileUtils.copy(file.absolutePath, destinationFilePath)
             if (copyResult) {
-                // Parsing a plain path yields a Uri with no scheme, unlike the image copy below Q,
-                // which uses Uri.fromFile.
-                it.onNext(Uri.parse(destinationFilePath))
+                // Like the image copy below Q, the path is wrapped with Uri.fromFile.
+                it.onNext(Uri.fromFile(File(destinationFilePath)))
                 it.onComplete()
             } else {
                 it.onError(IllegalArgumentException("saveVideoToStorageObservableBeforeVersionQ copy failure."))
@@ -286,6 +293,7 @@ object AndroidFileUtils {
                 LogUtils.e("saveVideoToStorageObservable() -> ERROR: $e")
                 e.printStackTrace()
                 it.onError(e)
+                return@create
             } finally {
                 fileOutputStream?.close()
                 fileInputStream?.close()

@@ -189,7 +189,7 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
             defaultAvatarBitmap, 100, Bitmap.CompressFormat.PNG
         )
         saveMediaToPrivateFileObservable.`as`(bindToLifecycle(this))
-            .subscribe { uploadImage(userAvatarPath) }
+            .subscribe({ uploadImage(userAvatarPath) }, { toast(this, it.message ?: it.toString(), "error") })
     }
 
     private fun uploadImage(filePath: String) {
