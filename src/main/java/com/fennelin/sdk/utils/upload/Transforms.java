@@ -15,6 +15,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import fennelin.api.file.v1.GetDownloadURLRequest;
@@ -54,9 +55,9 @@ public class Transforms {
         @Override
         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
             // Requests the "original" size for the given id.
-            ApiNetManager.INSTANCE.getPicUrl(id, GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL).subscribeOn(Schedulers.io())
+            emitter.setDisposable(ApiNetManager.INSTANCE.getPicUrl(id, GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DefaultObserver<BaseModel<WrapUrlModel>>() {
+                    .subscribeWith(new DisposableObserver<BaseModel<WrapUrlModel>>() {
                         @Override
                         public void onNext(BaseModel<WrapUrlModel> resp) {
                             String url = resp.getData().getUrl();
@@ -72,7 +73,7 @@ public class Transforms {
                         public void onComplete() {
                             emitter.onComplete();
                         }
-                    });
+                    }));
         }
     }
 
