@@ -60,8 +60,7 @@ public class CustomGifHeader extends InternalAbstract implements RefreshHeader {
         mGifImageView = new GifImageView(context);
         mGifImageView.setImageResource(mGifResource);
         addView(mGifImageView, SmartUtil.dp2px(40), SmartUtil.dp2px(40));
-        // onReleased and onFinish use this reference, so the resource set above must decode to a
-        // GifDrawable.
+        // onReleased and onFinish use this reference; it stays null when no resource was set.
         mGifDrawable = (GifDrawable) mGifImageView.getDrawable();
     }
 
@@ -138,7 +137,9 @@ public class CustomGifHeader extends InternalAbstract implements RefreshHeader {
     @Override
     public void onReleased(RefreshLayout layout, int headHeight, int extendHeight) {
         // Restarts the GIF from its first frame on each release.
-        mGifDrawable.reset();
+        if (mGifDrawable != null) {
+            mGifDrawable.reset();
+        }
         mGifImageView.setVisibility(View.VISIBLE);
     }
 
@@ -156,7 +157,9 @@ public class CustomGifHeader extends InternalAbstract implements RefreshHeader {
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Returning 0 asks for no extra delay before the header retracts.
-        mGifDrawable.stop();
+        if (mGifDrawable != null) {
+            mGifDrawable.stop();
+        }
         return 0;
     }
 }
