@@ -26,7 +26,7 @@ public class CustomLoadingHeader extends InternalAbstract implements RefreshHead
 
     protected RefreshState mState;
     protected ImageView mImageView;
-    private int mProgressColor;
+    private int mProgressColor = 0xffaaaaaa;
     protected ProgressDrawable mProgressDrawable;
 
     public CustomLoadingHeader(Context context) {
@@ -44,7 +44,7 @@ public class CustomLoadingHeader extends InternalAbstract implements RefreshHead
 
         try {
             if (ta.hasValue(R.styleable.CustomLoadingHeader_clPrimaryColor)) {
-                // Without the attribute, mProgressColor stays 0.
+                // Without the attribute, mProgressColor keeps its grey default.
                 mProgressColor = ta.getColor(R.styleable.CustomLoadingHeader_clPrimaryColor, 0xffaaaaaa);
             }
         } finally {
