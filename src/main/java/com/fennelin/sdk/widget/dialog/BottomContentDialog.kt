@@ -10,11 +10,13 @@ import com.obrino.dependencykit.R
 class BottomContentDialog : BaseDialogFragment() {
 
     /**
-     * confirm and cancel live on the companion, not in arguments. They are shared by every
-     * instance.
+     * confirm and cancel are kept in arguments; the companion holds the shared defaults used
+     * when arguments carry none.
      */
     companion object {
         const val EXTRA_DATA_CONTENT = "CONTENT"
+        private const val EXTRA_DATA_CONFIRM = "CONFIRM"
+        private const val EXTRA_DATA_CANCEL = "CANCEL"
 
         fun newInstance(
             content: String,
@@ -23,8 +25,8 @@ class BottomContentDialog : BaseDialogFragment() {
         )
             : BottomContentDialog {
 
-            // Each newInstance call replaces the labels for all dialogs shown afterwards, not only
-            // this one.
+            // Each newInstance call also replaces the shared default labels used by dialogs
+            // whose arguments carry none.
             Companion.confirm = confirm
             Companion.cancel = cancel
 
@@ -32,6 +34,8 @@ class BottomContentDialog : BaseDialogFragment() {
             val args = Bundle()
 
             args.putString(EXTRA_DATA_CONTENT, content)
+            args.putString(EXTRA_DATA_CONFIRM, confirm)
+            args.putString(EXTRA_DATA_CANCEL, cancel)
 
             fragment.arguments = args
 
@@ -66,8 +70,8 @@ class BottomContentDialog : BaseDialogFragment() {
         cancelView = v.findViewById(R.id.tv_cancel)
         confirmView = v.findViewById(R.id.tv_confirm)
 
-        confirmView.text = confirm
-        cancelView.text = cancel
+        confirmView.text = arguments?.getString(EXTRA_DATA_CONFIRM) ?: confirm
+        cancelView.text = arguments?.getString(EXTRA_DATA_CANCEL) ?: cancel
 
         mContentView.text = content ?: ""
 
