@@ -64,7 +64,7 @@ public class PictureSelectorActivity extends PictureBaseActivity {
             grid.setAdapter(adapter);
             root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
             action.setText("Done");
-            action.setOnClickListener(v -> { if (!selected.isEmpty()) finishWith(selected); });
+            action.setOnClickListener(v -> { if (!selected.isEmpty()) finishWith(new ArrayList<>(selected)); });
             PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
             config.chooseMode = getIntent().getIntExtra(EXTRA_CHOOSE_MODE, PictureMimeType.ofImage());
             LocalMediaPageLoader.getInstance(this, config).getAllImage((data, page, more) -> {
