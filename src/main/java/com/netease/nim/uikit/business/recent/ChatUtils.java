@@ -75,6 +75,8 @@ public class ChatUtils {
                     String name = userInfo.getName();
                     String digest = "You have added " + name + " as your FenneLin contact, start chatting!";
                     emitter.onSuccess(digest);
+                  } else {
+                    handleNormalMsg(emitter, contact);
                   }
                 }
               });
@@ -209,7 +211,7 @@ public class ChatUtils {
             List<IMMessage> messages = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(uuids);
 
             if(messages != null && !messages.isEmpty()) {
-              String digest = ChatAttachmentMsgUtils.INSTANCE.getDigestOfAttachment(Utils.getApp(), contact, contact.getAttachment());
+              String digest = ChatAttachmentMsgUtils.INSTANCE.getDigestOfAttachment(Utils.getApp(), contact, messages.get(0).getAttachment());
               if (digest == null) {
                 CharSequence charSequence = NimUIKitImpl.getRecentCustomization().getDefaultDigest(contact);
                 if (charSequence == null) {
