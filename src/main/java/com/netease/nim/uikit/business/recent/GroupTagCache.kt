@@ -36,8 +36,7 @@ object GroupTagCache {
                 val typeCache = KVCacheManager.decodeString("GROUP_TYPE_$groupId")
                 if (typeCache.isNullOrEmpty()) {
                     val channel = ChannelUtil.getSSLChannel()
-                    val stub = ChatServiceGrpc.newStub(channel)
-                    GRPCUtils.withCallOptions(stub)
+                    val stub = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channel))
                     stub.getGroupChatDetail(
                             GetGroupChatDetailRequest.newBuilder()
                                 .setGroupId(groupId).build(),
