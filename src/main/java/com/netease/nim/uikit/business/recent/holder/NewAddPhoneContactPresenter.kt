@@ -108,8 +108,7 @@ class NewAddPhoneContactPresenter(
             // A new channel is opened per call and shut down in both onCompleted and onError, so
             // none is left open.
             val channel = ChannelUtil.getSSLChannel()
-            val stub = ChatServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channel))
             stub.getMyGroupChatInvitationCode(GetMyGroupChatInvitationCodeRequest.newBuilder()
                     .setGroupId(teamId)
                     .build(),
