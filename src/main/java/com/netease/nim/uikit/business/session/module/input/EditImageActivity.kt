@@ -195,8 +195,8 @@ class EditImageActivity : DialogFragment(), View.OnClickListener {
             }
             R.id.tv_edit_image -> {
                 val gotooStickeTagedEmojiImage = IMGEditActivity::class.java
-                val fromFile =
-                    Uri.fromFile(File(itemList[requireView().findViewById<ViewPager2>(R.id.picture_recycler).currentItem].path))
+                val current = itemList[requireView().findViewById<ViewPager2>(R.id.picture_recycler).currentItem]
+                val fromFile = current.uri ?: Uri.fromFile(File(current.path))
                 val intent = Intent(requireContext(), gotooStickeTagedEmojiImage)
                 intent.putExtra("IMAGE_URI", fromFile)
                 // Throws if the app's external files directory is unavailable. The editor saves
