@@ -99,7 +99,9 @@ class GifSearchActivity : AppCompatActivity() {
                     // button hides.
                     if (iv_clear.visibility != View.GONE) {
                         iv_clear.visibility = View.GONE
-                        searchText = "popular"
+                        searchText = "Popular"
+                        page = 0
+                        loadGifData(searchText, page, true)
                     }
                 } else {
                     if (iv_clear.visibility != View.VISIBLE) {
