@@ -181,7 +181,9 @@ class GifSearchDialogFragment : SuperBottomSheetFragment() {
                     if (it.isEmpty()) {
                         if (ivClear.visibility != View.GONE) {
                             ivClear.visibility = View.GONE
-                            searchText = "popular"
+                            searchText = "Popular"
+                            page = 0
+                            loadGifData(searchText, page, true)
                         }
                     } else {
                         if (ivClear.visibility != View.VISIBLE) {
