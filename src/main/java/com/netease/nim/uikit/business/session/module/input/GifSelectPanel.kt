@@ -310,7 +310,8 @@ class GifSelectPanel(
                 greetPage
             }
         }.let { index ->
-            if (type == "Popular") {
+            val requestType = type
+            if (requestType == "Popular") {
                 // limit = pageItemNumber, offset = index * pageItemNumber.
                 KitRequestManager.getPopularTrending(pageItemNumber, index * pageItemNumber)
             } else {
@@ -340,7 +341,7 @@ class GifSelectPanel(
                         }
                     }
 
-                    when (type) {
+                    when (requestType) {
                         "Greet" -> {
                             greetList.addAll(gifList)
                             // Advances by one page even when the id filter dropped some items, so
@@ -360,8 +361,10 @@ class GifSelectPanel(
                             popularPage = index + 1
                         }
                     }
-                    dataList.addAll(gifList)
-                    gifSelectAdapter.notifyDataSetChanged()
+                    if (requestType == type) {
+                        dataList.addAll(gifList)
+                        gifSelectAdapter.notifyDataSetChanged()
+                    }
                 }, Consumer{
                     // Errors are only logged, and the page counter stays as it was.
                     LogUtils.e("获取gif请求失败==>$it")
