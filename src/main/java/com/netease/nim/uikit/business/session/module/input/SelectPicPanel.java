@@ -27,6 +27,7 @@ import com.netease.nim.uikit.common.media.model.GLImage;
 import com.obrino.fennelin.netmodule.utils.ToastUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -50,6 +51,10 @@ public class SelectPicPanel implements AlbumMediaAdapter.OnPhotoCapture, AlbumMe
 
     private long lastClickTime = 0;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private boolean destroyed = false;
+
 
     private AlbumModel albumModel;
 
@@ -59,10 +64,13 @@ public class SelectPicPanel implements AlbumMediaAdapter.OnPhotoCapture, AlbumMe
             // The adapter is updated on the UI thread, whatever thread the album callback arrives
             // on.
             container.activity.runOnUiThread(() -> {
+                if (destroyed) {
+                    return;
+                }
                 List<Photo> currAlbumItemPhotos = albumModel.getCurrAlbumItemPhotos(
                         0);
                 if (currAlbumItemPhotos.size() > 20) {
-                    List<Photo> newList = currAlbumItemPhotos.subList(0, 19);
+                    List<Photo> newList = currAlbumItemPhotos.subList(0, 20);
                     mAdapter.setNewData(newList);
                 } else {
                     mAdapter.setNewData(currAlbumItemPhotos);
@@ -125,6 +133,8 @@ public class SelectPicPanel implements AlbumMediaAdapter.OnPhotoCapture, AlbumMe
     }
 
     public void destroy() {
+        destroyed = true;
+        disposables.clear();
     }
 
     @Override
@@ -300,7 +310,8 @@ public class SelectPicPanel implements AlbumMediaAdapter.OnPhotoCapture, AlbumMe
      * @param photoInfoList 选中的图片/视频信息
      */
     private void handleAndroidQPic(List<Photo> photoInfoList) {
-        Observable.fromIterable(photoInfoList)
+        disposables.add(Observable.fromIterable(photoInfoList)
+                .filter(photo -> photo.duration <= MAX_VIDEO_PICK_TIME)
                 .concatMap(itemResult -> {
                     Observable<File> fileObservable;
                     if (itemResult.isVideo()) {
@@ -320,6 +331,10 @@ public class SelectPicPanel implements AlbumMediaAdapter.OnPhotoCapture, AlbumMe
                                     .build()).map(glImage -> {
                         glImage.setUri(itemResult.uri);
                         return glImage;
+                    }).onErrorResumeNext((Throwable throwable) -> {
+                        LogUtils.e("处理AndroidQ聊天快速选择图片失败==>" + throwable.getMessage());
+                        container.activity.runOnUiThread(() -> ToastUtils.showShortNormal(0, Utils.getApp().getString(R.string.str_pic_not_found), "hint"));
+                        return Observable.<GLImage>empty();
                     });
                 })
                 .toList()
@@ -331,7 +346,7 @@ public class SelectPicPanel implements AlbumMediaAdapter.OnPhotoCapture, AlbumMe
                         tvSend.setText(R.string.send);
                         mAdapter.clearSelected();
                     }
-                }, throwable -> LogUtils.e("处理AndroidQ聊天快速选择图片失败==>" + throwable.getMessage()));
+                }, throwable -> LogUtils.e("处理AndroidQ聊天快速选择图片失败==>" + throwable.getMessage())));
     }
 
     /**
