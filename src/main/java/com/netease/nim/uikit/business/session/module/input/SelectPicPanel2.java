@@ -338,7 +338,7 @@ public class SelectPicPanel2 implements AlbumMediaCollection.AlbumMediaCallbacks
     private void handleAndroidQPic(List<Item> arrayList) {
         // concatMap resolves one item at a time and keeps the selection order. toList emits once,
         // after all items are done.
-        Observable.fromIterable(arrayList).concatMap(item -> {
+        Observable.fromIterable(arrayList).filter(item -> item.duration <= MAX_VIDEO_PICK_TIME).concatMap(item -> {
             Observable<File> objectObservable;
             if (item.isVideo()){
                 objectObservable = EfficientUtil.INSTANCE.getVideoByAndroid10(item.getContentUri());
@@ -366,6 +366,8 @@ public class SelectPicPanel2 implements AlbumMediaCollection.AlbumMediaCallbacks
             }
         }, throwable -> {
             LogUtils.e("处理AndroidQ聊天快速选择图片失败==>" + throwable.getMessage());
+            container.activity.runOnUiThread(() ->
+                    ToastUtils.showShortNormal(0, Utils.getApp().getString(R.string.str_pic_not_found), "hint"));
         });
     }
 
