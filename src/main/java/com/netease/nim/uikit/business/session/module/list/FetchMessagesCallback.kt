@@ -36,6 +36,7 @@ internal class FetchMessagesCallback(
         panel.checkFetchComplete(messages)
 
         panel.handleOfficialAccount(messages)
+        val firstMessage = messages.firstOrNull()
 
         // Removes duplicates from messages in place, by uuid, on the io thread.
         Observable.create<List<IMMessage>> { emitter ->
@@ -81,8 +82,8 @@ internal class FetchMessagesCallback(
 
         // The remote fetch starts right after subscribing, anchored on the first message, without
         // waiting for the filtered list.
-        if (!messages.isNullOrEmpty()) {
-            panel.fetchMessagesFromNIM(messages[0])
+        if (firstMessage != null) {
+            panel.fetchMessagesFromNIM(firstMessage)
         }
     }
 }
