@@ -34,6 +34,8 @@ internal class FetchMessagesFromNIMCallback(
 
         panel.handleOfficialAccount(messages)
 
+        val anchor = messages.firstOrNull()
+
         Observable.create<List<IMMessage>> { emitter ->
             val removeList = mutableListOf<IMMessage>()
             for (item in messages) {
@@ -85,9 +87,9 @@ internal class FetchMessagesFromNIMCallback(
                 panel.updateDataFromRemote(null, false)
             })
 
-        // Keeps requesting, anchored on messages[0], until checkFetchComplete sets panel.complete.
-        if (!panel.complete) {
-            panel.fetchMessagesFromNIM(messages[0])
+        // Keeps requesting, anchored on the first message, until checkFetchComplete sets panel.complete.
+        if (!panel.complete && anchor != null) {
+            panel.fetchMessagesFromNIM(anchor)
         }
     }
 }
