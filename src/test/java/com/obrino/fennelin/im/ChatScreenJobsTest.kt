@@ -35,6 +35,7 @@ import com.obrino.fennelin.im.activity.groupmanage.update.LaunchParam
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.ui.activity.share.ShareListActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import fennelin.api.chat.v1.CreateGroupChatRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,8 +56,9 @@ import java.time.Duration
 /**
  * A chat screen as a user meets it: the title bar's settings button and the group's name, the
  * call refused to someone who is not a friend, names of group members who are no friends, the
- * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, and several
- * messages selected and forwarded together.
+ * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, several
+ * messages selected and forwarded together, a pull for older history when there is none, and a
+ * failed text from the history resent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -236,5 +238,36 @@ class ChatScreenJobsTest {
         assertEquals("forward_combine", model.shareType)
         assertEquals(setOf(first.uuid, second.uuid), model.forwardMessage!!.map { it.uuid }.toSet())
         assertEquals(View.GONE, chat.findViewById<View>(R.id.message_multi_bar).visibility)
+    }
+
+    @Test
+    fun pullingForOlderHistoryWhenThereIsNoneKeepsTheChat() {
+        val hello = receive(friend, "Hello")
+        val chat = openChat(friend)
+        val refresh = chat.findViewById<SmartRefreshLayout>(R.id.refresh)
+        // The whole history is shown, so a pull is offered; the server holds nothing older.
+        ImSession.await("the pull offered") { true.takeIf { refresh.autoRefresh() } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ImSession.await("the pull finished") { true.takeIf { !refresh.isRefreshing } }
+        assertEquals(listOf(hello.uuid), (list(chat).adapter as BaseQuickAdapter<*, *>).data.map { (it as IMMessage).uuid })
+    }
+
+    @Test
+    fun aFailedTextFromTheHistoryIsResentOnce() {
+        val failed = MessageBuilder.createCustomMessage(friend.id, SessionTypeEnum.P2P, "See you",
+            CustomMessageParser().parse(CustomMessageParser.packData(false, "See you")))
+        failed.status = MsgStatusEnum.fail
+        msgService.saveMessageToLocal(failed, false)
+        val chat = openChat(friend)
+        ImSession.await("the friendship checked") { true.takeIf { NimUIKitImpl.getCommonP2PSessionCustomization().isReverse } }
+        val list = list(chat)
+        val at = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as IMMessage).uuid == failed.uuid }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.message_item_alert).performClick()
+        ImSession.await("the text sent again") {
+            msgService.queryLastMessage(friend.id, SessionTypeEnum.P2P)?.takeIf { it.uuid != failed.uuid && it.status == MsgStatusEnum.read }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val shown = (list(chat).adapter as BaseQuickAdapter<*, *>).data.map { (CustomMessageParser().parse((it as IMMessage).attachment.toJson(true)) as MessageAttachment).content }
+        assertEquals(listOf("See you"), shown)
     }
 }

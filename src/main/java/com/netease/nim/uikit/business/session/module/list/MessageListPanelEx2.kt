@@ -132,6 +132,8 @@ class MessageListPanelEx2(
             if (mAdapter.getDataSize() > 0) {
                 val earliestLocalMessageItem = mAdapter.getItem(0) as? IMMessage
                 fetchMessagesFromNIM(earliestLocalMessageItem!!)
+            } else {
+                mRefresh?.finishRefresh()
             }
         } else {
             loadHistory()//for first load
@@ -314,7 +316,8 @@ class MessageListPanelEx2(
     /**
      * Only messages that arrive through onMsgSend, onIncomingMessage or a status change are put in
      * this map. History pages loaded by MessageLoader or the fetch helper are not. deleteItem only
-     * drops a list entry found here, and jumpToReplyMsg can only reach ids found here.
+     * drops a list entry found here, so resendMessage puts its item in first, and jumpToReplyMsg
+     * looks up an id not found here in the adapter.
      * onIncomingMessage uses it to skip duplicate uuids.
      */
     internal var mMsgMap : HashMap<String,IMMessage> = hashMapOf<String,IMMessage>()
@@ -452,7 +455,7 @@ class MessageListPanelEx2(
             .fetchFromRemote(earliestMessageItem) { _, fetched, _ ->
                 val result = fetched.orEmpty().toMutableList()
                 if (iSnapInitCheck == null || iSnapInitCheck?.invoke() == true) {
-                    updatePullInfo(result)
+                    if (result.isNotEmpty()) updatePullInfo(result)
                     handleOfficialAccount(result)
                     insertMessageDb(result)
                     loadLastMessage = if (result.isEmpty()) {
@@ -666,13 +669,13 @@ class MessageListPanelEx2(
                         checkFetchComplete(result)
                         handleOfficialAccount(result)
                         loadLastMessage = if (result.isEmpty()) {
-                            loadLastMessage = messages?.get(0)
+                            loadLastMessage = messages?.firstOrNull()
                             loadLastMessage
                         } else {
                             result[0]
                         }
                         insertMessageDb(result)
-                        if (scrollBottom) {
+                        if (scrollBottom && result.isNotEmpty()) {
                             // pull info is updated only on the jump-to-bottom path.
                             updatePullInfo(result)
                         }
@@ -1301,6 +1304,7 @@ class MessageListPanelEx2(
         if (index >= 0 && index < messages!!.size) {
             val item = messages!![index]
             item.status = if (needUpdate) MsgStatusEnum.fail else MsgStatusEnum.sending
+            mMsgMap.put(item.uuid, item)
             deleteItem(item, true)
             forwardMessage = MessageBuilder.createForwardMessage(item, item.sessionId, item.sessionType)
             forwardMessage.status =
@@ -1375,11 +1379,9 @@ class MessageListPanelEx2(
 
     private fun jumpToReplyMsg(mId: String) {
         val msg = mMsgMap[mId]
-        if (msg != null){
-            val position = mAdapter.findItem(msg)
-            if (position >= 0){
-                mMessageListView!!.smoothScrollToPosition(if (position >= 0) position else 0)
-            }
+        val position = if (msg != null) mAdapter.findItem(msg) else mAdapter.findItem(mId)
+        if (position >= 0){
+            mMessageListView!!.smoothScrollToPosition(if (position >= 0) position else 0)
         }
 
     }
@@ -1484,7 +1486,7 @@ class MessageListPanelEx2(
 
         if (needRefresh) {
             sortMessages(this.messages)
-            mAdapter.notifyItemChanged(mAdapter.data.size - 1)
+            mAdapter.notifyDataSetChanged()
         }
 
         mAdapter.updateShowTimeItem(addedListItems, false, true)
