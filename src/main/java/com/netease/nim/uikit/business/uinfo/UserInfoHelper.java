@@ -47,7 +47,7 @@ public class UserInfoHelper {
             if (id.equals(NimUIKit.getAccount())) {//如果是我自己
                 name="My Computer";
             } else {
-                getUserDisplayName(id);
+                name=getUserDisplayName(id);
             }
         } else if (sessionType == SessionTypeEnum.Team) {
             name=TeamHelper.getTeamName(id);
@@ -385,9 +385,9 @@ public class UserInfoHelper {
                     }
 
                     if(TextUtils.isEmpty(result.getAvatar())){
-                        // Passing true means this fetch only refreshes the cache and skips the
+                        // For a special account this fetch only refreshes the cache and skips the
                         // avatar.
-                        loadFromServer(id,headImageView,null,null,true);
+                        loadFromServer(id,headImageView,null,null,isSpecialAccount);
                     }else{
                         if(headImageViewWeakReference.get()!=null){
                             HeadImageView headImageViewObj = headImageViewWeakReference.get();
@@ -401,8 +401,8 @@ public class UserInfoHelper {
 
                 }else{
                     Log.d("ESUIE","userINfo name==>result:"+result);
-                    // Passing true means the server fallback sets the name but never the avatar.
-                    loadFromServer(id,headImageView,textView,null,true);
+                    // For a special account the server fallback sets the name but never the avatar.
+                    loadFromServer(id,headImageView,textView,null,isSpecialAccount);
                 }
             });
         }
