@@ -48,9 +48,9 @@ object ContactManager {
                         mMemoryCache.put(friend.friendsId,friend)
                         saveIndex++
                     }
-                    // Ends the scan once the count passes cacheSize, since further puts would only
+                    // Ends the scan once the count reaches cacheSize, since further puts would only
                     // evict entries already stored.
-                    if(saveIndex > cacheSize){
+                    if(saveIndex >= cacheSize){
                         break
                     }
                 }
