@@ -37,17 +37,17 @@ object CommonUtil {
     }
 
     /**
-     * Sets the whole tag to 0 whatever tag is passed. Both draftMsg branches do the same and
+     * Clears only the bits of the given tag. Both draftMsg branches do the same and
      * differ only in the log line.
      */
     fun removeTag(recent: RecentContact, tag: Long,notice:Boolean) {
         val extend = recent.extension;
         if (extend != null && extend["draftMsg"] != null && !TextUtils.isEmpty(extend["draftMsg"] as CharSequence)) {
             Log.e("QSUI", "------addTag removeTag----:3");
-            recent.tag = 0L;
+            recent.tag = recent.tag.and(tag.inv());
         } else {
             Log.e("QSUI", "------addTag removeTag----:1");
-            recent.tag = 0L;
+            recent.tag = recent.tag.and(tag.inv());
         }
         var extend1 = extend
         if (extend1 == null) {
