@@ -31,7 +31,7 @@ public class AlbumMediaCollection {
         boolean entries = capture && album.isAll();
         new Thread(() -> {
             MatrixCursor items = new MatrixCursor(AlbumCollection.MediaQueries.COLUMNS);
-            if (entries) items.addRow(new Object[]{Item.ITEM_ID_CAPTURE, Item.ITEM_DISPLAY_NAME_CAPTURE, 0, 0, null, null});
+            if (entries && page == 1) items.addRow(new Object[]{Item.ITEM_ID_CAPTURE, Item.ITEM_DISPLAY_NAME_CAPTURE, 0, 0, null, null});
             try (Cursor c = AlbumCollection.MediaQueries.query(context)) {
                 if (c != null && c.moveToPosition((page - 1) * pageSize)) {
                     int n = 0;
