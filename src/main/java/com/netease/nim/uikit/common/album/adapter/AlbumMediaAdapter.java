@@ -178,13 +178,13 @@ public class AlbumMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
     /**
      * A selected photo stays enabled so it can be unchecked. An unselected photo is disabled only
-     * once the count is above Setting.count.
+     * once the count reaches Setting.count.
      */
     private void setCheckStatus(Photo item, LocalMedia2 mediaGrid) {
             if (Result.contain(item)) {
                 mediaGrid.setCheckEnabled(true);
                 mediaGrid.setChecked(true);
-            } else if (Result.count()>Setting.count) {
+            } else if (Result.count()>=Setting.count) {
                 mediaGrid.setCheckEnabled(false);
                 mediaGrid.setChecked(false);
             } else {
