@@ -46,9 +46,8 @@ class ShareGroupBottomDialg(
         // Only the first tap in each 500 ms window gets through. Taps at 0, 200 and 600 ms deliver
         // two events, at 0 and 600.
         val shareClickObs = tvShare.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
-        // mContext must implement LifecycleOwner or this cast throws ClassCastException. The
-        // subscription follows mContext's lifecycle, not the dialog's.
-        shareClickObs.`as`<ObservableSubscribeProxy<kotlin.Unit>>(bindToLifecycle(mContext as LifecycleOwner?))
+        // The subscription follows the dialog's own lifecycle, not mContext's.
+        shareClickObs.`as`<ObservableSubscribeProxy<kotlin.Unit>>(bindToLifecycle(this as LifecycleOwner?))
             .subscribe(object : Consumer<kotlin.Unit> {
                 @kotlin.Throws(java.lang.Exception::class)
                 override fun accept(unit: kotlin.Unit) {
