@@ -40,6 +40,7 @@ public class HeadImageView extends AppCompatImageView {
     /** avatar is an image link or the app's picture description; null shows the default head. */
     public void loadUserAvatar(String avatar) {
         if (avatar == null || avatar.isEmpty()) {
+            Glide.with(getContext().getApplicationContext()).clear(this);
             resetImageView();
         } else if (NimUIKitImpl.iImageLoader != null) {
             NimUIKitImpl.iImageLoader.loadImage(this, avatar);
