@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public class MsgSendManger {
-    private static MsgSendManger INSTANCE = null;
+    private static volatile MsgSendManger INSTANCE = null;
     private final BlockingQueue<IMMessage> sQueue = new LinkedBlockingQueue<>();
     private Map<String, String> msgMap = new HashMap<>();
 
