@@ -87,8 +87,12 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                 }
             } catch (e: InterruptedException) {
             } catch (ignore: IllegalStateException) {
+            } catch (e: Exception) {
+                if (null != msg) {
+                    sendMsgFailed(msg)
+                }
             }
-            // This runs whether dispatch returned normally or threw IllegalStateException. msg is
+            // This runs whether dispatch returned normally or threw. msg is
             // still null when take() was interrupted, and then there is nothing to remove.
             if (null != msg) {
                 MsgSendManger.getInstance().removeMap(msg)
@@ -134,9 +138,12 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                             Thread {
                                 // The blocking stub runs on its own thread so the upload callback
                                 // is not held up by the confirm call.
-                                var fileServiceStub = FileServiceGrpc.newBlockingStub(ChannelUtil.getSSLChannel())
-                                GRPCUtils.withCallOptions(fileServiceStub)
-                                fileServiceStub.confirmUploadDone(ConfirmUploadDoneRequest.newBuilder().setUuid(it).build())
+                                try {
+                                    var fileServiceStub = FileServiceGrpc.newBlockingStub(ChannelUtil.getSSLChannel())
+                                    GRPCUtils.withCallOptions(fileServiceStub)
+                                    fileServiceStub.confirmUploadDone(ConfirmUploadDoneRequest.newBuilder().setUuid(it).build())
+                                } catch (e: Exception) {
+                                }
                             }.start()
                         },
                         Consumer {
@@ -252,9 +259,12 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                         Consumer {
                             //通知服务器已上传完成
                             Thread {
-                                var fileServiceStub = FileServiceGrpc.newBlockingStub(ChannelUtil.getSSLChannel())
-                                GRPCUtils.withCallOptions(fileServiceStub)
-                                fileServiceStub.confirmUploadDone(ConfirmUploadDoneRequest.newBuilder().setUuid(it).build())
+                                try {
+                                    var fileServiceStub = FileServiceGrpc.newBlockingStub(ChannelUtil.getSSLChannel())
+                                    GRPCUtils.withCallOptions(fileServiceStub)
+                                    fileServiceStub.confirmUploadDone(ConfirmUploadDoneRequest.newBuilder().setUuid(it).build())
+                                } catch (e: Exception) {
+                                }
                             }.start()
                             //删除压缩文件
                             if (delCompress) {
@@ -435,7 +445,9 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                 }
             }
 
-            override fun onException(exception: Throwable?) {}
+            override fun onException(exception: Throwable?) {
+                sendMsgFailed(msg)
+            }
         })
     }
 
@@ -557,6 +569,8 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                             videoAttachment.toJson(true)
                             msg.attachment = videoAttachment
                             sendMsg(msg)
+                        } else {
+                            sendMsgFailed(msg)
                         }
                     }, Consumer {
                         msg.status = MsgStatusEnum.fail
