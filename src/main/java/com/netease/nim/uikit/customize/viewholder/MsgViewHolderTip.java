@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.obrino.fennelin.database.utils.RxLifecycleExtentionKt;
 
@@ -84,8 +85,9 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
                     } else if (!message.getFromAccount().equals(content) && !TextUtils.isEmpty(content)) {
                         notificationTextView.setText(content + " recalled a message");
                     } else {
+                        final IMMessage boundMessage = message;
                         NimUIKit.getTeamProvider().fetchTeamMember(message.getSessionId(), message.getFromAccount(), ((success, member, code) -> {
-                            if (success) {
+                            if (success && boundMessage == message) {
                                 notificationTextView.setText(member.getTeamNick() + " recalled a message");
                             }
                         }));
@@ -200,20 +202,23 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
         if (countDown <= 0) {
             return;
         }
+        final IMMessage timedMessage = message;
         Observable.timer(countDown, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleExtentionKt.bindToLifecycle((LifecycleOwner) context))
                 .subscribe(aLong -> {
                     // Removing and persisting "reedit1" keeps the re-edit link from returning on
                     // later binds.
-                    Map<String, Object> localExtension = message.getLocalExtension();
+                    Map<String, Object> localExtension = timedMessage.getLocalExtension();
                     if (localExtension != null) {
                         if (localExtension.containsKey("reedit1")) {
                             localExtension.remove("reedit1");
-                            NIMClient.getService(MsgService.class).updateIMMessage(message);
+                            NIMClient.getService(MsgService.class).updateIMMessage(timedMessage);
                         }
                     }
-                    ((BaseMultiItemFetchLoadAdapter) getAdapter()).notifyItemChanged(position);
+                    if (timedMessage == message) {
+                        ((BaseMultiItemFetchLoadAdapter) getAdapter()).notifyItemChanged(position);
+                    }
                 });
     }
 }
