@@ -58,12 +58,14 @@ object GroupHeaderHelper {
         Observable.create<Bitmap?> { emitter ->
              loadBitmapByGroupId(context , groupId, emitter,resSubId)
           }.compose(RxHelper.singleModeThread())
-                .subscribe { bitmap ->
+                .subscribe({ bitmap ->
                     // skip the result if the view has been rebound to another group meanwhile
                     if(imageView.getTag(R.id.image_id) == groupId && bitmap != null) {
                         imageView.setImageBitmap(bitmap)
                     }
-                }
+                }, {
+                    // On failure the view keeps the cached or default image.
+                })
     }
 
     fun load(context:Context, groupId:String, imageView:ImageView,avatarUrlsList:List<String>, resId:Int = R.drawable.chat_icon_group_avatar_default,resSubId:Int = R.drawable.chat_icon_default_avatar_changed){
