@@ -180,11 +180,12 @@ class CameraActivity2 : AppCompatActivity(){
             data["height"] = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "750"
             //取0.1秒处之前最近的关键帧作为缩略图
             val bitmap = media.getFrameAtTime(1000 * 100, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
-            //释放资源
-            media.release()
             data["path"] = saveBitmap(bitmap!!, saveFileName)
         } catch (e: RuntimeException) {
             LogUtils.e("获取视频第一帧失败==>${e.message}")
+        } finally {
+            //释放资源
+            media.release()
         }
         return data
     }
@@ -208,9 +209,12 @@ class CameraActivity2 : AppCompatActivity(){
             val fos = FileOutputStream(filePath)
             val bos = BufferedOutputStream(fos)
             // PNG is lossless, so the quality value of 100 has no effect.
-            b.compress(Bitmap.CompressFormat.PNG, 100, bos)
-            bos.flush()
-            bos.close()
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                bos.flush()
+            } finally {
+                bos.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             filePath = ""
