@@ -69,7 +69,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 EventBus.getDefault().post(EventHelper.create(354, notificationModel.params))
             }
             "call_end" -> {
-                EventBus.getDefault().post(EventHelper.create(355, notificationModel.params))
+                EventBus.getDefault().post(EventHelper.create(EventHelper.CALL_END, notificationModel.params))
             }
             "circle_notification_new_comment" -> {
                 EventBus.getDefault().post(EventHelper.create(405, notificationModel.params))

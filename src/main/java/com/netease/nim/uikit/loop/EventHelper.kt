@@ -168,8 +168,8 @@ object EventHelper {
     const val EVENT_ME_CIRCLE_POST_CHANGE = 547
     const val EVENT_ME_CIRCLE_POST_LIKE = 548
     /**
-     * This has the same value as REMOVE_ALL_USERS, so a receiver matching 355 handles both events
-     * alike.
+     * Key for the call-end event, kept apart from REMOVE_ALL_USERS so receivers can tell the two
+     * events apart.
      */
-    const val CALL_END = 355
+    const val CALL_END = 356
 }

@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.fennelin.sdk.utils.KVCacheManager
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.App
 import com.obrino.fennelin.ErrorBean
@@ -493,7 +494,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
                 mPresenter.getTrtcUserList(this, callId)
             }
             // Ends the call directly.
-            355 -> {
+            EventHelper.CALL_END -> {
                 stopCameraAndFinish()
             }
         }
