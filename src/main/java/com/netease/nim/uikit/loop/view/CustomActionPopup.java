@@ -124,23 +124,26 @@ public class CustomActionPopup extends CustomAttachPopupView implements IPopupAc
         dataList = new ArrayList<>();
         icons = new ArrayList<>();
         List<String> temp = new ArrayList<>();
-        for (String item : data) {
+        int recallIndex = -1;
+        for (int i = 0; i < data.length; i++) {
+            String item = data[i];
             // The match is exact and case sensitive; any other spelling stays in its original
             // position.
             if ("Recall".equals(item)) {
                 isRecall = true;
+                recallIndex = i;
             } else {
                 temp.add(item);
             }
         }
         dataList.addAll(temp);
         List<Integer> tempIcon = new ArrayList<>();
-        for (int icon : iconsArray) {
-            // The recall icon is removed here and added back after the loop, so the Recall label
-            // and its icon both end up last. Labels and icons must be passed in matching order so
-            // that indexes still pair up.
-            if (icon != R.drawable.chat_action_recall_selector) {
-                tempIcon.add(icon);
+        for (int i = 0; i < iconsArray.length; i++) {
+            // The icon at the Recall label's index is removed here and the recall icon is added
+            // back after the loop, so the Recall label and its icon both end up last. Labels and
+            // icons must be passed in matching order so that indexes still pair up.
+            if (i != recallIndex) {
+                tempIcon.add(iconsArray[i]);
             }
         }
         icons.addAll(tempIcon);
