@@ -234,6 +234,8 @@ object CircleImageHelper {
                                     callback.onResourceReady(resource)
                                 }
                             })
+                }, {
+
                 })
     }
 
