@@ -425,6 +425,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
 
                     override fun onError(t: Throwable?) {
                         channel.shutdown()
+                        emitter.onError(t ?: RuntimeException())
                     }
 
                     override fun onCompleted() {
@@ -502,6 +503,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
 
                     override fun onError(t: Throwable?) {
                         channel.shutdown()
+                        emitter.onError(t ?: RuntimeException())
                     }
 
                     override fun onCompleted() {
