@@ -87,6 +87,8 @@ class AppPreviewActivity : PreviewActivity() {
                                     width,
                                     height
                                 )
+                            }, Consumer<Throwable> {
+                                show(null, itemInfo, width, height)
                             })
                     } else {
                         show(null, itemInfo, width, height)
@@ -183,13 +185,13 @@ class AppPreviewActivity : PreviewActivity() {
                         if (!TextUtils.isEmpty(qrcode)) {
                             val qr = qrcode!!
                             if (qr.contains("fennelin.us/invitation")) { // 0 = contact, 1 = group, 2 = room
-                                // The substring below assumes exactly 31 characters come before
-                                // the type digit. A QR text that contains the link but is shorter
-                                // than 31 characters throws StringIndexOutOfBoundsException.
+                                // The type digit follows the invitation path wherever it appears
+                                // in the QR text.
                                 val len = qr.length
 
                                 // strip the invitation link prefix
-                                val substring = qr.substring(31, len)
+                                val start = (qr.indexOf("fennelin.us/invitation") + "fennelin.us/invitation/".length).coerceAtMost(len)
+                                val substring = qr.substring(start, len)
                                 if (substring.startsWith("0")) { //请求后台，获取用户信息，显示名片界面
                                     // startsWith has confirmed that the first '0' is the leading
                                     // digit, so replaceFirst removes only the type marker. For

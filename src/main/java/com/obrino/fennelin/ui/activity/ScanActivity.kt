@@ -127,7 +127,7 @@ class ScanActivity : CaptureActivity(), View.OnClickListener, LifecycleOwner {
         if (!TextUtils.isEmpty(result)) {
             if (result?.contains("fennelin.us/invitation") == true) {
                 //获取分享的邀请码
-                val startIndex = 31
+                val startIndex = (result.indexOf("fennelin.us/invitation") + "fennelin.us/invitation/".length).coerceAtMost(result.length)
                 var code = result.substring(startIndex, result.length)
 
                 if (code.startsWith("0")) { // 个人
