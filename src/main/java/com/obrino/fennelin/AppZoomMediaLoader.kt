@@ -193,6 +193,7 @@ class AppZoomMediaLoader : IZoomMediaLoader {
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(info.videoUrl!!)
             val stringDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.release()
             // The duration metadata is a millisecond string. If it is missing, the duration is 0.
             val duration = stringDuration?.toInt() ?: 0
             info.duration = duration
@@ -215,6 +216,7 @@ class AppZoomMediaLoader : IZoomMediaLoader {
                 val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(filePath)
                 val stringDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                retriever.release()
                 val duration = stringDuration?.toInt() ?: 0
                 info.duration = duration
                 info.size = File(filePath).length()
@@ -246,6 +248,7 @@ class AppZoomMediaLoader : IZoomMediaLoader {
                     val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(localFilePath)
                     val stringDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    retriever.release()
                     val duration = stringDuration?.toInt() ?: 0
                     info.duration = duration
                     // The target is notified before the path is cached.
