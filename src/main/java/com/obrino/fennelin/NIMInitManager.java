@@ -88,12 +88,14 @@ public class NIMInitManager {
     }
 
     /**
-     * Only the register path does anything: it pushes strings for the locale current at startup.
+     * Only the register path does anything: it pushes strings for the locale current at startup
+     * and listens for later locale changes.
      */
     private void registerLocaleReceiver(boolean register) {
         if (register) {
             updateLocale();
             IntentFilter filter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
+            App.instance.getApplicationContext().registerReceiver(localeReceiver, filter);
         }
     }
 
