@@ -35,6 +35,7 @@ object RxHttpManager {
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+                if (running[url]?.second === this) running.remove(url)
             }
         }
         running[url] = fragment to target
