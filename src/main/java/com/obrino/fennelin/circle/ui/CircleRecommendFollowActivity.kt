@@ -110,16 +110,26 @@ class CircleRecommendFollowActivity : BaseActivity(), View.OnClickListener {
                                 .setHeight(200)
                                 .setFormat(PictureFormat.PICTURE_FORMAT_WEBP)
                                 .build()
+                            postImg.tag = pic.id
                             // Each thumbnail is requested at 200x200 in WEBP and replaces the
                             // placeholder when the bitmap arrives.
                             CircleImageHelper.getPictureBitmap(mContext, pic, object : CircleImageHelper.BitmapCallback {
                                 override fun onResourceReady(bitmap: Bitmap) {
-                                    postImg.setImageBitmap(bitmap)
+                                    if (postImg.tag == pic.id) {
+                                        postImg.setImageBitmap(bitmap)
+                                    }
                                 }
                             })
                         } else {
                             postImg.visibility = View.INVISIBLE
+                            postImg.tag = null
                         }
+                    }
+                } else {
+                    for (i in 0 until 3) {
+                        val postImg = llImgs.getChildAt(i) as HWImageView
+                        postImg.visibility = View.INVISIBLE
+                        postImg.tag = null
                     }
                 }
 
