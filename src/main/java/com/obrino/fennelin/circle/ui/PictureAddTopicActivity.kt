@@ -58,6 +58,7 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
     override fun initView(savedInstanceState: Bundle?) {
         searchView.listener = {
             searchContent = searchView.searchContent
+            searchGeneration++
             // A non-empty query restarts paging from the first page. An empty query clears the
             // results but leaves the recent and recommend section hidden.
             if (searchContent.isNotEmpty()) {
@@ -138,6 +139,7 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
     private lateinit var searchAdapter: MultipleItemRvAdapter<PictureTag, BaseViewHolder>
     private var nextPageToken = ""
     private var pageToken = ""
+    private var searchGeneration = 0
 
     private fun initSearchRecyclerView() {
         rvSearch.layoutManager = LinearLayoutManager(this)
@@ -255,9 +257,11 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
             .setPageToken(pageToken)
             .build()
         searchInfo.setPagingRequest(pagingRequest)
+        val generation = searchGeneration
         CircleRequest.getStub()
             .searchPostPictureTags(searchInfo.build(), object : OnResultCallBack<SearchPostPictureTagsResponse>(this) {
                 override fun onError(error: ErrorBean) {
+                    if (generation != searchGeneration) return
                     // A failed first page still leaves the user able to create a tag from the
                     // typed text, with paging stopped. A failed later page keeps the loaded rows
                     // and lets the adapter retry.
@@ -275,6 +279,7 @@ class PictureAddTopicActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onSuccess(value: SearchPostPictureTagsResponse?) {
+                    if (generation != searchGeneration) return
                     value ?: return
                     if (value.hasError()) {
                         onError(value.error)
