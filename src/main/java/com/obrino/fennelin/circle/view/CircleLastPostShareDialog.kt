@@ -108,6 +108,7 @@ class CircleLastPostShareDialog(
                 // Rows are recycled, so text left by an earlier binding is cleared here. The group
                 // branch only sets new text when the team is found.
                 messageContent.text = ""
+                messageContent.tag = recent
                 if (recent.sessionType === SessionTypeEnum.P2P) {
                     // 个人头像
                     val userInfo =
@@ -115,6 +116,8 @@ class CircleLastPostShareDialog(
                     if (userInfo != null) {
                         loadUserAvatar(headImageView.context, headImageView, userInfo.avatar)
                         helper.setText(R.id.tvAutherName, userInfo.name)
+                    } else {
+                        helper.setText(R.id.tvAutherName, "")
                     }
 
                     // This is a placeholder that asyncShowMsg overwrites once the message
@@ -238,7 +241,7 @@ class CircleLastPostShareDialog(
             .subscribe { value ->
                 val textView = textViewWeakReference.get()
 
-                if (textView != null) {
+                if (textView != null && textView.tag === recent) {
                     // A non-empty draft replaces the fetched message text and gets a "[Draft] "
                     // prefix. Otherwise the fetched description is shown.
                     textView.text =
