@@ -149,10 +149,12 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
     }
 
     // Copies a sticker's style into the panel so that later edits keep it. An empty typeface name
-    // leaves curFont as it was.
+    // resets curFont to the default.
     private fun updateSettingWhenStickerClicked(sticker: TextSticker) {
         if (!TextUtils.isEmpty(sticker.typefaceName)) {
             curFont = sticker.typefaceName!!
+        } else {
+            curFont = ""
         }
         curColor = sticker.textColor
         textBackground = sticker.textBackground
@@ -163,6 +165,23 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
             Layout.Alignment.ALIGN_OPPOSITE -> 2
             else -> 1
         }
+        ivBackground.setImageResource(
+            when (textBackground) {
+                0 -> R.drawable.icon_simple_preview_background
+                1 -> R.drawable.icon_simple_preview_background1
+                2 -> R.drawable.icon_simple_preview_background2
+                3 -> R.drawable.icon_simple_preview_background3
+                else -> 0
+            }
+        )
+        ivGravity.setImageResource(
+            when (textAlign) {
+                0 -> R.drawable.icon_simple_preview_gravity2
+                1 -> R.drawable.icon_simple_preview_gravity
+                2 -> R.drawable.icon_simple_preview_gravity1
+                else -> 0
+            }
+        )
         rvTextFont.adapter?.notifyDataSetChanged()
         rvTextColor.adapter?.notifyDataSetChanged()
         // A sticker whose text equals the hint is still a placeholder, so the input stays empty
