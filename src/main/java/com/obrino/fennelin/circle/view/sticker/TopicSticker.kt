@@ -105,6 +105,7 @@ class TopicSticker(val context: Context, val tagBean: PostPictureTagBean) : Stic
             llRight.visibility = View.VISIBLE
             tagBean.direction = 1
         }
+        requestLayout()
     }
 
     private fun requestLayout() {
