@@ -55,10 +55,13 @@ abstract class AppDatabase : RoomDatabase() {
         var userId = ""
             set(id) {
                 // Setting the same id keeps the cached instance. A different id clears it so the
-                // next access opens that user's file. The old instance is not closed here.
-                if (field != id) {
-                    field = id
-                    sInstance = null
+                // next access opens that user's file. The old instance is closed before it is cleared.
+                synchronized(AppDatabase::class) {
+                    if (field != id) {
+                        field = id
+                        sInstance?.close()
+                        sInstance = null
+                    }
                 }
             }
 

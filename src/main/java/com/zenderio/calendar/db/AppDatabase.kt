@@ -32,12 +32,15 @@ abstract class AppDatabase : RoomDatabase() {
 
         var context: Context? = null
 
-        // switching user drops the cached instance so the next call opens that user's database
+        // switching user closes and drops the cached instance so the next call opens that user's database
         var userId: String = ""
             set(id) {
-                if (field != id) {
-                    field = id
-                    sInstance = null
+                synchronized(AppDatabase::class) {
+                    if (field != id) {
+                        field = id
+                        sInstance?.close()
+                        sInstance = null
+                    }
                 }
             }
 
