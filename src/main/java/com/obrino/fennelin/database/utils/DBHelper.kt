@@ -216,10 +216,10 @@ object DBHelper {
             for (model in models) {
                 if (model.sendTime < msgTime.start) {
                     AppDatabase.instance?.getActionDao()?.insertChatMsg(model)
-                    start = model.sendTime
+                    start = minOf(start, model.sendTime)
                 } else if (model.sendTime > msgTime.end) {
                     AppDatabase.instance?.getActionDao()?.insertChatMsg(model)
-                    end = model.sendTime
+                    end = maxOf(end, model.sendTime)
                 }
             }
             //插入新消息无序，时间更新范围更新，插入新的时间范围
