@@ -45,6 +45,7 @@ class GoMobileActivity :BaseActivity(){
         }
 
         findViewById<Button>(R.id.ping_btn).setOnClickListener {
+            Thread {
             try {
                 val inputStream = assets.open("ca-cert.pem")
 
@@ -52,7 +53,9 @@ class GoMobileActivity :BaseActivity(){
                 // not a stream.
                 val externalFilesDir = getExternalFilesDir(null)
                 val file = File(externalFilesDir, "ca.pem")
+                inputStream.use {
                 val fileOutputStream = FileOutputStream(file)
+                fileOutputStream.use {
                 val byteArray = ByteArray(1024)
                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
                 var length = inputStream.read(byteArray)
@@ -63,20 +66,27 @@ class GoMobileActivity :BaseActivity(){
                 inputStream.close()
                 fileOutputStream.flush()
                 fileOutputStream.close()
+                }
+                }
 
                 val grpcClient = Prisazo.newSecureClient("client.chat-service.example:443", file.absolutePath, "")
                 val profile = grpcClient.getMyProfile(NetConstants.TOKEN)
+                runOnUiThread {
                 findViewById<TextView>(R.id.result).text = """nick -> ${profile.nickname}
                 bio -> ${profile.bio}
                 gender -> ${profile.gender}
                 id -> "${profile.userId}
                 
             """.trimMargin()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
+            }.start()
         }
 
         findViewById<Button>(R.id.db_btn).setOnClickListener {
