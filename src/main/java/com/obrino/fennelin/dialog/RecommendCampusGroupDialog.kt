@@ -43,6 +43,7 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
     internal var selected = ArrayList<CampusGroupChatInfo>()
     private var page_token = ""
     private var next_page_token = ""
+    private var loading = false
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_recommend_campus_group
@@ -62,6 +63,7 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
 
         root = v
         clickable = true
+        loading = false
         // The tokens are seeded from the first response so that the first scroll fetch continues
         // after the rows already shown.
         page_token = resp.pagingResponse.pageToken
@@ -186,8 +188,7 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
             val channel = ChannelUtil.getSSLChannel()
 
             // Each call opens its own channel, which is shut down once the call ends.
-            val stub = CampusServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
             stub.getCourseByID(GetCourseByIDRequest.newBuilder()
                     .setCourseId(courseId)
                     .build(), object : StreamObserver<GetCourseByIDResponse> {
@@ -225,7 +226,7 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
                     }
                 })
         }.compose(RxHelper.singleModeThread())
-            .subscribe {
+            .subscribe({
 
 
                 // The trim drops the separating space when the code or the name is empty.
@@ -241,11 +242,14 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
 
 
                 }
-            }
+            }, { })
 
     }
 
     private fun getNextPage() {
+
+        if (loading) return
+        loading = true
 
         Observable.create<GetRecommendedCourseGroupChatsPageResponse> { e ->
 
@@ -270,7 +274,7 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
 
                     override fun onError(t: Throwable?) {
 
-
+                        e.tryOnError(t ?: IllegalStateException())
                         channel.shutdown()
                     }
 
@@ -282,7 +286,9 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
 
         }.compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe {
+            .subscribe({
+
+                loading = false
 
 
                 // The tokens are replaced even when the page has no rows, so the next request uses
@@ -300,6 +306,6 @@ class RecommendCampusGroupDialog : BaseDialogFragment() {
                 }
 
                 updateCount(it.totalCount)
-            }
+            }, { loading = false })
     }
 }
