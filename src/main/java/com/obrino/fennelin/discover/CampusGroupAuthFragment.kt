@@ -69,7 +69,8 @@ class CampusGroupAuthFragment: BaseFragment() {
         refreshUI()
         // Registered after the first refresh starts; events posted before this point are not
         // received.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -158,7 +159,7 @@ class CampusGroupAuthFragment: BaseFragment() {
         Observable.create(schoolSource())
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(this))
-            .subscribe { school ->
+            .subscribe({ school ->
                 DiscoverCache.saveUserSchools(school)
                 // Posted only after the new schools are saved to the cache.
                 EventBus.getDefault().post(EventHelper.create(546))
@@ -202,7 +203,7 @@ class CampusGroupAuthFragment: BaseFragment() {
                         }
                     }
                 }
-            }
+            }, { })
     }
 
     private fun fetchGroups(ids: List<String>) {
@@ -237,7 +238,7 @@ class CampusGroupAuthFragment: BaseFragment() {
         Observable.create(worldSource())
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(this))
-            .subscribe { world -> bindWorldData(world) }
+            .subscribe({ world -> bindWorldData(world) }, { })
     }
 
     private fun bindWorldData(data: GetRecommendedWorldGroupChatsResponse) {
@@ -296,16 +297,14 @@ class CampusGroupAuthFragment: BaseFragment() {
     // The user's schools, one GetMySchools call on its own channel.
     private fun schoolSource() = ObservableOnSubscribe<GetMySchoolsResponse> { emitter ->
         val channel = ChannelUtil.getSSLChannel()
-        val stub = CampusServiceGrpc.newStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val stub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
         stub.getMySchools(GetMySchoolsRequest.newBuilder().build(), MySchoolsObserver(emitter, channel))
     }
 
     // The recommended world group chats, one call on its own channel.
     private fun worldSource() = ObservableOnSubscribe<GetRecommendedWorldGroupChatsResponse> { emitter ->
         val channel = ChannelUtil.getSSLChannel()
-        val stub = ChatServiceGrpc.newStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val stub = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channel))
         stub.getRecommendedWorldGroupChats(GetRecommendedWorldGroupChatsRequest.newBuilder().build(),
             object : StreamObserver<GetRecommendedWorldGroupChatsResponse> {
                 override fun onNext(value: GetRecommendedWorldGroupChatsResponse?) {

@@ -20,8 +20,7 @@ class FetchGroupsOnSubscribe(private val schoolId: String) : ObservableOnSubscri
 
         // Each subscription opens its own channel. It is shut down in both terminal callbacks.
         val channel = ChannelUtil.getSSLChannel()
-        val stub = CampusServiceGrpc.newStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val stub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
 
         stub.getRecommendedCampusGroupChats(GetRecommendedCampusGroupChatsRequest.newBuilder().setSchoolId(schoolId).build(), object : StreamObserver<GetRecommendedCampusGroupChatsResponse> {
             override fun onNext(value: GetRecommendedCampusGroupChatsResponse?) {
