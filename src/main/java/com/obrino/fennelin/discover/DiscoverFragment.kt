@@ -90,13 +90,18 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
             310 -> {
                 val changeModel = message.value as ContactChangeModel?
                 if (changeModel != null && changeModel.type == "add") {
-                    // The mapped value is the position of the matching user in the adapter list,
-                    // or -1 if that user is not shown.
+                    // The final mapped value is the position of the matching user in the adapter
+                    // list, or -1 if that user is not shown.
                     DBHelper.getRecommendById(changeModel.friends.friendsId)
                             ?.map { recommendationModel ->
                                 recommendationModel.status = "added"
                                 //异步更新数据库
                                 DBHelper.updateRecommendModel(recommendationModel)
+                                recommendationModel
+                            }
+                            ?.subscribeOn(Schedulers.io())
+                            ?.observeOn(AndroidSchedulers.mainThread())
+                            ?.map { recommendationModel ->
                                 //找到数据源更新
                                 var position = -1
                                 if (adapter != null) {
@@ -109,8 +114,6 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                                 }
                                 position
                             }
-                            ?.subscribeOn(Schedulers.io())
-                            ?.observeOn(AndroidSchedulers.mainThread())
                             ?.`as`(bindToLifecycle(this))
                             ?.subscribe({
                                 if (it != -1)
@@ -125,7 +128,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
                 // Cached user info for every listed user is dropped before reloading, so the new
                 // result fills the cache again.
                 adapter?.getList()?.forEach { it ->
-                    NimUserInfoCache.getInstance().removeUserInfo(it.user.userId)
+                    NimUserInfoCache.getInstance().removeUserInfo(it.user.id)
                 }
                 presenter.getRecommendationUser()
             }
