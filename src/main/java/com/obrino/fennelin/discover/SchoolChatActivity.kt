@@ -271,7 +271,7 @@ class SchoolChatActivity : BaseActivity() {
         }
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(this))
-            .subscribe {
+            .subscribe({
                 // Both tokens are empty only after a fresh search, pull-to-refresh, clear or event
                 // reset, so that response replaces the list. Any other response is a further page
                 // and is appended.
@@ -295,7 +295,10 @@ class SchoolChatActivity : BaseActivity() {
                 // sends them, and line 254 tells page one from later pages by them.
                 pageToken = it.pagingResponse.pageToken
                 nextPageToken = it.pagingResponse.nextPageToken
-            }
+            }, {
+                search_refresher.finishRefresh()
+                search_refresher.finishLoadMore()
+            })
     }
 
     private lateinit var adapter: ViewPageAdapter
