@@ -24,6 +24,7 @@ class SearchResultObserver(
     }
 
     override fun onCompleted() {
+        emitter.onComplete()
         channel.shutdown()
     }
 }
