@@ -54,8 +54,7 @@ class WorldChatActivity : AppCompatActivity() {
         list.adapter = adapter
         Observable.create<GetRecommendedWorldGroupChatsResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
-            val stub = ChatServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channel))
             stub.getRecommendedWorldGroupChats(GetRecommendedWorldGroupChatsRequest.newBuilder().build(),
                 object : StreamObserver<GetRecommendedWorldGroupChatsResponse> {
                     override fun onNext(value: GetRecommendedWorldGroupChatsResponse?) {
