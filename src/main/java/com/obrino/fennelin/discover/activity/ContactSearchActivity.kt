@@ -59,13 +59,12 @@ class ContactSearchActivity:BaseActivity(), View.OnClickListener {
         // getDp(80) is 240 gives 840.
         val startWidth=getScreenWidth()-getDp(80)
         val anim=ValueAnimator.ofInt(1,20)
-        // the search box width is interpolated through the ARGB evaluator
+        // the search box width is interpolated linearly between the two widths
         anim.addUpdateListener  {
-            // Only animatedFraction is used, so the 1..20 range of the animator has no effect. The
-            // evaluator treats each byte of the two ints as a separate colour channel. Fraction 0
-            // gives visibleWidth and fraction 1 gives startWidth, but widths in between do not
+            // Only animatedFraction is used, so the 1..20 range of the animator has no effect.
+            // Fraction 0 gives visibleWidth and fraction 1 gives startWidth, and widths in between
             // change linearly.
-            val width =argb?.evaluate(it.animatedFraction,visibleWidth,startWidth) as Int
+            val width =(visibleWidth+(startWidth-visibleWidth)*it.animatedFraction).toInt()
             et_search.layoutParams.width=width
             et_search.requestLayout()
         }
@@ -171,7 +170,7 @@ class ContactSearchActivity:BaseActivity(), View.OnClickListener {
         val parentWidth = et_search.width
         anim.addUpdateListener {
             val width =
-                argb?.evaluate(it.animatedFraction, parentWidth, visibleWidth) as Int
+                (parentWidth + (visibleWidth - parentWidth) * it.animatedFraction).toInt()
             et_search.layoutParams.width = width
             et_search.requestLayout()
         }
