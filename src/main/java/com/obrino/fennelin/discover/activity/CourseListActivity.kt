@@ -47,6 +47,7 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
     }
     private var listData: MutableList<Course> = arrayListOf()
     private var isFreshing: Boolean = false
+    private var ignoreTextChange: Boolean = false
     private lateinit var school_id: String
     private val CREATE_COURSE = 11
     override fun getLayoutId(): Int {
@@ -109,7 +110,9 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
             override fun afterTextChanged(s: Editable?) {
 
                 // Every edit restarts the search from the first page with the trimmed text.
-                refreshData(et_search_code.text.toString().trim())
+                if (!ignoreTextChange) {
+                    refreshData(et_search_code.text.toString().trim())
+                }
 
             }
         })
@@ -176,7 +179,9 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
         if (requestCode == CREATE_COURSE && resultCode == Activity.RESULT_OK) {
             // Clearing the query makes the refresh list all courses, including the one just
             // created.
+            ignoreTextChange = true
             et_search_code.setText("")
+            ignoreTextChange = false
             srl_course_list.autoRefresh()
         }
 
