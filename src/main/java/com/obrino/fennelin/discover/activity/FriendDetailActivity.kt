@@ -406,6 +406,7 @@ class FriendDetailActivity : BaseMvpActivity<ContactContract.View, ContactPresen
                 .replace(
                     com.luck.picture.lib.R.id.fl_container,
                     FriendDetailFragment.newInstance(friendsModel, groupId)
+                        .also { friendDetailFragment = it }
                 )
                 .commitNow()
         } else {
