@@ -66,7 +66,7 @@ class FriendRequestSearchActivity:BaseActivity(),View.OnClickListener {
         // The values 1..20 are never read; only animatedFraction drives the width.
         val animatShow = ValueAnimator.ofInt(1, 20)
         animatShow.addUpdateListener { animation ->
-            val evaluateWidth = argb?.evaluate(animation.animatedFraction, visibleWidth, startWidth) as Int
+            val evaluateWidth = (visibleWidth + (startWidth - visibleWidth) * animation.animatedFraction).toInt()
             et_search.layoutParams.width = evaluateWidth
             et_search.requestLayout()
         }
@@ -170,7 +170,7 @@ class FriendRequestSearchActivity:BaseActivity(),View.OnClickListener {
         val animatShow = ValueAnimator.ofInt(1, 20)
         val startWidth = et_search.width
         animatShow.addUpdateListener { animation ->
-            val evaluateWidth = argb?.evaluate(animation.animatedFraction, startWidth, visibleWidth) as Int
+            val evaluateWidth = (startWidth + (visibleWidth - startWidth) * animation.animatedFraction).toInt()
             et_search.layoutParams.width = evaluateWidth
             et_search.requestLayout()
         }
