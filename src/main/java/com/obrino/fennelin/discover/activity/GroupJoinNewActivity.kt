@@ -271,9 +271,9 @@ class GroupJoinNewActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPr
                 if (schoolEmailValidation) {
                     //需要学校认证
                     val data = DiscoverCache.getUserSchools()
-                    // mSchoolId is set only by getSchoolByIDsSuccess; until that response arrives
-                    // it is "" and no school matches, so the user is treated as unverified.
-                    val findUserSchool = data.schoolsList.firstOrNull { it.school.id == mSchoolId && it.status == UserSchool.VerifyStatus.VERIFY_STATUS_VERIFIED }
+                    // Matches against the group's own school id, which is known before the
+                    // school lookup answers.
+                    val findUserSchool = data.schoolsList.firstOrNull { it.school.id == schoolId && it.status == UserSchool.VerifyStatus.VERIFY_STATUS_VERIFIED }
                     if (findUserSchool != null) {
                         ///有学校认证
 
