@@ -110,8 +110,7 @@ class GroupJoinSendRequestActivity : BaseActivity(), View.OnClickListener, Keybo
         Observable.create<CreateJoinGroupChatRequestResponse> {
 
             val channelSSL = ChannelUtil.getSSLChannel()
-            val stubV3 = ChatServiceGrpc.newStub(channelSSL)
-            GRPCUtils.withCallOptions(stubV3)
+            val stubV3 = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channelSSL))
             val request = CreateJoinGroupChatRequestRequest.newBuilder()
                 .setCode(applyCode)
                 .setContent(etIntroduction.text.toString())
