@@ -139,11 +139,9 @@ class GroupListSearchActivity : BaseActivity(), View.OnClickListener {
         val startWidth = getScreenWidth() - getDp(80)
         val widthAnimation = ValueAnimator.ofInt(1, 20).apply {
             this.addUpdateListener {
-                // ArgbEvaluator splits each Int into four 8-bit channels and blends them
-                // separately, so the width moves from visibleWidth to startWidth along that
-                // per-channel path. The 1..20 range is unused; only animatedFraction drives the
-                // value.
-                val evaluate = argb?.evaluate(this.animatedFraction, visibleWidth, startWidth) as Int
+                // The width is interpolated linearly from visibleWidth to startWidth. The 1..20
+                // range is unused; only animatedFraction drives the value.
+                val evaluate = visibleWidth + ((startWidth - visibleWidth) * this.animatedFraction).toInt()
                 et_search.layoutParams.width = evaluate
                 et_search.requestLayout()
             }
@@ -411,10 +409,8 @@ class GroupListSearchActivity : BaseActivity(), View.OnClickListener {
         val widthAnimation = ValueAnimator.ofInt(1, 20).apply {
             val startWidth = et_search.width
             this.addUpdateListener {
-                // argb is only assigned in performEnterAnimation, so this cast relies on the enter
-                // animation having run before the exit. The width goes from the current width back
-                // to visibleWidth.
-                val evaluate = argb?.evaluate(this.animatedFraction, startWidth, visibleWidth) as Int
+                // The width is interpolated linearly from the current width back to visibleWidth.
+                val evaluate = startWidth + ((visibleWidth - startWidth) * this.animatedFraction).toInt()
                 et_search.layoutParams.width = evaluate
                 et_search.requestLayout()
             }
