@@ -113,18 +113,18 @@ class GroupListSearchAdapter(private val dataList: MutableList<GroupListModel>) 
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // A null constraint appends every group from dataList; an empty one clears the rows.
+            val filtered = mutableListOf<GroupListModel>()
             if (constraint == null) {
-                filterList?.addAll(dataList)
+                filterList?.let { filtered.addAll(it) }
+                filtered.addAll(dataList)
             } else if (constraint == "") {
-                filterList?.clear()
-                notifyDataSetChanged()
+                filtered.clear()
             } else {
-                filterList?.clear()
                 dataList.forEach {
                     // Case-insensitive substring match on groupName, although the row displays
                     // indexField.
                     if(it.groupName.contains(constraint.toString(),true)){
-                        filterList?.add(it)
+                        filtered.add(it)
                     }
                 }
             }
@@ -132,16 +132,18 @@ class GroupListSearchAdapter(private val dataList: MutableList<GroupListModel>) 
             if(mOnSearchResultListener !=null){
                 // Reports "no result" only for an empty list with a null or non-empty query; a
                 // blank query reports true, e.g. "" with zero rows gives hasResult(true).
-                mOnSearchResultListener?.hasResult(!(filterList.isNullOrEmpty() && (constraint == null || constraint.isNotEmpty())))
+                mOnSearchResultListener?.hasResult(!(filtered.isEmpty() && (constraint == null || constraint.isNotEmpty())))
             }
 
             val result = FilterResults()
-            // Results carry the same list that was filled in place; publishResults only refreshes.
-            result.values = filterList
+            // Results carry a new list; publishResults swaps it in on the main thread and refreshes.
+            result.values = filtered
             return result
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            @Suppress("UNCHECKED_CAST")
+            (results?.values as? MutableList<GroupListModel>)?.let { filterList = it }
             notifyDataSetChanged()
         }
     }
