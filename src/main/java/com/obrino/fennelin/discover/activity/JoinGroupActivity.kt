@@ -207,9 +207,9 @@ class JoinGroupActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPrese
                     findViewById<TextView>(R.id.tv_email_validation).invisible()
                     findViewById<TextView>(R.id.tv_group_info).invisible()
                     findViewById<TextView>(R.id.tv_group_school_des).invisible()
-                    // This return also skips the short-screen layout change below, so a group with
-                    // no school or course keeps the tall-screen layout.
-                    return
+                    // This return leaves only the group block; the short-screen layout change
+                    // below still runs for a group with no school or course.
+                    return@let
                 }
             }
         }
