@@ -34,6 +34,7 @@ object NewDiscoverHelper {
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(true)
             .asLoading("Loading...")
+        loadingPopup.show()
         val builder = GetPublicGroupChatInfoByCodeRequest.newBuilder()
         // type 0 means the code is a link code, otherwise it is a QR code
         if (type == 0) builder.linkCode = code
