@@ -19,6 +19,7 @@ import com.obrino.fennelin.discover.activity.addphonecontact.AddPhoneContactActi
 import com.obrino.fennelin.discover.activity.addphonecontact.search.AddPhoneContactSearchActivity
 import com.obrino.fennelin.im.screen.ImSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,17 @@ class PhoneContactsTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(projection).apply { addRow(arrayOf("Ravi Mobile", "+1 5550100")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** The device's contacts app once a second number was added to it. */
+    class MoreDeviceContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(arrayOf("Ravi Mobile", "+1 5550100")); addRow(arrayOf("Nia Home", "+1 5550111")) }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -84,5 +96,19 @@ class PhoneContactsTest {
         search.findViewById<EditText>(R.id.et_search).setText("5550100")
         val list = search.findViewById<RecyclerView>(R.id.recycler_view)
         ImSession.await("the contact found") { list.adapter?.itemCount?.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun contactAddedToTheDevice_isListedBesideTheCachedOnes() {
+        ImSession.signIn(ImSession.signUp("Tari"))
+        val first = Robolectric.buildActivity(AddPhoneContactActivity::class.java).setup()
+        ImSession.await("the contact listed") { first.get().window.decorView.laidOut().showing("Ravi Mobile") }
+        first.pause().stop().destroy()
+
+        Robolectric.setupContentProvider(MoreDeviceContacts::class.java, ContactsContract.AUTHORITY)
+        val screen = Robolectric.buildActivity(AddPhoneContactActivity::class.java).setup().get()
+        val root = screen.window.decorView
+        ImSession.await("the new contact listed") { root.laidOut().showing("Nia Home") }
+        assertNotNull(root.showing("Ravi Mobile"))
     }
 }

@@ -157,9 +157,9 @@ class AddPhoneContactActivity : BaseActivity(), PermissionUtils.FullCallback, IA
     override fun onFetchContactsSuccess(items: List<PhoneContactModel>, isLocalCache: Boolean) {
 
         mPresenter.getQrCodeAndLoopLink(this)
-        // The list is filled only while it is still empty. A later delivery, such as fresh data
-        // after a local cache, does not replace the rows already shown.
-        if (mAdapter.allItemDatas.isEmpty())
+        // The list is filled while it is still empty. Fresh data, such as a delivery after a
+        // local cache, replaces the rows already shown.
+        if (mAdapter.allItemDatas.isEmpty() || !isLocalCache)
             mAdapter.postIntent(
                 AddPhoneContactItemIntent.FetchDataListSuccessIntent(
                     items,
@@ -312,8 +312,8 @@ class AddPhoneContactActivity : BaseActivity(), PermissionUtils.FullCallback, IA
                 stringBuilder.append(number)
         }
         // The cached value is split on ",,", and only a value with exactly two parts gives a link:
-        // "a,,b" yields "b". Any other shape leaves base_url null when it is formatted into the
-        // invite text.
+        // "a,,b" yields "b". Any other shape leaves base_url null, and an empty link is formatted
+        // into the invite text instead.
         val info = KVCacheManager.decodeString("key_link_address")
         val list = info.orEmpty().split(",,")
         val base_url = if (list.isEmpty()) return else if (list.size == 2) list[1] else null
@@ -321,7 +321,7 @@ class AddPhoneContactActivity : BaseActivity(), PermissionUtils.FullCallback, IA
         // The numbers are joined with commas, so ["111","222"] becomes "smsto:111,222" and one
         // message is addressed to all selected contacts.
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${stringBuilder}"))
-        intent.putExtra("sms_body", "${String.format(getString(R.string.invite_sms_content), base_url)}")
+        intent.putExtra("sms_body", "${String.format(getString(R.string.invite_sms_content), base_url.orEmpty())}")
         startActivity(intent)
 
     }
