@@ -204,7 +204,7 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
         }
         val shortLinkAddress = KVCacheManager.decodeString("key_link_address")
         // The cached value is split on ",,". The link is used only when there are exactly two
-        // parts. Otherwise shortUrl stays null, and %s formats that as the text "null".
+        // parts. Otherwise shortUrl stays null, and an empty link is formatted in its place.
         val split = shortLinkAddress.orEmpty().split(",,")
         if (split.isEmpty()) return
         var shortUrl: String? = null
@@ -213,7 +213,7 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
         }
         val uri = Uri.parse("smsto:$sb")
         val intent = Intent(Intent.ACTION_SENDTO, uri)
-        val smsContent = String.format(getString(R.string.invite_sms_content), shortUrl)
+        val smsContent = String.format(getString(R.string.invite_sms_content), shortUrl.orEmpty())
         intent.putExtra("sms_body", smsContent)
         startActivity(intent)
     }
@@ -235,8 +235,8 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
         // The 1..20 range is never read. Only animatedFraction drives the width, tweening from the
         // laid-out width to the target width.
         va.addUpdateListener { animation ->
-            val intEvaluate = argb?.evaluate(animation.animatedFraction, visibleWidth, width)
-            et_search.layoutParams.width = intEvaluate as Int
+            val intEvaluate = visibleWidth + ((width - visibleWidth) * animation.animatedFraction).toInt()
+            et_search.layoutParams.width = intEvaluate
             et_search.requestLayout()
         }
 
@@ -264,8 +264,7 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
     }
 
     /**
-     * This relies on argb, which performEnterAnimation creates. If the exit runs before the enter
-     * animation, evaluate yields null and the Int cast throws.
+     * The width is interpolated linearly from the current width back to visibleWidth.
      */
     private fun exitAnim() {
         // Hide the no-result text so it doesn't stay on screen while the field slides away.
@@ -275,8 +274,8 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
         // field is back to its original laid-out width.
         val startWidth = et_search.width
         va.addUpdateListener { animation ->
-            val intEvaluate = argb?.evaluate(animation.animatedFraction, startWidth, visibleWidth)
-            et_search.layoutParams.width = intEvaluate as Int
+            val intEvaluate = startWidth + ((visibleWidth - startWidth) * animation.animatedFraction).toInt()
+            et_search.layoutParams.width = intEvaluate
             et_search.requestLayout()
         }
         //move back
