@@ -111,6 +111,10 @@ class AddPhoneContactSearchViewHolder(view: View) : RecyclerView.ViewHolder(view
         this.mTvPhoneNumber.text = item.phoneNumber
         this.mTvFriendsCount.visibility = View.GONE
 
+        this.mIvState.alpha = 1.0f
+        this.mTvState.alpha = 1.0f
+        this.mTvState.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.request_normal_color))
+        this.mBtnAdd.isEnabled = true
         this.mTvState.text = "INVITE"
         this.mIvState.setImageDrawable(ContextCompat.getDrawable(this.itemView.context, R.drawable.icon_add_phone_contact_invite))
         this.mBtnAdd.setOnClickListener {
