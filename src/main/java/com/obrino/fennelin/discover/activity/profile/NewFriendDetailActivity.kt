@@ -430,7 +430,7 @@ class NewFriendDetailActivity : BaseMvpActivity<NewFriendDetailContract.View, Ne
                         tv_reply.visible()
                     }
                 } else {
-                    funcTypeAddFriend = false
+                    funcTypeAddFriend = true
                     bindFunctionBtn()
                 }
             }
@@ -568,6 +568,16 @@ class NewFriendDetailActivity : BaseMvpActivity<NewFriendDetailContract.View, Ne
                 showMore = true
                 more_tv.visible()
                 bio_tv.maxLines = 5
+                more_tv.setOnClickListener {
+                    if (showMore) {
+                        more_tv.text = "Less"
+                        bio_tv.maxLines = Int.MAX_VALUE
+                    } else {
+                        more_tv.text = "View More"
+                        bio_tv.maxLines = 5
+                    }
+                    showMore = !showMore
+                }
             } else {
                 bio_tv.maxLines = Int.MAX_VALUE
             }
