@@ -259,13 +259,15 @@ class NewFriendDetailPresenter(view: NewFriendDetailContract.View) :
             .`as`(bindToLifecycle())
             .subscribe({
                 // The second request is sent only for an error-free detail with a non-empty school
-                // id. In every other case nothing reaches the view.
+                // id. In every other successful case nothing reaches the view.
                 if (!it.hasError()) {
                     if (!TextUtils.isEmpty(it.schoolId)) {
                         val schoolId = it.getSchoolId()
                         requestRecommendGroupBySchoolId(schoolId)
                     }
                 }
+            }, {
+                view?.showError(it.message)
             })
     }
 
@@ -305,6 +307,8 @@ class NewFriendDetailPresenter(view: NewFriendDetailContract.View) :
                         }
                     }
                 }
+            }, {
+                view?.showError(it.message)
             })
     }
 
