@@ -60,31 +60,32 @@ class ContactBookRecyclerAdapter(private val dataList: MutableList<PhoneContactM
          * becomes "1380013", which matches "80013".
          */
         override fun performFiltering(constraint: CharSequence?): FilterResults? {
+            val filtered: MutableList<PhoneContactModel> = ArrayList()
             if (constraint == null) {
-                filterList = dataList
+                filtered.addAll(dataList)
             } else if (constraint == "") {
-                filterList?.clear()
-                notifyDataSetChanged()
+                filtered.clear()
             } else {
 
-                filterList?.clear()
                 for (item in dataList) {
                     if (item.contactName.contains(constraint.toString(), true) ||
                         item.phoneNumber.replace(" ", "").contains(constraint.toString(), true)
                     ) {
-                        filterList?.add(item)
+                        filtered.add(item)
                     }
                 }
             }
             // The listener is told true for any empty result, including the empty-string case, so
             // it cannot tell "no query" from "no match".
-            listener?.onEmptyResult((filterList != null && filterList!!.isEmpty()))
+            listener?.onEmptyResult(filtered.isEmpty())
             val results = FilterResults()
-            results.values = filterList
+            results.values = filtered
             return results
         }
 
+        @Suppress("UNCHECKED_CAST")
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            filterList = (results?.values as? MutableList<PhoneContactModel>) ?: filterList
             notifyDataSetChanged()
         }
     }
@@ -123,7 +124,7 @@ class ContactBookRecyclerAdapter(private val dataList: MutableList<PhoneContactM
 
                         // The stored value is read as two parts joined by ",,", and the invite
                         // link is the second part. Any other part count leaves linkAddress null,
-                        // and the null is passed to the format unchanged.
+                        // and an empty link is passed to the format instead.
                         val keyLinkAddress = KVCacheManager.decodeString("key_link_address")
 
                         val split = keyLinkAddress.orEmpty().split(",,")
@@ -142,7 +143,7 @@ class ContactBookRecyclerAdapter(private val dataList: MutableList<PhoneContactM
                             )
                             smsIntent.putExtra(
                                 "sms_body",
-                                String.format(itemView.context.getString(R.string.invite_sms_content), linkAddress)
+                                String.format(itemView.context.getString(R.string.invite_sms_content), linkAddress.orEmpty())
                             )
                             itemView.context.startActivity(smsIntent)
 
