@@ -90,6 +90,8 @@ class FriendRequestAdapter(dataList: List<FriendRequestResultModel>) : BaseRecyc
                 // Request text is hidden when msg is null or empty.
                 if (t.apply.msg.isNullOrEmpty()) {
                     itemView.findViewById<TextView>(R.id.tv_request_text).visibility = View.GONE
+                } else {
+                    itemView.findViewById<TextView>(R.id.tv_request_text).visibility = View.VISIBLE
                 }
 
                 itemView.findViewById<TextView>(R.id.tv_name).text = t.user.nickname
@@ -163,12 +165,14 @@ class FriendRequestAdapter(dataList: List<FriendRequestResultModel>) : BaseRecyc
                 if (!TextUtils.isEmpty(t.apply.msg)) {
 
                     // msg holds a JSON list of RequestMessageModel, and only the first entry's
-                    // content is shown. An empty list leaves the text unchanged.
+                    // content is shown. An empty list clears the text.
                     val list =
                         JsonUtil.getListFromJson<RequestMessageModel>(t.apply.msg ?: "", RequestMessageModel::class.java)
 
                     if (!list.isNullOrEmpty()) {
                         itemView.findViewById<TextView>(R.id.tv_request_text).text = list[0].content
+                    } else {
+                        itemView.findViewById<TextView>(R.id.tv_request_text).text = ""
                     }
                 } else {
                     itemView.findViewById<TextView>(R.id.tv_request_text).text = ""
