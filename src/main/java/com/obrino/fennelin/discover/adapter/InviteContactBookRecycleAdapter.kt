@@ -96,17 +96,17 @@ class InviteContactBookRecycleAdapter(private val dataList: List<PhoneContactMod
 
     inner class ContactRequestFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
+            var result = mutableListOf<PhoneContactModel>()
             if (constraint == null) {
                 // Copy so later clear() calls leave dataList intact
-                filterList = dataList.toMutableList()
+                result = dataList.toMutableList()
             } else {
                 // An empty string empties the list rather than showing everyone. Only a null
                 // constraint restores all contacts.
                 if (constraint == "") {
-                    filterList?.clear()
-                    notifyDataSetChanged()
+                    result.clear()
                 } else {
-                    filterList?.clear()
+                    result.clear()
                     for (model in dataList) {
                         // The name match ignores case. For the number, only spaces in the stored
                         // number are removed: stored "138 0013 8000" matches "1380013", but a
@@ -117,7 +117,7 @@ class InviteContactBookRecycleAdapter(private val dataList: List<PhoneContactMod
                             ) || model.phoneNumber.replace(" ", "")
                                 .contains(constraint.toString())
                         ) {
-                            filterList?.add(model)
+                            result.add(model)
                         }
                     }
                 }
@@ -125,16 +125,17 @@ class InviteContactBookRecycleAdapter(private val dataList: List<PhoneContactMod
             // This reports true whenever no row is left, including after an empty-string
             // constraint.
             listener?.let {
-                it.onEmptyResult(filterList?.isEmpty() ?: false)
+                it.onEmptyResult(result.isEmpty())
             }
-            // performFiltering has already changed filterList in place, so publishResults only
-            // redraws and never reads these values.
+            // publishResults swaps these values into filterList and redraws.
             return FilterResults().apply {
-                values = filterList
+                values = result
             }
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            @Suppress("UNCHECKED_CAST")
+            (results?.values as? MutableList<PhoneContactModel>)?.let { filterList = it }
             notifyDataSetChanged()
         }
 
