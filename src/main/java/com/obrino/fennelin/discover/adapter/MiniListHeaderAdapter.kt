@@ -33,6 +33,7 @@ class MiniListHeaderAdapter(val dataList: List<MiniAppModel>) : RecyclerView.Ada
      * It reports the position captured at bind time.
      */
     override fun onBindViewHolder(holder: MiniListVH, position: Int) {
+        holder.showViewContent(dataList[position])
         mOnItemClickListener?.let {
             holder.itemView.setOnClickListener { v ->
 
