@@ -441,19 +441,27 @@ class RecommendUserAdapter(
                 .`as`((context as LifecycleOwner).bindToLifecycle()).subscribe {
                     setTrackInfo("share_copyLink_click", "Addfriend")
                     // The shared text is the share string, a newline, then the link. While
-                    // loopLinkAddress is still null, StringBuilder appends the text "null".
+                    // loopLinkAddress is still null, nothing is copied and the link is looked up again.
+                    val link = loopLinkAddress ?: run {
+                        parseAddresses()
+                        return@subscribe
+                    }
                     val content = StringBuilder(mContext.getString(R.string.share_content_new)).append(
                         "\n"
-                    ).append(loopLinkAddress).toString()
+                    ).append(link).toString()
                     EventBus.getDefault().post(ChatEventModel("copy_personal_link", content))
                 }
 
             itemView.findViewById<RelativeLayout>(R.id.ll_message_app).clicks()
                 .`as`((context as LifecycleOwner).bindToLifecycle()).subscribe {
                     setTrackInfo("share_message_click", "Addfriend")
+                    val link = loopLinkAddress ?: run {
+                        parseAddresses()
+                        return@subscribe
+                    }
                     val message = StringBuilder(mContext.getString(R.string.share_content_new)).append(
                         "\n"
-                    ).append(loopLinkAddress).toString()
+                    ).append(link).toString()
                     val uri: Uri =
                         Uri.parse("smsto:")
                     val intent = Intent(Intent.ACTION_SENDTO, uri)
@@ -467,9 +475,13 @@ class RecommendUserAdapter(
                     // WhatsApp sharing only proceeds when that package is installed; otherwise the
                     // tap does nothing beyond the tracking event.
                     if (CheckPackageState.isAvilible(mContext, "com.whatsapp")) {
+                        val link = loopLinkAddress ?: run {
+                            parseAddresses()
+                            return@subscribe
+                        }
                         val message = StringBuilder(mContext.getString(R.string.share_content_new)).append(
                             "\n"
-                        ).append(loopLinkAddress)
+                        ).append(link)
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_TEXT, message.toString())
@@ -504,6 +516,10 @@ class RecommendUserAdapter(
         }
 
         private fun handleShare() {
+            val link = loopLinkAddress ?: run {
+                parseAddresses()
+                return
+            }
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
@@ -513,7 +529,7 @@ class RecommendUserAdapter(
             val shareTitle = "Share link!"
             val content = StringBuilder(mContext.getString(R.string.share_content_new))
                 .append("\n")
-                .append(loopLinkAddress).toString()
+                .append(link).toString()
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.share_content_new))
             sendIntent.putExtra(Intent.EXTRA_TEXT, content)
             val shareIntent = Intent.createChooser(sendIntent, shareTitle)
