@@ -97,7 +97,7 @@ class SearchGroupAdapter(val mContext: Context, val data: List<Course>) :
     }
 
     fun setLastView(isTrue: Boolean) {
-        this.isLast = false
+        this.isLast = isTrue
     }
 
     /**
