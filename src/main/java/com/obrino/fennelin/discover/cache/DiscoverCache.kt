@@ -41,7 +41,7 @@ object DiscoverCache {
     }
 
     private fun userPostGuideCache(): String {
-        return "${KVCacheManager.loginResult.id}" + "_" + "public_circle_posted"
+        return "${KVCacheManager.loginResult.id}" + "_" + "public_circle_guide_time"
     }
 
     fun getLastGuideTime(): Long{
@@ -75,9 +75,9 @@ object DiscoverCache {
 
     @Deprecated("use saveUsersSchools!")
     fun saveUserSchool(school: School) {
-        // Stored as UTF-8 text; getUserSchool reads it back with copyFromUtf8, and the two must
-        // stay paired.
-        KVCacheManager.encode(userSchoolKey(), school.toByteString().toStringUtf8())
+        // Stored as ISO-8859-1 text; getUserSchool reads it back with the same charset, and the
+        // two must stay paired.
+        KVCacheManager.encode(userSchoolKey(), school.toByteArray().toString(Charsets.ISO_8859_1))
     }
 
     fun saveUserSchools(data: GetMySchoolsResponse) {
@@ -111,7 +111,7 @@ object DiscoverCache {
         return if (v.isNullOrEmpty()) {
             School.getDefaultInstance()
         } else {
-            School.parseFrom(ByteString.copyFromUtf8(v))
+            School.parseFrom(v.toByteArray(Charsets.ISO_8859_1))
         }
     }
 
