@@ -55,8 +55,7 @@ class SchoolCourseCache private constructor() {
             Observable.create<GetSchoolByIDResponse> {
                 // Each lookup opens its own channel and shuts it down on completion or on error.
                 val channel = ChannelUtil.getSSLChannel()
-                val asyncStub = CampusServiceGrpc.newStub(channel)
-                GRPCUtils.withCallOptions(asyncStub)
+                val asyncStub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
                 asyncStub.getSchoolByID(
                     GetSchoolByIDRequest.newBuilder()
                         .setSchoolId(id)
@@ -67,10 +66,12 @@ class SchoolCourseCache private constructor() {
 
                         override fun onError(t: Throwable?) {
                             channel.shutdown()
+                            t?.let { e -> it.onError(e) } ?: it.onComplete()
                         }
 
                         override fun onCompleted() {
                             channel.shutdown()
+                            it.onComplete()
                         }
 
                     }
@@ -105,8 +106,7 @@ class SchoolCourseCache private constructor() {
             // calling server
             Observable.create<GetCourseByIDResponse> {
                 val channel = ChannelUtil.getSSLChannel()
-                val asyncStub = CampusServiceGrpc.newStub(channel)
-                GRPCUtils.withCallOptions(asyncStub)
+                val asyncStub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
                 asyncStub.getCourseByID(
                     GetCourseByIDRequest.newBuilder()
                         .setCourseId(id)
@@ -117,10 +117,12 @@ class SchoolCourseCache private constructor() {
 
                         override fun onError(t: Throwable?) {
                             channel.shutdown()
+                            t?.let { e -> it.onError(e) } ?: it.onComplete()
                         }
 
                         override fun onCompleted() {
                             channel.shutdown()
+                            it.onComplete()
                         }
 
                     }
