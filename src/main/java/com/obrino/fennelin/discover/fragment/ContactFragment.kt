@@ -90,7 +90,7 @@ class ContactFragment : BaseMvpFragment<ContactContract.View, ContactPresenter>(
         })
         headerAdapter.setOnFriendApplyListener(object : ContactHeaderAdapter.OnFriendApplyListener {
             override fun onFriendApply() {
-                KVCacheManager.setFriendRequestCount(9)
+                KVCacheManager.setFriendRequestCount(0)
                 updateApplyCount(0)
             }
         })
@@ -270,11 +270,15 @@ class ContactFragment : BaseMvpFragment<ContactContract.View, ContactPresenter>(
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         if (view?.findViewById<IndexStickyView>(R.id.index_view) != null) {
             view?.findViewById<IndexStickyView>(R.id.index_view)!!.destroy()
         }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // This pairs with the register() call in initView.
         EventBus.getDefault().unregister(this)
     }
