@@ -110,7 +110,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                     if (refresh) {
                         view?.onRefreshSucceed(
                             ArrayList(response.roomsList),
-                            true
+                            npt.isNotEmpty()
                         )
 
                         // The total room count is only updated on a refresh, not on load-more.
@@ -118,7 +118,7 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                     } else {
                         view?.onLoadMoreSucceed(
                             ArrayList(response.roomsList),
-                            true
+                            npt.isNotEmpty()
                         )
                     }
                 }
@@ -220,6 +220,9 @@ class CampusLoungePresenter(view: CampusLoungeContract.View) : BasePresenterImpl
                         roomId,
                         response
                     )
+                }
+            }, object : Consumer<Throwable> {
+                override fun accept(throwable: Throwable) {
                 }
             })
     }
