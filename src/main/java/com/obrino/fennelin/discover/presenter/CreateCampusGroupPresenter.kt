@@ -46,15 +46,16 @@ class CreateCampusGroupPresenter(view: CreateCampusGroupContract.View) :
                                     ?: CreateGroupChatResponse.getDefaultInstance())
                         }
 
-                        // Errors are not passed on. The channel is shut down and an empty default
-                        // response is emitted, so a failed call still reaches
-                        // createGroupChatSuccess.
+                        // Errors are passed on after the channel is shut down, so a failed call
+                        // reaches showError.
                         override fun onError(t: Throwable?) {
                             channel.shutdown()
-                            it.onNext(CreateGroupChatResponse.getDefaultInstance())
+                            it.tryOnError(t ?: IllegalStateException("createGroupChat failed"))
                         }
 
                         override fun onCompleted() {
+                            channel.shutdown()
+                            it.onComplete()
                         }
 
                     })
