@@ -34,8 +34,7 @@ class CourseListPresenter(view: CourseListContract.View) : BasePresenterImpl<Cou
         // The channel is created inside create, so it is built only once the stream is subscribed.
         Observable.create<GetMyCoursesResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
-            val stub = CampusServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
             stub.getMyCourses(
                 GetMyCoursesRequest.newBuilder().build(),
                 object : StreamObserver<GetMyCoursesResponse> {

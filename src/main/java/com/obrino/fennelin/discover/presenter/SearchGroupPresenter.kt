@@ -37,8 +37,7 @@ class SearchGroupPresenter(view: SearchGroupContract.View) :
         // RxHelper and bindToLifecycle.
         Observable.create(ObservableOnSubscribe<GetMyCoursesResponse> {
             val channel = ChannelUtil.getSSLChannel()
-            val stub = CampusServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
 
             val getMyCoursesRequest: GetMyCoursesRequest =
                 GetMyCoursesRequest.newBuilder().setSchoolId(schoolId).build()
