@@ -87,7 +87,8 @@ public class BackEndInterceptor implements ClientInterceptor {
 
         @Override
         public void start(Listener<R> responseListener, Metadata headers) {
-            start = System.currentTimeMillis();
+            long callStart = System.currentTimeMillis();
+            start = callStart;
             //网关版本
             String canary_mode = NetConstants.INSTANCE.getCANARY_MODEL();
             String token = NetConstants.INSTANCE.getTOKEN();
@@ -125,13 +126,17 @@ public class BackEndInterceptor implements ClientInterceptor {
 
             // A fresh random id per call, sent as client-request-id and repeated in the error log
             // so a failure can be matched on the server side.
-            uid = UUIDHelper.INSTANCE.getRandomId();
-            headers.put(generateKey(UUID), uid);
+            String callUid = UUIDHelper.INSTANCE.getRandomId();
+            uid = callUid;
+            headers.put(generateKey(UUID), callUid);
             if (!TextUtils.isEmpty(sessionId))
                 headers.put(generateKey(SESSION_ID), sessionId);
             // The caller's listener is wrapped so onClose can time the call. Every callback is
             // passed on unchanged.
-            super.start(new BackendListener<>(methodName, responseListener), headers);
+            BackendListener<R> listener = new BackendListener<>(methodName, responseListener);
+            listener.callStart = callStart;
+            listener.callUid = callUid;
+            super.start(listener, headers);
         }
 
     }
@@ -141,6 +146,8 @@ public class BackEndInterceptor implements ClientInterceptor {
 
         ClientCall.Listener<R> responseListener;
         String methodName;
+        long callStart;
+        String callUid;
 
         protected BackendListener(String method, ClientCall.Listener<R> listener) {
             methodName = method;
@@ -159,11 +166,12 @@ public class BackEndInterceptor implements ClientInterceptor {
 
         @Override
         public void onClose(Status status, Metadata trailers) {
-            end = System.currentTimeMillis();
+            long callEnd = System.currentTimeMillis();
+            end = callEnd;
 
             // Only statuses other than the Status.OK constant are logged.
             if (status != Status.OK) {
-                Log.e(TAG, "onClose[" + (end - start) + "ms]: " + status.getCode().name() + " -> " + uid + " methodName:" + methodName);
+                Log.e(TAG, "onClose[" + (callEnd - callStart) + "ms]: " + status.getCode().name() + " -> " + callUid + " methodName:" + methodName);
             }
 
             // The caller is always told about the close, after the log line.
