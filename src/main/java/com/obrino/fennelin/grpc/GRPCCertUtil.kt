@@ -1,5 +1,6 @@
 package com.obrino.fennelin.grpc
 
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.security.KeyStore
@@ -17,8 +18,9 @@ object GRPCCertUtil {
 
     fun init(clientCert: InputStream, serverCert: InputStream) {
         val fact = CertificateFactory.getInstance("X.509")
-        this.clientCert = fact.generateCertificate(clientCert) as X509Certificate
-        prepareTrustManager(clientCert, serverCert)
+        val clientBytes = clientCert.use { it.readBytes() }
+        this.clientCert = fact.generateCertificate(ByteArrayInputStream(clientBytes)) as X509Certificate
+        prepareTrustManager(ByteArrayInputStream(clientBytes), serverCert)
     }
 
     /**
@@ -49,6 +51,14 @@ object GRPCCertUtil {
             trustManagerFactory.trustManagers
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            for (certificate in certificates) {
+                try {
+                    certificate.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
         }
     }
 }
