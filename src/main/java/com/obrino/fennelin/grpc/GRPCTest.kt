@@ -19,8 +19,8 @@ class GRPCTest {
         ) {
             val channel = GRPCChannelUtils.newSSLChannel("client.messenger.example", 443, "client.messenger.example")
 
-            val stub = DeviceServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val baseStub = DeviceServiceGrpc.newStub(channel)
+            val stub = GRPCUtils.withCallOptions(baseStub)
 
             stub.uploadDevicePushToken(UploadDevicePushTokenRequest.newBuilder().setToken(NetConstants.TOKEN)
                 .setPushType(UploadDevicePushTokenRequest.PushType.PUSH_TYPE_FCM).build(), object :
