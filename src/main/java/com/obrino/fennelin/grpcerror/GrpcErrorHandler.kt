@@ -10,6 +10,7 @@ import fennelin.api.circle.v1.CircleServiceError
 import fennelin.api.circle.v1.CreateNewAccountError
 import fennelin.api.errors.v1.GlobalError
 import fennelin.api.room.v1.RoomServiceError
+import fennelin.api.user.v1.UserServiceError
 
 /**
  * Turns a packed protobuf Any error detail into an ErrorBean, choosing the decoder by the detail's
@@ -221,7 +222,7 @@ object GrpcErrorHandler {
                 bean= ErrorBean(e.errorCode.number,desc)
             }
             prefix+"fennelin.api.user.v1.UserServiceError"->{
-                val e = ChatServiceError.parseFrom(error.value)
+                val e = UserServiceError.parseFrom(error.value)
                 val desc: String = when (e.errorCode.number) {
                     0 -> {
                         "UNSPECIFIED"
