@@ -12,9 +12,9 @@ object TrtcError {
     @Throws(InvalidProtocolBufferException::class)
     fun dealError(error: com.google.protobuf.Any): ErrorBean {
         var desc = ""
-        // Parsed before the type check, so the else branch returns this code and message whatever
-        // the type URL is.
-        val e = CallServiceError.parser().parseFrom(error.value)
+        // Default instance, so the else branch returns the unset code and message for any other
+        // type URL.
+        val e = CallServiceError.getDefaultInstance()
         if ("type.googleapis.com/fennelin.api.call.v1.CallServiceError" == error.typeUrl) {
             val e = CallServiceError.parser().parseFrom(error.value) as CallServiceError
             // Codes not listed keep the empty description.
