@@ -443,11 +443,13 @@ class CustomSessionEventListener : SessionEventListener {
                                         }
 
                                         override fun onFailed(code: Int) {
-
+                                            notifyItemChanged(holder)
+                                            ToastHelper.showToast(Utils.getApp(), "Failed to add reaction")
                                         }
 
                                         override fun onException(exception: Throwable) {
-
+                                            notifyItemChanged(holder)
+                                            ToastHelper.showToast(Utils.getApp(), "Failed to add reaction")
                                         }
                                     })
                             }
@@ -1035,7 +1037,7 @@ class CustomSessionEventListener : SessionEventListener {
                         }
                     }
                 } else {
-                    if (ifMute) {
+                    if (ifMute || item.time < diffTime) {
                         popup.setStringData(
                             arrayOf("Delete", "Multi\nSelect"),
                             intArrayOf(R.drawable.chat_action_delete_selector, R.drawable.chat_action_multi_selector)
