@@ -299,10 +299,10 @@ fun String.handleUrl(context: Context) {
                     NewDiscoverHelper.getGroupByLink(context, code.replaceFirst(Regex("1"), ""))
                     return
                 }
-                // This branch keeps the full code and has no return, so the URL is also opened in
-                // the browser afterwards.
+                // This branch keeps the full code; joinRoomByLink removes the leading "2".
                 code.startsWith("2") -> {
                     JumpHelper.joinRoomByLink(code, context)
+                    return
                 }
             }
         }

@@ -122,10 +122,10 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                             return
                         }
                         if (groupId.contains("fennelin.us/invitation")) {
-                            // Keeps everything after the first 31 characters of the matched URL.
+                            // Keeps everything after the invitation path of the matched URL.
                             // The first remaining character picks the branch below, and the rest
                             // is the code that is passed on.
-                            val subGroupId = groupId.substring(31)
+                            val subGroupId = groupId.substringAfter("fennelin.us/invitation/", "")
 
                             if (subGroupId.startsWith("0")) {
                                 // Because of the startsWith check, replaceFirst removes only the
@@ -138,14 +138,14 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
 
                                 return
                             } else if (subGroupId.startsWith("2")) {
-                                // This branch passes the code with its leading "2" still attached.
-                                // It does not return, so the browser below also opens the link.
+                                // The code keeps its leading "2"; joinRoomByLink removes it.
                                 JumpHelper.joinRoomByLink(subGroupId,this@ChatRecordsActivity)
+
+                                return
                             }
 
                         }
-                        // Links that match no handled prefix, or that come from the "2" branch,
-                        // open in the in-app browser.
+                        // Links that match no handled prefix open in the in-app browser.
                         BrowserActivity.startActivity(this@ChatRecordsActivity, groupId)
                     }
                     // 地图位置
@@ -383,11 +383,12 @@ class ChatRecordsActivity : BaseActivity(), View.OnClickListener {
                     // Sorts ascending by the timestamp's numeric value, so index 0 is the earliest
                     // record and the last index is the latest. sortBy is stable, so equal keys
                     // keep their response order.
-                    dataList.sortBy { item -> item.timestamp.toFloat() }
+                    dataList.sortBy { item -> item.timestamp.toDouble() }
                 }
                 // This must run after the sort, because indexMap is keyed by positions in the
                 // sorted dataList.
                 initImageModelList()
+                if (dataList.isEmpty()) return
 
                 // 顶部时间线展示开始时间 - 结束时间
                 val startTime = dataList[0].timestamp.substring(0, 10).toLong() * 1000

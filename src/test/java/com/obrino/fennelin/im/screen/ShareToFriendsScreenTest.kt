@@ -2,6 +2,7 @@ package com.obrino.fennelin.im.screen
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.netease.nim.uikit.business.session.attachment.MessageAttachment
@@ -16,6 +17,7 @@ import com.netease.nim.uikit.business.session.attachment.CustomMessageParser
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.obrino.fennelin.R
 import com.obrino.fennelin.im.activity.ChatRecordsActivity
+import com.obrino.fennelin.ui.activity.BrowserActivity
 import com.obrino.fennelin.ui.activity.share.ForwardContentImpl
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.netmodule.model.share.ShareObjectModel
@@ -25,12 +27,14 @@ import com.obrino.fennelin.ui.activity.share.ShareToFriendsActivity
 import com.obrino.fennelin.widget.dialog.ShareContentDialog
 import com.obrino.indexview.IndexStickyView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -131,6 +135,49 @@ class ShareToFriendsScreenTest {
         assertEquals(listOf("First words", "Second words"), texts)
         ImSession.shot(screen, "im-chat-records")
         ImSession.assertOnScreen(screen, R.id.tv_timeline, R.id.rc_view)
+    }
+
+    @Test
+    fun aRoomLinkInAChatRecordJoinsTheRoom_withoutAlsoOpeningTheBrowser() {
+        val me = ImSession.signUp("Hana")
+        val friend = ImSession.signUp("Ivo")
+        val other = ImSession.signUp("Jun")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+        val text = "Join us https://fennelin.us/invitation/2abc"
+        val picked = listOf(MessageBuilder.createCustomMessage(
+            other.id, SessionTypeEnum.P2P, text, CustomMessageParser().parse(CustomMessageParser.packData(false, text))
+        ).also { it.fromAccount = other.id; NimCore.get().receive(it) })
+        val host = Robolectric.buildActivity(
+            ShareToFriendsActivity::class.java,
+            Intent().putExtra("app_data", ShareContentModel("loopLink", "", "", mutableListOf(), null, null))
+        ).setup().get()
+        val model = ShareContentModel(
+            ShareContentModel.SHARE_TYPE_FORWARD_COMBINE, null, null,
+            mutableListOf(ShareObjectModel(friend.id, SessionTypeEnum.P2P)), null, picked, 99
+        )
+        ForwardContentImpl(host).forwardTextMessage(model, "", object : OnShareResultListener {
+            override fun onShareResult(result: Boolean) {}
+        })
+        val record = ImSession.await("the chat record sent") {
+            chat(friend.id).firstOrNull { it.attachment is ChatRecordsAttachment && it.status == MsgStatusEnum.read }
+        }
+
+        val screen = Robolectric.buildActivity(
+            ChatRecordsActivity::class.java, Intent().putExtra("app_data", record)
+        ).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rc_view)
+        val row = ImSession.await("the record listed") {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1920)
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_text)?.text?.toString()?.contains("invitation/2abc") == true }
+        }
+        // A room's invitation (type digit "2") is joined in the app; the link is not also opened.
+        row.findViewById<View>(R.id.content_layout).performClick()
+        val started = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), BrowserActivity::class.java.name in started)
     }
 
     @Test
