@@ -218,6 +218,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
         // The adapter is attached before the layout manager because the span lookup reads
         // mAdapter.
         findViewById<RecyclerView>(R.id.rv_content).adapter=mAdapter;
+        findViewById<RecyclerView>(R.id.rv_content).addItemDecoration(mStickyItemDecoration)
         setLayoutManager(findViewById(R.id.rv_content))
         findViewById<SmartRefreshLayout>(R.id.refresh).setOnRefreshLoadMoreListener(this)
         // Pull-to-refresh is off; only load-more paging is used.
@@ -259,6 +260,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
                     // Clearing the box restores the full file list for msgType 6. Other modes fall
                     // back to an empty list.
                     if(6==msgType) {
+                        findViewById<ImageView>(R.id.iv_clear).visibility = View.GONE
                         mPresenter.searchKey("", contactId, msgType, Consumer {
                             Log.e("ESUIE", "initView-------------------it:" + it?.size)
                             resultData(it, true)
@@ -575,6 +577,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
         }
         if(isRef){
             mAdapter.setNewData(it);
+            mStickyItemDecoration.clearCache()
         }else{
             mAdapter.addData(it);
         }
