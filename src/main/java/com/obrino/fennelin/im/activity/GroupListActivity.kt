@@ -328,7 +328,8 @@ class GroupListActivity : BaseActivity(), IShareView {
                     .observeOn(AndroidSchedulers.mainThread()).`as`(
                         this.bindToLifecycle()
                     ).subscribe {
-                        findViewById<TextView>(R.id.tv_title).text = "Groups ($groupCount)"
+                        findViewById<TextView>(R.id.tv_title).text =
+                            if (mSharedContentModel != null || groupCount == 0) "Groups" else "Groups ($groupCount)"
                         adapter?.removeAll()
                         adapter?.add(cachedGroupList)
                     }
