@@ -52,8 +52,8 @@ class GroupSearchActivity:BaseActivity() {
         // Only animatedFraction is read; the 1..20 values themselves are never used.
         val sizeAnimation = ValueAnimator.ofInt(1, 20)
         sizeAnimation.addUpdateListener { valueAnimator ->
-            val width = argb?.evaluate(valueAnimator.animatedFraction, visibleWidth, finalWidth)
-            et_search.layoutParams.width = width as Int
+            val width = (visibleWidth + (finalWidth - visibleWidth) * valueAnimator.animatedFraction).toInt()
+            et_search.layoutParams.width = width
             et_search.requestLayout()
         }
 
@@ -95,8 +95,8 @@ class GroupSearchActivity:BaseActivity() {
         // Starts the shrink from the current width, whatever the enter animation reached.
         val finalWidth = et_search.width
         sizeAnimation.addUpdateListener { valueAnimator ->
-            val width = argb?.evaluate(valueAnimator.animatedFraction, finalWidth, visibleWidth)
-            et_search.layoutParams.width = width as Int
+            val width = (finalWidth + (visibleWidth - finalWidth) * valueAnimator.animatedFraction).toInt()
+            et_search.layoutParams.width = width
             et_search.requestLayout()
         }
 
