@@ -171,9 +171,9 @@ class IMLongFullTextPrevActivity : BaseActivity() {
         }
         if (!TextUtils.isEmpty(subUrl)) {
             if (subUrl.contains("fennelin.us/invitation")) {
-                // Drops a fixed 31-character prefix; the next digit selects the target: 0 user, 1
-                // group, 2 room.
-                val linkContent = subUrl.substring(31)
+                // Drops everything up to the invitation path; the next digit selects the target: 0
+                // user, 1 group, 2 room.
+                val linkContent = subUrl.substringAfter("fennelin.us/invitation").removePrefix("/")
                 if (linkContent.startsWith("0"))
                     ApiNetManager.getLinkUserInfo(linkContent.replaceFirst("0".toRegex(), ""))
                 else if (linkContent.startsWith("1"))
