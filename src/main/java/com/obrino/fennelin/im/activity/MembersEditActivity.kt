@@ -76,11 +76,12 @@ class MembersEditActivity : BaseActivity(), View.OnClickListener {
                         setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View?) {
                                 try {
-                                    // layoutPosition can be stale or -1 after a quick second tap;
+                                    // The row's item can already be gone after a quick second tap;
                                     // removeAt(-1) throws IndexOutOfBoundsException, which is
                                     // swallowed so the tap does nothing.
-                                    data.removeAt(holder.layoutPosition)
-                                    notifyItemRemoved(holder.layoutPosition)
+                                    val pos = data.indexOfFirst { it === item }
+                                    data.removeAt(pos)
+                                    notifyItemRemoved(pos)
                                 } catch (e: IndexOutOfBoundsException) {
                                 }
                             }
