@@ -406,7 +406,7 @@ class NewGroupChatActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onCompleted() {
-
+                    channel.shutdown()
                 }
 
             })
