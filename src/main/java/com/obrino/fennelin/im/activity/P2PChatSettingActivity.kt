@@ -46,6 +46,7 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
 
     private var account: String = ""
     private var lastTime: Long = System.currentTimeMillis()
+    private var syncingToggles = false
 
     companion object {
         fun start(context: Context, account: String) {
@@ -71,21 +72,18 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
         tv_report.setOnClickListener(this)
         tv_chat_folder.setOnClickListener(this)
         tv_stick_switch.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (System.currentTimeMillis() - lastTime < 500) {
-                lastTime = System.currentTimeMillis()
+            if (syncingToggles) {
                 return@setOnCheckedChangeListener
             }
             stickMsg(isChecked)
         }
         tv_switch_mute.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (System.currentTimeMillis() - lastTime < 500) {
-                lastTime = System.currentTimeMillis()
+            if (syncingToggles) {
                 return@setOnCheckedChangeListener
             }
             muteMsg(isChecked)
         }
-        // Must run after both listeners are attached so that its writes fall inside the
-        // creation-time window above and are dropped.
+        // Its writes are marked by syncingToggles, so the listeners above drop them.
         updateToggleView()
         iv_avatar.setTag(R.id.image_id, account)
         UserInfoHelper.displayNameAndAvatar(iv_avatar, tv_chat_user_name, account)
@@ -148,7 +146,8 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     override fun onException(exception: Throwable?) {
-
+                        toast("operation failed", "hint")
+                        updateToggleView()
                     }
                 })
     }
@@ -183,8 +182,10 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
                 SessionTypeEnum.P2P)
         val stick = recentContact != null && CommonUtil.isTagSet(recentContact,
                 RecentContactConstant.RECENT_TAG_STICKY)
+        syncingToggles = true
         tv_stick_switch.isChecked = stick
         tv_switch_mute.isChecked = mute
+        syncingToggles = false
     }
 
     override fun onClick(v: View?) {
