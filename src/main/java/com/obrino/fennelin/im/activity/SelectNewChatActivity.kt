@@ -420,7 +420,7 @@ class SelectNewChatActivity : BaseActivity(), View.OnClickListener {
         if (filterList != null) {
             val size = filterList!!.size
             for (i in 0 until size) {
-                memberIds.add(filterList!![i])
+                if (!memberIds.contains(filterList!![i])) memberIds.add(filterList!![i])
             }
         }
         val toast = XPopup.Builder(this).hasShadowBg(false)
@@ -689,6 +689,8 @@ class SelectNewChatActivity : BaseActivity(), View.OnClickListener {
                                 )
                             }
                         })
+                }, Consumer<Throwable> { error ->
+                    LogUtils.e("sendGroupInviterMsg", error)
                 })
         }
     }
