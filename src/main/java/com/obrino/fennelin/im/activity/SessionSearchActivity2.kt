@@ -148,7 +148,7 @@ class SessionSearchActivity2 : BaseActivity(), View.OnClickListener {
         val scaleAni = ValueAnimator.ofInt(1, 20)!!.apply {
             addUpdateListener {
                 et_search.layoutParams.width =
-                    argb?.evaluate(it.animatedFraction, visibleWidth, sw) as Int
+                    (visibleWidth + (sw - visibleWidth) * it.animatedFraction).toInt()
                 et_search.requestLayout()
             }
         }
