@@ -187,6 +187,7 @@ class SessionSearchMsgMutiActivity : BaseActivity(), View.OnClickListener, OnRef
                         })
                         mPresenter.searchChatContactMsg(contactId,key,Consumer { contacts ->
                             searchResult(contacts,true)
+                            endRefreshOrMore(true, mPresenter.isComplete())
                         })
                     } else {
                         iv_clear.visibility = View.GONE
