@@ -79,7 +79,7 @@ class SettingChatFolderActivity : BaseActivity() {
         name = if(isTeam){
             TeamHelper.getTeamName(id)
         }else{
-            NimUserInfoCache.getInstance().getUserInfo(id).name
+            NimUserInfoCache.getInstance().getUserInfo(id)?.name ?: ""
         }
         val isFitAllGroup = if(isTeam){
             data[position].allGroup

@@ -156,6 +156,25 @@ class ChatFolderScreensTest {
     }
 
     @Test
+    fun aChatWhoseUserIsNotCachedJoinsAFolder() {
+        val me = ImSession.signUp("Cy")
+        val friend = ImSession.signUp("Dee")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ChatFolderHelper.saveAll(ArrayList(listOf(ChatFolderBean("c1", false, false, "Study", ArrayList()))))
+        // Nothing has looked the friend up yet: the chat's settings are opened first.
+        assertEquals(null, NimUserInfoCache.getInstance().getUserInfo(friend.id))
+        val settings = Robolectric.buildActivity(
+            SettingChatFolderActivity::class.java,
+            Intent().putExtra("data", friend.id).putExtra("isTeam", false)
+        ).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.listv).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settings.onBackPressed()
+        assertTrue(ChatFolderHelper.getCreatedGroupsFolder().single().folderList.any { it.contactId == friend.id })
+    }
+
+    @Test
     fun noTenthFolder() {
         val me = ImSession.signUp("Lou")
         ImSession.signIn(me)
