@@ -38,6 +38,8 @@ import com.obrino.fennelin.netmodule.model.im.GroupDetailModel
 
 import java.util.concurrent.TimeUnit
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import kotlinx.android.synthetic.main.activity_group_management.*
 
 import fennelin.api.chat.v1.GetGroupChatDetailResponse
@@ -233,7 +235,7 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
                     mPresenter.updateSwitchStatus(mTeam.id, admin_message_only = !switchAdminOnlyMode.isChecked)
                 }
         switchApproval.clicks()
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .throttleLatest(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map {
                     switchApproval.isChecked
                 }
