@@ -197,8 +197,7 @@ class GroupManagementPresenter(private val mView: IGroupManagementView) :
     ) {
         Observable.create<Boolean> {
             val channel = ChannelUtil.getSSLChannel()
-            val stub = ChatServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channel))
             // Only the flags passed as non-null are set on the request; the others stay unset.
             stub.updateGroupSetting(
                 UpdateGroupSettingRequest.newBuilder().apply {
@@ -212,8 +211,8 @@ class GroupManagementPresenter(private val mView: IGroupManagementView) :
                 }.build(),
                 object : StreamObserver<UpdateGroupSettingResponse> {
                     override fun onNext(value: UpdateGroupSettingResponse?) {
-                        // Every response counts as success, whatever it contains.
-                        it.onNext(true)
+                        // A response counts as success only when it is present and carries no error.
+                        it.onNext(value != null && !value.hasError())
                     }
 
                     override fun onError(t: Throwable?) {
@@ -233,9 +232,13 @@ class GroupManagementPresenter(private val mView: IGroupManagementView) :
             .`as`(bindToLifecycle(mView as LifecycleOwner))
             .subscribe {
                 // Only join_approval and admin_message_only reach the view; the other flags get no
-                // callback. changeJoinModeResult receives the requested value whatever `it` holds.
+                // callback. changeJoinModeResult receives the requested value only when `it` is true.
                 if (join_approval != null) {
-                    mView.changeJoinModeResult(join_approval)
+                    if (it) {
+                        mView.changeJoinModeResult(join_approval)
+                    } else {
+                        mView.updateGroupSettingFailure("")
+                    }
                 }
                 if (admin_message_only != null) {
                     if (it) {
