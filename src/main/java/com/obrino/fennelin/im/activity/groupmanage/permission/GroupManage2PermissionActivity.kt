@@ -9,6 +9,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.database.utils.bindToLifecycle
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +60,7 @@ class GroupManage2PermissionActivity : BaseActivity(), IGroupManage2PermissionVi
 
         // The map runs after the click has toggled the switch, so the new checked state is sent.
         // Only this one setting is passed; the rest stay null.
-        mSmGroupNamePermission.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
+        mSmGroupNamePermission.clicks().throttleLatest(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { mSmGroupNamePermission.isChecked }
             .`as`(bindToLifecycle())
             .subscribe {
@@ -67,7 +68,7 @@ class GroupManage2PermissionActivity : BaseActivity(), IGroupManage2PermissionVi
 
             }
 
-        mSmAtAllPermission.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
+        mSmAtAllPermission.clicks().throttleLatest(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { mSmAtAllPermission.isChecked }
             .`as`(bindToLifecycle())
             .subscribe {
@@ -75,7 +76,7 @@ class GroupManage2PermissionActivity : BaseActivity(), IGroupManage2PermissionVi
 
             }
 
-        mSmNoticePermission.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
+        mSmNoticePermission.clicks().throttleLatest(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { mSmNoticePermission.isChecked }
             .`as`(bindToLifecycle())
             .subscribe {
