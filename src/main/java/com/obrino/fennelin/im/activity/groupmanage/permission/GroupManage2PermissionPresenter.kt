@@ -37,8 +37,7 @@ class GroupManage2PermissionPresenter(
         // Each call opens its own SSL channel, which is shut down again in onError or onCompleted.
         Observable.create<Boolean> { emitter ->
             val channel: ManagedChannel = ChannelUtil.getSSLChannel()
-            val stub = ChatServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channel))
             stub.updateGroupSetting(
                 UpdateGroupSettingRequest.newBuilder().apply {
                     groupId = id
