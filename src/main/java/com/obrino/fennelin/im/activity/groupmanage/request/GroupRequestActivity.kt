@@ -148,6 +148,7 @@ class GroupRequestActivity : BaseActivity()  {
         if (success) {
             if (data.isEmpty()) {
                 mTvNoResult.visibility = View.VISIBLE
+                mAdapter.setNewData(data)
             } else {
                 mTvNoResult.visibility = View.GONE
                 mAdapter.setNewData(data)
