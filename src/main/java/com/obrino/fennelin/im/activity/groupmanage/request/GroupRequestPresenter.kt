@@ -83,9 +83,9 @@ class GroupRequestPresenter(mContext: Context, mLifecycleOwner: LifecycleOwner) 
                             // Only the first error detail is turned into the toast message.
                             val errorDetail = it.error.getDetails(0)
                             ToastUtils.showError(GrpcErrorHandler.handle(errorDetail).errorMessage)
-                            // Every outcome, including failures, calls result with true and an
-                            // empty message. Failures differ only by an empty list, so the caller
-                            // cannot tell them apart from "no requests".
+                            // An error carried in the response calls result with true and an
+                            // empty message. It differs only by an empty list, so the caller
+                            // cannot tell it apart from "no requests".
                             result.invoke(true, "", arrayListOf(), true)
                         } else {
                             if (it.infosList.isEmpty()) {
@@ -107,7 +107,7 @@ class GroupRequestPresenter(mContext: Context, mLifecycleOwner: LifecycleOwner) 
                         }
                     }, {
                         ToastUtils.showError(it.message)
-                        result.invoke(true, "", arrayListOf(), true)
+                        result.invoke(false, it.message, arrayListOf(), true)
                     })
         }
     }
