@@ -121,7 +121,7 @@ class GroupRequestsAdapter(val lifecycleOwner: LifecycleOwner) :
             mInfo = info
             mPosition = position
             // The cache is checked first and the provider is the fallback. If both return null,
-            // the avatar and name keep whatever this recycled view showed before.
+            // the avatar and name are cleared so a recycled view shows nothing stale.
             val userInfo = NimUserInfoCache.getInstance().getUserInfo(info.user_id)
             if (userInfo == null) {
                 val userInfoProvider = NimUIKit.getUserInfoProvider()
@@ -131,6 +131,10 @@ class GroupRequestsAdapter(val lifecycleOwner: LifecycleOwner) :
                         headerView!!, it.avatar
                     )
                     mNameView?.text = it.name
+                }
+                if (nimUserInfo == null) {
+                    itemView.context.loadUserAvatar(headerView!!, "")
+                    mNameView?.text = ""
                 }
             } else {
                 itemView.context.loadUserAvatar(
