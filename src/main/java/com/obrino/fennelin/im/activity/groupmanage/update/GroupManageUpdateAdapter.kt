@@ -33,9 +33,9 @@ class GroupManageUpdateAdapter(
         }
 
         // Only the shown list is filtered. dataSource keeps every item, so the check count also
-        // covers hidden items. Throws if a username is null. The filter is not lowercased here.
+        // covers hidden items. Throws if a username is null. The filter is lowercased too.
         super.submitList(list?.filter {
-            it.username!!.toLowerCase().contains(filter)
+            it.username!!.toLowerCase().contains(filter.toLowerCase())
         })
     }
 
