@@ -138,7 +138,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
                 }
                 // For a group the user is in, the button is always disabled. It shows "Invitation
                 // sent" when the user is the inviter and "Accepted invitation" otherwise.
-                if (team!!.isMyTeam){
+                if (team?.isMyTeam == true){
                     if(inviterId == NimUIKit.userId){
                         requireView().findViewById<TextView>(R.id.tv_action).text = "Invitation sent"
                         requireView().findViewById<TextView>(R.id.tv_action).isEnabled= false
@@ -286,6 +286,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
    private fun inviteToJoinGroup(selected:MutableList<String>) {
         val loading = XPopup.Builder(requireContext()).hasShadowBg(false).dismissOnTouchOutside(false)
             .dismissOnBackPressed(true).asLoading("Loading...") as LoadingPopupView
+        loading.show()
        Observable.create<InviteNewMembersToGroupChatResponse> { emitter ->
            val channel = ChannelUtil.getSSLChannel()
            val prochatstub = ChatServiceGrpc.newStub(channel)
