@@ -98,7 +98,7 @@ class GroupManageHelper(private val view: View) {
                                 if (res.hasError()) {
                                     onError(res.error)
                                 } else {
-                                    if (res.joinMethod.method == null) {
+                                    if (!res.hasJoinMethod()) {
                                         flJoinedLayout.visibility = View.GONE
                                         divider3.visibility = View.GONE
                                     }
@@ -163,6 +163,7 @@ class GroupManageHelper(private val view: View) {
 
         val isShowManage = showMemberManager(groupId, userId)
         if (isShowManage) {
+            tvMemberManage.visibility = View.VISIBLE
             tvMemberManage.setOnClickListener {
                 val intent = Intent(view.context, ManageGroupMemberActivity::class.java)
                 intent.putExtra("app_data", groupId)
