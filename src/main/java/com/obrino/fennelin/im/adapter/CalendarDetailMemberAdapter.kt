@@ -126,10 +126,11 @@ class CalendarDetailMemberAdapter(val showAll:Boolean = false) : RecyclerView.Ad
                                 result: List<NimUserInfo>?,
                                 code: Int
                             ) {
+                                if (mList.getOrNull(adapterPosition)?.id != t?.id) return
                                 if (success) {
                                     if (result!!.isNotEmpty()) {
                                         Log.d("calendarMember","------:"+ GsonUtils.toJson(result))
-                                        judgeLoadImage(result[0].avatar!!,R.drawable.chat_icon_default_avatar_changed,headerView)
+                                        judgeLoadImage(result[0].avatar,R.drawable.chat_icon_default_avatar_changed,headerView)
                                         nameView.text = result[0].name
                                     }else {
                                         NimUIKitImpl.iImageLoader.loadDefaultRoundImg(
