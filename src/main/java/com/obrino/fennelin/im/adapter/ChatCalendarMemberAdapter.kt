@@ -124,7 +124,7 @@ class ChatCalendarMemberAdapter() : RecyclerView.Adapter<ChatCalendarMemberAdapt
                                 if (result!!.isNotEmpty()) {
                                     Log.d("calendarMember", "------:" + GsonUtils.toJson(result))
                                     judgeLoadImage(
-                                        result[0].avatar!!,
+                                        result[0].avatar,
                                         R.drawable.icon_default_header,
                                         headerView
                                     )
