@@ -43,25 +43,26 @@ class GroupMemberAdapter(dataList: MutableList<TeamMemberListModel>) :
     private val filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // A null or empty key shows every member.
+            val result = mutableListOf<TeamMemberListModel>()
             if (constraint == null || constraint == "") {
-                filterList.clear()
-                filterList.addAll(dataList)
+                result.addAll(dataList)
             } else {
-                filterList.clear()
                 dataList.forEach {
-                    // Case-insensitive match. A non-empty key needs every nickName to be non-null.
-                    if (it.nickName!!.contains(constraint.toString(), true))
-                        filterList.add(it)
+                    // Case-insensitive match. Members without a nickName are skipped.
+                    if (it.nickName?.contains(constraint.toString(), true) == true)
+                        result.add(it)
                 }
             }
 
             return FilterResults().also {
-                it.values = filterList
+                it.values = result
             }
         }
 
-        // filterList already holds the result, so results.values is ignored here.
+        // The computed list replaces filterList here, on the UI thread.
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            @Suppress("UNCHECKED_CAST")
+            filterList = results?.values as? MutableList<TeamMemberListModel> ?: filterList
             notifyDataSetChanged()
         }
     }
@@ -83,6 +84,7 @@ class GroupMemberAdapter(dataList: MutableList<TeamMemberListModel>) :
 
     fun setNewData(list: MutableList<TeamMemberListModel>) {
         this.dataList = list
+        filterList.clear()
         filterList.addAll(list)
         notifyDataSetChanged()
     }
