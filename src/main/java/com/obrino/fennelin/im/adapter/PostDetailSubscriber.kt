@@ -18,8 +18,7 @@ internal class PostDetailSubscriber(private val attachment: CirclePostShareAttac
     ObservableOnSubscribe<GetPostDetailResponse> {
     override fun subscribe(emitter: ObservableEmitter<GetPostDetailResponse>) {
         val channel = ChannelUtil.getSSLChannel()
-        val stub = CircleServiceGrpc.newStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val stub = GRPCUtils.withCallOptions(CircleServiceGrpc.newStub(channel))
         stub.getPostDetail(GetPostDetailRequest.newBuilder().setPostId(attachment.postId).build(),
             object : StreamObserver<GetPostDetailResponse> {
                 override fun onNext(value: GetPostDetailResponse?) {
@@ -41,6 +40,7 @@ internal class PostDetailSubscriber(private val attachment: CirclePostShareAttac
                 }
 
                 override fun onCompleted() {
+                    emitter.onComplete()
                     if (!channel.isShutdown) {
                         channel.shutdown()
                     }
