@@ -361,6 +361,7 @@ internal object IMDataRepository {
                 }
                 back.observeMsgStatus(t)
             }
+            unHandleMsgStatus.clear()
         }
     }
 
@@ -379,6 +380,7 @@ internal object IMDataRepository {
                 }
                 t?.let { back.observeRevokeMessage(it) }
             }
+            unHandleRevokeMsg.clear()
         }
     }
 
