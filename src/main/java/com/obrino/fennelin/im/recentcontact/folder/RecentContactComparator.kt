@@ -62,7 +62,7 @@ class RecentContactComparator : Comparator<RecentContact> {
             val dTime2 = extentionMap2["draftTime"]
             if (extentionMap2["draftTime"] != 0) {
                 val dTimeLong2 = dTime2 as Long
-                if (dTimeLong2 > d1) {
+                if (dTimeLong2 > d2) {
                     d2 = dTimeLong2
                 }
             }
@@ -71,7 +71,7 @@ class RecentContactComparator : Comparator<RecentContact> {
             val dTime2 = extentionMap2["mark_time"]
             if (extentionMap2["mark_time"] != 0) {
                 val dTimeLong2 = dTime2 as Long
-                if (dTimeLong2 > d1) {
+                if (dTimeLong2 > d2) {
                     d2 = dTimeLong2
                 }
             }
