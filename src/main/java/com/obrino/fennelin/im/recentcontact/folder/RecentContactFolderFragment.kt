@@ -414,13 +414,13 @@ class RecentContactFolderFragment(private var filter: ChatFolderBean? = null) : 
 
     override fun netBroken() {
         v.findViewById<FrameLayout>(R.id.status_notify_bar).visible()
-        v.findViewById<TextView>(R.id.status_desc_label).setTextColor(colorRed)
+        v.findViewById<TextView>(R.id.status_desc_label).apply { visible() }.setTextColor(colorRed)
         v.findViewById<TextView>(R.id.status_desc_label).text = "No Network"
     }
 
     override fun connecting() {
         v.findViewById<FrameLayout>(R.id.status_notify_bar).visible()
-        v.findViewById<TextView>(R.id.status_desc_label).setTextColor(colorNotification)
+        v.findViewById<TextView>(R.id.status_desc_label).apply { visible() }.setTextColor(colorNotification)
         if (NetworkUtils.isConnected()) {
             v.findViewById<TextView>(R.id.status_desc_label).text = "Connecting..."
         } else {
@@ -431,30 +431,35 @@ class RecentContactFolderFragment(private var filter: ChatFolderBean? = null) : 
 
     override fun loginIng() {
         v.findViewById<FrameLayout>(R.id.status_notify_bar).visible()
-        v.findViewById<TextView>(R.id.status_desc_label).setTextColor(colorNotification)
+        v.findViewById<TextView>(R.id.status_desc_label).apply { visible() }.setTextColor(colorNotification)
         v.findViewById<TextView>(R.id.status_desc_label).text = "Connecting..."
     }
 
     override fun forbidden() {
         v.findViewById<FrameLayout>(R.id.status_notify_bar).visible()
-        v.findViewById<TextView>(R.id.status_desc_label).setTextColor(colorRed)
+        v.findViewById<TextView>(R.id.status_desc_label).apply { visible() }.setTextColor(colorRed)
         v.findViewById<TextView>(R.id.status_desc_label).text = "Forbidden!"
     }
 
     override fun versionError() {
         v.findViewById<FrameLayout>(R.id.status_notify_bar).visible()
-        v.findViewById<TextView>(R.id.status_desc_label).setTextColor(colorRed)
+        v.findViewById<TextView>(R.id.status_desc_label).apply { visible() }.setTextColor(colorRed)
         v.findViewById<TextView>(R.id.status_desc_label).text = "Version Error!"
     }
 
     override fun unLogin() {
         v.findViewById<FrameLayout>(R.id.status_notify_bar).visible()
-        v.findViewById<TextView>(R.id.status_desc_label).setTextColor(colorNotification)
+        v.findViewById<TextView>(R.id.status_desc_label).apply { visible() }.setTextColor(colorNotification)
         v.findViewById<TextView>(R.id.status_desc_label).text = "Connecting..."
     }
 
     override fun statusCool() {
         v.findViewById<FrameLayout>(R.id.status_notify_bar).gone()
+    }
+
+    override fun onDestroyView() {
+        RecentContactPresenter.getInstance().removeProxy(this)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
