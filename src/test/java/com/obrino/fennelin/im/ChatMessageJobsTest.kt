@@ -530,6 +530,24 @@ class ChatMessageJobsTest {
     }
 
     @Test
+    fun aReplyToAPlainTextQuotesThatText() {
+        val quoted = MessageBuilder.createTextMessage(friend.id, SessionTypeEnum.P2P, "See you at noon")
+        quoted.fromAccount = friend.id
+        NimCore.get().receive(quoted)
+
+        val list = MessageList()
+        ReplyAction().apply {
+            setContainer(chatWith(list))
+            setMessage(quoted)
+            setContent("Noon works")
+        }.onClick()
+
+        val reply = CustomMessageParser().parse(stored(list.shown.single()).attachment.toJson(true)) as ReplyMessageAttachment
+        assertEquals("Noon works", reply.content)
+        assertEquals("See you at noon", reply.replyContent)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFileIsForwardedFromItsMenuBesideRecordAndCardBubbles() {
         ImSession.syncContacts()

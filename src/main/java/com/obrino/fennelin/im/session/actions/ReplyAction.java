@@ -154,7 +154,7 @@ public class ReplyAction extends BaseAction {
         } else {
             LPCustomMessage customModel = CustomMessageParser.packReplyData(
                     TextUtils.isEmpty(content) ? "" : content,
-                    content,
+                    message.getContent(),
                     "",
                     "text",
                     message.getFromAccount(),
