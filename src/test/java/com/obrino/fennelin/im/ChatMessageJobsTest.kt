@@ -53,6 +53,7 @@ import com.obrino.fennelin.database.model.FriendsModel
 import com.obrino.fennelin.im.activity.P2PChatSettingActivity
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.im.session.actions.NameCardAction
+import com.obrino.fennelin.im.session.actions.PickMediaAction
 import com.obrino.fennelin.im.session.actions.ReplyAction
 import com.netease.nim.uikit.business.recent.RecentContactConstant
 import android.graphics.Bitmap
@@ -545,6 +546,18 @@ class ChatMessageJobsTest {
         val reply = CustomMessageParser().parse(stored(list.shown.single()).attachment.toJson(true)) as ReplyMessageAttachment
         assertEquals("Noon works", reply.content)
         assertEquals("See you at noon", reply.replyContent)
+    }
+
+    @Test
+    fun aPictureFromTheAlbumGoesOutWithItsFileSize() {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "size.png").apply {
+            outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val list = MessageList()
+        PickMediaAction().apply { setContainer(chatWith(list)) }.sendImage(picture.path, 80, 60, false, false)
+
+        val image = CustomMessageParser().parse(stored(list.shown.single()).attachment.toJson(true)) as ImageAttachment
+        assertEquals(picture.length().toDouble(), image.fileSize, 0.0)
     }
 
     @Test

@@ -140,8 +140,8 @@ public class PickMediaAction extends SendImageVideoAction {
                         int width = whList.get(0);
                         int height = whList.get(1);
 
-                        // The duration is passed unchanged; sendVideo divides values over 1000 by
-                        // 1000, e.g. 65000 becomes 65.
+                        // The duration is passed unchanged; sendVideo divides it by 1000, e.g.
+                        // 65000 becomes 65.
                         sendVideo(thumbPath, path, it.getDuration(), width, height);
                     }
                 }

@@ -64,7 +64,7 @@ public abstract class SendImageVideoAction extends BaseAction {
         imAttachment.setImageLocalPath(path);
         File file = new File(path);
         if (file.exists()) {
-            imAttachment.setFileSize(0.0);
+            imAttachment.setFileSize(file.length());
         }
         String notice = getContainer().isSanpMsg ? "New private message" : "[Photo]";
         IMMessage message = MessageBuilder.createCustomMessage(getAccount(),
@@ -124,8 +124,8 @@ public abstract class SendImageVideoAction extends BaseAction {
         KVCacheManager.INSTANCE.saveAttachInfo(thumbFileId, thumb);
         videoAttachment.fileId = fileId;
         videoAttachment.thumbnailImgId = thumbFileId;
-        // Values over 1000 are treated as milliseconds, e.g. 65000 becomes 65; 800 stays 800.
-        videoAttachment.duration = duration > 1000L ? duration / 1000L : duration;
+        // The duration is given in milliseconds and kept in seconds, e.g. 65000 becomes 65.
+        videoAttachment.duration = duration / 1000L;
         videoAttachment.width = width;
         File file = new File(path);
         // fileSize keeps its default when the file is missing.
@@ -139,7 +139,7 @@ public abstract class SendImageVideoAction extends BaseAction {
             ToastUtils.showShortNormal(0, "You cannot send video larger than 300MB", "hint");
             return;
         }
-        if (videoAttachment.duration > 300 * 1000L) {
+        if (videoAttachment.duration > 300L) {
             ToastUtils.showShortNormal(0, "You cannot send video longer than 5 minutes", "hint");
             return;
         }
@@ -190,6 +190,8 @@ public abstract class SendImageVideoAction extends BaseAction {
                         }
                         if (TextUtils.isEmpty(thumbPath)) {
                             ToastUtils.showShortNormal(0, Utils.getApp().getString(R.string.str_pic_not_found), "hint");
+                            it.setOther(thumbPath);
+                            return it;
                         }
                         Bitmap thumb = ImageUtils.getBitmap(thumbPath);
                         it.setOther(thumbPath);
@@ -202,9 +204,12 @@ public abstract class SendImageVideoAction extends BaseAction {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     if(it.getDuration() != 0) {
-                        // The duration is converted from milliseconds to seconds here, and
-                        // getOther holds the thumbnail path set above.
-                        sendVideo(it.getOther(), it.getPath(), it.getDuration() / 1000L, it.getWidth(), it.getHeight());
+                        if (TextUtils.isEmpty(it.getOther())) {
+                            return;
+                        }
+                        // The duration goes on in milliseconds, and getOther holds the
+                        // thumbnail path set above.
+                        sendVideo(it.getOther(), it.getPath(), it.getDuration(), it.getWidth(), it.getHeight());
                     }
                     else {
                         sendImage(it.getPath(), it.getWidth(), it.getHeight(), it.getMimeType().equals("image/gif"), it.isFullImage());
