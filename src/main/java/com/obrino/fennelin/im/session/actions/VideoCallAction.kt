@@ -152,6 +152,7 @@ class VideoCallAction private constructor() : BaseAction(R.drawable.chat_icon_vi
 
                                             }, { t ->
                                                 LogUtils.e("拨号查询好友失败")
+                                                toast("Unable to start the call, please try again", "hint")
                                             }
                                         ))
                                 }
@@ -186,7 +187,7 @@ class VideoCallAction private constructor() : BaseAction(R.drawable.chat_icon_vi
                     // ends the flow silently.
                     if (permissionsDeniedForever!!.isNotEmpty()) {
                         MaterialDialog(container.activity).show {
-                            message(text = "To continue, you have to enable contacts permission for FenneLin in system settings")
+                            message(text = "To continue, you have to enable microphone, camera and storage permissions for FenneLin in system settings")
                             positiveButton(text = "Setting") {
                                 it.dismiss()
                                 PermissionUtils.launchAppDetailsSettings()
