@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.util.Log;
 
 import com.netease.nim.uikit.api.IAudioControll;
 import com.netease.nim.uikit.common.media.audioplayer.Playable;
@@ -47,6 +48,7 @@ public class MessageAudioControl implements IAudioControll {
             player = mp;
             playing = audio;
         } catch (IOException | IllegalStateException e) {
+            Log.e("MessageAudioControl", "failed to play audio: " + audio.getPath(), e);
             mp.release();
         }
     }
