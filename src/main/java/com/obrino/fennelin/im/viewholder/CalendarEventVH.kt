@@ -162,6 +162,7 @@ class CalendarEventVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                             ToastUtils.showShortNormal(0, "Success", "success")
                         },
                         {
+                            ToastUtils.showShortNormal(0, "Fail", "error")
                         }
                     )
                 )
@@ -237,7 +238,9 @@ class CalendarEventVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                                 changeViewValue(it)
                         },
                         {
-
+                            // Clear the tag so a later bind loads the event again
+                            if (defaultView.getTag(R.id.image_id) == eventId)
+                                defaultView.setTag(R.id.image_id, null)
                         }
                     )
                 )
