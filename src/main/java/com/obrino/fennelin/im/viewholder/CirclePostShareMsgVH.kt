@@ -48,6 +48,7 @@ class CirclePostShareMsgVH (adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
     private lateinit var extra_margin : Space
 
     private lateinit var postId: String
+    private var boundPicId: String? = null
 
     override fun inflateContentView() {
         rootView = findViewById(R.id.root_view)
@@ -73,11 +74,14 @@ class CirclePostShareMsgVH (adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
         postId = attachment.postId ?: ""
 
         val pic_field = attachment.postPic
+        boundPicId = null
+        Glide.with(context).clear(pic_iv)
         if(!pic_field.isNullOrEmpty()) {
             try {
                 // postPic holds a JSON object whose "id_p" field is the picture id. A parse error
-                // or missing key skips loading and leaves pic_iv unchanged.
+                // or missing key skips loading and leaves pic_iv empty.
                 val picId = JSONObject(pic_field).getString("id_p")
+                boundPicId = picId
                 val desc = GetPicturesURLRequest.PictureDesc.newBuilder()
                     .setId(picId)
                     .setCategory(PictureCategory.PICTURE_CATEGORY_COLLEGE_CIRCLE_POST)
@@ -87,7 +91,9 @@ class CirclePostShareMsgVH (adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                     .build()
                 // The URL arrives through a callback, after which Glide loads the 500x500 WebP.
                 CircleImageHelper.getPicturesURL(context, desc) {url ->
-                    Glide.with(context).load(url).into(pic_iv)
+                    if (boundPicId == picId) {
+                        Glide.with(context).load(url).into(pic_iv)
+                    }
                 }
             }catch (e:Exception){
 
