@@ -79,9 +79,15 @@ class GroupInvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
         // callback, and a missing team gets the default group avatar.
         var team = NimUIKit.getTeamProvider().getTeamById(teamId)
         if (team == null) {
+            val boundMessage = message
+            tvContent?.setText("")
+            ivAvatar?.setImageResource(com.obrino.fennelin.R.drawable.icon_group_avatar_default)
             NimUIKit.getTeamProvider()
                 .fetchTeamById(teamId, object : SimpleCallback<Team?> {
                     override fun onResult(success: Boolean, result: Team?, messageT: Int) {
+                        if (message !== boundMessage) {
+                            return
+                        }
                         if (result != null) {
                             //群存在
                             val showTeamUI = showTeamUI(result, attachment)
@@ -178,8 +184,8 @@ class GroupInvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(context as LifecycleOwner)).subscribe(object : Consumer<BaseModel<GroupInviterMsg>> {
                 override fun accept(t: BaseModel<GroupInviterMsg>) {
-                    // The response must carry data, because it is force-unwrapped here.
-                    val link = t.data!!.link
+                    // A response without data leaves the click without effect.
+                    val link = t.data?.link ?: return
                     Log.e("WTF", "onItemClick: link[$link]")
                     // Only the last path segment is used. Its first character is dropped, so
                     // "g12345" yields the group code "12345"; segments of length 0 or 1 leave no
@@ -213,6 +219,6 @@ class GroupInvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgVi
                     }
                 }
 
-            })
+            }, Consumer<Throwable> { Log.e("WTF", "onItemClick: getInviteMsg failed", it) })
     }
 }
