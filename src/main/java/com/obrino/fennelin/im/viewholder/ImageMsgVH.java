@@ -350,7 +350,9 @@ public class ImageMsgVH extends MsgVHImageVideoBase {
                 // Index of the last entry added, which is this message's entry when it was added.
                 // For example, image A, text B and tapped image C give a list [A, C], so count is
                 // 2 and firstIndex is 1.
-                firstIndex = count - 1;
+                if (!list.isEmpty() && list.get(list.size() - 1) == defaultThumbInfo) {
+                    firstIndex = count - 1;
+                }
             }
         }
         // Set on the static field before starting, so the preview requests original images rather
