@@ -76,6 +76,9 @@ class InvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 // The request is only started here. The cached name and member count below are
                 // shown at once, and the reply overwrites them later on the main thread.
                 getGroupInfoById(attachment.inviteUrl)
+                tvGroupName?.text = ""
+                tvGroupMember?.text = ""
+                ivAvatar?.setImageResource(R.drawable.chat_icon_group_avatar_default)
                 if (localExtension != null) {
                     if (localExtension.containsKey("groupName")) {
                         tvGroupName?.text = localExtension["groupName"].toString()
@@ -105,7 +108,7 @@ class InvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 tvGroupMember?.visibility = View.GONE
                 if (localExtension != null) {
                     if (localExtension.containsKey("bioInfo")) {
-                        tvBioInfo?.text = if (TextUtils.isEmpty(localExtension["bioInfo"].toString())) "${context.getString(
+                        tvBioInfo?.text = if (TextUtils.isEmpty(localExtension["bioInfo"]?.toString())) "${context.getString(
                             R.string.noBio)}" else localExtension["bioInfo"].toString()
                     } else {
                         tvBioInfo?.text = String.format(context.getString(R.string.noBio))
@@ -133,12 +136,14 @@ class InvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // code, and a url of exactly 32 characters gives an empty one. Shorter or empty urls clear
         // subCode and make no request.
         subCode = code.substring(32, code.length)
+        val requestMsg = message
         ApiNetManager.getLinkGroupInfo(
             subCode
         )
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(context as LifecycleOwner))
-            .subscribe(NetObserver({
+            .subscribe(NetObserver(onReply@{
+                if (message !== requestMsg) return@onReply
                 tvGroupMember?.text = "${it.members_num}"
                 tvGroupName?.text = it.groupName
                 GroupHeaderHelper.load(
@@ -152,14 +157,14 @@ class InvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     Pair("groupName", it.groupName),
                     Pair("groupMember", it.members_num)
                 )
-                // This replaces the whole local extension with just these two keys, and
+                // This adds these two keys to the local extension, and
                 // bindContentView reads them back on the next bind before any network reply
                 // arrives.
-                message.localExtension = map // add groupName & groupMember to msg local extension
+                message.localExtension = (message.localExtension ?: emptyMap<String, Any>()) + map // add groupName & groupMember to msg local extension
                 NIMClient.getService(MsgService::class.java)
                     .updateIMMessage(message) // Update message with extra meta data and set to local storage
             }) {
-                ivAvatar?.setImageResource(R.drawable.icon_group_avatar_default)
+                if (message === requestMsg) ivAvatar?.setImageResource(R.drawable.icon_group_avatar_default)
                 LogUtils.e("邀请人入群错误==>$it")
             })
 
@@ -176,24 +181,26 @@ class InvitationMsgVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // As in getGroupInfoById, the code starts at index 32. A url shorter than 32 characters
         // returns without touching subCode.
         subCode = code.substring(32, code.length)
+        val requestMsg = message
         ApiNetManager.getLinkUserInfo(
             subCode
         )
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(context as LifecycleOwner))
-            .subscribe(NetObserver({
+            .subscribe(NetObserver(onReply@{
+                if (message !== requestMsg) return@onReply
                 tvBioInfo?.text = if (TextUtils.isEmpty(it.userBio)) "No bio set..." else it.userBio
                 (message.attachment as InvitationAttachment).bioInfo = it.userBio
                 val map = mapOf(
                     Pair("bioInfo", it.userBio)
                 )
-                // This replaces the whole local extension with only "bioInfo", which the
+                // This adds "bioInfo" to the local extension, which the
                 // individual branch of bindContentView reads as its cached bio.
-                message.localExtension = map
+                message.localExtension = (message.localExtension ?: emptyMap<String, Any>()) + map
                 NIMClient.getService(MsgService::class.java)
                     .updateIMMessage(message)
             }) {
-                ivAvatar?.setImageResource(R.drawable.icon_default_avatar_changed)
+                if (message === requestMsg) ivAvatar?.setImageResource(R.drawable.icon_default_avatar_changed)
                 LogUtils.e("通过二维码获取用户信息失败===>$it")
             })
     }
