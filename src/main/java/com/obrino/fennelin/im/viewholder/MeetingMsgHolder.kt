@@ -65,6 +65,7 @@ class MeetingMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHo
 
         // With no caller, the avatar is not requested. A failed friend lookup is ignored, and the
         // view keeps whatever image it already shows.
+        val boundMessage = message
         attachment.caller?.let {
             ApiNetManager.getFriendInfo(it)
                     .compose(RxHelper.singleModeThread())
@@ -74,7 +75,9 @@ class MeetingMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHo
 
                         val ivCardAvatar = view.findViewById<RCImageView>(R.id.iv_card_avatar)
 
-                        loadAvatar(context, profilePic, R.drawable.chat_icon_default_avatar_changed, ivCardAvatar)
+                        if (message === boundMessage) {
+                            loadAvatar(context, profilePic, R.drawable.chat_icon_default_avatar_changed, ivCardAvatar)
+                        }
 
 
                     }, {
@@ -108,6 +111,7 @@ class MeetingMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHo
                                 val storage = ContextCompat.checkSelfPermission(Utils.getApp(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                                 if (!audio || !camera || !storage) {
                                     LogUtils.e("进入拍摄页面授予的权限小于请求的权限")
+                                    view.findViewById<RelativeLayout>(R.id.q_root).isClickable = true
 
                                 } else {
                                     // A new channel is opened for every click. The stream
@@ -202,7 +206,7 @@ class MeetingMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHo
                                 if (permissionsDeniedForever.isNotEmpty()) {
                                     val context = view.context
                                     val dialog = MaterialDialog(context)
-                                    dialog.message(null, "To continue, you have to enable contacts permission for FenneLin in system settings").positiveButton(null, "Setting") {
+                                    dialog.message(null, "To continue, you have to enable microphone, camera and storage permissions for FenneLin in system settings").positiveButton(null, "Setting") {
                                         it.dismiss()
                                         PermissionUtils.launchAppDetailsSettings()
                                     }.negativeButton(null, "Cancel").show()
@@ -241,8 +245,8 @@ class MeetingMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHo
 
 
     override fun getDisplayAnimationView(): View? {
-        // The root view is used as the target for the display animation.
-        return view.rootView
+        // The item view is used as the target for the display animation.
+        return view
     }
 
 }
