@@ -56,11 +56,14 @@ public class MsgVHImageVideoBase extends MsgViewHolderBase {
                 // 得到对应位置的条目视图
                 viewGroup = (ViewGroup) manager
                         .findViewByPosition(index);
+                if (viewGroup == null) {
+                    continue;
+                }
                 rect = new Rect();
                 content = viewGroup.findViewById(R.id.message_item_content);
                 // The first child of the message content view is taken to be the image or video
                 // view being measured.
-                imgView = content.getChildAt(0);
+                imgView = content == null ? null : content.getChildAt(0);
                 if (imgView != null) {
                     imgView.getGlobalVisibleRect(rect);
                     // 只保留标题栏与输入框之间可见的内容
