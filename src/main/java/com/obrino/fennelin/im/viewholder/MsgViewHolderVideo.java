@@ -79,7 +79,7 @@ public class MsgViewHolderVideo extends MsgVHImageVideoBase {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException ignored) {
+        } catch (android.content.ActivityNotFoundException | android.os.FileUriExposedException ignored) {
         }
     }
 }
