@@ -171,6 +171,9 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
         val old = mAudioView.layoutParams
         old.width = bgViewWidth
         mAudioView.layoutParams = old
+        if (mAudioView.tag != message.uuid) {
+            mAudioResourceFactory = null
+        }
         // A recycled holder may still hold the previous message's subscription and player binding,
         // so these are dropped before anything is rebound. The returned key is AudioPlayer's
         // current owner, read before the release.
@@ -178,6 +181,7 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
         layoutByDirection()
         refreshStatus()
 
+        waveHandler = WaveHandler(this)
         tryDownloadAudioResource()
 
         val uuid = message.uuid
@@ -388,6 +392,9 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
                 }
 
                 override fun onComplete(localFilePath: String) {
+                    if (emitter.isDisposed) {
+                        return
+                    }
                     mAudioMsgAttachment!!.filePath = localFilePath
                     FileDecodeHelper.getWaveformData(localFilePath, waveHandler, mAudioMsgAttachment!!.duration / 1000)
 
@@ -424,11 +431,12 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
             return
         }
         // A received message is not played until its file is transferred. A click retries only
-        // from fail or def; while transferring it does nothing. Either way it returns before the
+        // from fail or def with no fetch pending; otherwise it does nothing. Either way it returns before the
         // message is marked read.
         if (message.direct == MsgDirectionEnum.In) {
             if (message.attachStatus !== AttachStatusEnum.transferred) {
-                if (message.attachStatus === AttachStatusEnum.fail || message.attachStatus === AttachStatusEnum.def) {
+                if ((message.attachStatus === AttachStatusEnum.fail || message.attachStatus === AttachStatusEnum.def)
+                        && (mDisposable == null || mDisposable!!.isDisposed)) {
                     (NIMClient.getService(MsgService::class.java)).downloadAttachment(message, false)
                     tryDownloadAudioResource()
                 }
@@ -699,7 +707,7 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 404) {
-                if (reference.get() != null) {
+                if (reference.get()?.waveHandler === this) {
                     reference.get()?.updateUI(msg)
                 }
             }
