@@ -260,7 +260,7 @@ class P2PAVMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     if (permissionsDeniedForever.isNotEmpty()) {
                         MaterialDialog(view.context).show {
                             message(
-                                text = "To continue, you have to enable contacts permission for FenneLin in system settings"
+                                text = "To continue, you have to enable microphone, camera and storage permissions for FenneLin in system settings"
                             )
                             positiveButton(text = "Setting") {
                                 it.dismiss()

@@ -53,7 +53,7 @@ class PhoneCallSelectListener(
         // stays silent.
         if (permissionsDeniedForever != null && permissionsDeniedForever.isNotEmpty()) {
           val dialog = MaterialDialog(activity)
-          dialog.message(null, "To continue, you have to enable contacts permission for FenneLin in system settings", null)
+          dialog.message(null, "To continue, you have to enable microphone, camera and storage permissions for FenneLin in system settings", null)
           dialog.positiveButton(null, "Setting") {
             it.dismiss()
             PermissionUtils.launchAppDetailsSettings()
