@@ -23,7 +23,9 @@ class ImageDataFetcher(var model:ImageBean):
      * The API request is not disposed on cancel. This flag stops a late response from starting a
      * download or calling back.
      */
+    @Volatile
     private var isCancel=false
+    @Volatile
     private var fetcher:HttpUrlFetcher?=null
 
     override fun cleanup() {
@@ -40,8 +42,10 @@ class ImageDataFetcher(var model:ImageBean):
     }
 
     override fun cancel() {
-        isCancel=true
-        fetcher?.cancel()
+        synchronized(this) {
+            isCancel=true
+            fetcher?.cancel()
+        }
     }
 
     override fun loadData(
@@ -65,9 +69,11 @@ class ImageDataFetcher(var model:ImageBean):
                     callback.onLoadFailed(Exception("pic api error$url"))
                 }else{
                     // The timeout is 60000 ms, i.e. 60 seconds.
-                    fetcher= HttpUrlFetcher(GlideUrl(url),
-                        60000)
-                    fetcher?.loadData(priority,callback)
+                    val f = synchronized(this) {
+                        if (isCancel) null else HttpUrlFetcher(GlideUrl(url),
+                            60000).also { fetcher = it }
+                    }
+                    f?.loadData(priority,callback)
                 }
             }
         }, Consumer<Throwable> {
