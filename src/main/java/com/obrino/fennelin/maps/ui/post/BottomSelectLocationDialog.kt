@@ -74,10 +74,12 @@ class BottomSelectLocationDialog : BaseDialogFragment(),
                 ?.subscribe({ deviceLocation ->
                     val location =
                         "${deviceLocation.latitude},${deviceLocation.longitude}"
-                    mPresenter.getNearAddressList(
-                        location,
-                        getString(com.obrino.fennelin.maps.R.string.google_maps_key)
-                    )
+                    if (isAdded) {
+                        mPresenter.getNearAddressList(
+                            location,
+                            getString(com.obrino.fennelin.maps.R.string.google_maps_key)
+                        )
+                    }
                 }, {
                     it.printStackTrace()
                     LogUtils.e("fetchLocationMaybe error: ${it.message}")
@@ -117,6 +119,13 @@ class BottomSelectLocationDialog : BaseDialogFragment(),
             )
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        if (activity?.isChangingConfigurations != true && mListener === listener) {
+            mListener = null
+        }
+        super.onDestroy()
     }
 
     override fun onLocationServiceStateChanged(event: LocationStateChangedEvent) {
@@ -228,7 +237,7 @@ class BottomSelectLocationDialog : BaseDialogFragment(),
     }
 
     override fun onLocalSelectClick(model: MapNearbyResult) {
-        mListener?.onBottomSelect(model)
+        (listener ?: mListener)?.onBottomSelect(model)
         dismiss()
     }
 
@@ -237,7 +246,7 @@ class BottomSelectLocationDialog : BaseDialogFragment(),
     }
 
     override fun onNoLocationClick() {
-        mListener?.onNoLocationSelect()
+        (listener ?: mListener)?.onNoLocationSelect()
         dismiss()
     }
 
@@ -250,7 +259,7 @@ class BottomSelectLocationDialog : BaseDialogFragment(),
 
         fun newInstance(listener: OnBottomSelectListener): BottomSelectLocationDialog {
             mListener=listener
-            return BottomSelectLocationDialog()
+            return BottomSelectLocationDialog().also { it.listener = listener }
         }
     }
 }
