@@ -448,7 +448,7 @@ class PostLocationFragment(
     override fun onNearbySearchFailure(mapError: MapError) {
         LogUtils.e("PostLocationFragment.onNearbySearchFailure: $mapError")
 
-        mLocationListProgressBar.visibility = View.VISIBLE
+        mLocationListProgressBar.visibility = View.GONE
 
         updateSendButtonState(false)
     }
