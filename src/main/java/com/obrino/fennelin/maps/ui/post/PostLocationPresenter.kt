@@ -18,6 +18,7 @@ import com.obrino.fennelin.maps.utils.LocationStateChangedEvent
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -35,6 +36,7 @@ class PostLocationPresenter(
     private lateinit var nearbySearchIntent: PublishSubject<MapNearbyParam>
     private var mNearbySearchDisposable: Disposable? = null
     private var mLocationServiceDisposable: Disposable? = null
+    private val mRequestDisposables = CompositeDisposable()
     private var userLastLocation: LatLng? = null
 
     fun getUserLastLocation(): LatLng? = userLastLocation
@@ -94,6 +96,7 @@ class PostLocationPresenter(
                                     )
                                     .subscribeOn(Schedulers.io())
                                     .doOnSubscribe { mView.onNearbySearchStart() }
+                                    .subscribeOn(AndroidSchedulers.mainThread())
                                     .map<Result<MapNearbyModel>> { response -> Result.success(response) }
                                     .onErrorReturn { throwable -> Result.failure(throwable) }
                         }
@@ -123,7 +126,7 @@ class PostLocationPresenter(
 
         // A one-shot fetch fills userLastLocation and updates the view before the first live
         // update arrives.
-        mLocationService.fetchLocationMaybe(context)
+        mRequestDisposables.add(mLocationService.fetchLocationMaybe(context)
                 .map { LocationStateChangedEvent.OnLocationUpdate(it) }
                 .subscribe({
                     userLastLocation = LatLng(it.location.latitude, it.location.longitude)
@@ -131,7 +134,7 @@ class PostLocationPresenter(
                 }, {
                     it.printStackTrace()
                     LogUtils.e("fetchLocationMaybe error: ${it.message}")
-                })
+                }))
     }
 
     override fun nearbySearch(latitude: Double, longitude: Double, apiKey: String) {
@@ -146,7 +149,7 @@ class PostLocationPresenter(
      * with an OK status but null results calls neither the success nor the failure callback.
      */
     override fun getNearAddressList(location: String, apiKey: String) {
-        mServiceManager.getMapService()
+        mRequestDisposables.add(mServiceManager.getMapService()
                 .nearbySearch(location, apiKey)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { mView.onNearbySearchStart() }
@@ -171,7 +174,7 @@ class PostLocationPresenter(
                 			}
                 			mView.onNearbySearchFailure(exception)
                 		}
-                })
+                }))
     }
 
     /**
@@ -190,6 +193,7 @@ class PostLocationPresenter(
             }
         }
 
+        mRequestDisposables.clear()
         nearbySearchIntent.onComplete()
     }
 }
