@@ -151,7 +151,7 @@ class SearchLocationFragment private constructor(
             val currentList = mListAdapter.currentList
                     .isNotEmpty()
             if (isDetached.not() && view != null) {
-                updateViewVisible(currentList, currentList)
+                updateViewVisible(currentList, true)
             }
         }
     }
