@@ -28,13 +28,14 @@ class SearchLocationPresenter(internal val mView: ISearchLocationView
     private val mTextSearchIntents: PublishSubject<MapTextSearchParam> = PublishSubject.create()
 
     /**
-     * onErrorReturn turns an error into one failure result, after which the stream completes, so
-     * later textSearch calls produce no callbacks.
+     * onErrorReturn turns an error into one failure result, after which the stream is subscribed
+     * again until the subject completes, so later textSearch calls still produce callbacks.
      */
     private val mTextSearchDisposable = mTextSearchIntents
             .compose(getTextSearchIntentProcessor())
             .map { model: MapNearbyModel -> Result.success(model) }
             .onErrorReturn { Result.failure(it) }
+            .repeatUntil { mTextSearchIntents.hasComplete() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
