@@ -31,6 +31,6 @@ fun Bitmap.cropCenter(): Bitmap {
         h = width
     }
     val bitmap = Bitmap.createBitmap(this, x, y, w, h, null, false)
-    recycle()
+    if (bitmap !== this) recycle()
     return bitmap
 }
