@@ -39,7 +39,7 @@ object DistanceHelper {
         return if (abs>=0 && abs<1) {
             "${(abs*1000).toInt()}m"
         } else {
-            "${BigDecimal(abs).setScale(2, RoundingMode.DOWN)}km"
+            "${BigDecimal.valueOf(abs).setScale(2, RoundingMode.DOWN)}km"
         }
     }
 
