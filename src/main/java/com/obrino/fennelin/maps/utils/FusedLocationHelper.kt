@@ -106,6 +106,9 @@ class FusedLocationHelper(context: Context) : LifecycleObserver {
                 it?.apply(subject::onNext)
                 subject.onComplete()
             }
+            .addOnFailureListener {
+                subject.onError(it)
+            }
         return subject.hide().singleElement()
     }
 
