@@ -48,6 +48,7 @@ class CirclePostListFragment : BaseFragment(), View.OnClickListener {
     private var pageToken: String = ""
     private var nextPageToken: String = ""
     private var isRequesting = false
+    private var requestGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,6 +122,8 @@ class CirclePostListFragment : BaseFragment(), View.OnClickListener {
         if (this::adapter.isInitialized) {
             // Clearing both tokens makes the next success count as a first page, which replaces
             // the list instead of appending.
+            requestGeneration++
+            isRequesting = false
             nextPageToken = ""
             pageToken = ""
             requestPosts()
@@ -129,11 +132,12 @@ class CirclePostListFragment : BaseFragment(), View.OnClickListener {
 
     private fun requestPosts() {
         if (KVCacheManager.getCircleAccountInfo().circle_user_id.isNullOrEmpty()) return
-        // Only one request runs at a time, so a refresh that comes while a load is in flight is
-        // dropped.
+        // Only one request runs at a time; a refresh supersedes a load in flight, whose response
+        // is then ignored.
         if (isRequesting)
             return
         isRequesting = true
+        val generation = requestGeneration
         val request = GetPostsRequest.newBuilder()
                 .setCircleUserId(circleUserId)
                 .setPagingRequest(PagingRequest.newBuilder().setNextPageToken(nextPageToken).setPageToken(pageToken).build())
@@ -145,6 +149,7 @@ class CirclePostListFragment : BaseFragment(), View.OnClickListener {
         }
         CircleRequest.getStub().getPosts(request.build(), object : OnResultCallBack<GetPostsResponse>(this) {
             override fun onSuccess(value: GetPostsResponse?) {
+                if (generation != requestGeneration) return
                 isRequesting = false
                 if (value == null) return
                 // An empty pageToken marks the first page, so the list is replaced and the draft
@@ -167,6 +172,7 @@ class CirclePostListFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onError(error: ErrorBean) {
+                if (generation != requestGeneration) return
                 isRequesting = false
                 adapter.loadMoreFail()
                 // The draft is still shown when the first page fails.
