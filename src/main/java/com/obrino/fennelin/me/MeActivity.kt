@@ -135,7 +135,7 @@ class MeActivity : BaseActivity(), View.OnClickListener {
                 // Ellipsis information is only available after the TextView has been laid out, so
                 // the check is posted to run after the next layout pass.
                 findViewById<TextView>(R.id.tvSign).post {
-                    findViewById<TextView>(R.id.tvViewMore).visibility = if (shouldShowViewMore(findViewById<TextView>(R.id.tvSign))) View.VISIBLE else View.GONE
+                    findViewById<TextView>(R.id.tvViewMore).visibility = if ("Less" == findViewById<TextView>(R.id.tvViewMore).text.toString() || shouldShowViewMore(findViewById<TextView>(R.id.tvSign))) View.VISIBLE else View.GONE
                 }
             } else {
                 findViewById<TextView>(R.id.tvSign).gone()
