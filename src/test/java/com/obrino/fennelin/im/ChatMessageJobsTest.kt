@@ -12,6 +12,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.fennelin.sdk.decode.FileDecodeHelper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.widget.Button
@@ -49,6 +53,7 @@ import com.obrino.fennelin.database.model.FriendsModel
 import com.obrino.fennelin.im.activity.P2PChatSettingActivity
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.im.session.actions.NameCardAction
+import com.obrino.fennelin.im.session.actions.PickMediaAction
 import com.obrino.fennelin.im.session.actions.ReplyAction
 import com.netease.nim.uikit.business.recent.RecentContactConstant
 import android.graphics.Bitmap
@@ -387,6 +392,22 @@ class ChatMessageJobsTest {
     }
 
     @Test
+    fun aVoiceNotesWaveformFollowsItsLoudness() {
+        // One second of 16-bit samples at 15000 (bytes 0x98 0x3A), half of the waveform's scale.
+        val note = File(RuntimeEnvironment.getApplication().cacheDir, "loud.pcm")
+            .apply { writeBytes(ByteArray(88200) { if (it % 2 == 0) 0x98.toByte() else 0x3A.toByte() }) }
+        var bars: List<Float>? = null
+        val handler = object : Handler(Looper.getMainLooper()) {
+            override fun handleMessage(msg: Message) {
+                if (msg.what == FileDecodeHelper.GET_WAVEFORM_DATA_STOP) bars = msg.obj as List<Float>
+            }
+        }
+        FileDecodeHelper.getWaveformData(note.path, handler, 1L)
+        val waveform = ImSession.await("the voice note's waveform") { bars }
+        assertTrue("$waveform", waveform.first() in 0.45f..0.55f)
+    }
+
+    @Test
     fun myTextIsRecalledFromItsLongPressMenu() {
         val screen = openChat()
         screen.findViewById<EditText>(R.id.editTextMessage).setText("Wrong chat")
@@ -507,6 +528,36 @@ class ChatMessageJobsTest {
         assertEquals(quoted.uuid, reply.replyMsdId)
         assertEquals(friend.id, reply.replyUserId)
         assertFalse(msgService.queryMessageListByUuidBlock(listOf(quoted.uuid)).isEmpty())
+    }
+
+    @Test
+    fun aReplyToAPlainTextQuotesThatText() {
+        val quoted = MessageBuilder.createTextMessage(friend.id, SessionTypeEnum.P2P, "See you at noon")
+        quoted.fromAccount = friend.id
+        NimCore.get().receive(quoted)
+
+        val list = MessageList()
+        ReplyAction().apply {
+            setContainer(chatWith(list))
+            setMessage(quoted)
+            setContent("Noon works")
+        }.onClick()
+
+        val reply = CustomMessageParser().parse(stored(list.shown.single()).attachment.toJson(true)) as ReplyMessageAttachment
+        assertEquals("Noon works", reply.content)
+        assertEquals("See you at noon", reply.replyContent)
+    }
+
+    @Test
+    fun aPictureFromTheAlbumGoesOutWithItsFileSize() {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "size.png").apply {
+            outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val list = MessageList()
+        PickMediaAction().apply { setContainer(chatWith(list)) }.sendImage(picture.path, 80, 60, false, false)
+
+        val image = CustomMessageParser().parse(stored(list.shown.single()).attachment.toJson(true)) as ImageAttachment
+        assertEquals(picture.length().toDouble(), image.fileSize, 0.0)
     }
 
     @Test
