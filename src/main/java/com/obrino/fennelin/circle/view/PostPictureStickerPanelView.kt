@@ -165,23 +165,8 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
             Layout.Alignment.ALIGN_OPPOSITE -> 2
             else -> 1
         }
-        ivBackground.setImageResource(
-            when (textBackground) {
-                0 -> R.drawable.icon_simple_preview_background
-                1 -> R.drawable.icon_simple_preview_background1
-                2 -> R.drawable.icon_simple_preview_background2
-                3 -> R.drawable.icon_simple_preview_background3
-                else -> 0
-            }
-        )
-        ivGravity.setImageResource(
-            when (textAlign) {
-                0 -> R.drawable.icon_simple_preview_gravity2
-                1 -> R.drawable.icon_simple_preview_gravity
-                2 -> R.drawable.icon_simple_preview_gravity1
-                else -> 0
-            }
-        )
+        showBackgroundIcon()
+        showGravityIcon()
         rvTextFont.adapter?.notifyDataSetChanged()
         rvTextColor.adapter?.notifyDataSetChanged()
         // A sticker whose text equals the hint is still a placeholder, so the input stays empty
@@ -193,6 +178,29 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
             // Moves the caret to the end so typing appends.
             inputView.editText.setSelection(inputView.editText.text.length)
         }
+    }
+
+    private fun showBackgroundIcon() {
+        ivBackground.setImageResource(
+            when (textBackground) {
+                0 -> R.drawable.icon_simple_preview_background
+                1 -> R.drawable.icon_simple_preview_background1
+                2 -> R.drawable.icon_simple_preview_background2
+                3 -> R.drawable.icon_simple_preview_background3
+                else -> 0
+            }
+        )
+    }
+
+    private fun showGravityIcon() {
+        ivGravity.setImageResource(
+            when (textAlign) {
+                0 -> R.drawable.icon_simple_preview_gravity2
+                1 -> R.drawable.icon_simple_preview_gravity
+                2 -> R.drawable.icon_simple_preview_gravity1
+                else -> 0
+            }
+        )
     }
 
     private fun initView() {
@@ -418,15 +426,7 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
                 if (textBackground == 4) {
                     textBackground = 0
                 }
-                ivBackground.setImageResource(
-                    when (textBackground) {
-                        0 -> R.drawable.icon_simple_preview_background
-                        1 -> R.drawable.icon_simple_preview_background1
-                        2 -> R.drawable.icon_simple_preview_background2
-                        3 -> R.drawable.icon_simple_preview_background3
-                        else -> 0
-                    }
-                )
+                showBackgroundIcon()
                 updateTextSticker()
             }
             R.id.ivGravity -> {
@@ -435,14 +435,7 @@ class PostPictureStickerPanelView : FrameLayout, View.OnClickListener {
                 if (textAlign == 3) {
                     textAlign = 0
                 }
-                ivGravity.setImageResource(
-                    when (textAlign) {
-                        0 -> R.drawable.icon_simple_preview_gravity2
-                        1 -> R.drawable.icon_simple_preview_gravity
-                        2 -> R.drawable.icon_simple_preview_gravity1
-                        else -> 0
-                    }
-                )
+                showGravityIcon()
                 updateTextSticker()
             }
         }

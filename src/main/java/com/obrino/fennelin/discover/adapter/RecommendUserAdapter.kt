@@ -441,11 +441,8 @@ class RecommendUserAdapter(
                 .`as`((context as LifecycleOwner).bindToLifecycle()).subscribe {
                     setTrackInfo("share_copyLink_click", "Addfriend")
                     // The shared text is the share string, a newline, then the link. While
-                    // loopLinkAddress is still null, nothing is copied and the link is looked up again.
-                    val link = loopLinkAddress ?: run {
-                        parseAddresses()
-                        return@subscribe
-                    }
+                    // loopLinkAddress is still null, nothing is copied (see linkOrLookUp).
+                    val link = linkOrLookUp() ?: return@subscribe
                     val content = StringBuilder(mContext.getString(R.string.share_content_new)).append(
                         "\n"
                     ).append(link).toString()
@@ -455,10 +452,7 @@ class RecommendUserAdapter(
             itemView.findViewById<RelativeLayout>(R.id.ll_message_app).clicks()
                 .`as`((context as LifecycleOwner).bindToLifecycle()).subscribe {
                     setTrackInfo("share_message_click", "Addfriend")
-                    val link = loopLinkAddress ?: run {
-                        parseAddresses()
-                        return@subscribe
-                    }
+                    val link = linkOrLookUp() ?: return@subscribe
                     val message = StringBuilder(mContext.getString(R.string.share_content_new)).append(
                         "\n"
                     ).append(link).toString()
@@ -475,10 +469,7 @@ class RecommendUserAdapter(
                     // WhatsApp sharing only proceeds when that package is installed; otherwise the
                     // tap does nothing beyond the tracking event.
                     if (CheckPackageState.isAvilible(mContext, "com.whatsapp")) {
-                        val link = loopLinkAddress ?: run {
-                            parseAddresses()
-                            return@subscribe
-                        }
+                        val link = linkOrLookUp() ?: return@subscribe
                         val message = StringBuilder(mContext.getString(R.string.share_content_new)).append(
                             "\n"
                         ).append(link)
@@ -516,10 +507,7 @@ class RecommendUserAdapter(
         }
 
         private fun handleShare() {
-            val link = loopLinkAddress ?: run {
-                parseAddresses()
-                return
-            }
+            val link = linkOrLookUp() ?: return
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
@@ -570,6 +558,14 @@ class RecommendUserAdapter(
                 }).request()
         }
 
+    }
+
+    // The share link, or null while it is unknown; then it is looked up again and the tap does
+    // nothing.
+    private fun linkOrLookUp(): String? {
+        val link = loopLinkAddress
+        if (link == null) parseAddresses()
+        return link
     }
 
     private fun parseAddresses() {
