@@ -81,7 +81,9 @@ class MeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         activity?.let {
             val intentFilter = IntentFilter()
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -125,7 +127,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
     private val netWorkBroadcastReceiver: BroadcastReceiver by lazy {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val llNoNetWork = requireView().findViewById<LinearLayout>(R.id.llNoNetwork)
+                val llNoNetWork = (view ?: return).findViewById<LinearLayout>(R.id.llNoNetwork)
                 // Only refresh while the offline banner is shown
                 if (llNoNetWork.visibility == View.VISIBLE) {
                     setNoNetworkUI()
@@ -193,6 +195,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<LinearLayout>(R.id.llFollowers).setOnClickListener(this)
 
         // Page order must match the titles below: index 0 is "Posts ", and index 1 is "Liked".
+        fragmentList.clear()
         fragmentList.add(CirclePostListFragment.newInstance(0))
         fragmentList.add(CirclePostListFragment.newInstance(1))
         requireView().findViewById<SlidingTabLayout>(R.id.slidingTabLayout).setViewPager(requireView().findViewById(R.id.viewPager),
@@ -206,6 +209,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
     fun onEvent(model: EventMessage) {
         // Key 545 reloads circleAccountInfo from CircleCache before redrawing. Key 546 redraws the
         // school and circle views from the data already held.
+        if (view == null) return
         when (model.key) {
             545 -> {
                 circleAccountInfo = CircleCache.getCircleAccountInfo()
