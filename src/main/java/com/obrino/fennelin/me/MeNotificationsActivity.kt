@@ -193,6 +193,7 @@ class MeNotificationsActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(error: ErrorBean) {
+                    super.onError(error)
                     // On failure the switches keep their layout defaults, and no retry is made.
                     dismissLoadingView()
                 }
