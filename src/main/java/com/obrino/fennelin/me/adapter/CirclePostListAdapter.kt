@@ -253,7 +253,10 @@ class CirclePostListAdapter(activity: BaseActivity, recyclerView: RecyclerView, 
             override fun onSuccess(value: CancelLikeResponse?) {
                 refreshUI()
                 if (source == 1) {
-                    remove(position)
+                    val index = data.indexOfFirst { it.postId == id }
+                    if (index >= 0) {
+                        remove(index)
+                    }
                 }
             }
         })
