@@ -52,7 +52,7 @@ class JSMethod(context: Context, webView: BridgeWebView, iconUrl: String, appId:
         webView.registerHandler("joinGroup", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction) {
                 Log.d("SWeb", "joinGroup-----------------js下发：$data")
-                val json = JSONObject(data)
+                val json = try { JSONObject(data) } catch (e: Exception) { JSONObject() }
                 if (json.has("id")) {
                     var sCode = json.getString("id")
                     // 去掉 id 中第一个 "1" 后作为群链接码
@@ -161,7 +161,7 @@ class JSMethod(context: Context, webView: BridgeWebView, iconUrl: String, appId:
         webView.registerHandler("openUrl", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction) {
                 Log.d("SWeb", "js下发：$data")
-                val dataJ = JSONObject(data)
+                val dataJ = try { JSONObject(data) } catch (e: Exception) { JSONObject() }
 
                 if (dataJ.has("url")) {
                     val intent = Intent(mContext, DeepLinkActivity::class.java)
