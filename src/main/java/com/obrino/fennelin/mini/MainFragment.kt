@@ -210,7 +210,7 @@ class MainFragment : ContentFragment() {
             displayFloatingWindow()
         } else {
 
-            if (activity == null && requireActivity().isFinishing) return
+            if (activity == null || requireActivity().isFinishing) return
 
             MaterialDialog(requireActivity()).show() {
                 title(text = "Floating Window Not Enabled")
