@@ -21,11 +21,11 @@ abstract class BaseMvpActivity<in V:BaseMvpView,T:BasePresenter<V>> : BaseActivi
     }
 
     open override fun showError(error: String?) {
-        // error must be non-null, since !! throws otherwise. Any message containing "UNAVAILABLE"
+        // A null error shows "Error", as in BaseMvpFragment. Any message containing "UNAVAILABLE"
         // is shown as that word alone.
-        if (error!!.contains("UNAVAILABLE"))
+        if (error.orEmpty().contains("UNAVAILABLE"))
             com.obrino.fennelin.utils.toast(this, "UNAVAILABLE", "hint")
-        else com.obrino.fennelin.utils.toast(this, error, "hint")
+        else com.obrino.fennelin.utils.toast(this, error ?: "Error", "hint")
     }
 
     override fun showError(stringResId: Int) {
