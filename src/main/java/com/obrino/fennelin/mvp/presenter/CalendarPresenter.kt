@@ -55,7 +55,7 @@ class CalendarPresenter(view: CalendarContract.View) :
                         }
                     }
                     // One extra list request is made for the default account (null authId)
-                    if (accountNum == view?.authAccountList!!.size + 1) {
+                    if (accountNum == view?.authAccountList!!.count { !it.revoked } + 1) {
                         // Reached when every account's last page has arrived; each calendar
                         // collected across all accounts then gets an events request.
                         view?.calendarList?.forEach {
@@ -100,6 +100,8 @@ class CalendarPresenter(view: CalendarContract.View) :
                 if (it.code == 1000) {
                     view?.deleteItem(authId,calendarId,eventId)
                 }
+            }, Consumer {
+                LogUtils.e("calendar", it)
             })
     }
 
