@@ -55,6 +55,7 @@ class ChatSettingMsgPresenter(private val mOwner: LifecycleOwner){
     fun searchKeyMore(keys: String?, contactId:String, msgType:Int, callBack: Consumer<List<IRecentSearchBase>?>) {
         if (complete){
             callBack.accept(ArrayList())
+            return
         }
         Log.e("SUI:", "FtsDataTime-----init---")
         searchChatMsg(keys, contactId, msgType, currentPage)
