@@ -178,7 +178,9 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
         val single = ApiNetManager.lockFriendCircle(view!!.getCircleId())
         single.compose(RxHelper.singleModeThread<BaseModel<String>>())
                 .`as`(bindToLifecycle<BaseModel<String>>())
-                .subscribe(NetObserver<String>({ view!!.lockFriendCircleStatus(200) }, { }))
+                .subscribe(NetObserver<String>({ view!!.lockFriendCircleStatus(200) }, { error ->
+                    view?.showError(error)
+                }))
     }
 
     override fun unlockFriendCircle() {
