@@ -131,9 +131,10 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
             }
             emitter.onComplete()
         } else {
-            if (NetworkUtils.isAvailable()) {
-                // Uses the response data without checking isRequestSuccess.
-                val data = ApiNetManager.getAllCircle(null, pageNo, NetConstants.DEFAULT_PAGE_SIZE).blockingFirst()!!.data
+            val net = if (NetworkUtils.isAvailable()) ApiNetManager.getAllCircle(null, pageNo, NetConstants.DEFAULT_PAGE_SIZE).blockingFirst()!! else null
+            if (net != null && net.isRequestSuccess) {
+                // Uses the response data only when the request succeeds.
+                val data = net.data
                 data.forEach {
 
                     // Same merge rules as in the state 0 branch.
@@ -198,7 +199,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                 LocalCircleRepository.get().save(data)
 
             } else {
-                // When offline, only the cached page is emitted.
+                // When offline or the request fails, only the cached page is emitted.
                 val begin = (pageNo - 1) * NetConstants.DEFAULT_PAGE_SIZE
                 val length = NetConstants.DEFAULT_PAGE_SIZE
                 val model = LocalCircleRepository.get().load2Observable(targetUserId, begin, length)
