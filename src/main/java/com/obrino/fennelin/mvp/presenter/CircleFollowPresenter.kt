@@ -414,13 +414,15 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             .compose(RxHelper.singleModeThread())!!
             .`as`(bindToLifecycle(mContext as LifecycleOwner))
             .subscribe(Consumer {
-                // No error consumer is given, so a failed call never reaches the view. A response
-                // with an error needs at least one detail, as in the explore request.
+                // A failed call is only logged and never reaches the view. A response with an
+                // error needs at least one detail, as in the explore request.
                 if (it.hasError()) {
                     view?.getPostsError(CircleError.dealError(it.error.getDetails(0)))
                 } else {
                     view?.getPostsSuccess(it)
                 }
+            }, Consumer {
+                LogUtils.e("getPosts -> ${it.message}")
             })
     }
 
@@ -464,6 +466,8 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             .`as`(bindToLifecycle(mContext as LifecycleOwner))
             .subscribe(Consumer {
                 view?.reportNotInterestedSuccess(it)
+            }, Consumer {
+                LogUtils.e("reportNotInterested -> ${it.message}")
             })
     }
 
@@ -568,6 +572,8 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             .subscribe(Consumer {
                 // A null callback drops the response. Failures are never passed to it.
                 callback?.invoke(it)
+            }, Consumer {
+                LogUtils.e("getFollowPostsCallBack -> ${it.message}")
             })
     }
 
