@@ -62,7 +62,7 @@ class CircleInvitePresenter(view: CircleInviteContract.View) : BasePresenterImpl
             .subscribe({response ->
                 view?.getMyInviteCodesSuccess(response)
             },{
-
+                view?.showError(it.message)
             })
     }
 
@@ -103,7 +103,7 @@ class CircleInvitePresenter(view: CircleInviteContract.View) : BasePresenterImpl
                 }
 
             },{
-
+                view?.showError(it.message)
             })
     }
 
