@@ -95,6 +95,7 @@ class CirclePresenter(view: CircleContract.View) : BasePresenterImpl<CircleContr
                 }
 
                 override fun onError(e: Throwable) {
+                    view?.showMessage(e.message ?: "")
                 }
 
                 override fun onComplete() {
