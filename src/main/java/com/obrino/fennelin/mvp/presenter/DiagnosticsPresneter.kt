@@ -27,6 +27,7 @@ class DiagnosticsPresneter(view: DiagnosticsContract.View) :
             file, fileName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view?.uploadLogPre(fileName) }
             .`as`(bindToLifecycle())
             .subscribe(
                 { model ->
@@ -42,9 +43,7 @@ class DiagnosticsPresneter(view: DiagnosticsContract.View) :
                 },
                 {
                   run {
-                      // This is the completion callback, so it runs after the success callback
-                      // rather than before the upload starts.
-                      view?.uploadLogPre(fileName)
+                      // This is the completion callback; the success callback has already updated the view.
                   }
 
 
