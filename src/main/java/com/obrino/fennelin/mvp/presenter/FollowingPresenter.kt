@@ -106,8 +106,8 @@ class FollowingPresenter(view:FollowingContract.View): BasePresenterImpl<Followi
                     //获取查询数据
                     view?.getFollowersSuccess(it)
                 }
-            },Consumer {
-
+            },Consumer {e->
+                view?.showError(e.message)
             })
     }
 
@@ -167,8 +167,8 @@ class FollowingPresenter(view:FollowingContract.View): BasePresenterImpl<Followi
                     //获取查询数据
                     view?.getFollowingsSuccess(it)
                 }
-            },Consumer {
-
+            },Consumer {e->
+                view?.showError(e.message)
             })
     }
 
