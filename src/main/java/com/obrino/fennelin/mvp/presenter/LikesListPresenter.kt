@@ -408,15 +408,15 @@ class LikesListPresenter(view: LikesListContract.View) :
                 // opened just above.
                 val mCreateCommentsStub = CircleServiceGrpc.newStub(mChannel);
                 // This call is made on the stub before the request is built. The stub that sends
-                // the request below is the same mCreateCommentsStub instance.
-                GRPCUtils.withCallOptions(mCreateCommentsStub)
+                // the request below is the one it returns.
+                val mCallStub = GRPCUtils.withCallOptions(mCreateCommentsStub)
                 val mRequest =
                         CreateNewCommentRequest.newBuilder().setPostId(postId)
                                 .setReplyToCommentId(replyId)
                                 .setContent(content)
                                 .setPage(CreateNewCommentRequest.Page.PAGE_NOTIFICATION_COMMENTS)
                                 .build()
-                mCreateCommentsStub.createNewComment(mRequest,
+                mCallStub.createNewComment(mRequest,
                         object : StreamObserver<CreateNewCommentResponse> {
                             override fun onNext(value: CreateNewCommentResponse?) {
                                 if (value != null) {
