@@ -102,7 +102,10 @@ class MainPresenter(view: MainContract.View) : BasePresenterImpl<MainContract.Vi
                 }
 
                 override fun onCompleted() {
-
+                    emitter.onComplete()
+                    if (!channel.isShutdown) {
+                        channel.shutdown()
+                    }
                 }
 
                 override fun onNext(value: GenUserSigResponse?) {
@@ -140,7 +143,9 @@ class MainPresenter(view: MainContract.View) : BasePresenterImpl<MainContract.Vi
                 }
 
                 override fun onCompleted() {
-
+                    if (!channel.isShutdown) {
+                        channel.shutdown()
+                    }
                 }
 
                 override fun onNext(value: QueryResponse?) {
