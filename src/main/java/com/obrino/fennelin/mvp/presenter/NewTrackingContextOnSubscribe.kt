@@ -35,6 +35,7 @@ val NewTrackingContextOnSubscribe by lazy {
             }
 
             override fun onCompleted() {
+                it.onComplete()
                 if (!channel.isShutdown) {
                     channel.shutdown()
                 }
