@@ -62,7 +62,7 @@ class SetAccountPresenter(view: SetAccountContract.View) :
             mCircleServiceGrpcStub.createNewAccount(
                     CreateNewAccountRequest.newBuilder()
                             .setName(name)
-                            .setGender(gender)
+                            .apply { if (gender != null) setGender(gender) }
                             .setPictureId(picture_id)
                             .build(), object : StreamObserver<CreateNewAccountResponse> {
                 // Null responses are dropped, so only non-null values reach the subscriber.
@@ -253,9 +253,8 @@ class SetAccountPresenter(view: SetAccountContract.View) :
         }, Consumer {
             view?.uploadPicError()
             view?.showError(it.message)
-            // it.message!! throws a NullPointerException inside this consumer if the error has no
-            // message.
-            toast(it.message!!, "hint")
+            // The toast is shown only when the error carries a message.
+            it.message?.let { msg -> toast(msg, "hint") }
         })
     }
 
