@@ -281,6 +281,10 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
             request, object : OnResultCallBack<QuitGroupChatResponse>(mView as LifecycleOwner) {
                 override fun onSuccess(value: QuitGroupChatResponse?) {
                     if (value != null) {
+                        if (value.hasError()) {
+                            onError(value.error)
+                            return
+                        }
                         // The group is marked as gone (0) in the local database before the view is
                         // told, so screens that read the database no longer treat it as joined.
                         DBHelper.updateTeamExist(0, teamId)
@@ -329,14 +333,14 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
                 })
         }).compose(RxHelper.singleModeThread<GetGroupChatDetailResponse>())
             .`as`(bindToLifecycle(mView as LifecycleOwner))
-            .subscribe { it: GetGroupChatDetailResponse ->
+            .subscribe(Consumer { it: GetGroupChatDetailResponse ->
                 if (!it.hasError()) {
                     // An error response or an empty schoolId produces no callback to the view.
                     if (!TextUtils.isEmpty(it.schoolId)) {
                         mView.requestSchoolIdByGroupIdSuccess(it.schoolId)
                     }
                 }
-            }
+            }, Consumer { _: Throwable? -> })
     }
 
     override fun requestRecommendGroupBySchoolId(schoolId: String) {
@@ -366,7 +370,7 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
                 })
         }).compose(RxHelper.singleModeThread<GetDiscoverSchoolGroupChatsResponse>())
             .`as`(bindToLifecycle(mView as LifecycleOwner))
-            .subscribe { response: GetDiscoverSchoolGroupChatsResponse ->
+            .subscribe(Consumer { response: GetDiscoverSchoolGroupChatsResponse ->
                 if (!response.hasError()) {
                     // An empty recommendation list produces no callback, so the view keeps
                     // whatever it showed before.
@@ -374,7 +378,7 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
                         mView.requestRecommendGroupSuccess(response.infosList)
                     }
                 }
-            }
+            }, Consumer { _: Throwable? -> })
     }
 
 
