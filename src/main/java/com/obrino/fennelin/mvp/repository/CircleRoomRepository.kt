@@ -87,7 +87,7 @@ object CircleRoomRepository {
                                 return@map if (originModelMap.type == 1)
                                     // path and thumbPath are force-unwrapped; a null throws inside
                                     // map, nothing is stored, and action is never called because
-                                    // onError is empty.
+                                    // onError only logs it.
                                     JsonUtil.getStringFromObject(MediaRequestModel(resource.width.toString(), resource.height.toString(), resource.path!!, resource.thumbPath!!), MediaRequestModel::class.java)
                                 else
                                     JsonUtil.getStringFromObject(ImageRequestModel(resource.width.toString(), resource.height.toString(), resource.path!!), ImageRequestModel::class.java)
@@ -124,10 +124,10 @@ object CircleRoomRepository {
                         action(t)
                     }
 
-                    // Errors are swallowed; the caller only learns of failure by action never
+                    // Errors are logged; the caller only learns of failure by action never
                     // running.
                     override fun onError(e: Throwable) {
-
+                        LogUtils.e(e.message)
                     }
 
                     override fun onComplete() {
