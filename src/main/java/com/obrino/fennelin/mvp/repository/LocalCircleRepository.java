@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public class LocalCircleRepository implements DB<CircleModel> {
     private static LocalCircleRepository mRepository;
-    private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+    private static final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     private final Lock writeLock = lock.writeLock();
 
     private ActionDao dao;
@@ -28,7 +28,7 @@ public class LocalCircleRepository implements DB<CircleModel> {
         dao = Objects.requireNonNull(AppDatabase.Companion.getInstance()).getActionDao();
     }
 
-    public static LocalCircleRepository get() {
+    public static synchronized LocalCircleRepository get() {
         if (mRepository == null) {
             mRepository = new LocalCircleRepository();
         }
@@ -116,7 +116,7 @@ public class LocalCircleRepository implements DB<CircleModel> {
     /**
      * The next get() builds a fresh instance and fetches the DAO again.
      */
-    public static void release() {
+    public static synchronized void release() {
         mRepository = null;
     }
 
