@@ -273,9 +273,12 @@ object ApiNetManager {
     internal fun getUploadUrl(req: GetUploadURLRequest): GetUploadURLResponse {
         val chan = ChannelUtil.getSSLChannel()
         val stub = FileServiceGrpc.newBlockingStub(chan)
-        GRPCUtils.withCallOptions(stub)
-        val uploadURL = stub.getUploadURL(req)
-        chan.shutdown()
+        val callStub = GRPCUtils.withCallOptions(stub)
+        val uploadURL = try {
+            callStub.getUploadURL(req)
+        } finally {
+            chan.shutdown()
+        }
         return uploadURL
     }
 
@@ -608,8 +611,8 @@ object ApiNetManager {
             ).build()
             val response = getUploadUrl(request)
             val uploadResult = realUpload(file, response)
-            confirmUploadDown(response.uuid)
             if (uploadResult.isSuccessful) {
+                confirmUploadDown(response.uuid)
                 emitter.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, fileName, UploadImageResultModel(response.uuid)))
                 emitter.onComplete()
             } else {

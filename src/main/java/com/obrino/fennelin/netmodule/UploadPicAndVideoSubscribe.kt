@@ -41,10 +41,10 @@ internal class UploadPicAndVideoSubscribe(
 
         // 执行文件上传
         val fileResult = ApiNetManager.realUpload(video, urlFile)
-        // Confirmation is sent right after each upload, whatever that upload's result.
-        ApiNetManager.confirmUploadDown(urlFile.uuid)
+        // Confirmation is sent right after each upload that succeeded.
+        if (fileResult.isSuccessful) ApiNetManager.confirmUploadDown(urlFile.uuid)
         val imageResult = ApiNetManager.realUpload(image, urlImg)
-        ApiNetManager.confirmUploadDown(urlImg.uuid)
+        if (imageResult.isSuccessful) ApiNetManager.confirmUploadDown(urlImg.uuid)
         // Both ids are emitted only when both uploads succeed. Either failure yields the same
         // generic "error".
         if (fileResult.isSuccessful && imageResult.isSuccessful) {
