@@ -11,8 +11,12 @@ import fennelin.api.file.v1.FileServiceGrpc
 internal class ConfirmUploadDownTask(private val uuid: String) : Runnable {
     override fun run() {
         val channel = ChannelUtil.getSSLChannel()
-        val stub = FileServiceGrpc.newBlockingStub(channel)
-        GRPCUtils.withCallOptions(stub)
-        stub.confirmUploadDone(ConfirmUploadDoneRequest.newBuilder().setUuid(uuid).build())
+        try {
+            val stub = FileServiceGrpc.newBlockingStub(channel)
+            GRPCUtils.withCallOptions(stub)
+            stub.confirmUploadDone(ConfirmUploadDoneRequest.newBuilder().setUuid(uuid).build())
+        } finally {
+            channel.shutdown()
+        }
     }
 }
