@@ -66,7 +66,8 @@ final class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T>
     }
 
     /**
-     * A JsonDataException is only logged, so a success code can still return null.
+     * A JsonDataException is logged and rethrown as an IOException, so a success code with
+     * mismatched data reaches the caller as an error.
      */
     private T handle(String json) throws IOException {
         T returnResult = null;
@@ -75,6 +76,7 @@ final class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T>
             returnResult = adapter.fromJson(json);
         } catch (JsonDataException e) {//比如数据格式问题,如提示希望BEGIN_ARRAY但实际获取的是String
             Log.e("wolf", e.toString());
+            throw new IOException(e);
         }
         return returnResult;
     }
