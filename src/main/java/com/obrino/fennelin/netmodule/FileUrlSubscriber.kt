@@ -35,6 +35,7 @@ internal class FileUrlSubscriber(private val type: GetDownloadURLRequest.FileTyp
 
             override fun onCompleted() {
                 channel.shutdown()
+                emitter.onComplete()
             }
 
         })

@@ -38,6 +38,7 @@ internal class PicUrlSubscriber(private val id: String, private val type: GetDow
 
             override fun onCompleted() {
                 channel.shutdown()
+                emitter.onComplete()
             }
         })
     }
