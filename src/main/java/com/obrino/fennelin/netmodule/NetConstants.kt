@@ -37,7 +37,7 @@ object NetConstants {
     var LOG_BUG = false
 
     val isReleaseVersion: Boolean
-        get() = ENV_TYPE == BUILD_TYPE_DEV
+        get() = ENV_TYPE != BUILD_TYPE_DEV
 
     /**
      * HTTP_REQUEST_SUCCESS is the HTTP status; REQUEST_SUCCESS is the code carried inside the
