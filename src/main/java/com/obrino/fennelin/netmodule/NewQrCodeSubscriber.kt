@@ -17,15 +17,22 @@ internal object NewQrCodeSubscriber : ObservableOnSubscribe<BaseModel<WrapUrlMod
         // user-info lookup.
         val stub = UserServiceGrpc.newBlockingStub(channel)
         GRPCUtils.withCallOptions(stub)
-        val userInfoResp = stub.getMyUserInfo(GetMyUserInfoRequest.newBuilder().build())
-        val code = userInfoResp.info.linkCode
-        channel.shutdown()
+        val code = try {
+            val userInfoResp = stub.getMyUserInfo(GetMyUserInfoRequest.newBuilder().build())
+            userInfoResp.info.linkCode
+        } finally {
+            channel.shutdown()
+        }
         // Without a link code the server issues one and its URL is used; otherwise code "abc"
         // gives a URL ending "/invitation/0abc".
         if (code.isNullOrEmpty()) {
-            val linkStub = UserServiceGrpc.newBlockingStub(ChannelUtil.getSSLChannel())
-            GRPCUtils.withCallOptions(stub)
-            val response = linkStub.updateMyLinkCode(UpdateMyLinkCodeRequest.newBuilder().build())
+            val linkChannel = ChannelUtil.getSSLChannel()
+            val linkStub = GRPCUtils.withCallOptions(UserServiceGrpc.newBlockingStub(linkChannel))
+            val response = try {
+                linkStub.updateMyLinkCode(UpdateMyLinkCodeRequest.newBuilder().build())
+            } finally {
+                linkChannel.shutdown()
+            }
             it.onNext(BaseModel(1000, "", WrapUrlModel(response.linkUrl)))
         } else {
             val url = "https://fennelin.us/invitation/0$code"
