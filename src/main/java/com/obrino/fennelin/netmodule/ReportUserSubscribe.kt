@@ -16,6 +16,7 @@ import fennelin.api.user.v1.UserServiceGrpc
 internal class ReportUserSubscribe(val model: ReportModel) : ObservableOnSubscribe<BaseModel<String>> {
     override fun subscribe(emitter: ObservableEmitter<BaseModel<String>>) {
         val channel = ChannelUtil.getSSLChannel()
+        try {
         // A blocking stub throws on failure, so the success model is emitted only after report
         // returns.
         val stub = UserServiceGrpc.newBlockingStub(channel)
@@ -35,6 +36,9 @@ internal class ReportUserSubscribe(val model: ReportModel) : ObservableOnSubscri
 
         val model1 = BaseModel<String>(1000, "", "")
         emitter.onNext(model1)
+        } finally {
+            channel.shutdown()
+        }
     }
 
 }
