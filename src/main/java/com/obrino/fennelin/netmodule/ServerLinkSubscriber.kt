@@ -11,11 +11,15 @@ import fennelin.api.user.v1.UserServiceGrpc
 internal object ServerLinkSubscriber : ObservableOnSubscribe<BaseModel<String>> {
     override fun subscribe(it: ObservableEmitter<BaseModel<String>>) {
         val channel = ChannelUtil.getSSLChannel()
-        val stub = UserServiceGrpc.newBlockingStub(channel)
-        GRPCUtils.withCallOptions(stub)
-        // Blocking call on the subscribing thread; Observable.create routes a thrown exception to
-        // the emitter, otherwise one value is emitted.
-        val response = stub.getAssistorLinkURL(GetAssistorLinkURLRequest.newBuilder().build())
-        it.onNext(BaseModel(1000, "", response.linkUrl))
+        try {
+            val stub = UserServiceGrpc.newBlockingStub(channel)
+            GRPCUtils.withCallOptions(stub)
+            // Blocking call on the subscribing thread; Observable.create routes a thrown exception to
+            // the emitter, otherwise one value is emitted.
+            val response = stub.getAssistorLinkURL(GetAssistorLinkURLRequest.newBuilder().build())
+            it.onNext(BaseModel(1000, "", response.linkUrl))
+        } finally {
+            channel.shutdown()
+        }
     }
 }
