@@ -17,15 +17,19 @@ internal object UpdateMyLinkCodeSubscribe : ObservableOnSubscribe<BaseModel<Wrap
 
     override fun subscribe(emitter: ObservableEmitter<BaseModel<WrapUrlModel>>) {
         val channel = ChannelUtil.getSSLChannel()
-        // Blocking call: a failed request throws out of subscribe and nothing is emitted.
-        val stub = UserServiceGrpc.newBlockingStub(channel)
-        GRPCUtils.withCallOptions(stub)
-        val request = UpdateMyLinkCodeRequest.newBuilder().build()
-        val update = stub.updateMyLinkCode(request)
-        // Only the link URL is kept from the response, wrapped with success code 1000.
-        val model1 = WrapUrlModel(update.linkUrl)
-        val model = BaseModel<WrapUrlModel>(1000, "", model1)
-        emitter.onNext(model)
+        try {
+            // Blocking call: a failed request throws out of subscribe and nothing is emitted.
+            val stub = UserServiceGrpc.newBlockingStub(channel)
+            GRPCUtils.withCallOptions(stub)
+            val request = UpdateMyLinkCodeRequest.newBuilder().build()
+            val update = stub.updateMyLinkCode(request)
+            // Only the link URL is kept from the response, wrapped with success code 1000.
+            val model1 = WrapUrlModel(update.linkUrl)
+            val model = BaseModel<WrapUrlModel>(1000, "", model1)
+            emitter.onNext(model)
+        } finally {
+            channel.shutdown()
+        }
 
     }
 }
