@@ -4,6 +4,7 @@ import com.obrino.fennelin.netmodule.model.BaseModel
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
+import java.io.IOException
 import fennelin.api.file.v1.FileMessage
 import fennelin.api.file.v1.GetUploadURLRequest
 
@@ -20,9 +21,11 @@ internal class UploadLogSubscribe(private val file: File) : ObservableOnSubscrib
 
         // 执行文件上传
         val fileResult = ApiNetManager.realUpload(file, urlFile)
-        // The upload's uuid is emitted only for a successful upload. Otherwise nothing is emitted.
+        // The upload's uuid is emitted only for a successful upload. Otherwise an error is signalled.
         if (fileResult.isSuccessful) {
             emitter.onNext(BaseModel(code = 1000, msg = "", data = urlFile.uuid))
+        } else {
+            emitter.onError(IOException("Log upload failed"))
         }
     }
 
