@@ -15,8 +15,7 @@ internal object NewQrCodeSubscriber : ObservableOnSubscribe<BaseModel<WrapUrlMod
         val channel = ChannelUtil.getSSLChannel()
         // Blocking calls run on the subscribing thread; the first channel closes right after the
         // user-info lookup.
-        val stub = UserServiceGrpc.newBlockingStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val stub = GRPCUtils.withCallOptions(UserServiceGrpc.newBlockingStub(channel))
         val code = try {
             val userInfoResp = stub.getMyUserInfo(GetMyUserInfoRequest.newBuilder().build())
             userInfoResp.info.linkCode

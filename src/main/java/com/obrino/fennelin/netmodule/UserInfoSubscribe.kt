@@ -20,8 +20,8 @@ internal object UserInfoSubscribe : ObservableOnSubscribe<BaseModel<UserInfoMode
      */
     override fun subscribe(emitter: ObservableEmitter<BaseModel<UserInfoModel>>) {
         val channel = ChannelUtil.getSSLChannel()
-        val stub = UserServiceGrpc.newStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val baseStub = UserServiceGrpc.newStub(channel)
+        val stub = GRPCUtils.withCallOptions(baseStub)
         val request = GetMyUserInfoRequest.getDefaultInstance()
         // Asynchronous unary call, so results reach the emitter through the observer callbacks.
         stub.getMyUserInfo(request, UserInfoObserver(emitter, channel))
