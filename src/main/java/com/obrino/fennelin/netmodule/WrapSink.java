@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import okio.Buffer;
 import okio.ForwardingSink;
@@ -43,6 +44,8 @@ public class WrapSink extends ForwardingSink {
             Thread.sleep(1);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
         }
 
     }
