@@ -24,12 +24,12 @@ data class FriendCircleModel(var id: String, var userId: String,
     class Creator : Parcelable.Creator<FriendCircleModel> {
         override fun createFromParcel(`in`: Parcel): FriendCircleModel {
             return FriendCircleModel(
-                    `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     `in`.readLong(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     `in`.readInt(),
                     `in`.readInt(),
                     `in`.readInt() != 0)
