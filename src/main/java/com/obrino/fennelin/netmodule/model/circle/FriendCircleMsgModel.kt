@@ -22,11 +22,11 @@ data class FriendCircleMsgModel(
     class Creator : Parcelable.Creator<FriendCircleMsgModel> {
         override fun createFromParcel(`in`: Parcel): FriendCircleMsgModel {
             return FriendCircleMsgModel(
-                    `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     `in`.readLong(),
-                    `in`.readString(),
-                    `in`.readString()
+                    `in`.readString()!!,
+                    `in`.readString()!!
             )
         }
 
