@@ -28,7 +28,7 @@ open class PostPictureStickerBean(val type: Int) : Parcelable {
                 2 -> {
                     PostPictureTagBean(parcel)
                 }
-                else -> PostPictureStickerBean(parcel)
+                else -> c
             }
         }
 
