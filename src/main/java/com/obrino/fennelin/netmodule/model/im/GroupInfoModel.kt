@@ -44,15 +44,15 @@ data class GroupInfoModel(
     companion object CREATOR : Parcelable.Creator<GroupInfoModel> {
         override fun createFromParcel(parcel: Parcel): GroupInfoModel {
             return GroupInfoModel(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readLong(),
-                    parcel.createStringArrayList(),
-                    parcel.readString(),
+                    parcel.createStringArrayList() ?: emptyList<String>(),
+                    parcel.readString() ?: "",
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
                     parcel.readLong()
             )
         }
