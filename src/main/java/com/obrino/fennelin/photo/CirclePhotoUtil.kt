@@ -115,9 +115,10 @@ object CirclePhotoUtil {
                     null,
                     null
                 )
-                if (cursor != null && cursor.moveToFirst()) {
-                    path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
-                    cursor.close()
+                cursor?.use {
+                    if (it.moveToFirst()) {
+                        path = it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+                    }
                 }
             } catch (e: Exception) {
                 return null
@@ -133,7 +134,7 @@ object CirclePhotoUtil {
      * that, or on any decode failure (including a null bitmap), it returns [0, 0].
      */
     fun getBitmapSize(uri: Uri): IntArray = try {
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+        val bitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         val width = bitmap.width
         val height = bitmap.height
         bitmap.recycle()
@@ -163,7 +164,7 @@ object CirclePhotoUtil {
         // still exists, and its stored size replaces the media size.
         var fileName = KVCacheManager.getPreCrop(realPath)
         if (!fileName.isNullOrEmpty()) {
-            val file = File(fileName)
+            val file = if (fileName.startsWith("file://")) File(Uri.parse(fileName).path ?: fileName) else File(fileName)
             if (file.exists()) {
                 media.preCropPath = fileName
                 media.height = KVCacheManager.getPreHeight(media.realPath)
@@ -200,12 +201,21 @@ object CirclePhotoUtil {
             // This trims the top and bottom to a width x width square. For example, 1080x1920
             // gives left 420 and rows 420..1500.
             val left = (media.height - media.width) / 2
-            cropRect.set(
-                0F,
-                left * 1.0F,
-                media.width.toFloat(),
-                (media.height - left) * 1.0F
-            )
+            if (left >= 0) {
+                cropRect.set(
+                    0F,
+                    left * 1.0F,
+                    media.width.toFloat(),
+                    (media.height - left) * 1.0F
+                )
+            } else {
+                cropRect.set(
+                    -left * 1.0F,
+                    0F,
+                    (media.width + left) * 1.0F,
+                    media.height.toFloat()
+                )
+            }
             crop(cropRect, imageInputRect, media, filePath, uri)
             return
         }
