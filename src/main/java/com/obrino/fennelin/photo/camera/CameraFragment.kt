@@ -89,12 +89,12 @@ class CameraFragment :
                         // result.
                         Observable.create(ObservableOnSubscribe<Bitmap> {
                             it.onNext(
-                                BitmapFactory.decodeStream(
-                                    requireContext().contentResolver
-                                        .openInputStream(
-                                            Uri.fromFile(photoFile)
-                                        )
-                                )
+                                requireContext().contentResolver
+                                    .openInputStream(
+                                        Uri.fromFile(photoFile)
+                                    ).use { stream ->
+                                        BitmapFactory.decodeStream(stream)
+                                    }
                             )
                         }).compose(RxHelper.singleModeThread())
                             .`as`(bindToLifecycle(mContext as LifecycleOwner)).subscribe(
