@@ -291,6 +291,12 @@ class PictureEditActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onCropFailure(t: Throwable) {
+                    Log.e("PictureEditActivity", "onCropFailure", t)
+                    toast(
+                        this@PictureEditActivity,
+                        "The image could not be saved, please try again",
+                        "hint"
+                    )
                 }
 
             })
