@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import java.io.File
 import com.bumptech.glide.Glide
 import com.fennelin.sdk.view.RCImageView
 import com.luck.picture.lib.entity.LocalMedia
@@ -121,7 +122,9 @@ class GalleryAdapter :
                 performClickItem(t)
             }
 
-            val uri = Uri.parse(t.realPath)
+            val uri = Uri.parse(t.realPath).let {
+                if (it.scheme == null) Uri.fromFile(File(t.realPath)) else it
+            }
             Glide.with(context).load(uri).into(itemView.findViewById<RCImageView>(R.id.content_iv))
 
         }
