@@ -720,12 +720,17 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
             emitter.onNext(file.absolutePath)
         }).compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe {
+            .subscribe({
                 // The path is stored before the callback runs, so startCustomCrop picks up the
                 // composited file.
                 data[index].stickerPath = it
                 resultCallBack()
-            }
+            }, {
+                findViewById<LinearLayout>(R.id.adjust).isEnabled = true
+                if (loadingPopup.isShown) {
+                    switchPopupShown(false)
+                }
+            })
     }
 
     internal fun updateAdjustDot() {
@@ -864,7 +869,7 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
                 }
             }
             // an existing sticker image is replaced by the cropped image
-            if(!this.data[findViewById<ViewPager2>(R.id.vp).currentItem].stickerPath.isNullOrEmpty()){
+            if(Activity.RESULT_OK == resultCode && data != null && !this.data[findViewById<ViewPager2>(R.id.vp).currentItem].stickerPath.isNullOrEmpty()){
                 this.data[findViewById<ViewPager2>(R.id.vp).currentItem].stickerPath = Uri.parse(this.data[findViewById<ViewPager2>(R.id.vp).currentItem].preCropPath).path
             }
         }else if(requestCode == 2){
