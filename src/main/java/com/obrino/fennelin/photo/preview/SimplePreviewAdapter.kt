@@ -20,8 +20,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView
 class SimplePreviewAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<LocalMedia>, LocalMedia>(ArrayList()) {
 
     /**
-     * Maps adapter position to the GPUImageView last bound there; entries are added on each bind
-     * and never removed.
+     * Maps adapter position to the GPUImageView last bound there; an entry is dropped when its
+     * view is bound to another position.
      */
     val gpuImageViews by lazy { HashMap<Int, GPUImageView>() }
 
@@ -46,12 +46,13 @@ class SimplePreviewAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<LocalMed
         override fun showViewContent(t: LocalMedia?, position: Int) {
             if (t == null) return
             // fit the image to the screen width, keeping its aspect ratio
-            val height = (screenWidth * 1F * t.height / t.width).toInt()
+            val height = if (t.width > 0) (screenWidth * 1F * t.height / t.width).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
             itemView.findViewById<GPUImageView>(R.id.content).layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     height).apply {
                 gravity = Gravity.CENTER
             }
 
+            gpuImageViews.values.removeAll { it === itemView.findViewById<GPUImageView>(R.id.content) }
             gpuImageViews[position] = itemView.findViewById(R.id.content)
             // Fired after the map entry is stored, so the listener can read
             // gpuImageViews[position], but before setImage runs.
