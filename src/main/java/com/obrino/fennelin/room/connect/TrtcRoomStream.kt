@@ -31,11 +31,13 @@ object TrtcRoomStream {
         subscribe = true
         // Dispose the previous pipeline first so two retry loops never run at once.
         disposable?.dispose()
+        channel?.shutdown()
         // Every retry reruns this block, opening a new channel and a new stream.
         disposable = Observable.create<Boolean> { emitter ->
             Log.e(TAG, "try to connect stream")
-            channel = ChannelUtil.getSSLChannel()
-            val serviceStub = RoomServiceGrpc.newStub(channel)
+            val ch = ChannelUtil.getSSLChannel()
+            channel = ch
+            val serviceStub = RoomServiceGrpc.newStub(ch)
 
 
 
@@ -50,10 +52,10 @@ object TrtcRoomStream {
                 override fun onError(t: Throwable?) {
                     Log.e(TAG, "onError: stream [${t?.message}]")
                     // Cleared so the reconnect subscribes under a fresh uuid.
-                    uuid = null
-                    channel?.shutdown()
+                    if (!emitter.isDisposed) uuid = null
+                    ch.shutdown()
                     // Failing the emitter lets retryWhen reconnect
-                    emitter.onError(Throwable())
+                    if (!emitter.isDisposed) emitter.onError(Throwable())
                 }
 
                 override fun onCompleted() {
@@ -96,7 +98,7 @@ object TrtcRoomStream {
         // Disposing ends the retry loop before the channel is shut down.
         disposable?.dispose()
         uuid = null
-        channel?.shutdown()
+        channel?.shutdownNow()
     }
 
     fun unSubscribe(roomId: String) {
