@@ -29,6 +29,7 @@ class AcceptSpeakerInviteObserver(
     override fun onError(t: Throwable?) {
         // The call has ended, so the channel is released.
         channel.shutdown()
+        emitter.onError(t ?: Throwable())
     }
 
     override fun onCompleted() {
