@@ -6,6 +6,7 @@ import android.os.Handler
 import android.text.Editable
 import android.text.Html
 import android.text.TextWatcher
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -79,15 +80,15 @@ class CreateRoomActivity : BaseActivity() {
         findViewById<TextView>(R.id.create_btn)
             .setOnClickListener { }
         findViewById<TextView>(R.id.create_btn)
-            .setOnTouchListener { _, _ ->
-                if (!ClickUtils.isFastDoubleClick()) {
+            .setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_DOWN && !ClickUtils.isFastDoubleClick()) {
                     // create room here
                     val name = findViewById<EditText>(R.id.input_et).getText()
                         .trim().toString()
                     createRoom(name)
                 }
                 // Returning true consumes every touch event, so the empty click listener above
-                // never runs; isFastDoubleClick is what limits repeated createRoom calls.
+                // never runs; only the press event, limited by isFastDoubleClick, calls createRoom.
                 return@setOnTouchListener true
             }
         findViewById<EditText>(R.id.input_et).addTextChangedListener(watcher)
