@@ -27,6 +27,7 @@ class FetchSpeakerRequestObserver(
     }
 
     override fun onError(t: Throwable?) {
+        emitter.onError(t ?: Throwable())
         // The call has ended, so the channel is released.
         channel.shutdown()
     }
