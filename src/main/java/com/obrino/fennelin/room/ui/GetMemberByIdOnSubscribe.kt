@@ -16,8 +16,7 @@ internal class GetMemberByIdOnSubscribe(private val roomId: String, private val 
     ObservableOnSubscribe<GetMemberInfoResponse> {
     override fun subscribe(emitter: ObservableEmitter<GetMemberInfoResponse>) {
         val channel = ChannelUtil.getSSLChannel()
-        val stub = RoomServiceGrpc.newStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
         val request = GetMemberInfoRequest.newBuilder()
             .setRoomId(roomId)
             .setTargetId(targetId)
