@@ -25,8 +25,7 @@ internal class IgnoreSpeakerSubscriber(
   override fun subscribe(emitter: ObservableEmitter<IgnoreSpeakerRequestResponse>) {
     val channel = ChannelUtil.getSSLChannel()
     val stub = RoomServiceGrpc.newStub(channel)
-    GRPCUtils.withCallOptions(stub)
-    stub.ignoreSpeakerRequest(
+    GRPCUtils.withCallOptions(stub).ignoreSpeakerRequest(
       IgnoreSpeakerRequestRequest.newBuilder()
         .setRoomId(roomId)
         .setTargetId(targetId)
