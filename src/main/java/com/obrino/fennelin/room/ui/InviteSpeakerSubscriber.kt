@@ -23,8 +23,7 @@ internal class InviteSpeakerSubscriber(
    */
   override fun subscribe(emitter: ObservableEmitter<InviteSpeakerFromRoomResponse>) {
     val channel = ChannelUtil.getSSLChannel()
-    val stub = RoomServiceGrpc.newStub(channel)
-    GRPCUtils.withCallOptions(stub)
+    val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
     stub.inviteSpeakerFromRoom(
       InviteSpeakerFromRoomRequest.newBuilder()
         .setRoomId(roomId)
