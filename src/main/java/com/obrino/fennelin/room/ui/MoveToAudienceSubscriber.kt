@@ -23,8 +23,7 @@ internal class MoveToAudienceSubscriber(
    */
   override fun subscribe(emitter: ObservableEmitter<MoveToAudienceResponse>) {
     val channel = ChannelUtil.getSSLChannel()
-    val stub = RoomServiceGrpc.newStub(channel)
-    GRPCUtils.withCallOptions(stub)
+    val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
     stub.moveToAudience(
       MoveToAudienceRequest.newBuilder()
         .setRoomId(roomId)
