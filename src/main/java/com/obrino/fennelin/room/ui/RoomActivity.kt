@@ -144,6 +144,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private val notificationLock = "lock"
     var shouldHideNotification = true
     private var exitFlag = false
+    private var destroyRoomDialog: MaterialDialog? = null
 
     private lateinit var adapter: RoomAdapter
 
@@ -496,10 +497,10 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         // this new.
         latestUpdateTimeNs = data.latestUpdatedTime
         if (data.role == Role.ROLE_AUDIENCE || data.mute) {
-            userPushing = true
+            userPushing = false
             roomActionImpl.pushStream(false)
         } else {
-            userPushing = false
+            userPushing = true
             roomActionImpl.pushStream(true)
         }
     }
@@ -550,7 +551,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         if (time > 0) {
             connectToServer()
         } else {
-            finish()
+            finishForce()
         }
     }
 
@@ -566,7 +567,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         var own = false
         userVolume.forEach {
             // A volume above 40 counts as speaking.
-            own = it.userId == currentUserId && it.volume > 40
+            own = own || (it.userId == currentUserId && it.volume > 40)
             memberMap[it.userId]?.speaking = it.volume > 40
         }
         showVolume = totalVolume > 40 || own
@@ -851,10 +852,11 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             .compose (RxHelper.singleModeThread())
             .`as` (bindToLifecycle(this))
             .subscribe {
-                if (!it) {
+                if (!it || destroyRoomDialog?.isShowing == true) {
                     return@subscribe
                 }
                 val dialog = MaterialDialog(this)
+                destroyRoomDialog = dialog
                 dialog.message (text = "Room all members have exited the room, the current room cannot be closed!")
                 dialog.positiveButton (text = "OK") {
                     mPresenter.destroyRoom(roomId)
@@ -931,7 +933,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         if (currentUser == null || currentUser.latest_updated_time < latestUpdateTimeNs) {
             return
         }
-        memberMap[currentUserId]!!.latest_updated_time = latestUpdateTimeNs
+        latestUpdateTimeNs = currentUser.latest_updated_time
         val role = currentUser.role
         when {
             role == Role.ROLE_MODERATOR.number -> {
@@ -1309,10 +1311,21 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     }
 
     override fun onDestroy() {
-        task = -1
-        instance = null
-        // "-1" stops start() from matching this room as the one currently open.
-        currentRoomId = "-1"
+        if (instance == null || instance === this) {
+            task = -1
+            instance = null
+            // "-1" stops start() from matching this room as the one currently open.
+            currentRoomId = "-1"
+            KVCacheManager.encode("inVoiceRoom", false)
+        }
+        t?.cancel()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        if (!exitFlag && !disable) {
+            TrtcRoomStream.unSubscribe(roomId)
+            TrtcRoomStream.disconnect()
+        }
         floatingView?.apply {
             if (isAttachedToWindow) {
                 wManager?.removeView(floatingView)
@@ -1327,7 +1340,6 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         }
         exitTimer?.cancel()
         exitTimer = null
-        KVCacheManager.encode("inVoiceRoom", false)
         super.onDestroy()
     }
 
