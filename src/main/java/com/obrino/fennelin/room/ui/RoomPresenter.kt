@@ -190,6 +190,8 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
                 val params=JSONObject()
                 params.put("room_id",roomId)
                 MixTrack.getInstance().eventUpload("room_request_approved",params)
+            }, Consumer<Throwable> {
+                view?.showError(it.message)
             })
     }
 
