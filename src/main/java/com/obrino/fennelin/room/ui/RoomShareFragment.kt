@@ -72,6 +72,7 @@ class RoomShareFragment : BaseFragment() {
             }.compose(RxHelper.singleModeThread<GetMyShareLinkResponse>())
                 .`as`(bindToLifecycle(this))
                 .subscribe(Consumer {
+                    link = it.link
                     requireView().findViewById<TextView>(R.id.link_tv).text = it.link
                 })
         }
