@@ -62,8 +62,7 @@ class RoomShareFragment : BaseFragment() {
             // bindToLifecycle ties the subscription to this fragment's lifecycle.
             Observable.create<GetMyShareLinkResponse> {
                 val channel = ChannelUtil.getSSLChannel()
-                val stub = RoomServiceGrpc.newStub(channel)
-                GRPCUtils.withCallOptions(stub)
+                val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
                 stub.getMyShareLink(
                     GetMyShareLinkRequest.newBuilder().setRoomId((activity as RoomActivity).roomId)
                         .build(),

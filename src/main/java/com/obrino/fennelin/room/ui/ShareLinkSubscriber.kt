@@ -18,8 +18,7 @@ internal class ShareLinkSubscriber(private val roomId: String) :
   override fun subscribe(emitter: ObservableEmitter<GetMyShareLinkResponse>) {
     val channel = ChannelUtil.getSSLChannel()
     val stub = RoomServiceGrpc.newStub(channel)
-    GRPCUtils.withCallOptions(stub)
-    stub.getMyShareLink(
+    GRPCUtils.withCallOptions(stub).getMyShareLink(
       GetMyShareLinkRequest.newBuilder().setRoomId(roomId).build(),
       ShareLinkObserver(emitter, channel)
     )
