@@ -17,8 +17,7 @@ internal class SpeakersSubscriber(private val roomId: String) :
    */
   override fun subscribe(emitter: ObservableEmitter<GetSpeakersResponse>) {
     val channel = ChannelUtil.getSSLChannel()
-    val stub = RoomServiceGrpc.newStub(channel)
-    GRPCUtils.withCallOptions(stub)
+    val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
     stub.getSpeakers(
       GetSpeakersRequest.newBuilder().setRoomId(roomId).build(),
       SpeakersObserver(emitter, channel)
