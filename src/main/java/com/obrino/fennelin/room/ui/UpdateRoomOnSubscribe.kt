@@ -18,8 +18,7 @@ class UpdateRoomOnSubscribe(val roomId: String, val name: String) :
     ObservableOnSubscribe<UpdateRoomResponse> {
     override fun subscribe(it: ObservableEmitter<UpdateRoomResponse>) {
         val channel = ChannelUtil.getSSLChannel()
-        val stub = RoomServiceGrpc.newStub(channel)
-        GRPCUtils.withCallOptions(stub)
+        val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
         stub.updateRoom(
             UpdateRoomRequest.newBuilder()
                 .setRoomId(roomId)
