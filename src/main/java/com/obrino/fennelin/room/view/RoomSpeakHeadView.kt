@@ -28,8 +28,10 @@ class RoomSpeakHeadView : View {
         super.onVisibilityChanged(changedView, visibility)
         // This also fires for ancestor visibility changes. Only visible views stay registered for
         // the shared ring animation.
-        if (visibility == VISIBLE) RoomSpeakViewHelper.instance.insertView(this)
-        else RoomSpeakViewHelper.instance.removeView(this)
+        if (visibility == VISIBLE) {
+            RoomSpeakViewHelper.instance.removeView(this)
+            RoomSpeakViewHelper.instance.insertView(this)
+        } else RoomSpeakViewHelper.instance.removeView(this)
     }
 
     override fun onDetachedFromWindow() {
