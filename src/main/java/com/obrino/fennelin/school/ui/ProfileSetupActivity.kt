@@ -163,6 +163,7 @@ class ProfileSetupActivity : BaseMvpActivity<ProfileSetupContract.View, ProfileS
                 },
                 {
                     // Failure re-enables Done so the user can retry.
+                    this.imagePath = ""
                     loadingView.dismiss()
                     tvDone.isEnabled = true
                     ToastUtils.showError(it.message)
@@ -244,10 +245,11 @@ class ProfileSetupActivity : BaseMvpActivity<ProfileSetupContract.View, ProfileS
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        this.imagePath = PhotoUtils.getPathOnActivityResult(requestCode, resultCode, data)
+        val path = PhotoUtils.getPathOnActivityResult(requestCode, resultCode, data)
 
         // The picture is only swapped in when a path came back.
-        if (!TextUtils.isEmpty(imagePath)) {
+        if (!TextUtils.isEmpty(path)) {
+            this.imagePath = path
             rcivPicture.loadImageFromPath(imagePath, true)
             flAddPicture.visibility = View.GONE
             rlPicture.visibility = View.VISIBLE
