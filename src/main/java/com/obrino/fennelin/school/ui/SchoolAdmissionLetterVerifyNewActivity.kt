@@ -185,8 +185,7 @@ class SchoolAdmissionLetterVerifyNewActivity : BaseActivity(), View.OnClickListe
         // down on completion or error.
         Observable.create<AdmissionLetterVerificationResponse> {
             val channel = ChannelUtil.getSSLChannel()
-            val stub = CampusServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(CampusServiceGrpc.newStub(channel))
             stub.admissionLetterVerification(
                 AdmissionLetterVerificationRequest.newBuilder().setSchoolId(
                     school!!.id
