@@ -129,7 +129,7 @@ class LocationPresenter(var lifecycleOwner: LifecycleOwner) {
         }
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(lifecycleOwner))
-            .subscribe {
+            .subscribe({
                 // Both events are posted after every response, just as after creating a like.
                 EventBus.getDefault()
                     .post(EventHelper.create(548))
@@ -138,7 +138,7 @@ class LocationPresenter(var lifecycleOwner: LifecycleOwner) {
                         547
                     )
                 )
-            }
+            }, { })
     }
 
     fun createNewLikeRequest(likeType: LikeTypeEnum, tagId: String) {
@@ -173,7 +173,7 @@ class LocationPresenter(var lifecycleOwner: LifecycleOwner) {
             )
         }.compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(lifecycleOwner))
-            .subscribe {
+            .subscribe({
                 EventBus.getDefault()
                     .post(EventHelper.create(548))
                 EventBus.getDefault().post(
@@ -181,6 +181,6 @@ class LocationPresenter(var lifecycleOwner: LifecycleOwner) {
                         547
                     )
                 )
-            }
+            }, { })
     }
 }
