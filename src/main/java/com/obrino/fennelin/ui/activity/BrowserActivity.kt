@@ -41,6 +41,7 @@ import com.obrino.fennelin.utils.floating.RomUtils
 import com.obrino.fennelin.utils.isNetworkAvailable
 
 import java.io.IOException
+import java.net.URISyntaxException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -171,7 +172,7 @@ class BrowserActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finishAndRemoveTask()
-            App.instance.removeMiniTask(requestSource)
+            App.instance.removeMiniTask(requestUrl)
             FloatWindowManager.getInstance().visibleAnchor()
 
             // 主页面不是自己，打开我者拿到主页面的 id
@@ -266,7 +267,11 @@ class BrowserActivity : BaseActivity() {
                 }
 
                 if (url.startsWith("intent://")) {
-                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    val intent = try {
+                        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        null
+                    }
                     // 有 fallback 地址时在当前页面加载
                     if (intent != null) {
                         val fallbackUrl = intent.getStringExtra("browser_fallback_url")
@@ -351,7 +356,9 @@ class BrowserActivity : BaseActivity() {
                 error: WebResourceError?
             ) {
                 LogUtils.e(" Browser received a error, errorCode===>${error?.errorCode}" + "====desc===>" + error?.description)
-                errorCodeReceived = error?.errorCode ?: 0
+                if (request?.isForMainFrame == true) {
+                    errorCodeReceived = error?.errorCode ?: 0
+                }
                 if (!isNetworkAvailable(Utils.getApp()) && findViewById<WebView>(R.id.web_view) != null) {
                     findViewById<WebView>(R.id.web_view).loadUrl("about:blank")
                 }
@@ -460,11 +467,12 @@ class BrowserActivity : BaseActivity() {
     override fun onBackPressed() {
         if (errorCodeReceived != 0) {
             finishAndRemoveTask()
+            App.instance.removeMiniTask(requestUrl)
         } else if (findViewById<WebView>(R.id.web_view).canGoBack()) {
             findViewById<WebView>(R.id.web_view).goBack()
         } else {
             finishAndRemoveTask()
-            App.instance.removeMiniTask(requestSource)
+            App.instance.removeMiniTask(requestUrl)
         }
     }
 
