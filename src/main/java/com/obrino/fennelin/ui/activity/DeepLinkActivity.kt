@@ -49,10 +49,14 @@ class DeepLinkActivity : BaseActivity() {
         val jumpByBranchIO = intent.getBooleanExtra("jumpByBranchIO", false)
         if (!jump && !jumpByBranchIO) {
             finish()
+            return
         }
         LogUtils.d("获取的deeplink数据==>$path")
 
-        if (TextUtils.isEmpty(path)) return
+        if (TextUtils.isEmpty(path)) {
+            finish()
+            return
+        }
         // Any path without "/invitation" goes to the browser only when jump is true; the activity
         // closes either way.
         if (path != null && !path.contains("/invitation")) {
