@@ -51,9 +51,10 @@ class AuthorizeActivity : BaseActivity(), View.OnClickListener {
         // its action.
         val authorizationResponse = AuthorizationResponse.fromIntent(intent)
         AuthorizationException.fromIntent(intent)
-        if (authorizationResponse != null) {
+        if (authorizationResponse != null && !intent.hasExtra(USED_INTENT)) {
             Log.d("Auth", "------:authorization response received")
             handleAuthorizationResponse(intent)
+            intent.putExtra(USED_INTENT, true)
         }
     }
 
@@ -93,6 +94,7 @@ class AuthorizeActivity : BaseActivity(), View.OnClickListener {
                     0
                 )
                 authService.performAuthorizationRequest(authRequest, authIntent)
+                authService.dispose()
                 // This instance closes here; the result arrives through the pending intent
                 // instead.
                 finish()
@@ -146,6 +148,9 @@ class AuthorizeActivity : BaseActivity(), View.OnClickListener {
                         resp: TokenResponse?,
                         ex: AuthorizationException?
                     ) {
+                        // The service is released once the response has arrived. The upload
+                        // continues in its own subscription.
+                        service.dispose()
                         // A failed exchange is only logged and the screen stays open.
                         if (ex != null) {
                             LogUtils.e("authorize", "Token Exchange failed " + ex)
@@ -178,9 +183,6 @@ class AuthorizeActivity : BaseActivity(), View.OnClickListener {
                                 }, {
                                     LogUtils.e("提交授权账号失败:" + it)
                                 }))
-                            // The service is released once the request has been handed off. The
-                            // upload continues in its own subscription.
-                            service.dispose()
                         }
                     }
                 })
