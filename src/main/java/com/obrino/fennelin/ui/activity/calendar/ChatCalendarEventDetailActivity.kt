@@ -356,7 +356,7 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
           if ((!TimeUtil.isSameYear(mCurrentDate, Date(startTimeMillis)) && !TimeUtil.isSameYear(mCurrentDate, Date(endTimeMillis)))) {
             notSameYear = true
           }
-          if (notSameYear) {
+          if (!notSameYear) {
             val formatStartTime = TimeUtil.getDateTimeString(startTimeMillis, "MMM d")
             val formatEndTime = TimeUtil.getDateTimeString(endTimeMillis, "MMM d")
             tv_time.text = "$formatStartTime - $formatEndTime (All Day)"
