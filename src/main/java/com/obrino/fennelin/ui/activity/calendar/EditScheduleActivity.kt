@@ -121,7 +121,7 @@ class EditScheduleActivity : BaseActivity() {
                     startView.setDateTime(it, null)
                     // The end moves with the start and keeps the current duration, so a duration
                     // of 1.5 adds 5,400,000 ms to the picked start.
-                    endView.setDateTime(it + (mDurationTime * 60 * 60 * 1000).toLong(), null)
+                    endView.setDateTime(it + mIntervalMillis, null)
                 })
             }.let {
                 DialogTools.showDialogAllowingStateLoss(supportFragmentManager, "tag", it)
@@ -184,8 +184,8 @@ class EditScheduleActivity : BaseActivity() {
 
         val bundle = intent.extras
         if (bundle != null) {
-            startTime = bundle.getSerializable(CALENDAR_START) as Calendar
-            endTime = bundle.getSerializable(CALENDAR_END) as Calendar
+            startTime = bundle.getSerializable(CALENDAR_START) as? Calendar
+            endTime = bundle.getSerializable(CALENDAR_END) as? Calendar
         }
         // Both extras must be present for edit mode; with either one missing the screen falls
         // through to the one-hour default.
