@@ -85,15 +85,11 @@ class AddContactSearchActivity : BaseMvpActivity<ContactContract.View, ContactPr
         argb = ArgbEvaluator()
         // The widened field leaves 85dp of the screen width free.
         val desWidth = getScreenWidth() - getDp(85)
-        // The animated values 1..20 are never read; only animatedFraction drives the evaluator
+        // The animated values 1..20 are never read; only animatedFraction drives the width
         // between the start and target widths.
         val widthAnimator = ValueAnimator.ofInt(1, 20)
         widthAnimator.addUpdateListener { animation ->
-            val currentWidth = argb?.evaluate(
-                animation.animatedFraction,
-                visibleWidth,
-                desWidth
-            ) as Int
+            val currentWidth = (visibleWidth + (desWidth - visibleWidth) * animation.animatedFraction).toInt()
             et_search.layoutParams.width = currentWidth
             et_search.requestLayout()
         }
@@ -243,7 +239,7 @@ class AddContactSearchActivity : BaseMvpActivity<ContactContract.View, ContactPr
         // from the expanded size.
         val width = et_search.width
         exitAnimator.addUpdateListener {
-            val currentWidth = argb?.evaluate(it.animatedFraction, width, visibleWidth) as Int
+            val currentWidth = (width + (visibleWidth - width) * it.animatedFraction).toInt()
             et_search.layoutParams.width = currentWidth
             et_search.requestLayout()
         }

@@ -112,7 +112,7 @@ class TimeZoneSearchActivity : BaseActivity() {
         val searchWidthAnimator = ValueAnimator.ofInt(1, 20).apply {
             addUpdateListener {
                 val intEvaluateWidth =
-                    argb?.evaluate(it.animatedFraction, visibleWidth, toWidth) as Int
+                    (visibleWidth + (toWidth - visibleWidth) * it.animatedFraction).toInt()
                 et_search.layoutParams.width = intEvaluateWidth
                 et_search.requestLayout()
             }

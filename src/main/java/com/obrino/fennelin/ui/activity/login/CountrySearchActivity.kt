@@ -143,7 +143,7 @@ class CountrySearchActivity : BaseActivity(), View.OnClickListener {
         // The 1..20 values are never read; only animatedFraction drives the width.
         val va = ValueAnimator.ofInt(1, 20)
         va.addUpdateListener { valueAnimator ->
-            val w = argb?.evaluate(valueAnimator.animatedFraction, visibleWidth, startWidth) as Int
+            val w = (visibleWidth + (startWidth - visibleWidth) * valueAnimator.animatedFraction).toInt()
             et_search.layoutParams.width = w
             et_search.requestLayout()
         }
@@ -222,7 +222,7 @@ class CountrySearchActivity : BaseActivity(), View.OnClickListener {
         val startWidth = et_search.width
         val withTime = 250L
         va.addUpdateListener { valueAnimator ->
-            val w = argb?.evaluate(valueAnimator.animatedFraction, startWidth, visibleWidth) as Int
+            val w = (startWidth + (visibleWidth - startWidth) * valueAnimator.animatedFraction).toInt()
             et_search.layoutParams.width = w
             et_search.requestLayout()
         }

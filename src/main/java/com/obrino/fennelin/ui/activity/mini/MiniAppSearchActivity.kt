@@ -138,7 +138,7 @@ class MiniAppSearchActivity : BaseActivity(), View.OnClickListener {
             val fraction = it.animatedFraction
             // The 1..20 values are never read; only animatedFraction drives the width, shrinking
             // it from visibleWidth toward startWidth.
-            val i = argb?.evaluate(fraction, visibleWidth, startWidth) as Int
+            val i = (visibleWidth + (startWidth - visibleWidth) * fraction).toInt()
             et_search.layoutParams.width = i
             et_search.requestLayout()
         }
@@ -170,8 +170,7 @@ class MiniAppSearchActivity : BaseActivity(), View.OnClickListener {
         val fromWidth = et_search.width
         animator.addUpdateListener {
             val fraction = it.animatedFraction
-            // Expects performEnterAnimation to have run first, since argb is only created there.
-            val i = argb?.evaluate(fraction, fromWidth, visibleWidth) as Int
+            val i = (fromWidth + (visibleWidth - fromWidth) * fraction).toInt()
             et_search.layoutParams.width = i
             et_search.requestLayout()
         }
