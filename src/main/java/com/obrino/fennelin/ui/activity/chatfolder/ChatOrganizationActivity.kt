@@ -145,6 +145,7 @@ class ChatOrganizationActivity :
                 11 -> {
                     listData.clear()
                     listData.addAll(ChatFolderHelper.getCreatedGroupsFolder())
+                    ll_create_chat.alpha = if (listData.size >= 9) 0.7f else 1f
                     mAdapter.notifyDataSetChanged()
                     ChatFolderHelper.saveAll(listData)
                 }
