@@ -28,7 +28,7 @@ class LogDetailActivity : BaseActivity() {
         iv_back.setOnClickListener{ finish() }
         Observable.just(path)
                 .map {
-                    FileIOUtils.readFile2String(path)
+                    FileIOUtils.readFile2String(path) ?: ""
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
