@@ -181,8 +181,9 @@ class TestListActivity : BaseActivity() {
         // rebuilds the API service when the screen opens.
         cert_pining_switcher
                 .checkedChanges()
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .debounce(800, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindToLifecycle(this))
                 .subscribe { isChecked ->
                     NetConstants.isCertPining = isChecked
