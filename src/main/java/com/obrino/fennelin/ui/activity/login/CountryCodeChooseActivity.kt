@@ -66,12 +66,13 @@ class CountryCodeChooseActivity : BaseActivity() {
                 // between tokens are only whitespace.
                 val builder = StringBuilder()
                 val inputStream = App.getInstance().assets.open(it)
-                val bf = BufferedReader(InputStreamReader(inputStream))
-                var tempStr: String? = ""
-                tempStr = bf.readLine()
-                while (tempStr != null) {
-                    builder.append(tempStr)
+                BufferedReader(InputStreamReader(inputStream)).use { bf ->
+                    var tempStr: String? = ""
                     tempStr = bf.readLine()
+                    while (tempStr != null) {
+                        builder.append(tempStr)
+                        tempStr = bf.readLine()
+                    }
                 }
                 val jsonStr = builder.toString()
                 return@map JsonUtil.getObjectFromJson(jsonStr, AreaCodeModel::class.java)
