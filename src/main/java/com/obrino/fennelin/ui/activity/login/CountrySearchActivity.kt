@@ -87,10 +87,12 @@ class CountrySearchActivity : BaseActivity(), View.OnClickListener {
                     // pass appends the empty start value.
                     var line = ""
                     var result = ""
-                    do {
-                        result += line
-                        line = br.readLine() ?: break
-                    } while (true)
+                    br.use {
+                        do {
+                            result += line
+                            line = br.readLine() ?: break
+                        } while (true)
+                    }
                     JsonUtil.getObjectFromJson(result, AreaCodeModel::class.java)
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
