@@ -25,8 +25,8 @@ import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_mini_list.*
 
 class MiniListActivity : BaseActivity(), View.OnClickListener {
-    // Assigned only when the list request succeeds. The search click reads its data, so it must be
-    // set before that click.
+    // Assigned only when the list request succeeds. The search click reads its data once it is
+    // set, and passes an empty list before that.
     lateinit var adapter: MiniListAdapter
     // Sent as the page index. This screen never changes it, so only the first page of
     // DEFAULT_PAGE_SIZE apps is fetched.
@@ -82,7 +82,7 @@ class MiniListActivity : BaseActivity(), View.OnClickListener {
                 intent.putExtra("y", y)
                 // The cast only holds if the adapter keeps its data in an ArrayList, which the
                 // parcelable list extra requires.
-                intent.putParcelableArrayListExtra("app_data", adapter.dataList as java.util.ArrayList<MiniAppModel>)
+                intent.putParcelableArrayListExtra("app_data", if (::adapter.isInitialized) adapter.dataList as java.util.ArrayList<MiniAppModel> else java.util.ArrayList<MiniAppModel>())
                 startActivity(intent)
                 // 0, 0 turns off the default enter and exit animations.
                 overridePendingTransition(0, 0)
