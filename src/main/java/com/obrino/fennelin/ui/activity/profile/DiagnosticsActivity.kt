@@ -68,10 +68,10 @@ class DiagnosticsActivity : BaseMvpActivity<DiagnosticsContract.View, Diagnostic
                     }
                 }
                 // Files are uploaded from the highest index down. deleteCount is the number left,
-                // so deleteCount - 1 picks the next name from the EXTERNAL_PATH_LOG listing, and
+                // so deleteCount - 1 picks the next name from fileList, and
                 // the file is opened under the temp folder. With 3 files, index 2 goes first, then
                 // 1, then 0.
-                val file = FileUtils.getFileByPath(EXTERNAL_TEMP_PATH_LOG + it[deleteCount - 1].name)
+                val file = FileUtils.getFileByPath(EXTERNAL_TEMP_PATH_LOG + fileList!![deleteCount - 1].name)
                 mPresenter?.uploadLogs(file, file.name)
 
             }, {
@@ -151,7 +151,11 @@ class DiagnosticsActivity : BaseMvpActivity<DiagnosticsContract.View, Diagnostic
                                     deleteCount = fileList!!.size
                                     // This starts the chain with the last file, and each success
                                     // callback uploads the next one.
-                                    mPresenter?.uploadLogs(fileList!![fileList!!.size - 1], fileList!![fileList!!.size - 1].name)
+                                    if (fileList!!.isNotEmpty()) {
+                                        mPresenter?.uploadLogs(fileList!![fileList!!.size - 1], fileList!![fileList!!.size - 1].name)
+                                    } else {
+                                        toast("No logs to upload", "hint")
+                                    }
                                 }
 
 
