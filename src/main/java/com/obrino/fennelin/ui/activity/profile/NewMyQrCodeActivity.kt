@@ -272,13 +272,15 @@ class NewMyQrCodeActivity : BaseMvpActivity<NewMineContract.View, NewMinePresent
 
                     saveBitmap?.let {
                         AndroidFileUtils.saveImageToStorageObservable(it)
-                            .subscribe{
+                            .subscribe({
                                 // Kept as shareUri. The scan makes the saved file visible to other
                                 // apps; the "Saved" toast follows only after a successful save.
                                 shareUri = it
                                 MediaScannerConnection.scanFile(Utils.getApp(), AndroidFileUtils.getMediaScannerPath(it), null, null)
                                 afterDoing()
-                            }
+                            }, { e ->
+                                ToastUtils.showShortNormal(0, e.message ?: "Save failed", "error")
+                            })
                     }
                 }
             })
@@ -374,14 +376,16 @@ class NewMyQrCodeActivity : BaseMvpActivity<NewMineContract.View, NewMinePresent
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindToLifecycle())
-            .subscribe {
+            .subscribe({
                 // The loading group is hidden only once a bitmap has been produced. Both image
                 // views get the same code.
                 findViewById<RCImageView>(R.id.rci_qr1).visibility = View.VISIBLE
                 findViewById<RCImageView>(R.id.rci_qr1).setImageBitmap(it)
                 findViewById<RCImageView>(R.id.rci_qr_2).setImageBitmap(it)
                 findViewById<Group>(R.id.g_loading).visibility = View.GONE
-            }
+            }, { e ->
+                showError(e.message)
+            })
 
     }
 
@@ -397,7 +401,7 @@ class NewMyQrCodeActivity : BaseMvpActivity<NewMineContract.View, NewMinePresent
         })
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
-            .subscribe {
+            .subscribe({
                 val roundBitmapByShader= ImageViewUtil.getRoundBitmapByShader(
                     bitmap = it,
                     outWidth = 25.dp,
@@ -420,7 +424,9 @@ class NewMyQrCodeActivity : BaseMvpActivity<NewMineContract.View, NewMinePresent
                         findViewById<Group>(R.id.g_loading).visibility = View.GONE
                         findViewById<RCImageView>(R.id.rci_qr1).visibility = View.VISIBLE
                     }
-            }
+            }, { e ->
+                showError(e.message)
+            })
 
     }
 
