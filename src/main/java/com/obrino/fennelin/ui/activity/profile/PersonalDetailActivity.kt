@@ -203,6 +203,7 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.iv_avatar -> {
+                val previewImageId = imageId ?: return
                 val rect = Rect()
                 //获取头像在屏幕上的位置
                 iv_avatar.getGlobalVisibleRect(rect)
@@ -211,7 +212,7 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
                 // picture.
                 AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_USER_PROFILE_PICTURE_ORIGINAL
                 PreviewBuilder.from(this@PersonalDetailActivity)
-                    .setData(arrayListOf(DefaultThumbInfo(imageId!!, rect, "", true)))
+                    .setData(arrayListOf(DefaultThumbInfo(previewImageId, rect, "", true)))
                     .to(AppPreviewActivity::class.java)
                     .setCurrentIndex(0)
                     .setSingleFling(true)
@@ -238,7 +239,10 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
             
             R.id.llSchoolVerification -> {
                 // 打开学校管理页面
-                startActivity(Intent(this, SchoolManageActivity::class.java))
+                RxActivityResult.on(this)
+                    .startIntent(Intent(this, SchoolManageActivity::class.java))
+                    .`as`(bindToLifecycle())
+                    .subscribe({ setUI() }, { })
             }
         }
     }
@@ -569,6 +573,8 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
                 },
                 {
                     loadingPopup.dismiss()
+                    loadUserAvatar(this, iv_avatar, userInfoModel.profilePic ?: "")
+                    this.toast("Upload failed", "hint")
                 }
             )
 
