@@ -80,11 +80,11 @@ class ResetPasswordActivity : BaseMvpActivity<MineContract.View, MinePresenter>(
         et_new_pwd.filters = arrayOf(inputFilter, InputFilter.LengthFilter(18))
         et_repeat_pwd.filters = arrayOf(inputFilter, InputFilter.LengthFilter(18))
         et_old_pwd.inputType =
-            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         et_new_pwd.inputType =
-            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         et_repeat_pwd.inputType =
-            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         addListener()
     }
 

@@ -40,8 +40,8 @@ class SetLoginPasswordActivity: BaseActivity(), ISetLoginPwdContract.View {
         // characters.
         et_old_pwd.filters = arrayOf(inputFilter, InputFilter.LengthFilter(18))
         et_new_pwd.filters = arrayOf(inputFilter, InputFilter.LengthFilter(18))
-        et_old_pwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        et_new_pwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        et_old_pwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        et_new_pwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         initListener()
     }
 
