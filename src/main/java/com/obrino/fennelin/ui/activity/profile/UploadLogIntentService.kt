@@ -32,10 +32,10 @@ class UploadLogIntentService : IntentService("UploadLogIntentService") {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it ->
                     fileList = it.filter {
-                        System.currentTimeMillis() - it.lastModified() <= 50 * 24 * 60 * 60
+                        System.currentTimeMillis() - it.lastModified() <= 50L * 24 * 60 * 60 * 1000
                     }.filter { it.isFile }
                     it.filter {
-                        System.currentTimeMillis() - it.lastModified() <= 50 * 24 * 60 * 60
+                        System.currentTimeMillis() - it.lastModified() <= 50L * 24 * 60 * 60 * 1000
                     }.filter { it.isFile }
                             .forEach {
                                 uploadLog(it, it.name)
