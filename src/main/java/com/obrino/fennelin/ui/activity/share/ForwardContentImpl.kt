@@ -160,6 +160,7 @@ class ForwardContentImpl(private val context: Context) : IForwardConent {
                 }
 
                 override fun onError(error: ErrorBean) {
+                    loadingPopup.dismiss()
                     resultListener.onShareResult(false)
                 }
             })
@@ -207,8 +208,9 @@ class ForwardContentImpl(private val context: Context) : IForwardConent {
         // Polls once per second for up to 300 ticks (0 to 299); if neither flag is set by tick
         // 299, the share is reported as failed.
         val timeCount = 300L
-        // Each call replaces the stored disposable, so only the latest timer can be cancelled
-        // through dispose or isLoading.
+        // Each call cancels the previous timer before storing the new one, so dispose or
+        // isLoading stops the only running timer.
+        disposable?.dispose()
         disposable =
             Observable.intervalRange(0, timeCount, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
