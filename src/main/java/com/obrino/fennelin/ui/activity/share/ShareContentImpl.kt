@@ -164,6 +164,8 @@ class ShareContentImpl(private val context: Context) : IShareContent {
                                 }, {
                                     recursiveShareLink(shareContentModel, resultListener, content)
                                 })
+                    } else {
+                        recursiveShareLink(shareContentModel, resultListener, content)
                     }
                 }
 
@@ -236,6 +238,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
                 if (loadingPopup.isShow) {
                     loadingPopup.dismiss()
                 }
+                resultListener.onShareResult(false)
             }
         })
         // The accompanying text is sent right after the link send is started. It does not wait for
@@ -274,6 +277,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
                 if (loadingPopup.isShow) {
                     loadingPopup.dismiss()
                 }
+                resultListener.onShareResult(false)
             }
         })
         sendShareMsg(content, model)
