@@ -176,7 +176,18 @@ class ShareListActivity : BaseActivity(), View.OnClickListener, IShareView {
                     dialog!!.setOnShareContentDialog(object : ShareContentDialog.OnShareContentListener {
                         override fun onShareContent(dialog: DialogFragment, content: String) {
                             dialog.dismiss()
-                            doForwardText(content)
+                            val mimeType = mMimeType
+                            if (isLoopLink) {
+                                doShareLink(content)
+                            } else if (mimeType != null) {
+                                when {
+                                    mimeType.isText() -> doShareLink(content)
+                                    mimeType.isImage() -> doShareImage(content)
+                                    mimeType.isVideo() -> doShareVideo(content)
+                                }
+                            } else {
+                                doForwardText(content)
+                            }
                         }
                     })
                 }
