@@ -165,7 +165,7 @@ class ShareSelectionActivity : BaseActivity(), View.OnClickListener {
             )
 
         } else {
-            toast(this, "Please grant storage permission", "error")
+            requestPermissionCompat(arrayOf(permission), REQUEST_PERMISSION_CAMERA)
         }
     }
 
@@ -307,6 +307,8 @@ class ShareSelectionActivity : BaseActivity(), View.OnClickListener {
                     findViewById<FrameLayout>(R.id.fl_container).addView(view)
                 }, {
                     it.printStackTrace()
+                    toast(this, getString(R.string.str_pic_not_found), "error")
+                    finish()
                 })
         }
 
@@ -342,6 +344,8 @@ class ShareSelectionActivity : BaseActivity(), View.OnClickListener {
                     findViewById<FrameLayout>(R.id.fl_container).addView(view)
                 }, {
                     LogUtils.e("handleSimpleImageShare发生错误==>${it.message}")
+                    toast(this, getString(R.string.str_pic_not_found), "error")
+                    finish()
                 })
         }
 
@@ -386,6 +390,8 @@ class ShareSelectionActivity : BaseActivity(), View.OnClickListener {
                     }
                 }, {
                     LogUtils.e("handleMultipleImageShare发生错误==>${it.message}")
+                    toast(this, getString(R.string.str_pic_not_found), "error")
+                    finish()
                 })
 
         }
