@@ -308,21 +308,19 @@ class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewP
             mAdapter?.notifyDataSetChanged()
 
             Handler().postDelayed({
-                repeat(8) {
-                    mLayoutEntityList.removeAt(mLayoutEntityList.size - 1)
+                repeat(minOf(8, mLayoutEntityList.size - 1)) {
+                    val removed = mLayoutEntityList.removeAt(mLayoutEntityList.size - 1)
+                    removed.userId?.let { mLayoutEntityMap.remove(it) }
                 }
 
                 layoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
                 findViewById<RecyclerView>(R.id.vp_view).layoutManager = layoutManager
 
-                mAdapter?.notifyItemRangeChanged(
-                    1,
-                    mLayoutEntityList.size - 1
-                )
+                mAdapter?.notifyDataSetChanged()
 
             }, 10000)
 
-            mPresenter.createRoom(this@NewTrtcViewRoomActivity, "test", type, CallOrigin.CALL_ORIGIN_GROUP, groupId)
+            mPresenter.createRoom(this@NewTrtcViewRoomActivity, roomName, type, CallOrigin.CALL_ORIGIN_GROUP, groupId)
         }
     }
 
@@ -526,6 +524,7 @@ class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewP
      * activity.
      */
     private fun stopCameraAndFinish() {
+        timer?.cancel()
         mTRTCCalling!!.closeCamera()
         mTRTCCalling!!.removeDelegate(mTRTCCallingDelegate)
         if (soundId != -1) {
@@ -537,6 +536,13 @@ class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewP
             SoundPoolUtils.stopSound(this, soundId)
         }
         finish()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        mTRTCCalling?.closeCamera()
+        mTRTCCalling?.removeDelegate(mTRTCCallingDelegate)
+        super.onDestroy()
     }
 
     fun createUser(userId: String) {
