@@ -110,15 +110,19 @@ class TrtcBigDialog : BaseDialogFragment, View.OnClickListener  {
     }
 
     private var baseView: View? = null
+    private var isDismissed = false
     override fun init(v: View, savedInstanceState: Bundle?) {
         setStyle(STYLE_NO_TITLE, R.style.Splash_Theme)
         baseView = v
+        isDismissed = false
         var tvCreaterName: TextView = v.findViewById(R.id.tv_room_creater)
         tvCreaterName.text =
             "Video conference initiated by ${KVCacheManager.getLoginResult().nickname}"
 
         val fluTest = v.findViewById<RelativeLayout>(R.id.rl_test)
         val videoLayout = data.layout as RelativeLayout
+        (videoLayout.parent as? ViewGroup)?.removeView(videoLayout)
+        fluTest.addView(videoLayout)
 
         // The icons reflect the state passed in when the dialog was created. Later changes arrive
         // through updataIconState.
@@ -261,6 +265,8 @@ class TrtcBigDialog : BaseDialogFragment, View.OnClickListener  {
      * is removed, not only data.layout, and only then is the owner told which position closed.
      */
     override fun dismiss() {
+        if (isDismissed) return
+        isDismissed = true
         super.dismiss()
         (data.layout.parent as ViewGroup).removeAllViews()
         listener.onMissListener(position)
