@@ -162,9 +162,9 @@ class TrtcCallingDelegate(private val activity: TrtcViewActivity) : TRTCCallingD
         activity.findViewById<TRTCVideoLayoutManager>(R.id.trtc_layout_manager)
             .setMuteStatus(userId, !isAudioAvailable)
 
-        // Assumes this user already has a cloud view.
+        // The user may not have a cloud view yet, and then there is no icon to change.
         val cloudView = activity.findViewById<TRTCVideoLayoutManager>(R.id.trtc_layout_manager)
-            .findCloudViewView(userId)
+            .findCloudViewView(userId) ?: return
 
         // The layout manager's mainViewId wins, and the activity's is the fallback.
         val mainId =
@@ -268,7 +268,7 @@ class TrtcCallingDelegate(private val activity: TrtcViewActivity) : TRTCCallingD
             activity.mPresenter.uploadStatusChage(
                 activity,
                 activity.callId,
-                type, "TYPE_CREATE_ROOM_SUCCEEDED"
+                type, type.name
             )
         }
     }
