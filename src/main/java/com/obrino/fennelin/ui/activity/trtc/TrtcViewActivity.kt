@@ -205,7 +205,6 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
                 }
 
 
-                mPresenter.getTrtcRoomInfo(this, callId)
                 // callId for an outgoing call is only known once createRoomSuccess sets it from
                 // the response. Every later presenter call depends on that.
                 mPresenter.createRoom(this, "test", callType, CallOrigin.CALL_ORIGIN_P2P, "")
@@ -374,8 +373,8 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
                 mTRTCCalling!!.openCamera(isFrontCamera, selfVideoLayout.videoView)
             }
             tv_time_bottom.visibility = View.GONE
-            // The runnable is created here while the label is hidden. The showTimeCount calls on
-            // answer then return early, and the count keeps running from this point.
+            // The runnable is created here while the label is hidden. Answering stops it and
+            // starts the count again from zero.
             showTimeCount(tv_time_bottom)
 
             findViewById<Group>(R.id.g_audio).visibility = View.VISIBLE
@@ -396,6 +395,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
                 stopCameraAndFinish()
             }
             findViewById<ImageView>(R.id.iv_answer).setOnClickListener {
+                stopTimeCount()
                 if (isVideo == 1) {
                     g_audio.visibility = View.GONE
                     g_hangup_center.visibility = View.GONE
@@ -839,6 +839,9 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
             ll_bottom_trtc.visibility = View.VISIBLE
         }
         tv_time_bottom.visibility = View.VISIBLE
+        if (mTimeRunnable != null) {
+            stopTimeCount()
+        }
         showTimeCount(tv_time_bottom)
         App.getInstance().setIsCalling(true)
         isAccept = true
@@ -886,9 +889,12 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
     override fun createRoomSuccess(value: CreateCallResponse) {
         if (value.hasError()) {
             LogUtils.e("createRoomSuccess${value.error}")
+            stopCameraAndFinish()
+            return
         }
         // From here on, callId identifies this call in every presenter request.
         callId = value.callId
+        mPresenter.getTrtcRoomInfo(this, callId)
         mTRTCCalling!!.enterRoom(
             2,
             mSelfModel?.userId,
@@ -965,6 +971,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
 
     override fun getTrtcUserSigFail(error: ErrorBean) {
         Log.e(TAG, "getTrtcUserSigFail == ${error.errorMessage}")
+        stopCameraAndFinish()
 
     }
 
@@ -1063,6 +1070,8 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
     }
 
     override fun inviteJoinTrtcRoomFial(error: Throwable?) {
+        mPresenter.dissolutionTrtcRoom(this, callId)
+        stopCameraAndFinish()
     }
 
     override fun joinTrtcRoomByLinkSuccess(value: JoinResponse) {
