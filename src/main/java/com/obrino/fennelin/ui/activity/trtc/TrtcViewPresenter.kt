@@ -51,15 +51,15 @@ class TrtcViewPresenter(view: TrtcViewContract.View) : BasePresenterImpl<TrtcVie
         // Each request wraps an async gRPC call in an Observable. A new SSL channel is opened for
         // the call, and the stub observer shuts it down when the call ends by either route.
         // mContext must implement LifecycleOwner, or the cast in the lifecycle binding throws
-        // ClassCastException. Protobuf string setters reject null, so a null groupId throws inside
-        // this lambda, and RxJava delivers that to createRoomFail.
+        // ClassCastException. Protobuf string setters reject null, so a null groupId is sent as
+        // the empty string.
         Observable.create<CreateCallResponse> { e ->
             val mChannel = ChannelUtil.getSSLChannel()
             CallServiceGrpc.newStub(mChannel).createCall(CreateCallRequest.newBuilder()
                     .setRoomName(roomName)
                     .setDialType(type)
                     .setCallOrigin(callOrigin)
-                    .setAffiliatedSessionId(groupId)
+                    .setAffiliatedSessionId(groupId ?: "")
                     .build(), object : StreamObserver<CreateCallResponse> {
                 override fun onNext(value: CreateCallResponse?) {
                     // RxJava emitters do not accept null, so a null response is dropped instead of
@@ -101,11 +101,11 @@ class TrtcViewPresenter(view: TrtcViewContract.View) : BasePresenterImpl<TrtcVie
 
     //状态变更上报
     override fun uploadStatusChage(mContext: Context, callId: String, type: EventRequest.Type, fromType: String) {
-        // The channel and stub are created once per method call, outside the subscribe lambda, and
+        // The channel and stub are created on each subscription, inside the subscribe lambda, and
         // the observer below closes that same channel.
-        val channel = ChannelUtil.getSSLChannel()
-        val stub = CallServiceGrpc.newStub(channel)
         Observable.create<EventResponse> { e ->
+            val channel = ChannelUtil.getSSLChannel()
+            val stub = CallServiceGrpc.newStub(channel)
             val request = EventRequest.newBuilder().setCallId(callId).setType(type).build()
             stub.event(request, object : StreamObserver<EventResponse> {
                 override fun onNext(value: EventResponse?) {
@@ -361,7 +361,8 @@ class TrtcViewPresenter(view: TrtcViewContract.View) : BasePresenterImpl<TrtcVie
                     }
                 }
             })
-        }.`as`(bindToLifecycle(mContext as LifecycleOwner))
+        }.compose(RxHelper.singleModeThread())
+                .`as`(bindToLifecycle(mContext as LifecycleOwner))
                 .subscribe({
                     view?.inviteJoinTrtcRoomSuccess(it)
                 }, {
@@ -396,6 +397,7 @@ class TrtcViewPresenter(view: TrtcViewContract.View) : BasePresenterImpl<TrtcVie
                 }
             })
         }
+                .compose(RxHelper.singleModeThread())
                 .`as`(bindToLifecycle())
                 .subscribe({
                     view?.joinTrtcRoomByLinkSuccess(it)
