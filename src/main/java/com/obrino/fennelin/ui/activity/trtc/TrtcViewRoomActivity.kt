@@ -536,7 +536,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                 }
                 // The room is created only when the invitee extra was present, and this happens
                 // after the local tiles exist.
-                mPresenter.createRoom(this, "test", callType, CallOrigin.CALL_ORIGIN_GROUP, groupId)
+                mPresenter.createRoom(this, roomName, callType, CallOrigin.CALL_ORIGIN_GROUP, groupId)
             }
         }
 
@@ -1125,7 +1125,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                     // its video view.
                     selfCloudView?.setVideoAvailable(true)
                     mTRTCCalling!!.openCamera(
-                        cameraIsOpen,
+                        isFrontCamera,
                         selfCloudView?.videoView
                     )
                     findViewById<ImageView>(R.id.iv_close_camera).setBackgroundResource(R.drawable.trtc_camera_selector)
@@ -1184,15 +1184,14 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         // current video view; clearing isAdd makes this run once per time the flag is set.
         if(isAdd){
             mTRTCCalling!!.closeCamera()
-            mTRTCCalling!!.openCamera(cameraIsOpen, findCloudViewView(mSelfModel!!.userId)?.videoView)
+            if (cameraIsOpen) mTRTCCalling!!.openCamera(isFrontCamera, findCloudViewView(mSelfModel!!.userId)?.videoView)
             mAdapter?.notifyDataSetChanged()
             isAdd=false
         }
         if (goPop) {
             val view = findCloudViewView(mainViewId)
-            if (view == null) return
             // isClick gates re-expanding the main view; tapping iv_back clears it.
-            if (isClick) {
+            if (isClick && view != null) {
                 // Posted so the layout params are changed on the UI thread after pending layout;
                 // the main view is stretched to full screen with zero margins and brought above
                 // the grid.
@@ -1222,7 +1221,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
             }
 
             mTRTCCalling!!.closeCamera()
-            mTRTCCalling!!.openCamera(cameraIsOpen, findCloudViewView(mSelfModel!!.userId)?.videoView)
+            if (cameraIsOpen) mTRTCCalling!!.openCamera(isFrontCamera, findCloudViewView(mSelfModel!!.userId)?.videoView)
             mAdapter?.notifyDataSetChanged()
             // Cleared so the camera rebind and adapter refresh run only once per return.
             goPop = false
@@ -1303,14 +1302,14 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
     override fun onOverlayWindowPermissionGranted() {
         mTRTCCalling?.let {
             goPop = true
-            var mIsCameraOpen = mCameraIsOpen
+            var mIsCameraOpen = cameraIsOpen
             var trtcLayoutManager = findCloudViewView(mainViewId)
             // Falls back to searching the grid's layout manager when the first lookup finds no
             // view for mainViewId. The !! below assumes one of the two lookups succeeds.
             if(trtcLayoutManager == null) trtcLayoutManager = findViewById<TRTCVideoLayoutManager>(R.id.trtc_layout_manager).findCloudViewView(mainViewId)
             // A remote main view's camera state is read from its layout: the camera counts as on
             // when the no-video placeholder is hidden. The local user's state comes from
-            // mCameraIsOpen.
+            // cameraIsOpen.
             if(mainViewId != KVCacheManager.loginResult.id) {
                 mIsCameraOpen = trtcLayoutManager!!.getmLayoutNoVideo().visibility == View.GONE
             }
@@ -1483,21 +1482,21 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
     //打开或关闭摄像头
     override fun dealCloaseCamera(ivCloseCamera: ImageView) {
         var trtcLayoutManager = findCloudViewView(KVCacheManager.loginResult.id)
-        if (mCameraIsOpen) {
-            mCameraIsOpen = false
+        if (cameraIsOpen) {
+            cameraIsOpen = false
             mTRTCCalling!!.closeCamera()
             trtcLayoutManager?.setVideoAvailable(false)
             ivCloseCamera.setBackgroundResource(R.drawable.icon_close_camera)
         } else {
-            mCameraIsOpen = true
+            cameraIsOpen = true
             trtcLayoutManager?.setVideoAvailable(true)
             // Passes a null view when there is no local layout, so the camera opens without a
             // preview target.
-            mTRTCCalling!!.openCamera(mCameraIsOpen, trtcLayoutManager?.videoView ?: null)
+            mTRTCCalling!!.openCamera(isFrontCamera, trtcLayoutManager?.videoView ?: null)
             ivCloseCamera.setBackgroundResource(R.drawable.trtc_camera_selector)
         }
         //切换摄像头
-        setCameraIcon(mCameraIsOpen)
+        setCameraIcon(cameraIsOpen)
     }
 
     //查看人数
@@ -1791,8 +1790,10 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
 
             mTRTCCalling!!.closeCamera()
 
-            mTRTCCalling!!.openCamera(cameraIsOpen
-                    , findCloudViewView(mSelfModel!!.userId)?.videoView)
+            if (cameraIsOpen) {
+                mTRTCCalling!!.openCamera(isFrontCamera
+                        , findCloudViewView(mSelfModel!!.userId)?.videoView)
+            }
 
             // Pages are cleared so the adapter rebuilds them from the updated entity list.
             findViewById<ViewPager>(R.id.vp_view).removeAllViews()
@@ -1865,6 +1866,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                 timer?.cancel()
             }
         } else {
+            timer?.cancel()
             timer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
@@ -1888,7 +1890,11 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
     override fun handleFriendInfo(model: FriendsModel, point: String) {
         // point selects which label to fill. Only "getInfoType" also starts the time count.
         if (point == "getInfoType") {
-            tv_room_creater.text = "Video conference initiated by " + model.user.nickname
+            if (isVideo == 2) {
+                tv_room_creater.text = "Video conference initiated by " + model.user.nickname
+            } else {
+                tv_room_creater.text = "Voice conference initiated by " + model.user.nickname
+            }
             showTimeCount()
         }
 
@@ -1934,6 +1940,8 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
     }
 
     override fun joinTrtcRoomByLinkFail(error: Throwable) {
+        toast(getString(R.string.call_has_ended), "hint")
+        stopCameraAndFinish()
     }
 
     override fun kickTrtcRoomSuccess(value: KickResponse, removeNum: List<String>) {
@@ -1955,8 +1963,8 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                     // Closes the camera before reopening it on the current self tile, then clears
                     // the pager so the adapter rebuilds its pages from the shorter list.
                     mTRTCCalling!!.closeCamera()
-                    mTRTCCalling!!.openCamera(
-                        cameraIsOpen, findCloudViewView(mSelfModel!!.userId)?.videoView
+                    if (cameraIsOpen) mTRTCCalling!!.openCamera(
+                        isFrontCamera, findCloudViewView(mSelfModel!!.userId)?.videoView
                     )
                     vp_view.removeAllViews()
                     mAdapter?.notifyDataSetChanged()
@@ -1983,6 +1991,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                 if ("type.googleapis.com/fennelin.api.call.v1.CallServiceError" == e.typeUrl) {
                     val callServiceError = CallServiceError.parser().parseFrom(e.value)
                 }
+                toast(TrtcError.dealError(e).errorMessage, "hint")
             }
         } else {
             // Cleared before the user list is fetched again after a successful invite.
@@ -2116,7 +2125,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         if ((serverInfo == CALLING) && (localInfo == null || localInfo == OUT)) {
             layout.callStatusTv.text = getString(R.string.Calling)
             layout.llCallStatus.visibility = View.VISIBLE
-            memberInMeeting?.status = 32
+            memberInMeeting?.status = 30
         }
         if ((serverInfo == CALLING) && (localInfo == IN)) {
             layout.callStatusTv.text = ""
@@ -2150,9 +2159,9 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                         activity.getShowTime(activity.mTimeCount)
                 }
             }
-            // Reposts itself every 1000 ms, so mTimeCount counts seconds; the count stops only when
-            // mTimeRunnable is removed from mTimeHandler.
-            activity.mTimeHandler!!.postDelayed(activity.mTimeRunnable!!, 1000)
+            // Reposts itself every 1000 ms, so mTimeCount counts seconds; the count stops when
+            // mTimeRunnable is removed from mTimeHandler or cleared.
+            activity.mTimeRunnable?.let { activity.mTimeHandler?.postDelayed(it, 1000) }
         }
     }
 
