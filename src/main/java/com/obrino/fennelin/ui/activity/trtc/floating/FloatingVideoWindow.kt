@@ -203,13 +203,13 @@ object FloatingVideoWindow {
     //电话静音状态更改时调用
     fun updateMute(mute: Boolean) {
         this.mute = mute
-        refreshUI(v!!)
+        v?.let { refreshUI(it) }
     }
 
     //当电话还在等待or接听中时调用
     fun updateCallState(state: Int) {
         this.state = state
-        refreshUI(v!!)
+        v?.let { refreshUI(it) }
     }
 
     private fun refreshUI(v: View) {
@@ -278,6 +278,8 @@ object FloatingVideoWindow {
 
     fun release() {
         exist = false
+        va?.cancel()
+        animationProcess = false
         // removeView throws for a view that is not attached, so this also covers a window that was
         // never added.
         if (v != null && v!!.isAttachedToWindow()) {
