@@ -74,6 +74,7 @@ object FloatingWindowHelper {
             t = null
             t = Timer()
             t?.schedule(object : TimerTask() {
+                val owner = t
                 var i = 0
                 override fun run() {
                     if (checkTaskExist(
@@ -89,6 +90,7 @@ object FloatingWindowHelper {
                         am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
                     } else {
                         cancel()
+                        owner?.cancel()
                     }
                 }
             }, 0, 1000)
