@@ -93,6 +93,10 @@ class ParticipantActivity :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMemberEditResult(model: EventMessage) {
+        if (!::adapter.isInitialized) {
+            listv.post { onMemberEditResult(model) }
+            return
+        }
         when (model.key) {
             345 -> {
                 removeUser(model.value.toString())
