@@ -531,7 +531,7 @@ class ParticipantAdapter(
                 itemView.findViewById<TextView>(R.id.btn_tv).text = context.getString(R.string.add_participant)
                 itemView.findViewById<TextView>(R.id.btn_tv).setOnClickListener {  callBack?.performAddParticipant(ArrayList(userData.keys)) }
             } else {
-                itemView.findViewById<TextView>(R.id.btn_tv).text = context.getString(R.string.add_participant)
+                itemView.findViewById<TextView>(R.id.btn_tv).text = context.getString(R.string.call)
                 // On the unjoined tab the button calls everyone instead of opening the
                 // add-participant flow.
                 itemView.findViewById<TextView>(R.id.btn_tv).setOnClickListener {  callBack?.performCallAll() }
