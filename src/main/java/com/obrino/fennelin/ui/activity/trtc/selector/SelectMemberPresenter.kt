@@ -35,14 +35,14 @@ class SelectMemberPresenter(view: SelectMemberContract.View):
                         else {
                             // The signed-in account is never listed.
                             if (account != teamMember.getAccount()) {
-                                val userInfo: UserInfo = NimUIKit.getUserInfoProvider()
+                                val userInfo: UserInfo? = NimUIKit.getUserInfoProvider()
                                         .getUserInfo(teamMember.getAccount())
                                 dataList.add(MemberInTeam(
                                         id,
                                         teamMember.getAccount() ?: "",
-                                        userInfo.name ?: "",
+                                        userInfo?.name ?: "",
                                         teamMember.teamNick ?: "",
-                                        userInfo.avatar ?: ""
+                                        userInfo?.avatar ?: ""
                                 ))
                             }
                         }
