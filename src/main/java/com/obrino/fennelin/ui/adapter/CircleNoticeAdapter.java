@@ -125,7 +125,9 @@ public class CircleNoticeAdapter extends BaseMultiItemQuickAdapter<CircleNoticeB
             // The text depends on the post owner, not the sender: "Liked your post" for the
             // current user, otherwise the owner's name.
             noticeModel.getUser(activity, noticeModel.getFriendCircle().getUserId(), friendsModel -> {
-                if (TextUtils.equals(friendsModel.getUser().getId(), KVCacheManager.INSTANCE.getUserInfo().getId())) {
+                if (friendsModel == null) {
+                    helper.setText(R.id.tv_content, "");
+                } else if (TextUtils.equals(friendsModel.getUser().getId(), KVCacheManager.INSTANCE.getUserInfo().getId())) {
                     helper.setText(R.id.tv_content, "Liked your post");
                 } else {
                     helper.setText(R.id.tv_content, "Liked " + friendsModel.getIndexField() + "'s post");
@@ -139,6 +141,10 @@ public class CircleNoticeAdapter extends BaseMultiItemQuickAdapter<CircleNoticeB
                 helper.setText(R.id.tv_content, noticeModel.getFriendCircleMsg().getContent());
             } else {
                 noticeModel.getUser(activity, noticeModel.getFriendCircleMsg().getTo_user_id(), friendsModel -> {
+                    if (friendsModel == null) {
+                        helper.setText(R.id.tv_content, noticeModel.getFriendCircleMsg().getContent());
+                        return null;
+                    }
                     friendsModel.getUser();
                     StringBuilder content = new StringBuilder();
                     content.append("@");
@@ -170,12 +176,16 @@ public class CircleNoticeAdapter extends BaseMultiItemQuickAdapter<CircleNoticeB
                 List<CircleImageModel> circleImageVideoModels = noticeModel.getFriendCircle().getImageModels();
                 if (circleImageVideoModels.size() > 0) {
                     ImageLoaderHelper.INSTANCE.loadImage(activity, helper.getView(R.id.iv_picture), circleImageVideoModels.get(0).getId(), ImageLoaderType.THUMBNAIL, R.drawable.bg_placeholder_image);
+                } else {
+                    helper.setImageDrawable(R.id.iv_picture, null);
                 }
                 break;
             case 2:
                 List<CircleImageModel> circleImageModels = noticeModel.getFriendCircle().getImageModels();
                 if (circleImageModels.size() > 0) {
                     ImageLoaderHelper.INSTANCE.loadImage(activity, helper.getView(R.id.iv_picture), circleImageModels.get(0).getId(), ImageLoaderType.THUMBNAIL, R.drawable.bg_placeholder_image);
+                } else {
+                    helper.setImageDrawable(R.id.iv_picture, null);
                 }
                 break;
             case 3:
@@ -188,6 +198,8 @@ public class CircleNoticeAdapter extends BaseMultiItemQuickAdapter<CircleNoticeB
                 break;
         }
         } catch (IOException e) {
+            helper.setVisible(R.id.iv_play, false);
+            helper.setImageDrawable(R.id.iv_picture, null);
         }
     }
 

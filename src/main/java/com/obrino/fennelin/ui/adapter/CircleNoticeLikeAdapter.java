@@ -114,7 +114,9 @@ public class CircleNoticeLikeAdapter extends BaseMultiItemQuickAdapter<CircleNot
             // The text is chosen by the post owner: "Liked your post" for the current user,
             // otherwise "Liked <name>'s post".
             noticeModel.getUser(activity, noticeModel.getFriendCircle().getUserId(), friendsModel -> {
-                if (TextUtils.equals(friendsModel.getUser().getId(), KVCacheManager.INSTANCE.getUserInfo().getId())) {
+                if (friendsModel == null) {
+                    helper.setText(R.id.tv_content, "");
+                } else if (TextUtils.equals(friendsModel.getUser().getId(), KVCacheManager.INSTANCE.getUserInfo().getId())) {
                     helper.setText(R.id.tv_content, "Liked your post");
                 } else {
                     helper.setText(R.id.tv_content, "Liked " + friendsModel.getIndexField() + "'s post");
@@ -128,6 +130,10 @@ public class CircleNoticeLikeAdapter extends BaseMultiItemQuickAdapter<CircleNot
                 helper.setText(R.id.tv_content, noticeModel.getFriendCircleMsg().getContent());
             } else {
                 noticeModel.getUser(activity, noticeModel.getFriendCircleMsg().getTo_user_id(), friendsModel -> {
+                    if (friendsModel == null) {
+                        helper.setText(R.id.tv_content, noticeModel.getFriendCircleMsg().getContent());
+                        return null;
+                    }
                     friendsModel.getUser();
                     StringBuilder content = new StringBuilder();
                     content.append("@");
@@ -158,12 +164,16 @@ public class CircleNoticeLikeAdapter extends BaseMultiItemQuickAdapter<CircleNot
                 List<CircleImageModel> circleImageVideoModels = noticeModel.getFriendCircle().getImageModels();
                 if (circleImageVideoModels.size() > 0) {
                     ImageLoaderHelper.INSTANCE.loadImage(activity, helper.getView(R.id.iv_picture), circleImageVideoModels.get(0).getId(), ImageLoaderType.THUMBNAIL, R.drawable.bg_placeholder_image);
+                } else {
+                    helper.setImageDrawable(R.id.iv_picture, null);
                 }
                 break;
             case 2:
                 List<CircleImageModel> circleImageModels = noticeModel.getFriendCircle().getImageModels();
                 if (circleImageModels.size() > 0) {
                     ImageLoaderHelper.INSTANCE.loadImage(activity, helper.getView(R.id.iv_picture), circleImageModels.get(0).getId(), ImageLoaderType.THUMBNAIL, R.drawable.bg_placeholder_image);
+                } else {
+                    helper.setImageDrawable(R.id.iv_picture, null);
                 }
                 break;
             case 3:
