@@ -186,6 +186,8 @@ public class CircleNoticeLikeAdapter extends BaseMultiItemQuickAdapter<CircleNot
                 break;
         }
         } catch (IOException e) {
+            helper.setVisible(R.id.iv_play, false);
+            helper.setImageDrawable(R.id.iv_picture, null);
         }
     }
 
