@@ -74,16 +74,15 @@ class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : Re
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
 
+            val result: MutableList<CountryModel> = ArrayList()
             // A null constraint shows the whole list.
             if (constraint == null) {
-                filterList = dataList
+                result.addAll(dataList)
             } else {
                 // An empty constraint shows no rows.
                 if (constraint == "") {
-                    filterList?.clear()
-                    notifyDataSetChanged()
+                    result.clear()
                 } else {
-                    filterList?.clear()
 
                     // match by country name or by area code
                     for (model in dataList) {
@@ -91,7 +90,7 @@ class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : Re
                         // Code match is on the digits, e.g. "8" matches 86 and 852.
                         if (model.countries?.contains(constraint.toString().capitalize()) == true
                                 || model.code.toString().contains(constraint)) {
-                            filterList?.add(model)
+                            result.add(model)
                         }
                     }
 
@@ -99,13 +98,15 @@ class CountrySearchAdapter(private val dataList: MutableList<CountryModel>) : Re
             }
 
             val filterResults = FilterResults()
-            // The adapter reads filterList directly, so publishing only needs a refresh.
-            filterResults.values = filterList
+            // The result list is handed to publishResults, which swaps it into filterList.
+            filterResults.values = result
 
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            @Suppress("UNCHECKED_CAST")
+            (results?.values as? MutableList<CountryModel>)?.let { filterList = it }
             notifyDataSetChanged()
             mOnSearchResultListener?.hasResult(itemCount > 0)
         }
