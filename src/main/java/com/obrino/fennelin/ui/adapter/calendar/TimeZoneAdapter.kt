@@ -60,14 +60,16 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
                 // only whitespace between tokens.
                 val reader = BufferedReader(InputStreamReader(App.instance.assets.open(it)))
                 var line = ""
-                do {
-                    var tempS = reader.readLine()
-                    if (tempS == null) {
-                        break
-                    } else {
-                        line += tempS
-                    }
-                } while (true)
+                reader.use {
+                    do {
+                        var tempS = reader.readLine()
+                        if (tempS == null) {
+                            break
+                        } else {
+                            line += tempS
+                        }
+                    } while (true)
+                }
                 LogUtils.e("load data :", line)
                 // Each entry is a list of strings; rows read index 1 as name, 2 as a TimeZone id
                 // and 3 as location, so every entry needs at least four.
@@ -106,7 +108,7 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
                 // mFormatter is shared by all rows, so its zone is reset before every format.
                 mFormatter.timeZone = TimeZone.getTimeZone(values[2])
                 itemView.findViewById<TextView>(R.id.tv_zone_time)!!.text =
-                    mFormatter.format(currentTimeMills) + values[2]
+                    mFormatter.format(if (mCurrentTimeMillis > 0) mCurrentTimeMillis else currentTimeMills) + values[2]
                 itemView.findViewById<TextView>(R.id.tv_zone_location)!!.text =
                     if (mSearchModel) showHeightLight(values[3]) else values[3]
             }
@@ -122,7 +124,7 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
             // Drops "^", splits on spaces and quotes each term so regex symbols match literally,
             // e.g. "new york" becomes two alternatives. The text is lowercased before matching.
             val matcher = Pattern.compile(
-                mSearchKey.replace("^", "")
+                mSearchKey.toLowerCase().replace("^", "")
                     .split(" ").joinToString("|") { Pattern.quote(it) }
             )
                 .matcher(source)
@@ -151,11 +153,8 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
 
             // An empty key yields an empty list, not the whole table.
             if (constraint == null || constraint == "") {
-                getList()?.clear()
-                notifyDataSetChanged()
                 return FilterResults().apply { values = sourceList }
             }
-            getList()?.clear()
             mAllData?.forEach {
                 val key = constraint.toString()
                 // Unlike highlighting, the whole key is matched as one case-insensitive substring
@@ -171,6 +170,7 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            getList()?.clear()
             setList(results?.values as MutableList<MutableList<String>>?)
             notifyDataSetChanged()
         }
@@ -186,5 +186,6 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
 
     fun setCurrentTime(currentTimeMillis: Long) {
         mCurrentTimeMillis = currentTimeMillis
+        notifyDataSetChanged()
     }
 }
