@@ -128,9 +128,10 @@ class PersonalCircleActivity : BaseMvpActivity<SpecificCircleContract.View, Spec
             mNickname = if (friend != null) friend.user.nickname else ""
             back?.text = mNickname
             if (friend != null) {
-                // profilePic holds JSON for an ImageRequestModel; a null field fails at the !!.
-                val imageModel = JsonUtil.getObjectFromJson(friend.user.profilePic!!, ImageRequestModel::class.java)
-                ImageLoaderHelper.loadImage(this, ri_head!!, imageModel!!.id, ImageLoaderType.HEADER, R.drawable.chat_icon_default_avatar_changed)
+                // profilePic holds JSON for an ImageRequestModel; a null or unparsable one shows the default.
+                val imageModel = friend.user.profilePic?.let { JsonUtil.getObjectFromJson(it, ImageRequestModel::class.java) }
+                imageModel?.let { ImageLoaderHelper.loadImage(this, ri_head!!, it.id, ImageLoaderType.HEADER, R.drawable.chat_icon_default_avatar_changed) }
+                    ?: ri_head?.setImageResource(R.drawable.chat_icon_default_avatar_changed)
             } else {
                 ri_head?.setImageResource(R.drawable.icon_default_avatar_changed)
             }
@@ -152,8 +153,9 @@ class PersonalCircleActivity : BaseMvpActivity<SpecificCircleContract.View, Spec
             mNickname = if (friend != null) friend.user.nickname else ""
             userName?.text = mNickname
             if (friend != null) {
-                val imageModel = JsonUtil.getObjectFromJson(friend.user.profilePic!!, ImageRequestModel::class.java)
-                ImageLoaderHelper.loadImage(this, avatar!!, imageModel!!.id, ImageLoaderType.HEADER, R.drawable.chat_icon_default_avatar_changed)
+                val imageModel = friend.user.profilePic?.let { JsonUtil.getObjectFromJson(it, ImageRequestModel::class.java) }
+                imageModel?.let { ImageLoaderHelper.loadImage(this, avatar!!, it.id, ImageLoaderType.HEADER, R.drawable.chat_icon_default_avatar_changed) }
+                    ?: avatar?.setImageResource(R.drawable.chat_icon_default_avatar_changed)
             } else {
                 avatar?.setImageResource(R.drawable.icon_default_avatar_changed)
             }

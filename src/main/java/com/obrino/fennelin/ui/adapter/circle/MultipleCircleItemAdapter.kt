@@ -125,9 +125,9 @@ class MultipleCircleItemAdapter(val mFragment: CircleFragment, data: List<Circle
             item.getUser(mFragment, circle.userId) { friend ->
                 friend?.let {
                     val userInfo = friend.user
-                    // profilePic must be non-null here because the !! throws otherwise. A JSON
-                    // string that does not parse falls back to the default avatar.
-                    val url = JsonUtil.getObjectFromJson(userInfo.profilePic!!, ImageRequestModel::class.java)
+                    // A null profilePic, or a JSON string that does not parse, falls back to the
+                    // default avatar.
+                    val url = userInfo.profilePic?.let { pic -> JsonUtil.getObjectFromJson(pic, ImageRequestModel::class.java) }
                     url?.let {
                         ImageLoaderHelper.loadImage(mFragment, avatar, it.id, ImageLoaderType.HEADER, R.drawable.chat_icon_default_avatar_changed)
                     } ?: avatar.setImageResource(R.drawable.chat_icon_default_avatar_changed)
