@@ -64,10 +64,10 @@ class MultipleDetailsItemAdapter(private var activity: CircleDetailActivity, dat
         item.friendCircle?.let { circle ->
             item.getUser(activity, circle.userId){ user->
                 if (user != null){
-                    // Throws if profilePic is null. The value is parsed as JSON, and a failed
+                    // A null profilePic falls back to the default avatar. The value is parsed as JSON, and a failed
                     // parse falls back to the default avatar.
-                    val base64Image = user.user.profilePic!!
-                    val mImage = JsonUtil.getObjectFromJson(base64Image, ImageRequestModel::class.java)
+                    val base64Image = user.user.profilePic
+                    val mImage = base64Image?.let { JsonUtil.getObjectFromJson(it, ImageRequestModel::class.java) }
                     if (mImage != null) {
                         ImageLoaderHelper.loadImage(activity, avatar, mImage.id,
                             ImageLoaderType.HEADER, R.drawable.icon_default_avatar_changed)
