@@ -53,10 +53,12 @@ class ShowFriendsAdapter(val context: Context, val data: List<FriendsModel>?) :
                 holder.tvName?.text = data[position].indexField
                 // profilePic holds JSON. If it does not parse to a model, the default avatar is
                 // set, so a recycled row never keeps the previous friend's picture.
-                val imageRequestModel = JsonUtil.getObjectFromJson<ImageRequestModel>(
-                    data[position].user.profilePic!!,
-                    ImageRequestModel::class.java
-                )
+                val imageRequestModel = data[position].user.profilePic?.let {
+                    JsonUtil.getObjectFromJson<ImageRequestModel>(
+                        it,
+                        ImageRequestModel::class.java
+                    )
+                }
 
                 if (imageRequestModel != null) {
                     holder.ivHead?.let {
