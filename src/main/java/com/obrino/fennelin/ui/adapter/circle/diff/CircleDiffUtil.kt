@@ -28,9 +28,9 @@ class CircleDiffUtil constructor(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldData[oldItemPosition]
         val newItem = newData[newItemPosition]
-        // This returns true when any one of the selection flag, likes or comments is equal.
-        return oldItem.isSelected == newItem.isSelected ||
-                oldItem.likes == newItem.likes ||
+        // This returns true only when the selection flag, likes and comments are all equal.
+        return oldItem.isSelected == newItem.isSelected &&
+                oldItem.likes == newItem.likes &&
                 oldItem.comments == newItem.comments
     }
 }
