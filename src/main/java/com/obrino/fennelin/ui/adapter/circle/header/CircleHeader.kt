@@ -63,7 +63,7 @@ class CircleHeader(context: Context, private var lifecycleOwner: LifecycleOwner,
             val userInfo = KVCacheManager.userInfo
             if(TextUtils.equals(userInfo.id,targetUserId)){
                 //自己
-                val imageRequestModel = JsonUtil.getObjectFromJson(userInfo.profilePic!!,ImageRequestModel::class.java)
+                val imageRequestModel = userInfo.profilePic?.let { JsonUtil.getObjectFromJson(it,ImageRequestModel::class.java) }
                 if (imageRequestModel != null) {
                     ImageLoaderHelper.loadImage(itemView.context, avatar!!, imageRequestModel.id, ImageLoaderType.HEADER, R.drawable.chat_icon_default_avatar_changed)
                 } else {
@@ -85,7 +85,7 @@ class CircleHeader(context: Context, private var lifecycleOwner: LifecycleOwner,
                     // This callback may run after bind returns, and its value may be null. A null
                     // name clears the text.
                     userName?.text = it?.indexField
-                    val imageRequestModel = JsonUtil.getObjectFromJson(userInfo.profilePic!!,ImageRequestModel::class.java)
+                    val imageRequestModel = userInfo.profilePic?.let { pic -> JsonUtil.getObjectFromJson(pic,ImageRequestModel::class.java) }
                     if (imageRequestModel != null) {
                         ImageLoaderHelper.loadImage(itemView.context, avatar!!, imageRequestModel.id, ImageLoaderType.HEADER, R.drawable.chat_icon_default_avatar_changed)
                     } else {
