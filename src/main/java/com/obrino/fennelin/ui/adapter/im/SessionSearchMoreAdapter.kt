@@ -199,7 +199,7 @@ class SessionSearchMoreAdapter(private val context: Context, data: List<IRecentS
         // The key becomes a regex: carets are dropped, square brackets escaped and each space
         // turned into "|", so "ab cd" highlights "ab" and "cd" separately. Matching runs on the
         // lowercased text, which is why setSearchKey lowercases the key.
-        val matcher = Pattern.compile(searchKey.replace("^", "").replace("[", "\\[").replace("]", "\\]").replace(" ", "|")).matcher(value!!.toLowerCase())
+        val matcher = Pattern.compile(searchKey.replace("^", "").split(" ").joinToString("|") { Pattern.quote(it) }).matcher(value!!.toLowerCase())
         while (matcher.find()) {
             start = matcher.start()
             end = matcher.end()
@@ -223,7 +223,7 @@ class SessionSearchMoreAdapter(private val context: Context, data: List<IRecentS
     private fun showHeightLightText(value: String?, beforeMsgSize: Int): SpannableStringBuilder {
         var start = 0
         val spannableString = SpannableStringBuilder(value)
-        val matcher = Pattern.compile(searchKey.replace("^", "").replace("[", "\\[").replace("]", "\\]").replace(" ", "|")).matcher(value!!.toLowerCase())
+        val matcher = Pattern.compile(searchKey.replace("^", "").split(" ").joinToString("|") { Pattern.quote(it) }).matcher(value!!.toLowerCase())
         var oFirst = -1
         while (matcher.find()) {
             start = matcher.start()
