@@ -82,7 +82,8 @@ class SessionSearchMsgMutiAdapter(context: Context, data: List<IRecentSearchBase
         /* 使用ForegroundColorSpan,创建个SpannableStringBuilder对象 */
         var spannable = SpannableStringBuilder(value)
         //关键字高亮
-        val searchKeyConvert=searchKey.replace("^","").replace("[","\\[").replace("]","\\]").replace(" ","|")
+        val searchKeyConvert=searchKey.split(" ").filter { it.isNotEmpty() }.joinToString("|") { Pattern.quote(it) }
+        if (searchKeyConvert.isEmpty()) return spannable
         // Offsets found in the lowercase copy are applied to the original text.
         val valueToLower = value.toLowerCase()
         val pattern: Pattern = Pattern.compile(searchKeyConvert)
