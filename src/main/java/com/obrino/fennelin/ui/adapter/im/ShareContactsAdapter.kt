@@ -48,15 +48,16 @@ class ShareContactsAdapter(dataList: List<RecentContact>) :
     inner class ShareContactFilter : Filter() {
 
         /**
-         * Filter calls this off the main thread. filterList is replaced here, and the list is
-         * redrawn only in publishResults.
+         * Filter calls this off the main thread. filterList is replaced, and the list is
+         * redrawn, only in publishResults.
          */
         override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val filtered: List<RecentContact>
             if (constraint == null || constraint == "") {
-                filterList = dataList
+                filtered = dataList
             } else {
                 val matched = ArrayList<RecentContact>()
-                filterList = matched
+                filtered = matched
                 dataList.forEach {
                     // Teams use the cached team name and fall back to the title helper. Other
                     // sessions use the cached user name, or empty.
@@ -65,7 +66,7 @@ class ShareContactsAdapter(dataList: List<RecentContact>) :
                         itemDisplayTeam?.name
                             ?: UserInfoHelper.getUserTitleName(it.contactId, SessionTypeEnum.Team)
                     } else {
-                        NimUserInfoCache.getInstance().getUserInfo(it.contactId).name
+                        NimUserInfoCache.getInstance().getUserInfo(it.contactId)?.name
                             ?: ""
                     }
                     // Matching is case-sensitive, but the constraint is also tried with its first
@@ -78,12 +79,14 @@ class ShareContactsAdapter(dataList: List<RecentContact>) :
                 }
             }
             val results = FilterResults()
-            // publishResults ignores these values and reads filterList directly.
-            results.values = filterList
+            // publishResults takes the new filterList from these values.
+            results.values = filtered
             return results
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            @Suppress("UNCHECKED_CAST")
+            filterList = results?.values as? List<RecentContact>
             notifyDataSetChanged()
         }
     }

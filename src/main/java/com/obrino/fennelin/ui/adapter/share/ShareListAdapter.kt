@@ -350,7 +350,7 @@ class ShareListAdapter(private val originList: MutableList<ShareListModel>) :
                             if (SessionTypeEnum.Team == (sessionType)) UserInfoHelper.getUserTitleName(
                                 contactId,
                                 SessionTypeEnum.Team
-                            ) else NimUserInfoCache.getInstance().getUserInfo(contactId).name ?: ""
+                            ) else NimUserInfoCache.getInstance().getUserInfo(contactId)?.name ?: ""
 
                         if (itemName?.contains(constraint.toString(), true) == true) {
                             filterList.add(it)
