@@ -89,34 +89,35 @@ class MiniListSearchAdapter(val dataList: List<MiniAppModel>) : RecyclerView.Ada
          * "FenneLin".
          */
         override fun performFiltering(constraint: CharSequence?): FilterResults? {
+            var newList: MutableList<MiniAppModel> = ArrayList()
             if (constraint == null){
                 // copy so later clear() calls don't wipe the source list
-                filterList = ArrayList(dataList)
+                newList = ArrayList(dataList)
             }else if (constraint == ""){
-                filterList.clear()
-                notifyDataSetChanged()
+                newList.clear()
             }else{
-                filterList.clear()
+                newList.clear()
                 dataList.forEach {
                     if (it.appName.contains(constraint.toString(),true)){
-                        filterList.add(it)
+                        newList.add(it)
                     }
                 }
             }
             // This reports true for every empty result, including the empty-string case. It is
             // called from performFiltering, which Filter runs on a worker thread.
-            listener?.onEmptyResult(filterList.isEmpty())
+            listener?.onEmptyResult(newList.isEmpty())
 
             return FilterResults().apply {
-                values = filterList
+                values = newList
             }
         }
 
         /**
-         * results is ignored because filterList was already replaced in performFiltering; this
-         * only redraws from it.
+         * filterList is replaced here from results on the main thread, then redrawn.
          */
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            @Suppress("UNCHECKED_CAST")
+            (results?.values as? MutableList<MiniAppModel>)?.let { filterList = it }
             notifyDataSetChanged()
         }
 
