@@ -213,6 +213,7 @@ class ShareListAdapter(private val originList: MutableList<ShareListModel>) :
                 .setOnClickListener(this)
             itemView.findViewById<AppCompatTextView>(R.id.tv_send_to_circle).setOnClickListener(this)
             itemView.findViewById<ImageView>(R.id.iv_clear).setOnClickListener(this)
+            itemView.findViewById<AppCompatEditText>(R.id.et_search).setOnClickListener(this)
             // The header is rebound on every notifyDataSetChanged, including the one each filter
             // pass triggers. The adapter-level flag keeps the text subscription and editor
             // listener from being attached more than once.
@@ -330,17 +331,14 @@ class ShareListAdapter(private val originList: MutableList<ShareListModel>) :
     }
 
     /**
-     * performFiltering runs on Filter's worker thread and writes filterList and filterResult
-     * directly. publishResults runs on the main thread and only asks the list to rebind.
+     * performFiltering runs on Filter's worker thread and only collects the matches. publishResults
+     * runs on the main thread, writes filterList and filterResult, and asks the list to rebind.
      */
     inner class CustomFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // A null or empty query always returns to the unfiltered originList view.
-            if (constraint.isNullOrEmpty()) {
-                filterList.clear()
-                filterResult = TYPE_EMPTY
-            } else {
-                filterList.clear()
+            val matches = ArrayList<ShareListModel>()
+            if (!constraint.isNullOrEmpty()) {
                 originList.forEach {
                     // Entries without contacts never match. Team sessions match on the team title
                     // and all others on the cached user name, ignoring case, so "ann" matches
@@ -353,22 +351,24 @@ class ShareListAdapter(private val originList: MutableList<ShareListModel>) :
                             ) else NimUserInfoCache.getInstance().getUserInfo(contactId)?.name ?: ""
 
                         if (itemName?.contains(constraint.toString(), true) == true) {
-                            filterList.add(it)
+                            matches.add(it)
                         }
                     }
 
                 }
-                filterResult =
-                    if (filterList.isEmpty() || filterList.size == 0) TYPE_NO_RESULT else TYPE_RESULT
             }
             val filterResults = FilterResults()
-            // The returned values are not read by publishResults; the adapter reads filterList
-            // itself.
-            filterResults.values = filterList
+            // publishResults copies the returned values into filterList on the main thread.
+            filterResults.values = matches
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            filterList.clear()
+            @Suppress("UNCHECKED_CAST")
+            (results?.values as? List<ShareListModel>)?.let { filterList.addAll(it) }
+            filterResult = if (constraint.isNullOrEmpty()) TYPE_EMPTY
+            else if (filterList.isEmpty()) TYPE_NO_RESULT else TYPE_RESULT
             this@ShareListAdapter.notifyDataSetChanged()
         }
 
