@@ -121,6 +121,11 @@ class GMapActivity : BaseActivity(), OnMapReadyCallback {
         mFusedLocationProviderClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
     }
 
+    override fun onDestroy() {
+        mFusedLocationProviderClient?.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     private val locationCallback by lazy {
         object : LocationCallback() {
             override fun onLocationResult(p0: LocationResult) {
