@@ -72,6 +72,7 @@ class LandmarkPostListActivity : BaseActivity(), CirclePositionPopup.OnCirclePos
     private var isPraise: Int? = -1
     private var praiseCountView: TextView? = null
     private var deletePosition = 0
+    private var locationListener: LocationListener? = null
     override fun getLayoutId() = R.layout.activity_landmark_post_list
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -123,7 +124,7 @@ class LandmarkPostListActivity : BaseActivity(), CirclePositionPopup.OnCirclePos
         }
         //3、监听位置变化
         //监听状态
-        mLocationManager.requestLocationUpdates(locationProvider, 60000, 10f, object : LocationListener {
+        val listener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 runOnUiThread {
                     // The factor 0.000621 converts metres to miles, so the distance result is
@@ -137,7 +138,9 @@ class LandmarkPostListActivity : BaseActivity(), CirclePositionPopup.OnCirclePos
             override fun onProviderDisabled(provider: String) {}
             override fun onProviderEnabled(provider: String) {}
             override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
-        })
+        }
+        locationListener = listener
+        mLocationManager.requestLocationUpdates(locationProvider, 60000, 10f, listener)
         // The last known fix fills the text at once rather than waiting for the first update. It
         // can be null when the provider has no cached fix.
         val location = mLocationManager.getLastKnownLocation(locationProvider)
@@ -451,6 +454,12 @@ class LandmarkPostListActivity : BaseActivity(), CirclePositionPopup.OnCirclePos
 
     override fun onInterestedClick() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationListener?.let { (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
+        locationListener = null
     }
 
 }
