@@ -159,7 +159,7 @@ class LocationListActivity : BaseActivity(){
         }
 
         // This watcher is registered after the one above, so it runs second on each change. On
-        // empty text it clears the list after showRecommend has refilled it.
+        // empty text it clears the list only when no cached recommendations were restored.
         findViewById<EditText>(R.id.input_et).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // ignore
@@ -172,8 +172,10 @@ class LocationListActivity : BaseActivity(){
             // Every non-empty edit sends a new autocomplete request, not only the search key.
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    data.clear()
-                    adapter.notifyDataSetChanged()
+                    if (recommendData.isEmpty()) {
+                        data.clear()
+                        adapter.notifyDataSetChanged()
+                    }
                 } else {
                     key = findViewById<EditText>(R.id.input_et).text.toString().trim()
                     showSearchResult()
@@ -271,14 +273,18 @@ class LocationListActivity : BaseActivity(){
                     // this page.
                     recommendNextPageToken = result.pagingResponse.nextPageToken
                     recommendData.addAll(result.placesList)
-                    // Results are appended both to the cache and to the visible list.
-                    data.addAll(result.placesList)
-                    adapter.notifyDataSetChanged()
-                    showNoDataTips()
+                    // Results are appended to the cache, and to the visible list only in
+                    // recommendation mode.
+                    if (recommend) {
+                        data.addAll(result.placesList)
+                        adapter.notifyDataSetChanged()
+                        showNoDataTips()
+                    }
                 })
     }
 
     private fun loadSearchResult() {
+        val requestKey = key
         Observable.create(ObservableOnSubscribe<AutocompleteResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
             val stub = PlaceServiceGrpc.newStub(channel)
@@ -296,7 +302,7 @@ class LocationListActivity : BaseActivity(){
                 }
 
                 override fun onError(t: Throwable?) {
-
+                    emitter.onNext(AutocompleteResponse.getDefaultInstance())
                     channel.shutdown()
                 }
 
@@ -308,6 +314,7 @@ class LocationListActivity : BaseActivity(){
         }).compose(RxHelper.singleModeThread())
                 .`as`(bindToLifecycle())
                 .subscribe(Consumer { result ->
+                    if (recommend || requestKey != key) return@Consumer
                     data.clear()
                     // Each response replaces the whole list instead of adding to it.
                     data.addAll(result.placesList)
