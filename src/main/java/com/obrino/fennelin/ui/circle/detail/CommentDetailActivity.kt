@@ -156,6 +156,7 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
             override fun deleteComment(commentId: String) {
                 // The count is lowered locally before the delete request returns.
                 commentNum--
+                bindBottomData()
                 mPresenter.deleteComment(commentId)
             }
 
