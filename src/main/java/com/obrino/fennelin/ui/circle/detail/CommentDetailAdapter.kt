@@ -320,10 +320,12 @@ class CommentDetailAdapter(var fm: FragmentManager, var authorUserId: String) : 
                             val praise = !comment.didILike
                             // Same toggle as the head: 0 likes becomes 1 with didILike true. The
                             // new copy is written back to the item before the rebind.
-                            t.content = comment.toBuilder()
+                            val updated = comment.toBuilder()
                                 .setLikesCount(if (praise) comment.likesCount + 1 else comment.likesCount - 1)
                                 .setDidILike(praise)
                                 .build()
+                            t.content = updated
+                            list[0].content = (list[0].content as Lvl1Comment).toBuilder().setLvl2Reply(position - 1, updated).build()
                             notifyItemChanged(position)
                             uiListener?.onPraiseComment(praise, comment.commentId)
                         }
