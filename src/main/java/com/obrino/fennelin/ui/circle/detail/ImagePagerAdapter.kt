@@ -131,6 +131,10 @@ class ImagePagerAdapter(
             pictureDesc,
             object : CircleImageHelper.BitmapCallback {
                 override fun onResourceReady(bitmap: Bitmap) {
+                    // The holder may have been recycled for another page before this arrived.
+                    if (holder.adapterPosition != position) {
+                        return
+                    }
                     resourceReady.element = true
                     tmp = bitmap
                     width = bitmap.width
