@@ -75,6 +75,8 @@ class InnerCommentAdapter(
                 // A blocked reply keeps its author line but loses every action; all listeners are
                 // cleared and the like, more and author-like views are hidden.
                 v.findViewById<TextView>(R.id.comment_content_inner).text = "STATUS_BLOCKED"
+                v.findViewById<TextView>(R.id.comment_content_inner)
+                    .setTextColor(commentHolder.adapter.black)
                 v.setOnLongClickListener(null)
                 v.findViewById<LinearLayout>(R.id.content_container).setOnLongClickListener(null)
                 v.findViewById<LinearLayout>(R.id.content_container).setOnClickListener(null)
