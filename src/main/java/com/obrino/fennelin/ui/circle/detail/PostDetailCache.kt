@@ -69,13 +69,15 @@ object PostDetailCache {
 
             })
         }.compose(RxHelper.singleModeThread())
-            .subscribe {
+            .subscribe({
                 // A response with no post leaves any existing entry untouched.
                 if (it.hasPost()) {
                     val post = it.post
                     loaded[id] = post
                 }
-            }
+            }, {
+                // A failed fetch leaves the cache as it was.
+            })
     }
 
     fun insertFollowStatus(userId: String) {
