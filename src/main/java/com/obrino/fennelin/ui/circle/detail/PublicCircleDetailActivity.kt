@@ -150,12 +150,14 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // commentTemp is static and handed over from outside. It is used once and then cleared, so
-        // a later instance of this screen never pins the same comment. adapter is lateinit, so it
-        // must be assigned before this line runs or this throws.
+        // a later instance of this screen never pins the same comment. On an id-only start the
+        // adapter is not built yet, and realBindData inserts the comment once it is.
         if (commentTemp != null){
             topComment = commentTemp
 
-            adapter.insertNewLv1Comment(topComment!!)
+            if (::adapter.isInitialized) {
+                adapter.insertNewLv1Comment(topComment!!)
+            }
             commentTemp = null
         }
     }
@@ -215,8 +217,8 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
 
         initActionBar()
 
-        // The adapter needs userId, imageUrl and measuredHeight, which are only known here without
-        // an id-only start. Otherwise realBindData builds the list once details arrive.
+        // The adapter and follow UI need userId, imageUrl and measuredHeight, which are only known
+        // here without an id-only start. Otherwise realBindData builds them once details arrive.
         if (!fromFCM) {
             configureRecyclerView()
         }
@@ -224,7 +226,9 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
         initClickListener()
         initKeyboardHeightProvider()
         configureEditText()
-        configureFollowUI()
+        if (!fromFCM) {
+            configureFollowUI()
+        }
 
         // A cached detail is bound at once with no network call. Only a cache miss requests it.
         val preSetContent = PostDetailCache.getPostDetail(postId)
@@ -1085,6 +1089,8 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
             setCountText(commentCount)
             updateBottomLike()
             adapter.setContent(bindData)
+            // On an id-only start the adapter was built above, after onCreate kept the top comment.
+            if (fromFCM) topComment?.let { adapter.insertNewLv1Comment(it) }
             mPresenter.getComments(postId)
 
             // Each bind reports one view with its entry point and, when present, the id and
