@@ -196,8 +196,8 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
             }
         }
         if (typePost) {
-            // The post's like state and the view change before the request is sent. Nothing in
-            // this method sets them back.
+            // The post's like state and the view change before the request is sent. They are set
+            // back if the request fails.
             this.likeThisPost = praise
             view?.updatePraiseStatus(praise)
         }
@@ -224,6 +224,9 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
                 stub.createNewLike(request.build(),
                         object : StreamObserver<CreateNewLikeResponse> {
                             override fun onError(t: Throwable?) {
+                                if (t != null) {
+                                    it.onError(t)
+                                }
                                 channel.shutdown()
                             }
 
@@ -245,6 +248,9 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
                     }
 
                     override fun onError(t: Throwable?) {
+                        if (t != null) {
+                            it.onError(t)
+                        }
                         channel.shutdown()
                     }
 
@@ -262,6 +268,11 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
                     // optimistic update above.
                     EventBus.getDefault().post(EventHelper.create(548))
                     EventBus.getDefault().post(EventHelper.create(547))
+                }, Consumer {
+                    if (typePost) {
+                        this.likeThisPost = !praise
+                        view?.updatePraiseStatus(!praise)
+                    }
                 })
 
     }
@@ -332,6 +343,9 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
                         .setCircleUserId(id)
                         .build(), object : StreamObserver<FollowResponse> {
                     override fun onError(t: Throwable?) {
+                        if (t != null) {
+                            it.onError(t)
+                        }
                         channel.shutdown()
                     }
 
@@ -349,6 +363,9 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
                         .setCircleUserId(id)
                         .build(), object : StreamObserver<UnFollowResponse> {
                     override fun onError(t: Throwable?) {
+                        if (t != null) {
+                            it.onError(t)
+                        }
                         channel.shutdown()
                     }
 
@@ -367,6 +384,8 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
                     // The emitted value is true after a follow and false after an unfollow, so it
                     // becomes the new following state directly.
                     amIFollowing = it
+                    view?.showFollowedStatus(amIFollowing, amIFollowed)
+                }, Consumer {
                     view?.showFollowedStatus(amIFollowing, amIFollowed)
                 })
 
@@ -610,6 +629,9 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
             GRPCUtils.withCallOptions(stub)
             stub.deletePost(DeletePostRequest.newBuilder().setPostId(postId).build(), object : StreamObserver<DeletePostResponse> {
                 override fun onError(t: Throwable?) {
+                    if (t != null) {
+                        it.onError(t)
+                    }
                     channel.shutdown()
                 }
 
