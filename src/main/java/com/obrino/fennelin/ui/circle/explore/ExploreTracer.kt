@@ -43,6 +43,7 @@ object ExploreTracer{
             startCountDown()
         }else{
             isVisible = false
+            cancelCountDown()
             uploadImmediately()
         }
     }
@@ -79,7 +80,8 @@ object ExploreTracer{
             }
         }else{
             val list = CopyOnWriteArrayList<TraceData>()
-            cache.forEach {
+            val snapshot = cache.toList()
+            snapshot.forEach {
                 if(!alreadyUpload.contains(it)){
                     alreadyUpload.add(it)
                     list.add(it)
@@ -89,7 +91,7 @@ object ExploreTracer{
                 realUpload(list,pageToken)
             }
             // Also drops entries skipped because they were already uploaded.
-            cache.clear()
+            cache.removeAll(snapshot)
             if(isVisible){
                 startCountDown()
             }
@@ -128,8 +130,9 @@ object ExploreTracer{
                     sslChannel.shutdown()
                 }
             })
-        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe {
-        }
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
+        }, {
+        })
     }
 
     private fun startCountDown(){
