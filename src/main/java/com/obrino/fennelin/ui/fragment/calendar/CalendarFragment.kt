@@ -595,7 +595,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                         var p = it + arrow * 4
                         if (p < 0) {
                             p = 0
-                        } else if (p > mTaskAdapter.data.size) {
+                        } else if (p >= mTaskAdapter.data.size) {
                             p = mTaskAdapter.data.size - 1
                         }
                         mTaskRecyclerView.moveToPosition(p)
@@ -723,6 +723,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
         // This runs independently of the pipeline above, so the order between the two is not
         // fixed. Header rows are skipped, and every row matching all three ids is collected.
         Observable.just(1)
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 mutableListOf<Int>().apply {
                     for ((index, value) in mTaskAdapter.data.withIndex()) {
@@ -736,8 +737,6 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                     }
                 }
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
                 // remove from the end so earlier removals don't shift the remaining indices
@@ -770,6 +769,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
