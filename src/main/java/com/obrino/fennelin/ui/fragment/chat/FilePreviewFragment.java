@@ -19,7 +19,7 @@ public class FilePreviewFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         Bundle bundle = getArguments();
         String path = bundle.getString("prev_uri");
         LogUtil.d("SUI", String.format("-----file:%s", path));
