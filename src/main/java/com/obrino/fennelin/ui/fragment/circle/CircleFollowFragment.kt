@@ -168,7 +168,7 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
                 // furthest item shown. An empty array would give Int.MIN_VALUE.
                 val last = getMaxElem(lastPositions)
                 // 距底部还剩 10 项且向下滑动时自动加载更多
-                val bool = last == manager.itemCount - 10
+                val bool = last >= manager.itemCount - 10
                 if (bool) {
                     if (isSlidingToLast) {
                         requireView().rv_refresh.autoLoadMore()
@@ -295,8 +295,9 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
             postList.addAll(value.postsList)
             mAdapter?.notifyDataSetChanged()
         } else {
+            val start = postList.size
             postList.addAll(value.postsList)
-            mAdapter?.data?.size?.let { size -> mAdapter?.notifyItemInserted(size) }
+            mAdapter?.notifyItemRangeInserted(start, value.postsList.size)
         }
         if (userVisibleHint) {
             // While the tab is visible, the newest createdTime becomes the seen marker and the red
@@ -700,7 +701,10 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
         } else {
             // A slot flagged with an error ends the chain here, with no further upload or post
             // call.
-            if (uploadList[uploadCount].hasError()) return
+            if (uploadList[uploadCount].hasError()) {
+                uploadFail()
+                return
+            }
             val path = uploadList[uploadCount].uploadUrl
             picIds.add(uploadList[uploadCount].id)
             val key =
@@ -722,18 +726,6 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
 
     override fun uploadPicError() {
         uploadFail()
-        publishPresenter.createNewPost(
-            requireContext(),
-            uploadInfo.topicId,
-            uploadInfo.title,
-            uploadInfo.content,
-            picIds,
-            handlePictureTagData(),
-            loadingPopup,
-            topicName = uploadInfo.topicName,
-            placeId = uploadInfo.placeId,
-            session = session
-        )
     }
 
     /**
@@ -773,7 +765,7 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
             // the post call finishes. With 2 pictures, the first done (uploadCount 1) and 50
             // percent of the second, (50 + 100) / 200 * 100 gives 75 on the bar and "74%" on the
             // label.
-            requireView().tv_uploading.text = "${(((info.percent + uploadCount * 100) / (uploadInfo.picList.size * 100.0 )) * 100).toInt() - 1}%"
+            requireView().tv_uploading.text = "${((((info.percent + uploadCount * 100) / (uploadInfo.picList.size * 100.0 )) * 100).toInt() - 1).coerceAtLeast(0)}%"
         }
         requireView().pb_upload_pic.post {
             requireView().pb_upload_pic.progress = (((info.percent + uploadCount * 100) / (uploadInfo.picList.size * 100.0 )) * 100).toInt()
@@ -781,12 +773,13 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
     }
 
     private fun uploadFail() {
+        App.instance.circlePostPosition = -1
         requireView().tv_upload_fail.text = requireContext().getString(R.string.pic_uploading_fail)
         requireView().tv_upload_fail.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange_ed3333))
         requireView().pb_upload_pic.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.progress_red)
         // The failure banner stays for 3 seconds so the message can be read, then hides.
         Handler(Looper.getMainLooper()).postDelayed({
-            requireView().cl_upload_post.visibility = View.GONE
+            view?.cl_upload_post?.visibility = View.GONE
         }, 3000)
     }
 
@@ -846,7 +839,7 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
                 R.drawable.progress_red
             )
             Handler().postDelayed({
-                requireView().cl_upload_post.visibility = View.GONE
+                view?.cl_upload_post?.visibility = View.GONE
             }, 3000)
         }
         requireView().rv_refresh.finishRefresh(true)

@@ -326,10 +326,10 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
                 // position per column and the largest is used.
                 val lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(IntArray(layoutManager.spanCount))
                 val lastVisibleItemPos=getMaxElem(lastVisibleItemPositions)
-                // Load-more fires only when a scroll settles with the furthest visible position
-                // exactly ten from the end and the last move was downward. With 40 items that is
-                // position 30.
-                if (lastVisibleItemPos == layoutManager.itemCount - 10 && isSlidingToLast) {
+                // Load-more fires when a scroll settles with the furthest visible position ten
+                // or fewer from the end and the last move was downward. With 40 items that is
+                // position 30 or later.
+                if (lastVisibleItemPos >= layoutManager.itemCount - 10 && isSlidingToLast) {
                     findViewById<SmartRefreshLayout>(R.id.rv_refresh).autoLoadMore()
                 }
             }

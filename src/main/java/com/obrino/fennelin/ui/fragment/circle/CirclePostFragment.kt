@@ -180,10 +180,10 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
                 // is the furthest item shown.
                 val lastVisiblePositions = layoutManager.findLastVisibleItemPositions(IntArray(layoutManager.spanCount))
                 val lastVisibleItemPosition = getMaxElem(lastVisiblePositions)
-                // More posts load only when the scroll state changes while the furthest visible
-                // item is exactly five from the end, and the last movement was downward. A
+                // More posts load when the scroll state changes while the furthest visible
+                // item is five or fewer from the end, and the last movement was downward. A
                 // positive dy in onScrolled marks a downward movement.
-                if (lastVisibleItemPosition + 5 == layoutManager.itemCount) {
+                if (lastVisibleItemPosition + 5 >= layoutManager.itemCount) {
                     if (isSlidingToLast) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.rv_refresh).autoLoadMore()
                     }

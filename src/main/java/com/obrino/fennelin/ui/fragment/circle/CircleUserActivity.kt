@@ -266,9 +266,9 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                 // the true end of the list.
                 val lastVisiblePositions = layoutManager.findLastVisibleItemPositions(IntArray(layoutManager.spanCount))
                 val lastViewPosition = getMaxElem(lastVisiblePositions)
-                // This is an exact match, not a threshold. With 40 items, load-more fires only
-                // while scrolling down and the furthest visible position is exactly 30.
-                if (lastViewPosition == layoutManager.itemCount - 10 && isSlidingToLast) {
+                // This is a threshold. With 40 items, load-more fires while scrolling down and
+                // the furthest visible position is 30 or later.
+                if (lastViewPosition >= layoutManager.itemCount - 10 && isSlidingToLast) {
                     rv_refresh.autoLoadMore()
                 }
             }
