@@ -87,7 +87,7 @@ class CircleInviteFragment : BaseMvpFragment<CircleInviteContract.View, CircleIn
         super.setUserVisibleHint(isVisibleToUser)
         // Runs once, on the first time the fragment becomes visible. The unlock count is not
         // requested here, only in initView and on refresh.
-        if (isVisibleToUser && !isFirst) {
+        if (isVisibleToUser && !isFirst && isAdded) {
             mPresenter.getMyInviteCodes(requireContext())
             mPresenter.getUsersInvitedByMe(requireContext())
             isFirst = true
@@ -111,10 +111,11 @@ class CircleInviteFragment : BaseMvpFragment<CircleInviteContract.View, CircleIn
         if (value.codesOrBuilderList?.get(0)?.status?.number == 1) {
             tv_redeemed_one.visibility = View.GONE
             tv_invite_code_one.setTextColor(ContextCompat.getColor(requireContext(), R.color.mine_color_bg))
+            tv_invite_code_one.paint.flags = tv_invite_code_one.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         } else {
             tv_redeemed_one.visibility = View.VISIBLE
             tv_invite_code_one.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_d2d2d2))
-            tv_invite_code_one.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tv_invite_code_one.paint.flags = tv_invite_code_one.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         tv_invite_code_two.text = value.codesOrBuilderList?.get(1)?.code?.toUpperCase()
@@ -122,10 +123,11 @@ class CircleInviteFragment : BaseMvpFragment<CircleInviteContract.View, CircleIn
         if (value.codesOrBuilderList?.get(1)?.status?.number == 1) {
             tv_redeemed_two.visibility = View.GONE
             tv_invite_code_two.setTextColor(ContextCompat.getColor(requireContext(), R.color.mine_color_bg))
+            tv_invite_code_two.paint.flags = tv_invite_code_two.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         } else {
             tv_redeemed_two.visibility = View.VISIBLE
             tv_invite_code_two.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_d2d2d2))
-            tv_invite_code_two.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tv_invite_code_two.paint.flags = tv_invite_code_two.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         tv_invite_code_three.text = value.codesOrBuilderList?.get(2)?.code?.toUpperCase()
@@ -133,10 +135,11 @@ class CircleInviteFragment : BaseMvpFragment<CircleInviteContract.View, CircleIn
         if (value.codesOrBuilderList?.get(2)?.status?.number == 1) {
             tv_redeemed_three.visibility = View.GONE
             tv_invite_code_three.setTextColor(ContextCompat.getColor(requireContext(), R.color.mine_color_bg))
+            tv_invite_code_three.paint.flags = tv_invite_code_three.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         } else {
             tv_redeemed_three.visibility = View.VISIBLE
             tv_invite_code_three.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_d2d2d2))
-            tv_invite_code_three.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tv_invite_code_three.paint.flags = tv_invite_code_three.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         // Milliseconds left until the codes refresh. This is negative once nextRefreshTime has
@@ -161,6 +164,9 @@ class CircleInviteFragment : BaseMvpFragment<CircleInviteContract.View, CircleIn
         } else if (time > DATE_DAY * 2) {
             cp_progess.progress = (5.0 / 7.0 * 100).toInt()
             ivInvite?.setImageResource(R.drawable.icon_countdown5)
+        } else if (time > DATE_DAY) {
+            cp_progess.progress = (6.0 / 7.0 * 100).toInt()
+            ivInvite?.setImageResource(R.drawable.icon_countdown6)
         } else if (time > 0) {
             cp_progess.progress = 100
             ivInvite?.setImageResource(R.drawable.icon_countdown6)
