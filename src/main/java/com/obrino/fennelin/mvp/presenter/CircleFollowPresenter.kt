@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.ChannelUtil
+import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.grpc.GRPCUtils
 import com.obrino.fennelin.grpcerror.CircleError
@@ -414,7 +415,7 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             .compose(RxHelper.singleModeThread())!!
             .`as`(bindToLifecycle(mContext as LifecycleOwner))
             .subscribe(Consumer {
-                // A failed call is only logged and never reaches the view. A response with an
+                // A failed call is logged and reaches the view with code -1. A response with an
                 // error needs at least one detail, as in the explore request.
                 if (it.hasError()) {
                     view?.getPostsError(CircleError.dealError(it.error.getDetails(0)))
@@ -423,6 +424,7 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
                 }
             }, Consumer {
                 LogUtils.e("getPosts -> ${it.message}")
+                view?.getPostsError(ErrorBean(-1, it.message))
             })
     }
 

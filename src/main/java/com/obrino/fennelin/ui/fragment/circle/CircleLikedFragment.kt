@@ -120,7 +120,7 @@ class CircleLikedFragment: BaseMvpFragment<CircleFollowContract.View, CircleFoll
 
                 var lastPos = getMaxElem(lastVisiblePositions)  // last visible position over all columns
                 // load more when scrolling down and ten items before the end of the list
-                if (lastPos == staggeredGridLayoutManager.itemCount - 10) {
+                if (lastPos >= staggeredGridLayoutManager.itemCount - 10) {
                     if (isSlidingToLast){
                         rv_refresh.autoLoadMore()
                     }
@@ -323,7 +323,7 @@ class CircleLikedFragment: BaseMvpFragment<CircleFollowContract.View, CircleFoll
                 postList.addAll(value.postsList)
                 var size = mAdapter?.data?.size
                 size?.let {
-                    mAdapter?.notifyItemInserted(it)
+                    mAdapter?.notifyItemRangeInserted(it - value.postsList.size, value.postsList.size)
                 }
 
             }
@@ -332,6 +332,7 @@ class CircleLikedFragment: BaseMvpFragment<CircleFollowContract.View, CircleFoll
     }
 
     override fun getPostsError(errorBean: ErrorBean) {
+        rv_refresh.finishLoadMore(false)
         // An expired page token cannot be reused, so the grid jumps to the top and reloads from
         // the first page.
         if (errorBean.errorCode == PagingError.ErrorCode.ERROR_CODE_PAGE_TOKEN_EXPIRED_VALUE){
