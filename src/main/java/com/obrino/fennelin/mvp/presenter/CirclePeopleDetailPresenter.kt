@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.ChannelUtil
+import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.grpcerror.CircleError
 import com.obrino.fennelin.mvp.BasePresenterImpl
@@ -202,7 +203,7 @@ class CirclePeopleDetailPresenter(view: CirclePeopleDeatailContract.View) : Base
                     view?.getPostsSuccess(it)
                 }
             }, Consumer {
-
+                view?.getPostsError(ErrorBean(-1, it.message))
             })
     }
     /**

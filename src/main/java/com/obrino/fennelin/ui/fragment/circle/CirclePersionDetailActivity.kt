@@ -528,7 +528,7 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
         }
 
         //解锁圈子的等级
-        KVCacheManager.circleAccountInfo.streamer = user!!.circleUnlockRank
+        if (isMySelf) KVCacheManager.circleAccountInfo.streamer = user!!.circleUnlockRank
 
         //性别
         if (user?.gender== GenderEnum.GENDER_ENUM_MALE){
@@ -550,9 +550,9 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
 
         //头像
         if (!user!!.profilePicture.id.isNullOrEmpty()){
-              // The picture id is copied into the shared cache, so the own-profile header shows
-              // the new avatar on the next visit.
-              KVCacheManager.circleAccountInfo.profile_picture.id=user!!.profilePicture.id
+              // On the own profile the picture id is copied into the shared cache, so the
+              // own-profile header shows the new avatar on the next visit.
+              if (isMySelf) KVCacheManager.circleAccountInfo.profile_picture.id=user!!.profilePicture.id
             val vdesc = GetPicturesURLRequest.PictureDesc.newBuilder()
                 .setId(user!!.profilePicture.id)
                 .setCategory(PictureCategory.PICTURE_CATEGORY_COLLEGE_CIRCLE_PROFILE)
@@ -605,7 +605,7 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
                 postList.addAll(value.postsList)
                 mAdapter?.data?.let {
                     var itemCount = it.size
-                    mAdapter?.notifyItemInserted(itemCount)
+                    mAdapter?.notifyItemRangeInserted(itemCount - value.postsList.size, value.postsList.size)
                 }
             }
         }
@@ -621,6 +621,7 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
     }
 
     override fun getPostsError(errorBean: ErrorBean) {
+        findViewById<SmartRefreshLayout>(R.id.rv_refresh).finishLoadMore(false)
         if(mAdapter?.data?.size  == 0) {
             findViewById<LinearLayout>(R.id.ll_no_post).visibility = View.VISIBLE
         }else{
@@ -749,6 +750,7 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
                             findViewById<TextView>(R.id.tv_detail_follow).setTextColor(ContextCompat.getColor(this,R.color.white))
                             isFollowing=false
                             mPresenter.unFollow(this,userCircleId, loadingPopup)
+                            EventBus.getDefault().post(EventHelper.create(407))
                         })
                         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", DialogInterface.OnClickListener { dialog, which -> })
 
@@ -770,11 +772,9 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
                             isFollowing=true
                         }
                         mPresenter.follow(this,userCircleId, loadingPopup)
+                        // Posted when a follow is sent, and after a confirmed unfollow.
+                        EventBus.getDefault().post(EventHelper.create(407))
                     }
-
-                    // Posted on every follow-button tap on another user's profile. In the unfollow
-                    // case that is when the dialog opens, whatever the answer.
-                    EventBus.getDefault().post(EventHelper.create(407))
                 }
             }
             R.id.rci_detail_head->{//放大

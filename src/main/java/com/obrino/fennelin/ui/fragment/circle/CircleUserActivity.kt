@@ -530,6 +530,7 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
     }
 
     override fun getPostsError(errorBean: ErrorBean) {
+        rv_refresh.finishLoadMore(false)
         if (mAdapter?.data?.size == 0) {
             ll_no_post.visibility = View.VISIBLE
         } else {
@@ -655,6 +656,7 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                             tv_detail_follow.setTextColor(ContextCompat.getColor(this, R.color.white))
                             isFollowing = false
                             mPresenter.unFollow(this, userCircleId, loadingPopup)
+                            EventBus.getDefault().post(EventHelper.create(407))
                         }
                         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No") { dialog, which ->
 
@@ -677,10 +679,9 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                             isFollowing = true
                         }
                         mPresenter.follow(this, userCircleId, loadingPopup)
+                        // Posted when a follow is sent, and after a confirmed unfollow.
+                        EventBus.getDefault().post(EventHelper.create(407))
                     }
-                    // Event 407 is posted on every follow-button tap for another user, even when
-                    // only the confirmation dialog opens.
-                    EventBus.getDefault().post(EventHelper.create(407))
                 }
             }
 

@@ -79,9 +79,10 @@ internal class FollowToggleFunction(val activity: LikesListActivity): Function4<
                     activity.loadingPopup
                 )
             }
+            // Event 407 is posted when a follow is sent; UnfollowClickListener posts it after a
+            // confirmed unfollow.
+            EventBus.getDefault()
+                .post(EventHelper.create(407))
         }
-        // Event 407 is posted on every tap, even when only the dialog was shown.
-        EventBus.getDefault()
-            .post(EventHelper.create(407))
     }
 }

@@ -122,6 +122,7 @@ class FollowingActivity :
                     tvFollower.setTextColor(ContextCompat.getColor(this, R.color.mine_color_bg))
                     mAdapter?.setIsFollowing(false,pos)
                     mPresenter.unFollow(this, info.circleUserId, loadingPopup)
+                    EventBus.getDefault().post(EventHelper.create(407))
                 }
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No") { _, _ ->
                     isFollowed = true
@@ -145,11 +146,9 @@ class FollowingActivity :
                     mAdapter?.setIsFollowing(true, pos)
                     mPresenter.follow(this, info.circleUserId, loadingPopup)
                 }
+                // Posted when a follow is sent, and after a confirmed unfollow.
+                EventBus.getDefault().post(EventHelper.create(407))
             }
-
-            // Posted on every tap, right away, even when the confirm dialog is still open or is
-            // later answered with No.
-            EventBus.getDefault().post(EventHelper.create(407))
         }
 
         // The position indexes followList directly, so the list must match what the adapter shows.

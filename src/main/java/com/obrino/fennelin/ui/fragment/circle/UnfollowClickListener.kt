@@ -5,8 +5,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.R
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
 
 /**
  * "Yes" action of the unfollow dialog. The Ref holders point at the tapped row's views, so the
@@ -37,5 +39,6 @@ internal class UnfollowClickListener(
             toggle.activity, info.followerBean.user.circleUserId,
             toggle.activity.loadingPopup
         )
+        EventBus.getDefault().post(EventHelper.create(407))
     }
 }
