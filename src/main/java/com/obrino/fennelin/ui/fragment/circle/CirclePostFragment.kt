@@ -335,6 +335,8 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
                         .build().run {
                             postList[0] = this
                         }
+                } else if (postList.getOrNull(0)?.postId == "draft") {
+                    postList.removeAt(0)
                 }
             } ?: run {
                 // Runs when no drafts remain, and takes row 0 to be the draft row.
@@ -421,15 +423,25 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
             postList.clear()
             refreshFlag = false
             KVCacheManager.getPublishCircle()?.takeIf { it.picList.size != 0 }?.run {
-                var picture = Picture.newBuilder()
-                    .setId((picList[0]?.picList?.get(0) as PhotoData?)?.path).build()
-                PostInfo.newBuilder()
-                    .setPostId("draft")
-                    .setPicture(picture)
-                    .setLikesCount(picList.size.toLong())
-                    .build().run {
-                        postList.add(this)
+                var count = picList.size.toLong()
+                var coverIndex = 0
+                if (App.getInstance().circlePostPosition != -1) {
+                    count -= 1
+                    if (picList.size > 1) {
+                        coverIndex = 1
                     }
+                }
+                var picture = Picture.newBuilder()
+                    .setId((picList[coverIndex]?.picList?.get(0) as PhotoData?)?.path).build()
+                if (count > 0) {
+                    PostInfo.newBuilder()
+                        .setPostId("draft")
+                        .setPicture(picture)
+                        .setLikesCount(count)
+                        .build().run {
+                            postList.add(this)
+                        }
+                }
             }
         }
         if (!value.postsList.isNullOrEmpty()) {
@@ -453,6 +465,7 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
     }
 
     override fun getPostsError(errorBean: ErrorBean) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.rv_refresh).finishLoadMore(false)
         // An expired page token cannot be resumed, so the list scrolls to the top and reloads from
         // the first page.
         if (errorBean.errorCode == PagingError.ErrorCode.ERROR_CODE_PAGE_TOKEN_EXPIRED.number) {
