@@ -472,8 +472,8 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
             tv_detail_bio.visibility = View.VISIBLE
             tv_detail_bio.text = user?.userBio
         }
-        // The viewed user's circleUnlockRank is written into the cached account info.
-        KVCacheManager.circleAccountInfo.streamer = user!!.circleUnlockRank
+        // On your own profile, circleUnlockRank is written into the cached account info.
+        if (isMySelf) KVCacheManager.circleAccountInfo.streamer = user!!.circleUnlockRank
         if (user?.gender == GenderEnum.GENDER_ENUM_MALE) {
             iv_detail_sex.visibility = View.VISIBLE
             iv_detail_sex.setBackgroundResource(R.drawable.icon_persion_male)
@@ -514,10 +514,11 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                 postList.addAll(value.postsList)
                 mAdapter?.notifyDataSetChanged()
             } else {
+                val start = postList.size
                 postList.addAll(value.postsList)
                 mAdapter?.data?.let {
-                    val size = (mAdapter?.data?.size ?: 0)
-                    mAdapter?.notifyItemInserted(size)
+                    val size = value.postsList.size
+                    mAdapter?.notifyItemRangeInserted(start, size)
                 }
             }
         }
