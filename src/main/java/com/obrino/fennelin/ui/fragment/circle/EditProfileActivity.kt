@@ -303,7 +303,7 @@ class EditProfileActivity : BaseMvpActivity<EditProfileContract.View, EditProfil
 
     private fun updateAccountInfo() {
         val accountInfoName = UpdateAccountName.newBuilder().setName(et_account_name.text.trim().toString()).build()
-        val accountInfoGender = UpdateAccountGender.newBuilder().setGender(gender).build()
+        val accountInfoGender = (gender?.let { UpdateAccountGender.newBuilder().setGender(it) } ?: UpdateAccountGender.newBuilder()).build()
         val accountInfoPic = UpdateAccountProfilePic.newBuilder().setPictureId(uploadImageId).build()
         mPresenter.updateAccountInfo(this, accountInfoName, accountInfoGender, accountInfoPic, et_bio.text.trim().toString(), loadingPopup)
     }
