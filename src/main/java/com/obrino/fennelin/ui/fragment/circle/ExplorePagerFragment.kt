@@ -390,7 +390,7 @@ class ExplorePagerFragment : BaseFragment(), CirclePositionPopup.OnCirclePositio
         requireView().findViewById<SuperSwipeRefreshLayout>(R.id.refresher)?.postDelayed({
             this@ExplorePagerFragment.apply {
                 lottie.pauseAnimation()
-                requireView().findViewById<SuperSwipeRefreshLayout>(R.id.refresher)
+                view?.findViewById<SuperSwipeRefreshLayout>(R.id.refresher)
                     ?.isRefreshing = false
             }
         }, oneFrame)
@@ -445,15 +445,15 @@ class ExplorePagerFragment : BaseFragment(), CirclePositionPopup.OnCirclePositio
 
                 override fun onPushDistance(distance: Int) {
                     if (distance == 0) {
-                        footerView.findViewById<TextView>(R.id.footer_tv).text = "Pull to refresh"
+                        footerView.findViewById<TextView>(R.id.footer_tv).text = "Pull up to load more"
                     }
                 }
 
                 override fun onPushEnable(enable: Boolean) {
                     if (enable) {
-                        footerView.findViewById<TextView>(R.id.footer_tv).text = "Release to refresh"
+                        footerView.findViewById<TextView>(R.id.footer_tv).text = "Release to load more"
                     } else {
-                        footerView.findViewById<TextView>(R.id.footer_tv).text = "Pull to refresh"
+                        footerView.findViewById<TextView>(R.id.footer_tv).text = "Pull up to load more"
                     }
 
                     Log.e(TAG, "onPushEnable: enable[$enable]")
