@@ -129,8 +129,8 @@ class FollowAdapter(val mContext: Context, var data:MutableList<AccountInfo> ):B
         holder.llFollow.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 // The account is read from data at click time, using the position bound to this
-                // row.
-                itemFollowClick?.invoke(holder.llFollow,data[position],isFollow,position)
+                // row. A state set through setIsFollowing wins over the server's flag.
+                itemFollowClick?.invoke(holder.llFollow,data[position],isFollowList[position] ?: data[position].follow.amIAFollowing,position)
             }
         })
         return view!!

@@ -104,13 +104,13 @@ class FollowingActivity :
 
         // mAdapter must already exist here, so the adapter is created in initView before
         // initListener runs; otherwise this safe call silently registers nothing.
-        mAdapter?.setOnItemFollowClick { view, info, _, pos ->
+        mAdapter?.setOnItemFollowClick { view, info, following, pos ->
             val llFollower = view.findViewById<LinearLayout>(R.id.ll_follow)
             val ivFollower = view.findViewById<ImageView>(R.id.iv_follow_heart)
             val tvFollower = view.findViewById<TextView>(R.id.tv_follow)
-            // Whether the row counts as followed comes from the adapter's per-position state,
-            // which is updated on every tap, not from the response data.
-            var isFollowed = mAdapter?.getIsFollowing(pos) ?: false
+            // Whether the row counts as followed comes from the adapter: its per-position state,
+            // which is updated on every tap, or else the response data.
+            var isFollowed = following
             val isFollowing = info.follow.amIFollowed
             if (isFollowed) {
                 val dialog = AlertDialog.Builder(this).create()
