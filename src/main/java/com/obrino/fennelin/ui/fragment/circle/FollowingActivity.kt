@@ -82,7 +82,7 @@ class FollowingActivity :
         rv_recycler.setRefreshHeader(CollegeCircleRefreshHeader(this))
         rv_recycler.setOnRefreshListener {
             // A refresh inside the double-click window is dropped, leaving the tokens unchanged.
-            if (ClickUtils.isFastDoubleClick()) return@setOnRefreshListener
+            if (ClickUtils.isFastDoubleClick()) { rv_recycler.finishRefresh(false); return@setOnRefreshListener }
             isRefresh = true
             // Empty tokens ask the server for the first page.
             pageToken = ""
@@ -230,9 +230,20 @@ class FollowingActivity :
     }
 
     override fun getFollowersError(errorBean: ErrorBean) {
+        rv_recycler.finishRefresh(false)
+        rv_recycler.finishLoadMore(false)
     }
 
     override fun getFollowingsError(errorBean: ErrorBean) {
+        rv_recycler.finishRefresh(false)
+        rv_recycler.finishLoadMore(false)
+    }
+
+    // A failed request (a network error, say) comes here instead of the two callbacks above.
+    override fun showError(error: String?) {
+        rv_recycler.finishRefresh(false)
+        rv_recycler.finishLoadMore(false)
+        super.showError(error)
     }
 
     override fun followSuccess(value: FollowResponse) {
