@@ -33,10 +33,12 @@ class InvitePeopleAdapter(
     }
 
     /**
-     * One field for every row, overwritten by each completed URL lookup and read when a row is
-     * clicked.
+     * One field for every row, overwritten by each completed URL lookup.
      */
     private var imageUrl = ""
+
+    /** Completed lookup URLs keyed by picture id, read when a row is clicked. */
+    private val imageUrls = HashMap<String, String>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext)
@@ -59,18 +61,21 @@ class InvitePeopleAdapter(
                         .build()
                     // Records which picture id this avatar view was last bound to.
                     holder.ivHead.tag = it.id
+                    val pictureId = it.id
                     CircleImageHelper.getPicturesURL(
                         mContext,
                         desc,
                         holder.ivHead
                     ) { url ->
                         imageUrl = url
+                        imageUrls[pictureId] = url
                     }
                 }
             }
             holder.itemView.setOnClickListener {
-                // Position and imageUrl are read at click time, not copied per row.
-                itemInvitePeopleClick?.invoke(holder.ivHead, info, position, imageUrl)
+                // Position is read at click time; the URL is looked up by this row's picture id.
+                val rowUrl = info.profilePicture.id?.let { id -> imageUrls[id] } ?: ""
+                itemInvitePeopleClick?.invoke(holder.ivHead, info, position, rowUrl)
             }
         }
     }
