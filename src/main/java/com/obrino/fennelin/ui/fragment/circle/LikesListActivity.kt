@@ -325,7 +325,7 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
                     // replaced by the key.
                     val index = Math.max(start, 0)
                     //Insert into current cursor position in edit box, replacing selected text
-                    editable.replace(index, if (index >= 0) end else 0, key)
+                    editable.replace(index, if (start >= 0) end else 0, key)
                     BaseMessageActivity.addLatelyEmoji(key)
                 }
             }
@@ -363,6 +363,8 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
                     2 -> mPresenter.getNotificationComments(this, pageToken, nextToken, pageSize, loadingPopup, false)
                 }
 
+            } else {
+                refreshLayout.finishRefresh()
             }
         }
         // Load more reuses the tokens saved from the previous page.
@@ -490,6 +492,8 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
         lockDrawer = true
         emoji_iv.isSelected = false
         emoticon_picker_view.gone()
+        val im = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        im.hideSoftInputFromWindow(input_et.windowToken, 0)
         showCollapseAnimation()
     }
 
