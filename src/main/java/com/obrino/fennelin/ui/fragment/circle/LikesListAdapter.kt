@@ -281,7 +281,7 @@ class LikesListAdapter(val mContext: Context, val notificationType: Int, val dat
 
             // The follow state is seeded from the server value only when the position has no entry
             // yet, so values set through setIsFollowing survive rebinds.
-            if (followerBean.user.follow.amIAFollowing) {
+            if (isFollowList.getOrPut(position) { followerBean.user.follow.amIAFollowing }) {
                 if (isFollowList[position] == null) {
                     isFollowList[position] = true
                 }
@@ -318,7 +318,7 @@ class LikesListAdapter(val mContext: Context, val notificationType: Int, val dat
             amIFollowed = followerBean.user.follow.amIFollowed
             holder.llFollower.setOnClickListener {
 
-                itemFollowClick?.invoke(holder.llFollower, data[position], isFollow, position)
+                itemFollowClick?.invoke(holder.llFollower, data[position], getIsFollowing(position), position)
 
 
             }
@@ -390,6 +390,9 @@ class LikesListAdapter(val mContext: Context, val notificationType: Int, val dat
                 holder.tvDelete.visibility = View.VISIBLE
                 holder.ivPic.visibility = View.GONE
                 holder.llBottom.gone()
+                holder.itemView.setOnClickListener(null)
+                holder.itemView.setOnLongClickListener(null)
+                holder.ivHead.setOnClickListener(null)
             } else {
                 holder.gComment.visibility = View.VISIBLE
                 holder.llComment.visibility = View.VISIBLE
@@ -485,7 +488,7 @@ class LikesListAdapter(val mContext: Context, val notificationType: Int, val dat
                 }
 
 
-                if (commentBean.comment.didILike) {
+                if (praiseList[position] == true) {
                     holder.ivPraise.setImageResource(R.drawable.icon_praise)
                 } else {
                     holder.ivPraise.setImageResource(R.drawable.icon_no_praise_bold)
