@@ -59,9 +59,9 @@ class LocalDraftsActivity : AppCompatActivity(), View.OnClickListener {
 
                     isDelete = true
                     val postInfo: PublishCircleEntity? = KVCacheManager.getPublishCircle()
-                    // The cached draft list and the in-memory list are both trimmed at the same
-                    // index, and the cache is written back before the adapter refreshes.
-                    postInfo?.picList?.removeAt(position)
+                    // The cached draft list is trimmed at the draft's cached index and the in-memory
+                    // list at the adapter index, and the cache is written back before the adapter refreshes.
+                    postInfo?.picList?.removeAt(findInfoPosition(postList[position]))
                     CircleCache.savePostDraft(postInfo)
                     postList.removeAt(position)
                     // A full refresh rebinds every visible item, so the positions captured by each
@@ -139,6 +139,9 @@ class LocalDraftsActivity : AppCompatActivity(), View.OnClickListener {
             // After an edit, the list is rebuilt from the cache as a whole instead of being
             // patched item by item.
             if (postInfo?.picList != null) postInfo.picList?.let { postList.addAll(it) }
+            if (App.getInstance().circlePostPosition != -1 && postList.size > App.getInstance().circlePostPosition) {
+                postList.removeAt(App.getInstance().circlePostPosition)
+            }
             mAdapter?.notifyDataSetChanged()
         }
     }
