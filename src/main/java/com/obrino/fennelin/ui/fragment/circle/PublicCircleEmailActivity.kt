@@ -46,6 +46,12 @@ class PublicCircleEmailActivity
 
     private var inviteCode: String = ""
 
+    private var isSendingOTP = false
+
+    private var sentEmail: String = ""
+
+    private var accountAnimator: ObjectAnimator? = null
+
     private val mHandler = Handler()
 
     override fun getLayoutId(): Int {
@@ -109,9 +115,11 @@ class PublicCircleEmailActivity
                     tv_email_error.visibility = View.GONE
                     iv_invite_next.setBackgroundResource(R.drawable.icon_circle_next)
                     iv_invite_next.setOnClickListener(this@PublicCircleEmailActivity)
+                    iv_invite_next.isClickable = !isSendingOTP
                 } else {
                     iv_invite_next.setBackgroundResource(R.drawable.icon_circle_next_grey)
                     iv_invite_next.setOnClickListener(null)
+                    iv_invite_next.isClickable = !isSendingOTP
                 }
             }
         })
@@ -132,8 +140,10 @@ class PublicCircleEmailActivity
                 // Next stays disabled until sendEmailOTPSuccess, sendEmailOTPError or showError
                 // re-enables it. This blocks duplicate OTP requests while one is in flight.
                 iv_invite_next.isClickable = false
+                isSendingOTP = true
                 setAccountAnimator(true)
                 val email: String = et_school_email.text?.toString() ?: ""
+                sentEmail = email
                 // The last argument is true only when this screen was opened without an invite
                 // code.
                 mPresenter.sendEmailOTP(this, email, loadingPopup, inviteCode.isEmpty())
@@ -160,7 +170,7 @@ class PublicCircleEmailActivity
     fun setAccountAnimator(isShow: Boolean) {
         // One turn takes 1000 ms, so 100000 repeats is about 100000 s, roughly 27.8 hours of
         // spinning.
-        val animator = ObjectAnimator.ofFloat(iv_regist_loading, "rotation", 0f, 360f)
+        val animator = accountAnimator ?: ObjectAnimator.ofFloat(iv_regist_loading, "rotation", 0f, 360f).also { accountAnimator = it }
         animator.duration = 1000;
         animator.repeatCount = 100000;
         if (isShow) {
@@ -179,6 +189,7 @@ class PublicCircleEmailActivity
     }
 
     override fun sendEmailOTPSuccess(value: SendEmailOTPResponse) {
+        isSendingOTP = false
         iv_invite_next.isClickable = true
         // The cached session id is replaced only when the response carries a non-empty one.
         // Otherwise the earlier cached value stays.
@@ -186,8 +197,8 @@ class PublicCircleEmailActivity
             KVCacheManager.encode("registration_session_id", value.registrationSessionId)
         }
         val intent = Intent(this, ValidateEmailActivity::class.java)
-        // The email is read from the field again here, after the request has returned.
-        val email: String = et_school_email.text?.toString() ?: ""
+        // The email that was sent with the request is passed on here.
+        val email: String = sentEmail
         intent.putExtra("school_email", email)
         intent.putExtra("invite_code", inviteCode)
         startActivity(intent)
@@ -195,6 +206,7 @@ class PublicCircleEmailActivity
     }
 
     override fun sendEmailOTPError(error: ErrorBean) {
+        isSendingOTP = false
         iv_invite_next.isClickable = true
         // A non-school address and a format error show the same inline text. The send limit and
         // code -1 show a toast and hide the inline text. The shake and spinner stop below run for
@@ -236,6 +248,7 @@ class PublicCircleEmailActivity
     }
 
     override fun showError(error: String?) {
+        isSendingOTP = false
         iv_invite_next.isClickable = true
         setAccountAnimator(false)
         // Only server messages containing "invalid email" are shown inline. Everything else hides
