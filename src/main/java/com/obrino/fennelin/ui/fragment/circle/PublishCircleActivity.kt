@@ -109,6 +109,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
     private lateinit var adapterLocation: SimpleAdapter<Place>
     private var currentLocation: Location? = null
     private var t: Timer? = null
+    private var activeLocationListener: LocationListener? = null
     var locatingDisable = false
     private var block = false
     var pointer = 0
@@ -161,6 +162,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
             findViewById<EditText>(R.id.title_et).setText(draftInfo.title)
             findViewById<EditText>(R.id.content_et).setText(draftInfo.content)
             if (draftInfo.topicName.isNotEmpty() && draftInfo.topicId.isNotEmpty()) {
+                topicId = draftInfo.topicId
                 findViewById<LinearLayout>(R.id.topic_layout).visible()
                 findViewById<LinearLayout>(R.id.select_topic_layout).gone()
                 topicName = draftInfo.topicName
@@ -322,7 +324,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
 
         source.compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(this@PublishCircleActivity))
-            .subscribe {
+            .subscribe({
                 // Shows at most five recommended topics. From 8 topics, indices 0 to 4 are kept.
                 val list = if (it.topicsCount <= 5) {
                     it.topicsList
@@ -334,7 +336,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                 }
                 dataTopic.addAll(list)
                 adapterTopic.notifyDataSetChanged()
-            }
+            }, { })
     }
 
     private fun configureList() {
@@ -367,7 +369,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                     if (intent.getSerializableExtra("editData") == null) {
                         var publishCircle = KVCacheManager.getPublishCircle()
                         val index = findInfoPosition(draftInfo)
-                        if (publishCircle != null) {
+                        if (publishCircle != null && index < publishCircle.picList.size) {
                             publishCircle.picList[index].picList = uriList
                         }
                         CircleCache.savePostDraft(publishCircle)
@@ -641,6 +643,8 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
             LocationManager.GPS_PROVIDER
         }
         // Updates are requested at most every 30 s (30 * 1000 ms) and only after a 10 m move.
+        activeLocationListener?.let { _locationManager.removeUpdates(it) }
+        activeLocationListener = locationListener
         _locationManager?.requestLocationUpdates(provider, 30 * 1000, 10f, locationListener)
         // A cached fix is delivered immediately and stops the timeout, so the user need not wait
         // for a fresh update.
@@ -671,6 +675,10 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
             R.id.tv_post -> {
                 // Ignores rapid repeat taps so the post events are not sent twice.
                 if (ClickUtils.isDoubleClick()) {
+                    return
+                }
+                if (block) {
+                    toast(this@PublishCircleActivity, "Pictures are still loading.", "hint")
                     return
                 }
                 KVCacheManager.encode("is_show_draft_dialog", false)
@@ -851,7 +859,8 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
             publishCircle.picList[deletePosition].picList = draftInfo.picList
             publishCircle.picList[deletePosition].placeId = draftInfo.placeId
             publishCircle.picList[deletePosition].placeName = draftInfo.placeName
-            publishCircle.picList[deletePosition].createTime = System.currentTimeMillis()
+            draftInfo.createTime = System.currentTimeMillis()
+            publishCircle.picList[deletePosition].createTime = draftInfo.createTime
         } else if (publishCircle != null && publishCircle.picList.size > 0) {
             draftInfo.createTime = System.currentTimeMillis()
             // A new draft goes in at index 0, so the newest draft comes first in the list.
@@ -893,11 +902,11 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                             this@PublishCircleActivity.finish()
                         }
                         1 -> {
-                            // Discarding removes the slot at deletePosition; only an empty list
-                            // skips the removal.
+                            // Discarding removes the slot at deletePosition; an empty list or a
+                            // draft that was never saved skips the removal.
                             val publishCircle = KVCacheManager.getPublishCircle()
                             if (publishCircle != null) {
-                                if (publishCircle.picList.size != 0) {
+                                if (publishCircle.picList.size != 0 && isAdded) {
                                     publishCircle.picList.removeAt(deletePosition)
                                 }
                             }
@@ -954,6 +963,10 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(this)
+        t?.cancel()
+        activeLocationListener?.let {
+            (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it)
+        }
         super.onDestroy()
     }
 
