@@ -103,9 +103,8 @@ class PuclicCircleAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PublicCircleHolder) {
-            // Indexes by layoutPosition, while tracking and the click callbacks below use the
-            // position parameter.
-            val info: PostInfo = data[holder.layoutPosition]
+            // Indexes by the position parameter, as the tracking and the click callbacks below do.
+            val info: PostInfo = data[position]
             // Runs on every bind, so a post scrolled off and back on screen is reported again.
             if (isExplore){
                 ExploreTracer.insert(info.postId,position)
@@ -154,7 +153,7 @@ class PuclicCircleAdapter(
                 PostDetailCache.insertPost(info.postId)
                 PostDetailCache.insertFollowStatus(info.author.circleUserId)
                 // Reseeded from the post on every bind, so the non-null assertions below hold for
-                // this position.
+                // this position. updatePraiseCount and updateIsPraise keep the post up to date.
                 priaseCount[position] = info.likesCount
                 isPraiseList[position] = info.didILike
                 val mContentViews = arrayOf(holder.tvDes, holder.content_tv)
@@ -268,7 +267,10 @@ class PuclicCircleAdapter(
                         val y = locations[1]
                         // Uses the holder's current position at press time, not the bound
                         // position.
-                        itemLongClick?.invoke(holder.ivCenter, data[holder.adapterPosition], holder.adapterPosition, x, y)
+                        val pos = holder.adapterPosition
+                        if (pos != RecyclerView.NO_POSITION) {
+                            itemLongClick?.invoke(holder.ivCenter, data[pos], pos, x, y)
+                        }
                     }
                     true
                 }
@@ -292,6 +294,7 @@ class PuclicCircleAdapter(
         // throws. Any exception here is swallowed.
         try {
             priaseCount[position] = count
+            data[position] = data[position].toBuilder().setLikesCount(count).build()
             val postId = this.data[position].postId
             val post = PostDetailCache.getPostDetail(postId)
             if (post != null) {
@@ -308,6 +311,7 @@ class PuclicCircleAdapter(
         try {
             // Set before the lookup for the same reason as in updatePraiseCount.
             isPraiseList[postion] = isTrue
+            data[postion] = data[postion].toBuilder().setDidILike(isTrue).build()
             val postId = this.data[postion].postId
             val post = PostDetailCache.getPostDetail(postId)
             if (post != null) {
