@@ -25,6 +25,8 @@ class ReportPostAdapter(
      */
     private var itemReportClick: ((View, ReportPostReason, Boolean, Int) -> Unit)? = null
 
+    private val checkedPositions = mutableSetOf<Int>()
+
     fun setOnItemLongClick(action: (View, ReportPostReason, Boolean, Int) -> Unit) {
         itemReportClick = action
     }
@@ -38,11 +40,13 @@ class ReportPostAdapter(
     override fun onBindViewHolder(holder: ReportHolder, position: Int) {
         val info = data[position]
         holder.tvDes.text = info.content
+        holder.cbReport.isChecked = checkedPositions.contains(position)
         holder.itemView.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                 // The checkbox is toggled before the callback, so the callback gets the new state
                 // rather than the old one.
                 holder.cbReport.isChecked = !holder.cbReport.isChecked
+                if (holder.cbReport.isChecked) checkedPositions.add(position) else checkedPositions.remove(position)
                 // position is the value captured when this holder was last bound.
                 itemReportClick?.invoke(holder.itemView,info,holder.cbReport.isChecked,position)
             }
