@@ -84,6 +84,8 @@ class SetAccountActivity :
     private var imageWidth = 0
     private var imageSize = 0L
     private var uploadImageId = ""
+    private var pendingUploadImageId = ""
+    private var accountAnimator: ObjectAnimator? = null
     private var isRegist = false
 
 
@@ -486,10 +488,11 @@ class SetAccountActivity :
 
     private fun setViewVisibility() {
         val name = findViewById<EditText>(R.id.et_account_name).text.trim().toString().trim()
-        // The next button only gets a click listener when all four hold: trimmed name of at least
-        // 4 characters, a gender, and a non-empty imageId. Otherwise the listener is removed, so
-        // the iv_invite_next branch in onClick is reachable only from a complete form.
-        if (TextUtils.isEmpty(name) || gender == null || TextUtils.isEmpty(imageId) || name.length < 4) {
+        // The next button only gets a click listener when all these hold: trimmed name of at least
+        // 4 characters, a gender, a non-empty imageId and a non-empty uploadImageId. Otherwise the
+        // listener is removed, so the iv_invite_next branch in onClick is reachable only from a
+        // complete form.
+        if (TextUtils.isEmpty(name) || gender == null || TextUtils.isEmpty(imageId) || name.length < 4 || TextUtils.isEmpty(uploadImageId)) {
             findViewById<ImageView>(R.id.iv_invite_next)
                 .setBackgroundResource(R.drawable.icon_circle_next_grey)
             findViewById<ImageView>(R.id.iv_invite_next).setOnClickListener(null)
@@ -505,6 +508,8 @@ class SetAccountActivity :
         // or resolved URL in getAccountInfoSuccess. uploadImageId is the server-side id that goes
         // into account requests.
         imageId = path
+        uploadImageId = ""
+        setViewVisibility()
         findViewById<ImageView>(R.id.iv_chage_head).visibility =
             View.VISIBLE
         val imageFile = File(imageId)
@@ -597,10 +602,13 @@ class SetAccountActivity :
         animation.repeatCount = 100000
         if (isShow) {
             findViewById<ImageView>(R.id.iv_regist_loading).visibility = View.VISIBLE
+            accountAnimator?.cancel()
+            accountAnimator = animation
             animation.start()
         } else {
             findViewById<ImageView>(R.id.iv_regist_loading).visibility = View.GONE
-            animation.cancel()
+            accountAnimator?.cancel()
+            accountAnimator = null
         }
     }
 
@@ -751,13 +759,13 @@ class SetAccountActivity :
 
     override fun getPicturesUploadURLSuccess(value: GetPicturesUploadURLResponse) {
         // Only the first entry is used, matching the single picture described in the request. On
-        // an error entry, uploadImageId keeps its previous value.
+        // an error entry, uploadImageId stays empty.
         if (value.getPictures(0).hasError()) {
             return
         }
-        // Set before the upload finishes. A failed upload clears imageId instead, which disables
+        // Held until the upload finishes. A failed upload clears imageId instead, which disables
         // the next button.
-        uploadImageId = value.getPictures(0).id
+        pendingUploadImageId = value.getPictures(0).id
         // A fixed prefix is stripped from the URL, so uploadPic gets the remainder. replace
         // removes it wherever it occurs, and a URL without it passes through unchanged.
         val uploadUrl = value.getPictures(0).uploadUrl.replace("https://storage-dev.example/", "")
@@ -769,6 +777,7 @@ class SetAccountActivity :
     }
 
     override fun uploadPicSuccess() {
+        uploadImageId = pendingUploadImageId
         setViewVisibility()
     }
 
