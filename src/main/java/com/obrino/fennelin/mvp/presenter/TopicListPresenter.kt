@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.ChannelUtil
+import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.grpcerror.CircleError
 import com.obrino.fennelin.mvp.BasePresenterImpl
@@ -91,7 +92,7 @@ class TopicListPresenter(view: TopicListContract.View) :
                 } else {
                     view?.getTopicPostsSuccess(it)
                 }
-            }, Consumer { })
+            }, Consumer { view?.getTopicPostsError(ErrorBean(-1, it.message)) })
     }
 
     override fun createNewLikeRequest(
@@ -150,6 +151,7 @@ class TopicListPresenter(view: TopicListContract.View) :
                 view?.createNewLikeRequestSuccess(it)
             }, Consumer {
                 loading.dismiss()
+                view?.createNewLikeRequestError(ErrorBean(-1, it.message))
             })
     }
 

@@ -302,17 +302,16 @@ class TopicListActivity : BaseMvpActivity<TopicListContract.View, TopicListPrese
             postList.addAll(value.postsList)
             mAdapter?.notifyDataSetChanged()
         }else{
+            val size = postList.size
             postList.addAll(value.postsList)
-
-            val size = mAdapter?.data?.size
-            if (size != null) {
-                mAdapter?.notifyItemInserted(size)
-            }
+            mAdapter?.notifyItemRangeInserted(size, value.postsList.size)
         }
     }
 
     override fun getTopicPostsError(errorBean: ErrorBean) {
-
+        srl_topic_list.finishRefresh(false)
+        srl_topic_list.finishLoadMore(false)
+        mAdapter?.notifyDataSetChanged()
     }
 
     override fun reportNotInterestedSuccess(value: ReportNotInterestedResponse) {
@@ -347,6 +346,13 @@ class TopicListActivity : BaseMvpActivity<TopicListContract.View, TopicListPrese
     }
 
     override fun createNewLikeRequestError(errorBean: ErrorBean) {
+        val l = mAdapter?.getPraiseCount(praisePostion)
+        mAdapter?.updateIsPraise(false, praisePostion)
+        if (l != null) {
+            mAdapter?.updatePraiseCount(l.minus(1), praisePostion)
+            praiseCountView?.text = if (l.minus(1) == 0.toLong()) "" else l.minus(1).zip
+        }
+        (praiseView as ImageView?)?.setImageResource(R.drawable.icon_no_praise)
     }
 
     override fun cancelLikeSuccess(value: CancelLikeResponse) {
