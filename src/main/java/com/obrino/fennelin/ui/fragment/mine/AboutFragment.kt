@@ -84,9 +84,9 @@ class AboutFragment : BaseFragment() {
                     // When compareVersion returns true, the label shows the server's latest;
                     // otherwise it shows the built-in version string.
                     if ("2.26.3 (1)".compareVersion(latest)){
-                        requireView().findViewById<TextView>(R.id.tv_new_version_text).text = latest
+                        view?.findViewById<TextView>(R.id.tv_new_version_text)?.text = latest
                     }else {
-                        requireView().findViewById<TextView>(R.id.tv_new_version_text).text = "2.26.3 (1)"
+                        view?.findViewById<TextView>(R.id.tv_new_version_text)?.text = "2.26.3 (1)"
                     }
                 }
             }
