@@ -72,7 +72,7 @@ class AccountSecurityFragment : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.tv_email_verify).text = userInfo.email
             }else{
                 requireView().findViewById<ImageView>(R.id.iv_warning).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.tv_email_verify).text = "Verified"
+                requireView().findViewById<TextView>(R.id.tv_email_verify).text = "Unverified"
                 requireView().findViewById<TextView>(R.id.tv_email_verify).textSize = 15f
                 requireView().findViewById<TextView>(R.id.tv_email_verify).setTextColor(ContextCompat.getColor(requireView().findViewById<TextView>(R.id.tv_email_verify).context, R.color.btn_checked))
             }
@@ -111,10 +111,10 @@ class AccountSecurityFragment : BaseFragment(), View.OnClickListener {
         when(v?.id){
             R.id.iv_back -> activity?.finish()
             R.id.tv_linked_email -> {
-                // "Verified" works as a marker here. When it is shown, the email screen opens with
+                // "Unverified" works as a marker here. When it is shown, the email screen opens with
                 // an empty value; otherwise the displayed address is passed on. The email row
                 // passes 2 and the phone row passes 1.
-                if (requireView().findViewById<TextView>(R.id.tv_email_verify).text.toString() != "Verified"){
+                if (requireView().findViewById<TextView>(R.id.tv_email_verify).text.toString() != "Unverified"){
                     LinkInfoActivity.startActivity(requireView().findViewById<ImageView>(R.id.iv_back).context, requireView().findViewById<TextView>(R.id.tv_email_verify).text.toString(),  2)
                 }else{
                     LinkInfoActivity.startActivity(requireView().findViewById<ImageView>(R.id.iv_back).context, "",  2)
