@@ -66,7 +66,7 @@ class LinkEmailFragment : BaseMvpFragment<LinkInfoContract.View, LinkInfoPresent
         requireView().findViewById<ImageView>(R.id.iv_clear).setOnClickListener { requireView().findViewById<AppCompatEditText>(R.id.et_email).setText("") }
         requireView().findViewById<AppCompatButton>(R.id.bt_next).setOnClickListener {
             val email = requireView().findViewById<AppCompatEditText>(R.id.et_email).text.toString().trim()
-            val hint = String.format(getString(R.string.send_email_code, email))
+            val hint = getString(R.string.send_email_code, email)
             MaterialDialog(requireView().findViewById<AppCompatButton>(R.id.bt_next).context).apply {
                 message(text = hint)
                 positiveButton(R.string.send, click = {
