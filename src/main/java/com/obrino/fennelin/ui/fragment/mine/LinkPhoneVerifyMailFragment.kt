@@ -104,10 +104,10 @@ class LinkPhoneVerifyMailFragment : BaseMvpFragment<LinkInfoContract.View, LinkI
     override fun onResume() {
         super.onResume()
 
-        // Subscribed in onResume and disposed at ON_STOP, so each resume makes a new subscription
+        // Subscribed in onResume and disposed at ON_PAUSE, so each resume makes a new subscription
         // instead of piling them up. textChanges also emits the current text first, which sets the
         // button's initial state.
-        et_code.textChanges().`as`(bindToLifecycle(Lifecycle.Event.ON_STOP)).subscribe(object : Consumer<CharSequence>{
+        et_code.textChanges().`as`(bindToLifecycle(Lifecycle.Event.ON_PAUSE)).subscribe(object : Consumer<CharSequence>{
             override fun accept(t: CharSequence) {
                 // Only a code of exactly six characters enables the next step.
                 if (t.length == 6) {
