@@ -96,7 +96,7 @@ class NotificationConfigFragment : BaseFragment() , View.OnClickListener
 
         //圈子推送
         requireView().findViewById<SwitchMaterial>(R.id.switcher_detail)
-            .checkedChanges().throttleFirst(1,TimeUnit.SECONDS)
+            .checkedChanges().throttleLatest(1,TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindToLifecycle(this))
             .subscribe { isChecked ->
@@ -108,7 +108,7 @@ class NotificationConfigFragment : BaseFragment() , View.OnClickListener
         //声音设置
         requireView().findViewById<SwitchMaterial>(R.id.switcher_sound)
                 .checkedChanges()
-                .throttleFirst(800,TimeUnit.MILLISECONDS)
+                .throttleLatest(800,TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindToLifecycle(this))
                 .subscribe {isChecked ->
@@ -122,7 +122,7 @@ class NotificationConfigFragment : BaseFragment() , View.OnClickListener
         //震动设置
         requireView().findViewById<SwitchMaterial>(R.id.switcher_vibrate)
             .checkedChanges()
-            .throttleFirst(800,TimeUnit.MILLISECONDS)
+            .throttleLatest(800,TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindToLifecycle(this))
             .subscribe {isChecked ->
