@@ -54,6 +54,7 @@ class ScanActivity : CaptureActivity(), View.OnClickListener, LifecycleOwner {
     override fun initUI() {
         super.initUI()
         setStatusBarColor(R.color.fa)
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_share).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_scan).setOnClickListener(this)
@@ -319,10 +320,16 @@ class ScanActivity : CaptureActivity(), View.OnClickListener, LifecycleOwner {
 
     override fun onResume() {
         super.onResume()
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         // Checked on every resume, including the return from the settings screen; without camera
         // access the scanner closes.
         if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        super.onDestroy()
     }
 }
