@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.tools.DoubleUtils
 import com.netease.nim.uikit.api.NimUIKit
@@ -38,6 +39,7 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.circle.CircleTestBackend.await
 import com.obrino.fennelin.circle.ui.PictureAddTopicActivity
 import com.obrino.fennelin.circle.view.sticker.StickerView
+import com.obrino.fennelin.me.CirclePostListFragment
 import com.obrino.fennelin.photo.gallery.GalleryFragment
 import com.obrino.fennelin.photo.picker.PhotoPickerActivity
 import com.obrino.fennelin.photo.preview.SimplePreviewActivity
@@ -61,6 +63,7 @@ import fennelin.api.circle.v1.FollowRequest
 import fennelin.api.circle.v1.GetFollowPostsRequest
 import fennelin.api.circle.v1.GetPostDetailRequest
 import fennelin.api.circle.v1.LikeTypeEnum
+import fennelin.api.circle.v1.PostInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -538,5 +541,33 @@ class CircleUserPathsTest {
         me.requireView().findViewById<View>(R.id.llFollow).performClick()
         val following = open<FollowingActivity>(CircleTestBackend.started<FollowingActivity>(main))
         await("Bob listed") { shown(following.window.decorView, "Bob") }
+    }
+
+    @Test
+    fun unlikingTwoPostsInARowDropsBothFromTheLikedList() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        val posts = listOf("Kites", "Lanterns", "Tide pools").map { CircleTestBackend.post(bob, it) }
+        CircleTestBackend.circle(alice.token) { stub ->
+            posts.forEach { stub.createNewLike(CreateNewLikeRequest.newBuilder().setType(LikeTypeEnum.LIKE_TYPE_ENUM_POST).setTargetId(it).build()) }
+        }
+        CircleTestBackend.actAs(alice)
+        val main = CircleTestBackend.main().get()
+        val me = tab(main, R.id.tab_me)
+        (me.requireView().findViewById<SlidingTabLayout>(R.id.slidingTabLayout).getTitleView(1).parent as View).performClick()
+        val liked = await("the Liked page") {
+            (main.supportFragmentManager.fragments + me.childFragmentManager.fragments).filterIsInstance<CirclePostListFragment>()
+                .firstOrNull { it.arguments?.getInt("type") == 1 && it.view != null }
+        }
+        val rows = liked.requireView().findViewById<RecyclerView>(R.id.rvPost)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rows.adapter as BaseQuickAdapter<PostInfo, *>
+        val shown = await("the three liked posts") { adapter.data.map { it.postId }.takeIf { it.size == 3 } }
+
+        // The first two hearts are tapped before either reply is back; each unliked post leaves the list.
+        row(rows, 0).findViewById<View>(R.id.ivPraise).performClick()
+        row(rows, 1).findViewById<View>(R.id.ivPraise).performClick()
+        await("both replies in") { adapter.data.takeIf { it.size == 1 } }
+        assertEquals(listOf(shown[2]), adapter.data.map { it.postId })
     }
 }
