@@ -348,6 +348,20 @@ class CircleScreensTest {
     }
 
     @Test
+    fun editTheCircleProfileWithoutAGender() {
+        // A circle account that never gave a gender: no radio button is checked on the edit page.
+        val erin = CircleTestBackend.member("Erin")
+        CircleTestBackend.actAs(erin)
+        val edit = open<EditProfileActivity>()
+        edit.findViewById<EditText>(R.id.et_account_name).setText("Erin Wells")
+        edit.findViewById<View>(R.id.tv_upload_profile).performClick()
+        await("saved") { edit.isFinishing.takeIf { it } }
+        val saved = CircleTestBackend.circle(erin.token) { it.getCircleAccount(GetCircleAccountRequest.getDefaultInstance()).user }
+        assertEquals("Erin Wells", saved.name)
+        assertEquals(GenderEnum.GENDER_ENUM_UNSPECIFIED, saved.gender)
+    }
+
+    @Test
     fun postGuideEndsInFollowingRecommendedPeople() {
         val bob = CircleTestBackend.member("Bob")
         CircleTestBackend.post(bob, "Hello")
