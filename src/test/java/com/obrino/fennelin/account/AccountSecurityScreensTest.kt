@@ -150,6 +150,17 @@ class AccountSecurityScreensTest {
     }
 
     @Test
+    fun accountSecurity_showsAMissingEmailAsUnverified() {
+        // A new account, signed up by phone, has no email yet.
+        actAs(RoomTestBackend.signUp())
+        refreshUserInfo()
+        val security = Robolectric.buildActivity(MineShellActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MineShellActivity::class.java)
+                .putExtra("app_data", MineShellActivity.TYPE_ACCOUNT_SECURITY)).setup().get()
+        assertEquals("Unverified", security.findViewById<TextView>(R.id.tv_email_verify).text.toString())
+    }
+
+    @Test
     fun linkEmail_thenPhone_fromAccountSecurity() {
         actAs(RoomTestBackend.signUp())
         refreshUserInfo()
