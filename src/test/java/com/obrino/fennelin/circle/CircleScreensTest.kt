@@ -32,6 +32,8 @@ import fennelin.api.circle.v1.RecommendedCircleUser
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obrino.fennelin.ui.circle.detail.CommentDetailActivity
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
+import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailAdapter
+import fennelin.api.circle.v1.Lvl1Comment
 import com.obrino.fennelin.ui.fragment.circle.EditProfileActivity
 import com.obrino.fennelin.ui.fragment.circle.PublicCircleEmailActivity
 import android.widget.RadioGroup
@@ -292,6 +294,31 @@ class CircleScreensTest {
         val reply = await("reply") { thread().lvl2ReplyList.singleOrNull() }
         assertEquals("Dry since noon", reply.content)
         assertEquals(bob.circleUserId, reply.user.circleUserId)
+    }
+
+    @Test
+    fun aPostOpenedByItsIdShowsThePendingComment() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        val postId = CircleTestBackend.post(bob, "Lighthouse")
+        CircleTestBackend.circle(alice.token) {
+            it.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent("Windy up there").build())
+        }
+        val comment = CircleTestBackend.circle(bob.token) {
+            it.getComments(GetCommentsRequest.newBuilder().setPostId(postId).build())
+        }.commentsList.single()
+
+        // A comment handed over to be pinned, and the post opened by its id alone, as a push or a
+        // post shared in a chat opens it.
+        CircleTestBackend.actAs(bob)
+        PublicCircleDetailActivity.commentTemp = comment
+        val page = open<PublicCircleDetailActivity>(Intent(RuntimeEnvironment.getApplication(), PublicCircleDetailActivity::class.java)
+            .putExtra("data2", postId))
+        await("the post's rows") { page.findViewById<RecyclerView>(R.id.listv).adapter?.takeIf { it.itemCount > 3 } }
+        val rows = (page.findViewById<RecyclerView>(R.id.listv).adapter as PublicCircleDetailAdapter).getList()
+        await("the comment, once") {
+            rows.count { (it.content as? Lvl1Comment)?.commentId == comment.commentId }.takeIf { it == 1 }
+        }
     }
 
     @Test
