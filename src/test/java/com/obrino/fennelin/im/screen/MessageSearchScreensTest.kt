@@ -2,6 +2,8 @@ package com.obrino.fennelin.im.screen
 
 import android.app.Application
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -95,5 +97,40 @@ class MessageSearchScreensTest {
             (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<SearchItemChatMsgModel>().takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Trip to the lake"), found.map { it.content })
+    }
+
+    @Test
+    fun aSearchWithAPlusSignHighlightsItsWords() {
+        val me = ImSession.signUp("Jo")
+        val friend = ImSession.signUp("Kim")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+        val host = Robolectric.buildActivity(
+            ShareToFriendsActivity::class.java,
+            Intent().putExtra("app_data", ShareContentModel("loopLink", "", "", mutableListOf(), null, null))
+        ).setup().get()
+        var done: Boolean? = null
+        val model = ShareContentModel(
+            "loopLink", "https://fennelin.us/p", "+1 for the lake",
+            mutableListOf(ShareObjectModel(friend.id, SessionTypeEnum.P2P)), null, null
+        )
+        ShareContentImpl(host).doShareLink(model, "", object : OnShareResultListener {
+            override fun onShareResult(result: Boolean) { done = result }
+        })
+        assertEquals(true, ImSession.await("the share") { done })
+
+        val results = Robolectric.buildActivity(
+            SessionSearchMsgMutiActivity::class.java,
+            Intent().putExtra("contactId", friend.id).putExtra("keys", "+1")
+                .putExtra("isGroup", false).putExtra("count", 1)
+        ).setup().get()
+        ImSession.await("the result listed") { results.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount.takeIf { it == 1 } }
+        val rows = results.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val content = rows.getChildAt(0).findViewById<TextView>(R.id.tv_content).text as Spanned
+        assertEquals("+1 for the lake", content.toString())
+        // The key is highlighted as typed, plus sign and all.
+        val span = content.getSpans(0, content.length, ForegroundColorSpan::class.java).single()
+        assertEquals(0 to 2, content.getSpanStart(span) to content.getSpanEnd(span))
     }
 }
