@@ -142,4 +142,25 @@ class CircleTopicsAndPlacesTest {
         assertEquals("Harbor Market", picked.getStringExtra("NAME"))
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun clearingAPlaceSearchListsTheNearbyPlacesAgain() {
+        actAs(CircleTestBackend.member("Carol"))
+        try { App.instance } catch (e: UninitializedPropertyAccessException) { App.instance = App() }
+        NimUIKit.REBOOT_ENTER = true
+        val here = Location("test").apply { latitude = 40.75; longitude = -73.98 }
+        val open = Intent(RuntimeEnvironment.getApplication(), LocationListActivity::class.java)
+            .putExtra("data", here).putExtra("data3", "session-2")
+        val screen = Robolectric.buildActivity(LocationListActivity::class.java, open).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.list)
+        fun names() = (rows.adapter as SimpleAdapter<*>).data.map { (it as Place).name }
+        await("recommended places") { names().takeIf { "Central Library" in it } }
+        val input = screen.findViewById<EditText>(R.id.input_et)
+        input.setText("harbor")
+        await("search result") { names().takeIf { it == listOf("Harbor Market") } }
+
+        // Deleting the search text goes back to the places near by.
+        input.setText("")
+        await("recommended places again") { names().takeIf { "Central Library" in it } }
+    }
 }
