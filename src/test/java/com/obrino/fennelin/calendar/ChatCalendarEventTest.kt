@@ -167,4 +167,38 @@ class ChatCalendarEventTest {
         // The chat asks the backend for the organizer's profile; closed, no later answer reaches it.
         screen.close()
     }
+
+    /** The time line of an all-day event from [from] to [to] (yyyy-MM-dd) on its detail screen. */
+    private fun allDayEventTime(from: String, to: String): String {
+        val organizer = RoomTestBackend.signUp()
+        val me = RoomTestBackend.signUp()
+        val id = "ev${System.nanoTime()}"
+        Calendar.put(JsonObject().apply {
+            addProperty("eventId", id)
+            addProperty("summary", "Field trip")
+            addProperty("status", "confirmed")
+            add("start", JsonObject().apply { addProperty("date", from); addProperty("timeZone", "UTC") })
+            add("end", JsonObject().apply { addProperty("date", to); addProperty("timeZone", "UTC") })
+            addProperty("guestsCanInviteOthers", true)
+            addProperty("guestsCanSeeOtherGuests", true)
+            add("attendees", JsonArray().apply { add(member(organizer.id, true, "accepted")); add(member(me.id, false, "needsAction")) })
+        })
+        actAs(me)
+        NimUIKit.userId = me.id
+        val chat = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ChatCalendarEventDetailActivity.startNet(chat, id)
+        val detail = Robolectric.buildActivity(ChatCalendarEventDetailActivity::class.java, shadowOf(chat).nextStartedActivity)
+            .setup().get()
+        await("event shown") { detail.findViewById<TextView>(R.id.tv_title).text.toString().takeIf { it == "Field trip" } }
+        return detail.findViewById<TextView>(R.id.tv_time).text.toString()
+    }
+
+    @Test
+    fun aMultiDayAllDayEvent_namesItsYearOnlyWhenItIsNotThisYear() {
+        val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        val later = allDayEventTime("${thisYear + 2}-06-12", "${thisYear + 2}-06-15")
+        assertTrue(later, later.contains(", ${thisYear + 2} - ") && later.endsWith(", ${thisYear + 2} (All Day)"))
+        val now = allDayEventTime("$thisYear-06-12", "$thisYear-06-15")
+        assertTrue(now, now.endsWith(" (All Day)") && !now.contains("$thisYear"))
+    }
 }
