@@ -209,4 +209,31 @@ class ChatFolderScreensTest {
         assertEquals(listOf("Folder 2"), ChatFolderHelper.getCreatedGroupsFolder().map { it.folderName })
         assertEquals("Chat Folders (1/9)", organization.findViewById<TextView>(R.id.tv_group_count).text.toString())
     }
+
+    @Test
+    fun atNineFolders_aFolderDeletedOnTheEditScreen_undimsNewFolder() {
+        ImSession.signIn(ImSession.signUp("Kit"))
+        ChatFolderHelper.saveAll(ArrayList((1..9).map { ChatFolderBean("n$it", false, false, "Folder $it", ArrayList()) }))
+
+        val organization = Robolectric.buildActivity(ChatOrganizationActivity::class.java).setup().get()
+        val create = organization.findViewById<View>(R.id.ll_create_chat)
+        assertEquals(0.7f, create.alpha)
+        organization.findViewById<View>(R.id.edit_btn).performClick()
+        val toEdit = ImSession.started(organization)
+        val edit = Robolectric.buildActivity(ChatFolderEditActivity::class.java, toEdit).setup().get()
+        val rv = edit.findViewById<RecyclerView>(R.id.listv).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.del_tv).performClick()
+        ImSession.idle()
+        ImSession.clearTapGuard()
+        edit.supportFragmentManager.fragments.filterIsInstance<DeleteFolderDialog>().single()
+            .requireView().findViewById<View>(R.id.delete_tv).performClick()
+        edit.onBackPressed()
+        shadowOf(organization).receiveResult(toEdit, 11, shadowOf(edit).resultIntent)
+
+        // Eight folders leave room for a ninth: "new folder" looks tappable again, and opens.
+        assertEquals("Chat Folders (8/9)", organization.findViewById<TextView>(R.id.tv_group_count).text.toString())
+        assertEquals(1f, create.alpha)
+        create.performClick()
+        assertEquals(CreateChatFolderActivity::class.java.name, ImSession.started(organization).component?.className)
+    }
 }
