@@ -200,6 +200,18 @@ class PhotoScreensTest {
     }
 
     @Test
+    fun aSquarePreviewCropsAWidePictureToASquare() {
+        // As the camera screen hands its square shot to the picker: a wide picture, square preview.
+        val wide = File(picture.parentFile, "wide.jpg").apply { writeBytes(picture.readBytes()) }
+        val media = LocalMedia().apply { realPath = Uri.fromFile(wide).toString(); width = 400; height = 300 }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SimplePreviewActivity.start(host, arrayListOf(media), true, PhotoPickerActivity.REQUEST_PREVIEW)
+        val preview = Robolectric.buildActivity(SimplePreviewActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        await("the page") { preview.findViewById<ViewPager2>(R.id.vp).adapter?.takeIf { it.itemCount == 1 } }
+        assertEquals(listOf(300, 300), listOf(preview.data[0].width, preview.data[0].height))
+    }
+
+    @Test
     fun aPictureOpensInTheFullScreenPreview() {
         // Set by App.onCreate: the preview pages load through the app's media loader.
         ZoomMediaLoader.getInstance().init(AppZoomMediaLoader())
