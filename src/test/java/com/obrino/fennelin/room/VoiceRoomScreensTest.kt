@@ -23,6 +23,7 @@ import com.obrino.fennelin.room.ui.CreateRoomActivity
 import com.obrino.fennelin.room.ui.RoomActivity
 import fennelin.api.room.v1.AcceptSpeakerRequestFromWaitlistRequest
 import fennelin.api.room.v1.CreateRoomRequest
+import fennelin.api.common.paging.v1.PagingRequest
 import fennelin.api.room.v1.GetRoomsRequest
 import fennelin.api.room.v1.RoomType
 import fennelin.api.room.v1.SubmitSpeakerRequestRequest
@@ -124,6 +125,30 @@ class VoiceRoomScreensTest {
 
     /** The room screen from the intent that RoomActivity.start hands the app. */
     private fun open(intent: android.content.Intent) = Robolectric.buildActivity(RoomActivity::class.java, intent).setup()
+
+    @Test
+    fun aLongPressOnCreateMakesOneRoom() {
+        val alice = RoomTestBackend.signUp()
+        signIn(alice)
+        val app = RuntimeEnvironment.getApplication()
+        val name = "Held lounge ${alice.id}"
+        val create = Robolectric.buildActivity(CreateRoomActivity::class.java).setup().get()
+        create.findViewById<EditText>(R.id.input_et).setText(name)
+        Thread.sleep(550)
+        // The finger rests on the button a moment before it lifts.
+        val button = create.findViewById<TextView>(R.id.create_btn)
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        Thread.sleep(550)
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        await("the room opened") { shadowOf(app).nextStartedActivity }
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rooms = RoomTestBackend.rooms(alice) {
+            it.getRooms(GetRoomsRequest.newBuilder().setPagingRequest(PagingRequest.newBuilder().setPageSize(1000)).build())
+        }.roomsList
+        assertEquals(1, rooms.count { it.roomName == name })
+    }
 
     @Test
     fun createEnterManageShareAndLeave() {
