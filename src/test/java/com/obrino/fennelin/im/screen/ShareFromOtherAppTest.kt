@@ -1,9 +1,13 @@
 package com.obrino.fennelin.im.screen
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.business.session.attachment.MessageAttachment
@@ -25,8 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Text shared from another app: Android resolves the SEND intent to the app's share screen from
@@ -87,5 +93,30 @@ class ShareFromOtherAppTest {
             ).firstOrNull { (it.attachment as? MessageAttachment)?.content?.contains("Dinner at eight") == true }
         }
         assertTrue(sent.sessionId == friend.id && sent.fromAccount == me.id)
+    }
+
+    @Test
+    fun sharedPictureAsksForStorageThenShowsThePicture() {
+        val me = ImSession.signUp("Lou")
+        ImSession.signIn(me)
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.cacheDir, "harbor.png")
+        picture.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // The storage permission has never been asked for.
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture))
+        val target = app.packageManager.resolveActivity(send, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        val selection = Robolectric.buildActivity(
+            ShareSelectionActivity::class.java, Intent(send).setClassName(target.packageName, target.name)
+        ).setup().get()
+        val asked = shadowOf(selection).lastRequestedPermission
+        assertTrue("storage asked for", asked?.requestedPermissions?.contains(Manifest.permission.READ_EXTERNAL_STORAGE) == true)
+
+        // The user allows it, and the picture is shown.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        selection.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        ImSession.await("the shared picture shown") {
+            selection.findViewById<FrameLayout>(R.id.fl_container).childCount.takeIf { it > 0 }
+        }
     }
 }
