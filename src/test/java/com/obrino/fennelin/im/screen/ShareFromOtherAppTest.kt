@@ -119,4 +119,46 @@ class ShareFromOtherAppTest {
             selection.findViewById<FrameLayout>(R.id.fl_container).childCount.takeIf { it > 0 }
         }
     }
+
+    @Test
+    fun sharedTextSentToARecentChatPickedInMultiSelect() {
+        val me = ImSession.signUp("Lou")
+        val friend = ImSession.signUp("Mia")
+        ImSession.befriend(me, friend)
+        ImSession.signIn(me)
+        ImSession.syncContacts()
+        // Mia has written, so her chat is among the recent ones.
+        NimCore.get().receive(MessageBuilder.createTextMessage(friend.id, SessionTypeEnum.P2P, "hi Lou").apply { fromAccount = friend.id })
+
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Dinner at eight")
+        val target = RuntimeEnvironment.getApplication().packageManager
+            .resolveActivity(send, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        val selection = Robolectric.buildActivity(
+            ShareSelectionActivity::class.java, Intent(send).setClassName(target.packageName, target.name)
+        ).setup().get()
+        selection.findViewById<View>(R.id.tv_send_to_chat).performClick()
+
+        val list = Robolectric.buildActivity(ShareListActivity::class.java, ImSession.started(selection)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        row(rows, "Mia's chat listed") { v -> v.takeIf { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Mia" } }
+        // Multi-select, Mia's chat picked, then Send.
+        list.findViewById<View>(R.id.tv_right_text).performClick()
+        row(rows, "Mia's chat listed") { v -> v.takeIf { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Mia" } }
+            .performClick()
+        val button = list.findViewById<TextView>(R.id.tv_right_text)
+        assertEquals("Send (1)", button.text.toString())
+        button.performClick()
+        val dialog = ImSession.await("the share dialog") {
+            list.supportFragmentManager.findFragmentByTag("tag") as ShareContentDialog?
+        }
+        ImSession.idle()
+        dialog.requireView().findViewById<TextView>(R.id.tv_send).performClick()
+
+        val sent = ImSession.await("the shared text in the chat") {
+            NimCore.get().queryBlock(
+                MessageBuilder.createEmptyMessage(friend.id, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 50, true
+            ).firstOrNull { (it.attachment as? MessageAttachment)?.content?.contains("Dinner at eight") == true }
+        }
+        assertTrue(sent.sessionId == friend.id && sent.fromAccount == me.id)
+    }
 }
