@@ -32,6 +32,8 @@ import fennelin.api.circle.v1.RecommendedCircleUser
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obrino.fennelin.ui.circle.detail.CommentDetailActivity
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
+import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailAdapter
+import fennelin.api.circle.v1.Lvl1Comment
 import com.obrino.fennelin.ui.fragment.circle.EditProfileActivity
 import com.obrino.fennelin.ui.fragment.circle.PublicCircleEmailActivity
 import android.widget.RadioGroup
@@ -295,6 +297,31 @@ class CircleScreensTest {
     }
 
     @Test
+    fun aPostOpenedByItsIdShowsThePendingComment() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        val postId = CircleTestBackend.post(bob, "Lighthouse")
+        CircleTestBackend.circle(alice.token) {
+            it.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent("Windy up there").build())
+        }
+        val comment = CircleTestBackend.circle(bob.token) {
+            it.getComments(GetCommentsRequest.newBuilder().setPostId(postId).build())
+        }.commentsList.single()
+
+        // A comment handed over to be pinned, and the post opened by its id alone, as a push or a
+        // post shared in a chat opens it.
+        CircleTestBackend.actAs(bob)
+        PublicCircleDetailActivity.commentTemp = comment
+        val page = open<PublicCircleDetailActivity>(Intent(RuntimeEnvironment.getApplication(), PublicCircleDetailActivity::class.java)
+            .putExtra("data2", postId))
+        await("the post's rows") { page.findViewById<RecyclerView>(R.id.listv).adapter?.takeIf { it.itemCount > 3 } }
+        val rows = (page.findViewById<RecyclerView>(R.id.listv).adapter as PublicCircleDetailAdapter).getList()
+        await("the comment, once") {
+            rows.count { (it.content as? Lvl1Comment)?.commentId == comment.commentId }.takeIf { it == 1 }
+        }
+    }
+
+    @Test
     fun signUpScreensFromSchoolEmailToTheLine() {
         val user = RoomTestBackend.signUp()
         CircleTestBackend.actAs(CircleTestBackend.member("Stand"))
@@ -345,6 +372,20 @@ class CircleScreensTest {
         assertEquals(listOf("Carol Ames", "Runs at dawn"), listOf(saved.name, saved.userBio))
         assertEquals(GenderEnum.GENDER_ENUM_FEMALE, saved.gender)
         assertEquals("Carol Ames", KVCacheManager.getCircleAccountInfo().name)
+    }
+
+    @Test
+    fun editTheCircleProfileWithoutAGender() {
+        // A circle account that never gave a gender: no radio button is checked on the edit page.
+        val erin = CircleTestBackend.member("Erin")
+        CircleTestBackend.actAs(erin)
+        val edit = open<EditProfileActivity>()
+        edit.findViewById<EditText>(R.id.et_account_name).setText("Erin Wells")
+        edit.findViewById<View>(R.id.tv_upload_profile).performClick()
+        await("saved") { edit.isFinishing.takeIf { it } }
+        val saved = CircleTestBackend.circle(erin.token) { it.getCircleAccount(GetCircleAccountRequest.getDefaultInstance()).user }
+        assertEquals("Erin Wells", saved.name)
+        assertEquals(GenderEnum.GENDER_ENUM_UNSPECIFIED, saved.gender)
     }
 
     @Test

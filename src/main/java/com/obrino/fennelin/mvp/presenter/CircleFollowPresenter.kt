@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.ChannelUtil
+import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.grpc.GRPCUtils
 import com.obrino.fennelin.grpcerror.CircleError
@@ -414,13 +415,16 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             .compose(RxHelper.singleModeThread())!!
             .`as`(bindToLifecycle(mContext as LifecycleOwner))
             .subscribe(Consumer {
-                // No error consumer is given, so a failed call never reaches the view. A response
-                // with an error needs at least one detail, as in the explore request.
+                // A failed call is logged and reaches the view with code -1. A response with an
+                // error needs at least one detail, as in the explore request.
                 if (it.hasError()) {
                     view?.getPostsError(CircleError.dealError(it.error.getDetails(0)))
                 } else {
                     view?.getPostsSuccess(it)
                 }
+            }, Consumer {
+                LogUtils.e("getPosts -> ${it.message}")
+                view?.getPostsError(ErrorBean(-1, it.message))
             })
     }
 
@@ -464,6 +468,8 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             .`as`(bindToLifecycle(mContext as LifecycleOwner))
             .subscribe(Consumer {
                 view?.reportNotInterestedSuccess(it)
+            }, Consumer {
+                LogUtils.e("reportNotInterested -> ${it.message}")
             })
     }
 
@@ -568,6 +574,8 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             .subscribe(Consumer {
                 // A null callback drops the response. Failures are never passed to it.
                 callback?.invoke(it)
+            }, Consumer {
+                LogUtils.e("getFollowPostsCallBack -> ${it.message}")
             })
     }
 

@@ -62,8 +62,7 @@ class RoomShareFragment : BaseFragment() {
             // bindToLifecycle ties the subscription to this fragment's lifecycle.
             Observable.create<GetMyShareLinkResponse> {
                 val channel = ChannelUtil.getSSLChannel()
-                val stub = RoomServiceGrpc.newStub(channel)
-                GRPCUtils.withCallOptions(stub)
+                val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
                 stub.getMyShareLink(
                     GetMyShareLinkRequest.newBuilder().setRoomId((activity as RoomActivity).roomId)
                         .build(),
@@ -72,6 +71,7 @@ class RoomShareFragment : BaseFragment() {
             }.compose(RxHelper.singleModeThread<GetMyShareLinkResponse>())
                 .`as`(bindToLifecycle(this))
                 .subscribe(Consumer {
+                    link = it.link
                     requireView().findViewById<TextView>(R.id.link_tv).text = it.link
                 })
         }

@@ -87,10 +87,12 @@ class CountrySearchActivity : BaseActivity(), View.OnClickListener {
                     // pass appends the empty start value.
                     var line = ""
                     var result = ""
-                    do {
-                        result += line
-                        line = br.readLine() ?: break
-                    } while (true)
+                    br.use {
+                        do {
+                            result += line
+                            line = br.readLine() ?: break
+                        } while (true)
+                    }
                     JsonUtil.getObjectFromJson(result, AreaCodeModel::class.java)
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +145,7 @@ class CountrySearchActivity : BaseActivity(), View.OnClickListener {
         // The 1..20 values are never read; only animatedFraction drives the width.
         val va = ValueAnimator.ofInt(1, 20)
         va.addUpdateListener { valueAnimator ->
-            val w = argb?.evaluate(valueAnimator.animatedFraction, visibleWidth, startWidth) as Int
+            val w = (visibleWidth + (startWidth - visibleWidth) * valueAnimator.animatedFraction).toInt()
             et_search.layoutParams.width = w
             et_search.requestLayout()
         }
@@ -222,7 +224,7 @@ class CountrySearchActivity : BaseActivity(), View.OnClickListener {
         val startWidth = et_search.width
         val withTime = 250L
         va.addUpdateListener { valueAnimator ->
-            val w = argb?.evaluate(valueAnimator.animatedFraction, startWidth, visibleWidth) as Int
+            val w = (startWidth + (visibleWidth - startWidth) * valueAnimator.animatedFraction).toInt()
             et_search.layoutParams.width = w
             et_search.requestLayout()
         }

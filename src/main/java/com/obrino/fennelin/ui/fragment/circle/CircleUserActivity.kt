@@ -266,9 +266,9 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                 // the true end of the list.
                 val lastVisiblePositions = layoutManager.findLastVisibleItemPositions(IntArray(layoutManager.spanCount))
                 val lastViewPosition = getMaxElem(lastVisiblePositions)
-                // This is an exact match, not a threshold. With 40 items, load-more fires only
-                // while scrolling down and the furthest visible position is exactly 30.
-                if (lastViewPosition == layoutManager.itemCount - 10 && isSlidingToLast) {
+                // This is a threshold. With 40 items, load-more fires while scrolling down and
+                // the furthest visible position is 30 or later.
+                if (lastViewPosition >= layoutManager.itemCount - 10 && isSlidingToLast) {
                     rv_refresh.autoLoadMore()
                 }
             }
@@ -472,8 +472,8 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
             tv_detail_bio.visibility = View.VISIBLE
             tv_detail_bio.text = user?.userBio
         }
-        // The viewed user's circleUnlockRank is written into the cached account info.
-        KVCacheManager.circleAccountInfo.streamer = user!!.circleUnlockRank
+        // On your own profile, circleUnlockRank is written into the cached account info.
+        if (isMySelf) KVCacheManager.circleAccountInfo.streamer = user!!.circleUnlockRank
         if (user?.gender == GenderEnum.GENDER_ENUM_MALE) {
             iv_detail_sex.visibility = View.VISIBLE
             iv_detail_sex.setBackgroundResource(R.drawable.icon_persion_male)
@@ -514,10 +514,11 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                 postList.addAll(value.postsList)
                 mAdapter?.notifyDataSetChanged()
             } else {
+                val start = postList.size
                 postList.addAll(value.postsList)
                 mAdapter?.data?.let {
-                    val size = (mAdapter?.data?.size ?: 0)
-                    mAdapter?.notifyItemInserted(size)
+                    val size = value.postsList.size
+                    mAdapter?.notifyItemRangeInserted(start, size)
                 }
             }
         }
@@ -530,6 +531,7 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
     }
 
     override fun getPostsError(errorBean: ErrorBean) {
+        rv_refresh.finishLoadMore(false)
         if (mAdapter?.data?.size == 0) {
             ll_no_post.visibility = View.VISIBLE
         } else {
@@ -655,6 +657,7 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                             tv_detail_follow.setTextColor(ContextCompat.getColor(this, R.color.white))
                             isFollowing = false
                             mPresenter.unFollow(this, userCircleId, loadingPopup)
+                            EventBus.getDefault().post(EventHelper.create(407))
                         }
                         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No") { dialog, which ->
 
@@ -677,10 +680,9 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                             isFollowing = true
                         }
                         mPresenter.follow(this, userCircleId, loadingPopup)
+                        // Posted when a follow is sent, and after a confirmed unfollow.
+                        EventBus.getDefault().post(EventHelper.create(407))
                     }
-                    // Event 407 is posted on every follow-button tap for another user, even when
-                    // only the confirmation dialog opens.
-                    EventBus.getDefault().post(EventHelper.create(407))
                 }
             }
 

@@ -82,7 +82,7 @@ class FollowingActivity :
         rv_recycler.setRefreshHeader(CollegeCircleRefreshHeader(this))
         rv_recycler.setOnRefreshListener {
             // A refresh inside the double-click window is dropped, leaving the tokens unchanged.
-            if (ClickUtils.isFastDoubleClick()) return@setOnRefreshListener
+            if (ClickUtils.isFastDoubleClick()) { rv_recycler.finishRefresh(false); return@setOnRefreshListener }
             isRefresh = true
             // Empty tokens ask the server for the first page.
             pageToken = ""
@@ -104,13 +104,13 @@ class FollowingActivity :
 
         // mAdapter must already exist here, so the adapter is created in initView before
         // initListener runs; otherwise this safe call silently registers nothing.
-        mAdapter?.setOnItemFollowClick { view, info, _, pos ->
+        mAdapter?.setOnItemFollowClick { view, info, following, pos ->
             val llFollower = view.findViewById<LinearLayout>(R.id.ll_follow)
             val ivFollower = view.findViewById<ImageView>(R.id.iv_follow_heart)
             val tvFollower = view.findViewById<TextView>(R.id.tv_follow)
-            // Whether the row counts as followed comes from the adapter's per-position state,
-            // which is updated on every tap, not from the response data.
-            var isFollowed = mAdapter?.getIsFollowing(pos) ?: false
+            // Whether the row counts as followed comes from the adapter: its per-position state,
+            // which is updated on every tap, or else the response data.
+            var isFollowed = following
             val isFollowing = info.follow.amIFollowed
             if (isFollowed) {
                 val dialog = AlertDialog.Builder(this).create()
@@ -122,6 +122,7 @@ class FollowingActivity :
                     tvFollower.setTextColor(ContextCompat.getColor(this, R.color.mine_color_bg))
                     mAdapter?.setIsFollowing(false,pos)
                     mPresenter.unFollow(this, info.circleUserId, loadingPopup)
+                    EventBus.getDefault().post(EventHelper.create(407))
                 }
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No") { _, _ ->
                     isFollowed = true
@@ -145,11 +146,9 @@ class FollowingActivity :
                     mAdapter?.setIsFollowing(true, pos)
                     mPresenter.follow(this, info.circleUserId, loadingPopup)
                 }
+                // Posted when a follow is sent, and after a confirmed unfollow.
+                EventBus.getDefault().post(EventHelper.create(407))
             }
-
-            // Posted on every tap, right away, even when the confirm dialog is still open or is
-            // later answered with No.
-            EventBus.getDefault().post(EventHelper.create(407))
         }
 
         // The position indexes followList directly, so the list must match what the adapter shows.
@@ -231,9 +230,20 @@ class FollowingActivity :
     }
 
     override fun getFollowersError(errorBean: ErrorBean) {
+        rv_recycler.finishRefresh(false)
+        rv_recycler.finishLoadMore(false)
     }
 
     override fun getFollowingsError(errorBean: ErrorBean) {
+        rv_recycler.finishRefresh(false)
+        rv_recycler.finishLoadMore(false)
+    }
+
+    // A failed request (a network error, say) comes here instead of the two callbacks above.
+    override fun showError(error: String?) {
+        rv_recycler.finishRefresh(false)
+        rv_recycler.finishLoadMore(false)
+        super.showError(error)
     }
 
     override fun followSuccess(value: FollowResponse) {
