@@ -90,6 +90,29 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
     override fun initView() {
         // This registration pairs with the unregister in onDestroy.
         EventBus.getDefault().register(this)
+        addDraftRow()
+
+        requireView().findViewById<TextView>(R.id.tv_make_post).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.tv_no_post_des).setText(R.string.share_your_story)
+
+        mAdapter = PuclicCircleAdapter(requireContext(), postList)
+
+        requireView().findViewById<RecyclerView>(R.id.rv_public_circle).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rv_public_circle).adapter = mAdapter
+        // The request uses whatever circleUserId is set at this moment, so setCircleUserId has to
+        // be called before initView runs.
+        mPresenter!!.getPosts(
+            requireContext(),
+            GetPostsRequest.TypeEnum.TYPE_ENUM_USER_POSTS,
+            circleUserId,
+            pageSize,
+            pageToken,
+            nextToken
+        )
+        initListener()
+    }
+
+    private fun addDraftRow() {
         // Builds a made-up first row for local drafts. It has postId "draft", the first photo of a
         // draft as its cover, and likesCount reused as the draft count. When circlePostPosition is
         // not -1, one draft is left out of the count and the cover comes from the second draft
@@ -122,25 +145,6 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
                     }
             }
         }
-
-        requireView().findViewById<TextView>(R.id.tv_make_post).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.tv_no_post_des).setText(R.string.share_your_story)
-
-        mAdapter = PuclicCircleAdapter(requireContext(), postList)
-
-        requireView().findViewById<RecyclerView>(R.id.rv_public_circle).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.rv_public_circle).adapter = mAdapter
-        // The request uses whatever circleUserId is set at this moment, so setCircleUserId has to
-        // be called before initView runs.
-        mPresenter!!.getPosts(
-            requireContext(),
-            GetPostsRequest.TypeEnum.TYPE_ENUM_USER_POSTS,
-            circleUserId,
-            pageSize,
-            pageToken,
-            nextToken
-        )
-        initListener()
     }
 
     /**
@@ -422,27 +426,7 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
         if (refreshFlag) {
             postList.clear()
             refreshFlag = false
-            KVCacheManager.getPublishCircle()?.takeIf { it.picList.size != 0 }?.run {
-                var count = picList.size.toLong()
-                var coverIndex = 0
-                if (App.getInstance().circlePostPosition != -1) {
-                    count -= 1
-                    if (picList.size > 1) {
-                        coverIndex = 1
-                    }
-                }
-                var picture = Picture.newBuilder()
-                    .setId((picList[coverIndex]?.picList?.get(0) as PhotoData?)?.path).build()
-                if (count > 0) {
-                    PostInfo.newBuilder()
-                        .setPostId("draft")
-                        .setPicture(picture)
-                        .setLikesCount(count)
-                        .build().run {
-                            postList.add(this)
-                        }
-                }
-            }
+            addDraftRow()
         }
         if (!value.postsList.isNullOrEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.ll_no_post).visibility
