@@ -150,13 +150,12 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 					requireView().findViewById<TextView>(R.id.tv_right_text).isEnabled = false
 					requireView().findViewById<TextView>(R.id.tv_right_text).alpha = 0.5f
 				}
-			} else if (!requireView().findViewById<TextView>(R.id.tv_right_text).isEnabled) {
+			} else {
 				// Done is enabled only at 6 or more characters and only when the text differs from
-				// the username passed in. The check runs only while Done is disabled.
-				if (idSet != it.toString()) {
-					requireView().findViewById<TextView>(R.id.tv_right_text).isEnabled = true
-					requireView().findViewById<TextView>(R.id.tv_right_text).alpha = 1f
-				}
+				// the username passed in. The check runs on every change.
+				val changed = idSet != it.toString()
+				requireView().findViewById<TextView>(R.id.tv_right_text).isEnabled = changed
+				requireView().findViewById<TextView>(R.id.tv_right_text).alpha = if (changed) 1f else 0.5f
 			}
 		}
 	}
