@@ -31,6 +31,7 @@ import com.obrino.fennelin.utils.hideKeyboard
 import com.obrino.fennelin.utils.toast
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -210,6 +211,7 @@ class SetIDFragment : BaseMvpFragment<MainContract.View, MainPresenter>(), View.
 		// Waits 800 ms before finishing, then returns the trimmed name under "result_data". The
 		// subscription is bound to the lifecycle.
 		Observable.just(1).delay(800, TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
 			.`as`(bindToLifecycle())
 			.subscribe {
 				val intent = Intent()

@@ -57,7 +57,7 @@ class SetNicknameFragment : BaseMvpFragment<MainContract.View, MainPresenter>(),
         // Set before setText, so the 30-character cap also applies to the prefilled nickname.
         et_id.filters = arrayOf(InputFilter.LengthFilter(30))
         et_id.setText(userInfoModel.nickName)
-        et_id.setSelection(userInfoModel.nickName.length)
+        et_id.setSelection(et_id.length())
         iv_back.setOnClickListener { activity?.finish() }
         iv_clear.setOnClickListener { et_id.setText("") }
         tv_right_text.setOnClickListener {
@@ -120,7 +120,7 @@ class SetNicknameFragment : BaseMvpFragment<MainContract.View, MainPresenter>(),
         // Bound to the lifecycle, so if the fragment is destroyed within the 800 ms, no result is
         // set and finish is skipped. The extra "result_data" carries the nickname already written
         // to userInfoModel.
-        Observable.just(1).delay(800, TimeUnit.MILLISECONDS).`as`(bindToLifecycle()).subscribe {
+        Observable.just(1).delay(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).`as`(bindToLifecycle()).subscribe {
             Intent().apply { putExtra("result_data", userInfoModel.nickName) }.also {
                 activity?.setResult(Activity.RESULT_OK, it)
             }
