@@ -161,7 +161,7 @@ class StorageSpaceFragment:BaseFragment(),View.OnClickListener {
                     // Results under 500 bytes are shown as "0B". A null result returns without
                     // touching the label. For example, 2048 becomes "2.00K".
                     val byteSize = if (result != null && result < 500) "0B" else byte2FitMemorySize((result ?: return).toFloat())
-                    val tvCache = requireView().findViewById<TextView>(R.id.tv_chats_size)
+                    val tvCache = view?.findViewById<TextView>(R.id.tv_chats_size)
                     tvCache?.let { tv->
                         tv.sizeSpan(byteSize,byteSize.let { IntRange(it.length-1,it.length) },0.5f)
                     }
