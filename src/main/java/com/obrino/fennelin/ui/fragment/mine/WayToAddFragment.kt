@@ -111,6 +111,7 @@ class WayToAddFragment : BaseFragment(), View.OnClickListener {
 
                 // The switches keep their layout defaults when loading fails.
                 override fun onError(error: ErrorBean) {
+                    super.onError(error)
                     (activity as? BaseActivity)?.dismissLoadingView()
                 }
             })
