@@ -161,6 +161,7 @@ class NewLoginFragment: AbsNewLoginFragment(), View.OnClickListener, KeyboardUti
     }
 
     override fun onSoftInputChanged(height: Int) {
+        if (view == null) return
         if (height == 0) {
             // While moving to another screen the keyboard hides; skipping the reset keeps the
             // layout from dropping back into place during the transition.
@@ -259,6 +260,7 @@ class NewLoginFragment: AbsNewLoginFragment(), View.OnClickListener, KeyboardUti
     private fun queryAreaCode() {
         RxActivityResult.on(this)
             .startIntent(Intent(requireView().findViewById<AppCompatTextView>(R.id.tv_area_code).context, CountryCodeChooseActivity::class.java))
+            .filter { it.data() != null }
             .map { it.data() }
             .`as`(bindToLifecycle(this)).subscribe { data ->
                 val code = (data.getSerializableExtra("result_data") as CountryModel?)
