@@ -132,6 +132,7 @@ class NewMailLoginFragment : AbsNewLoginFragment(), View.OnClickListener,
     }
 
     override fun onSoftInputChanged(height: Int) {
+        if (view == null) return
         if (height == 0) {
             // Height 0 means the keyboard has closed; the views return to their resting positions.
             if (!isJumping) { //如果是正在跳页，那么就不做处理了
