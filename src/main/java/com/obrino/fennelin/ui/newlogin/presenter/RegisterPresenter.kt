@@ -61,6 +61,8 @@ class RegisterPresenter(view: IRegisterContract.View) : IRegisterContract.Presen
                         view.showErrorSendNotificationCode(error.errorMessage)
                         return
                     }
+                    view.showErrorSendNotificationCode("Failed to send verification code")
+                    return
                 }
                 view.sendVerificationCodeSuccess()
             }
@@ -85,6 +87,8 @@ class RegisterPresenter(view: IRegisterContract.View) : IRegisterContract.Presen
                         view.showError(error.errorMessage)
                         return
                     }
+                    view.showError("Invalid verification code")
+                    return
                 }
                 // The token is stored before the user-info request starts, so it is already set
                 // when that call is made.
@@ -122,6 +126,8 @@ class RegisterPresenter(view: IRegisterContract.View) : IRegisterContract.Presen
                             view.showError(error.errorMessage)
                             return
                         }
+                        view.showError("Invalid username or password")
+                        return
                     }
                     NetConstants.TOKEN = data.credential.fennelinToken
                     getUserInfo(data.credential, true)
