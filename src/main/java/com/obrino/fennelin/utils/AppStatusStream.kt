@@ -38,6 +38,8 @@ object AppStatusStream {
             //检验token 和 block字段 退出不连接
             if (NetConstants.TOKEN.isNotEmpty() && !NetConstants.needBlockStream) {
                 channel = ChannelUtil.getSSLChannel()
+                val ch = channel
+                it.setCancellable { ch?.shutdownNow() }
                 val newStub = AppServiceGrpc.newStub(channel)
                 streamObserver = newStub.appStream(object : StreamObserver<AppStreamResponse> {
                     override fun onNext(value: AppStreamResponse) {
@@ -47,13 +49,13 @@ object AppStatusStream {
                     override fun onError(t: Throwable?) {
                         // The channel is shut down before signalling the error, so each retry
                         // builds a new channel instead of keeping the old one open.
-                        channel?.shutdown()
-                        it.onError(Throwable())
+                        ch?.shutdown()
+                        if (!it.isDisposed) it.onError(Throwable())
                     }
                     
                     override fun onCompleted() {
-                        channel?.shutdown()
-                        it.onError(Throwable())
+                        ch?.shutdown()
+                        if (!it.isDisposed) it.onError(Throwable())
                     }
                 })
             } else {
