@@ -7,6 +7,7 @@ import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -99,12 +100,10 @@ fun ImageView.loadImageFromPath(path: String, showAvatarPlaceholder: Boolean) {
 fun ImageView.loadImageFromPath(path: String, requestOptions: RequestOptions) {
     // Activity 已结束则不加载
     if (!isActivityAlive(context)) return
-    ImageLoaderHelper.loadImage(
-        context,
-        this,
-        Uri.fromFile(File(path)),
-        R.drawable.bg_placeholder_image
-    )
+    Glide.with(context)
+        .load(Uri.fromFile(File(path)))
+        .apply(requestOptions)
+        .into(this)
 }
 
 fun ImageView.loadGifFromLocal(path: String, gifMove: Boolean) {
@@ -113,7 +112,11 @@ fun ImageView.loadGifFromLocal(path: String, gifMove: Boolean) {
     if (gifMove) {
         ImageLoaderHelper.loadImage(this.context, this, Uri.fromFile(File(path)), R.drawable.bg_placeholder_image)
     } else {
-        ImageLoaderHelper.loadImage(this.context, this, Uri.fromFile(File(path)), R.drawable.bg_placeholder_image)
+        Glide.with(this.context)
+            .asBitmap()
+            .load(Uri.fromFile(File(path)))
+            .apply(RequestOptions().placeholder(R.drawable.bg_placeholder_image))
+            .into(this)
     }
 }
 
