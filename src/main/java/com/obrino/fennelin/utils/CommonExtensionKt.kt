@@ -54,7 +54,7 @@ val Number.dp: Int
     get() = (toInt() * Resources.getSystem().displayMetrics.density).toInt()
 
 val Number.sp: Int
-    get() = (toInt() * Resources.getSystem().displayMetrics.density).toInt()
+    get() = (toInt() * Resources.getSystem().displayMetrics.scaledDensity).toInt()
 
 val hundred = 100
 
@@ -205,10 +205,10 @@ internal fun Vibrator.startVibrator(time: Long, amplitude: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         vibrate(
                 VibrationEffect.
-                        createOneShot(30, 2)
+                        createOneShot(time, amplitude)
         )
     } else {
-        vibrate(40)
+        vibrate(time)
     }
 }
 
