@@ -24,7 +24,9 @@ object HtmlInfo {
                 val description = description(document)
                 var image = image(document, url)
                 image = if (!TextUtils.isEmpty(image)) {
-                    if (image.startsWith("http")) image else "https:$image"
+                    if (image.startsWith("http")) image
+                    else if (image.startsWith("//")) "https:$image"
+                    else runCatching { URL(URL(document.location()), image).toString() }.getOrDefault(image)
                 } else {
                     image
                 }
@@ -82,7 +84,7 @@ object HtmlInfo {
         if (image.isNullOrEmpty()) {
             image = document.head()
                 .select("link[href]")
-                .attr("rel", "apple-touch-icon")
+                .select("[rel~=apple-touch-icon]")
                 .asSequence()
                 .firstOrNull { it.attr("href").isNotEmpty() }
                 ?.attr("href")
