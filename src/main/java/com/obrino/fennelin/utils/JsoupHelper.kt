@@ -8,7 +8,10 @@ object JsoupHelper {
     fun image(document: Document): String? {
         document.select("img[src~=(?i)\\.(png|jpe?g|gif)]").first()?.let {
             val imgUrl = it.attr("src")
-            return if (!imgUrl.contains("http", true)) {
+            val absImgUrl = it.absUrl("src")
+            return if (absImgUrl.isNotEmpty()) {
+                absImgUrl
+            } else if (!imgUrl.contains("http", true)) {
                 "https:$imgUrl"
             } else {
                 imgUrl
