@@ -126,8 +126,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Thread {
             val channel = ChannelUtil.getSSLChannel()
             val stub = PushNotificationReportServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
-            stub.notificationReport(NotificationReportRequest.newBuilder().setUuid(uuid).setEventType(EventType.EVENT_TYPE_RECEIVE).build(), object : StreamObserver<NotificationReportResponse> {
+            GRPCUtils.withCallOptions(stub).notificationReport(NotificationReportRequest.newBuilder().setUuid(uuid).setEventType(EventType.EVENT_TYPE_RECEIVE).build(), object : StreamObserver<NotificationReportResponse> {
                 override fun onNext(value: NotificationReportResponse?) {}
                 override fun onError(t: Throwable?) {
                     channel.shutdown()
@@ -168,8 +167,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     SESSION_GROUP -> SessionTypeEnum.Team
                     else -> SessionTypeEnum.None
                 }
-                // Notifies only when isSessionUnMute returns false for this session.
-                if (!CommonUtil.isSessionUnMute(sessionTypeEnum, sessionId)) {
+                // Notifies only when isSessionUnMute returns true for this session.
+                if (CommonUtil.isSessionUnMute(sessionTypeEnum, sessionId)) {
                     sendNotification(title, body, "group_session", MainActivity::class.java)
                     // The unread count is raised before updateBadge, so the badge includes this
                     // message.
@@ -212,7 +211,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             remoteMessage.notification?.title?.let { it1 ->
                 remoteMessage.notification?.body?.let { it2 ->
                     sendNotification(
-                            it1, it2, "group_friend_request", TrtcViewActivity::class.java
+                            it1, it2, "group_friend_request", FriendRequestActivity::class.java
                     )
                 }
             }
