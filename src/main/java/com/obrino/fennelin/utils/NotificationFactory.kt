@@ -59,7 +59,8 @@ object NotificationFactory {
         // Below API 26, sound and priority are set on the notification itself. From API 26 on, the
         // channel set up below decides them instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(-1)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setDefaults(Notification.DEFAULT_ALL and Notification.DEFAULT_SOUND.inv())
             if (notificationConfig.enableSound) {
                 builder.setSound(
                     Uri.parse("android.resource://" + app?.packageName + "/" + R.raw.msg)
@@ -69,7 +70,7 @@ object NotificationFactory {
                 builder.setSound(null)
             }
             builder
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(Notification.DEFAULT_ALL and Notification.DEFAULT_SOUND.inv())
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
