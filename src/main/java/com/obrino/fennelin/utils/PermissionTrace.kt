@@ -144,10 +144,10 @@ class PermissionTrace {
         val thread = Thread(object : Runnable {
             override fun run() {
                 val channel = ChannelUtil.getSSLChannel()
-                val stub =
+                val baseStub =
                     DeviceServiceGrpc.newStub(channel)
 
-                GRPCUtils.withCallOptions(stub)
+                val stub = GRPCUtils.withCallOptions(baseStub)
 
                 stub.uploadPermissions(
                     UploadPermissionsRequest.newBuilder().setPermission(
