@@ -125,7 +125,7 @@ object SaveMediaUtils {
                                 // scanned so galleries list it. A failed copy reports failure.
                                 if (FileUtils.copy(resource.absolutePath, savePagePath)) {
                                     AndroidFileUtils.saveImageToStorageObservable(File(savePagePath))
-                                        .subscribe { uri ->
+                                        .subscribe({ uri ->
                                             MediaScannerConnection.scanFile(
                                                 App.instance,
                                                 arrayOf(uri.path),
@@ -133,7 +133,9 @@ object SaveMediaUtils {
                                                 null
                                             )
                                             saveSuccess(callback)
-                                        }
+                                        }, {
+                                            saveFailed(callback)
+                                        })
                                 } else {
                                     saveFailed(callback)
                                 }
@@ -149,6 +151,7 @@ object SaveMediaUtils {
         val path = KVCacheManager.queryFilePath(id)
         if (path.isNullOrEmpty() || !File(path).exists()) {
             loadVideoUrlById(id) {
+                if (it == null) saveFailed(callback)
                 it?.let {
                     DownloadHelper.addDownloadTask(it, "/video", object : CDownloadListener {
                         override fun onComplete(localFilePath: String) {

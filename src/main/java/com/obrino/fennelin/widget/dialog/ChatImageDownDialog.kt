@@ -195,10 +195,12 @@ class ChatImageDownDialog : BaseDialogContentFragment() {
                                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                                     val copy = FileUtils.copy(resource.absolutePath, localPath)
                                     if (copy) {
-                                        AndroidFileUtils.saveImageToStorageObservable(File(localPath)).subscribe {
+                                        AndroidFileUtils.saveImageToStorageObservable(File(localPath)).subscribe({
                                             MediaScannerConnection.scanFile(App.getInstance(), arrayOf(it.path) ,null ,null)
                                             ToastUtils.showShortNormal(0, Utils.getApp().getString(R.string.str_save_success),"success")
-                                        }
+                                        }, {
+                                            ToastUtils.showShortNormal(R.drawable.icon_warning, "Save Fail", "hint")
+                                        })
                                     } else {
                                         ToastUtils.showShortNormal(R.drawable.icon_warning, "Save Fail", "hint")
                                     }
