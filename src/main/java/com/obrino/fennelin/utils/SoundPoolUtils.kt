@@ -16,9 +16,11 @@ import com.obrino.fennelin.R
 object SoundPoolUtils {
     private var pool: SoundPool? = null
     private var soundId: Int = -1
+    private var streamId: Int = 0
 
     @SuppressLint("NewApi")
     fun initSoundPool(mContext : Context, isCalling: Boolean) : Int {
+        pool?.release()
         if (Build.VERSION.SDK_INT >= 21) {
             val builder = SoundPool.Builder()
             // At most two streams can play at once.
@@ -52,10 +54,10 @@ object SoundPoolUtils {
     fun playSound(mContext : Context, soundId: Int) {
         // Playback starts from the load-complete callback, so it waits for loading to finish. A
         // loop count of 50 plays the sound 51 times.
-        pool?.setOnLoadCompleteListener { soundPool, _, _ -> soundPool.play(soundId, 1f, 1f, 1, 50, 1f) }
+        pool?.setOnLoadCompleteListener { soundPool, _, _ -> streamId = soundPool.play(soundId, 1f, 1f, 1, 50, 1f) }
     }
 
     fun stopSound(mContext : Context, soundId : Int) {
-        pool?.stop(soundId)
+        pool?.stop(streamId)
     }
 }
