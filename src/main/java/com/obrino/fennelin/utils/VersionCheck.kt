@@ -53,7 +53,7 @@ object VersionCheck {
                             callback.forceUpdate(latest)
                         }
                         compareVersion("2.26.3 (1)", ask) -> {
-                            callback.askUpdate(ask)
+                            callback.askUpdate(latest)
                         }
                         compareVersion("2.26.3 (1)", latest) -> {
                             callback.newVersionExist(latest)
