@@ -27,7 +27,7 @@ object CalendarEventHelper {
         val task = eventModel.copy()
         task.recurringEventId = eventId
         // 2.非全天日程，按原开始时间和时长计算当天的开始结束时间
-        if (eventModel.start!!.timeZone != null) {
+        if (eventModel.start!!.dateTime != null) {
             val startMills = stringUTC2Millis(eventModel.start!!.dateTime!!)
             val endMills = stringUTC2Millis(eventModel.end!!.dateTime!!)
             val duration = endMills - startMills
@@ -68,7 +68,7 @@ object CalendarEventHelper {
         val endTimeMills: Long
         var isAllDay = false
         // 处理未重复的事件
-        if (eventModel.start!!.timeZone != null) {
+        if (eventModel.start!!.dateTime != null) {
             startTimeMills = stringUTC2Millis(eventModel.start!!.dateTime!!)
             endTimeMills = stringUTC2Millis(eventModel.end!!.dateTime!!)
         } else {

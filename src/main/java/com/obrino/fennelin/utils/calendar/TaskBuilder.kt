@@ -19,9 +19,9 @@ object TaskBuilder {
         val startTimeMills: Long
         val endTimeMills: Long
 
-        // A start time zone marks a timed event, read from dateTime; without one it is all-day and
+        // A start dateTime marks a timed event; without one it is all-day and
         // only the "yyyy-MM-dd" date is parsed. A missing field throws through the !!.
-        if (eventModel.start!!.timeZone != null) {
+        if (eventModel.start!!.dateTime != null) {
             isAllDay = false
             startTimeMills = stringUTC2Millis(eventModel.start!!.dateTime!!)
             endTimeMills = stringUTC2Millis(eventModel.end!!.dateTime!!)
@@ -41,7 +41,7 @@ object TaskBuilder {
         val endTimeMills: Long
         val currentStartDate: Calendar
 
-        if (eventModel.start!!.timeZone != null) {
+        if (eventModel.start!!.dateTime != null) {
             isAllDay = false
             startTimeMills = stringUTC2Millis(eventModel.start!!.dateTime!!)
             endTimeMills = stringUTC2Millis(eventModel.end!!.dateTime!!)

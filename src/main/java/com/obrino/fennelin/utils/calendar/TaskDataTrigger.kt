@@ -134,9 +134,9 @@ fun Calendar.getLastMonthCalendar(): Calendar {
 fun Calendar.getEveryDayTasks( weekStart: Int,eventModel: EventData.EventModel,action: (List<SectionTaskModel>) -> Unit): MutableList<SectionTaskModel> {
     val tasks = mutableListOf<TaskBean>()
     val outTasks = mutableListOf<SectionTaskModel>()
-    // With a time zone the start is parsed from dateTime as UTC, otherwise from the all-day date.
+    // With a dateTime the start is parsed from it as UTC, otherwise from the all-day date.
     // A missing field throws.
-    val eventDateTimeStr = if (eventModel.start!!.timeZone != null){
+    val eventDateTimeStr = if (eventModel.start!!.dateTime != null){
         stringUTC2Calender(eventModel.start!!.dateTime!!)
     }else{
         dateString2Calendar(eventModel.start!!.date!!)
@@ -175,7 +175,7 @@ fun Calendar.getEveryDayTasks( weekStart: Int,eventModel: EventData.EventModel,a
 fun Calendar.getEveryWeekTasks( weekStart: Int, eventModel: EventData.EventModel,action: (List<SectionTaskModel>) -> Unit): MutableList<SectionTaskModel> {
     val tasks = mutableListOf<TaskBean>()
     val outTasks = mutableListOf<SectionTaskModel>()
-    val eventDateTimeStr = if (eventModel.start!!.timeZone != null) {
+    val eventDateTimeStr = if (eventModel.start!!.dateTime != null) {
         stringUTC2Calender(eventModel.start!!.dateTime!!)
     } else {
         dateString2Calendar(eventModel.start!!.date!!)
@@ -220,7 +220,7 @@ fun Calendar.getEveryWeekTasks( weekStart: Int, eventModel: EventData.EventModel
 fun Calendar.getEveryMonthTasks( eventModel: EventData.EventModel,action: (List<SectionTaskModel>) -> Unit): MutableList<SectionTaskModel> {
     val tasks = mutableListOf<TaskBean>()
     val outTasks = mutableListOf<SectionTaskModel>()
-    val eventDateTimeStr = if (eventModel.start!!.timeZone != null){
+    val eventDateTimeStr = if (eventModel.start!!.dateTime != null){
         stringUTC2Calender(eventModel.start!!.dateTime!!)
     }else{
         dateString2Calendar(eventModel.start!!.date!!)
@@ -257,7 +257,7 @@ fun Calendar.getEveryMonthTasks( eventModel: EventData.EventModel,action: (List<
 fun Calendar.getEveryYearTasks( eventModel: EventData.EventModel,action: (List<SectionTaskModel>) -> Unit): MutableList<SectionTaskModel> {
     val tasks = mutableListOf<TaskBean>()
     val outTasks = mutableListOf<SectionTaskModel>()
-    val eventDateTimeStr = if (eventModel.start!!.timeZone != null){
+    val eventDateTimeStr = if (eventModel.start!!.dateTime != null){
         stringUTC2Calender(eventModel.start!!.dateTime!!)
     }else{
         dateString2Calendar(eventModel.start!!.date!!)
