@@ -81,8 +81,8 @@ object CalendarManager {
 
                 if (calendarList.isNotEmpty()) DBHelper.insertCalendars(calendarList)
                 if (calendarSelectedList.isNotEmpty()) DBHelper.insertCalendarSelecteds(calendarSelectedList)
-                if (!TextUtils.isEmpty(pageToken)) {
-                    // A follow-up page is queued only when this request itself carried a non-empty
+                if (!TextUtils.isEmpty(it.pageToken)) {
+                    // A follow-up page is queued only when the response carries a non-empty
                     // pageToken. The follow-up reuses the tokens from the response.
                     accountList.add(
                         RequestCalendarInfo(
