@@ -72,8 +72,8 @@ object TaskBuilder {
         val millisPerDay = 24 * 60 * 60 * 1000L
         // Day indices come from the shifted timestamps. For example, 28800000 + 86400000 ms gives
         // index 1.
-        val startDayInMillis = (startTimeMills - timeMillsOffset) / millisPerDay
-        val endDayInMillis = (endTimeMills - timeMillsOffset) / millisPerDay
+        val startDayInMillis = (startTimeMills + timeMillsOffset) / millisPerDay
+        val endDayInMillis = (endTimeMills + timeMillsOffset) / millisPerDay
         // An event that starts and ends on the same day index becomes one task numbered 1 of 1.
         if (startDayInMillis == endDayInMillis) {
             tasks += createTaskBean(
@@ -101,7 +101,7 @@ object TaskBuilder {
                     )
                 } else {
                     // A timed event spanning several days is split into pieces. The first piece
-                    // ends at the parsed "23:59:59" and the last starts at the parsed "00:00:00".
+                    // ends at 23:59:59 of its first day and the last starts at 00:00:00 of its final day.
                     // Middle days keep the full range and are marked all-day.
                     when (i) {
                         1 -> {
@@ -109,7 +109,7 @@ object TaskBuilder {
                                 tempStartDate,
                                 eventModel,
                                 startTimeMills,
-                                TimeUtils.string2Millis("23:59:59", "hh:mm:ss"),
+                                (startDayInMillis + 1) * millisPerDay - timeMillsOffset - 1000,
                                 size,
                                 i,
                                 false
@@ -119,7 +119,7 @@ object TaskBuilder {
                             tasks += createTaskBean(
                                 tempStartDate,
                                 eventModel,
-                                TimeUtils.string2Millis("00:00:00", "hh:mm:ss"),
+                                endDayInMillis * millisPerDay - timeMillsOffset,
                                 endTimeMills,
                                 size,
                                 i,
