@@ -192,7 +192,7 @@ fun Calendar.getEveryWeekTasks( weekStart: Int, eventModel: EventData.EventModel
         // 公历月周数
 
         obtainCurrentWeekOfMonthToCount.forEach { entry ->
-            val calendar = entry.value[eventDateTimeStr.week]
+            val calendar = entry.value.first { CalendarUtil.getWeekFormCalendar(it) == eventDateTimeStr.week }
             if (calendar.year == year && calendar.month == month && calendar >= eventDateTimeStr) {
                 tasks.addAll(CalendarEventHelper.createRepeatedTasks(eventModel, calendar))
             }
