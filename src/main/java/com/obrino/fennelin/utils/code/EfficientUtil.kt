@@ -130,7 +130,7 @@ object EfficientUtil {
     }
 
     fun getVideoByAndroid10(uri: Uri): Observable<File> {
-        // If getFileFromUri returns null, nothing is emitted and no completion follows. The copy
+        // If getFileFromUri returns null, the stream ends with an error. The copy
         // runs on the io scheduler and results arrive on the main thread.
         return Observable.create(ObservableOnSubscribe<File> { emitter ->
             UriUtils.getFileFromUri(
@@ -140,7 +140,7 @@ object EfficientUtil {
             )?.let {
                 emitter.onNext(it)
                 emitter.onComplete()
-            }
+            } ?: emitter.onError(IOException("Cannot copy uri: $uri"))
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -155,7 +155,7 @@ object EfficientUtil {
             )?.let {
                 emitter.onNext(it)
                 emitter.onComplete()
-            }
+            } ?: emitter.onError(IOException("Cannot copy uri: $uri"))
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -205,6 +205,7 @@ object EfficientUtil {
             media.release()
             return saveBitmap(bitmap!!)
         } catch (ex: RuntimeException) {
+            media.release()
             LogUtils.e("获取视频第一帧失败==>" + ex.message)
         }
         return ""
@@ -233,6 +234,7 @@ object EfficientUtil {
             media.release()
             return saveBitmap(bitmap!!, saveFileName)
         } catch (ex: RuntimeException) {
+            media.release()
             LogUtils.e("获取视频第一帧失败==>" + ex.message)
         }
         return ""
@@ -256,6 +258,7 @@ object EfficientUtil {
             media.release()
             return saveBitmap(bitmap!!, saveFileName)
         } catch (ex: RuntimeException) {
+            media.release()
             LogUtils.e("获取视频第一帧失败==>" + ex.message)
         }
         return ""
@@ -266,7 +269,12 @@ object EfficientUtil {
             videoPath: String
     ): Long {
         val media = MediaMetadataRetriever()
-        media.setDataSource(videoPath)
+        try {
+            media.setDataSource(videoPath)
+        } catch (e: RuntimeException) {
+            media.release()
+            throw e
+        }
         // A missing duration becomes "", and toLong then throws NumberFormatException to the
         // caller.
         val duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: ""
@@ -285,14 +293,15 @@ object EfficientUtil {
         if (!isVideo) {
             val bitmap = ImageUtils.getBitmap(path)
             if (bitmap == null) {
+                val media = MediaMetadataRetriever()
                 try {
-                    val media = MediaMetadataRetriever()
                     media.setDataSource(path)
                     val imageWidth = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_IMAGE_WIDTH)?.toInt() ?: 750
                     height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_IMAGE_HEIGHT)?.toInt() ?: 750
                     media.release()
                     width = imageWidth
                 } catch (ex: Exception) {
+                    media.release()
                     // Only height is reset here. Width is assigned only after both reads succeed,
                     // so it is still 750.
                     height = 750
@@ -307,8 +316,8 @@ object EfficientUtil {
             width = wh[0]
             height = wh[1]
         } else {
+            val media = MediaMetadataRetriever()
             try {
-                val media = MediaMetadataRetriever()
                 media.setDataSource(path)
                 val videoWidth = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
                         .toInt()
@@ -317,6 +326,7 @@ object EfficientUtil {
                 media.release()
                 width = videoWidth
             } catch (ex: Exception) {
+                media.release()
                 height = 750
             }
         }
@@ -466,7 +476,7 @@ object EfficientUtil {
     }
 
     fun generateFileName(name: String): String {
-        return "${EncryptUtils.encryptMD5(name.toByteArray())}.png"
+        return "${EncryptUtils.encryptMD5ToString(name)}.png"
     }
 
 }
