@@ -19,6 +19,7 @@ import com.obrino.fennelin.utils.NetStateChangeObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that tells registered observers when the network connects or drops. It uses the
@@ -31,7 +32,7 @@ public class NetworkStateHelper {
     /**
      * 网络变化观察者
      */
-    private List<NetStateChangeObserver> mObservers = new ArrayList<>();
+    private List<NetStateChangeObserver> mObservers = new CopyOnWriteArrayList<>();
     private Context mContext;
     private ConnectivityManager mConnectivityManager;
     private NetStateChangeReceiver mNetStateChangeReceiver;
@@ -151,6 +152,9 @@ public class NetworkStateHelper {
         @Override
         public void onLost(@NonNull Network network) {
             super.onLost(network);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && NetworkUtils.isConnected()) {
+                return;
+            }
             for (NetStateChangeObserver observer : mObservers) {
                 observer.onNetDisconnected();
             }
