@@ -169,8 +169,8 @@ public class BackEndInterceptor implements ClientInterceptor {
             long callEnd = System.currentTimeMillis();
             end = callEnd;
 
-            // Only statuses other than the Status.OK constant are logged.
-            if (status != Status.OK) {
+            // Only non-OK statuses are logged.
+            if (!status.isOk()) {
                 Log.e(TAG, "onClose[" + (callEnd - callStart) + "ms]: " + status.getCode().name() + " -> " + callUid + " methodName:" + methodName);
             }
 

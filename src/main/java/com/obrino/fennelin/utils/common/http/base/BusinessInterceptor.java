@@ -217,7 +217,7 @@ public class BusinessInterceptor implements ClientInterceptor {
 
             // Only non-OK closes are logged, with elapsed time, the client-request-id and the
             // method.
-            if (status != Status.OK) {
+            if (!status.isOk()) {
                 LogUtils.e(TAG, "onClose[" + (end - start) + "ms]: " + status.getCode().name() + " -> " + uid + " methodName:" + methodName);
             }
             mainHandler.post(new Runnable() {
