@@ -85,7 +85,7 @@ object FloatUrlHelper {
         return if(!TextUtils.isEmpty(json)){
             val type = object : TypeToken<List<FloatModel>>() {}.type
             val list = gson.fromJson<List<FloatModel>>(json, type)
-            if (index > list.size)
+            if (index >= list.size)
                 throw NullPointerException("index 大于地址集合的长度")
             list[index]
         }else
