@@ -65,7 +65,7 @@ public class FloatWindowActivity extends AppCompatActivity implements View.OnCli
         findViewById(R.id.maskView).setOnClickListener(this);
         findViewById(R.id.clearAll).setOnClickListener(this);
         // The listener may be null, so every call to it below is null-checked.
-        mOnDataListener = map_OnFloatWindowListener.get(KEY_CALLBACK);
+        mOnDataListener = map_OnFloatWindowListener != null ? map_OnFloatWindowListener.get(KEY_CALLBACK) : null;
         mTaskWidget = (RecyclerView) findViewById(R.id.task_widget);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
