@@ -153,10 +153,11 @@ public class FloatWindowManager {
                 dismissWindow();
             }
 
-            // Nothing extra happens here, because the activity opens the item itself.
+            // The activity opens the item itself; the ball is shown again here, and a browser or
+            // mini app screen that opens hides it while it is in front.
             @Override
             public void onItemClick(FloatModel model) {
-
+                floatBall.setViewVisibility(View.VISIBLE);
             }
         });
     }
