@@ -278,9 +278,9 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                             userInfo.id,
                             friendCircle.id
                         ) {
-                            // On this online path the store is written only in the success
-                            // callback, so the pending comment reaches the store only after the
-                            // server accepts it.
+                            // On this online path the pending comment is stored before the
+                            // request, and the success callback writes the server result back to
+                            // the store.
                             if (NetworkUtils.isAvailable()) {
                                 it.operating = true
                                 comment.type = 9
@@ -299,6 +299,8 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                         )
                                     )
                                 }
+
+                                CircleRoomRepository.addUpdateCircle(it)
 
                                 ApiNetManager
                                     .addComment(
@@ -330,7 +332,10 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                 it.operating = true
                                 comment.type = 9
                                 comment.status = 14
-                                it.comments.add(comment)
+                                val any = it.comments.any { o -> o.uniqueId == comment.uniqueId }
+                                if (!any) {
+                                    it.comments.add(comment)
+                                }
 
                                 if (position != -1) {
                                     EventBus.getDefault().post(
