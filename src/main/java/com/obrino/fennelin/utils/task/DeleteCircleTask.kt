@@ -57,8 +57,8 @@ class DeleteCircleTask(private val item: CircleModel, private val position: Int)
                                     CircleRoomRepository.deleteCircle(curId)
                                     LogUtils.e("删除成功")
                                 }
-                            }, {
-
+                            }, { e ->
+                                LogUtils.e(e)
                             })
                 }
             }
@@ -79,8 +79,8 @@ class DeleteCircleTask(private val item: CircleModel, private val position: Int)
                             LogUtils.e("删除成功")
                             CircleRoomRepository.deleteCircle(friendCircleId)
                         }
-                    }, {
-
+                    }, { e ->
+                        LogUtils.e(e)
                     })
         }
     }
