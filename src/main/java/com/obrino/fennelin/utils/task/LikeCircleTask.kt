@@ -365,7 +365,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                         )
                                                     }
                                                 selfLike?.let { like ->
-                                                    localCircleModel.likes.add(like)
+                                                    if (localCircleModel.likes.none { it === like }) localCircleModel.likes.add(like)
                                                     localCircleModel.isSelected = true
                                                     localCircleModel.operating = true
                                                     if(position!=-1) {
@@ -518,14 +518,20 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                         }
                     }
                     else -> {
-                        // The circle already has a server id, so a new like with that circle id is
-                        // appended. The list is not first searched for an earlier like of this
-                        // user.
+                        // The circle already has a server id. An earlier like of this user that
+                        // still has no server id is reused; otherwise a new like with that circle
+                        // id is appended.
                         CircleRoomRepository.queryLocalCircleById(
                             userInfo.id,
                             friendCircle.id
                         ) { localCircleModel ->
-                            val selfLike =
+                            val selfLike = localCircleModel.likes.firstOrNull { preLike ->
+                                TextUtils.isEmpty(preLike.id) && TextUtils.equals(preLike.userId, userInfo.id)
+                            }?.apply {
+                                createTime = TimeUtils.getNowMills()
+                                status = 11
+                                isShow = true
+                            } ?:
                                 Like(
                                     TimeUtils.getNowMills(),
                                     EMPTY, userInfo.id,
@@ -535,7 +541,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                 )
                             // isOperating is set before the request, and only a successful
                             // response clears it.
-                            localCircleModel.likes.add(selfLike)
+                            if (localCircleModel.likes.none { it === selfLike }) localCircleModel.likes.add(selfLike)
                             localCircleModel.isSelected = true
                             localCircleModel.operating = true
                             if(position!=-1) {
