@@ -52,6 +52,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
                         }
 
                         override fun onError(e: Throwable) {
+                            it.onError(e)
 
                         }
                     })
@@ -104,6 +105,7 @@ class PushCircleTask(private val model: PushCircleOriginModel) : BasicTask() {
                             it.onComplete()
                         }
                         override fun onError(e: Throwable) {
+                            it.onError(e)
 
                         }
                     })
