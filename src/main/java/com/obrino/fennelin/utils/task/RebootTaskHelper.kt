@@ -23,10 +23,11 @@ import java.util.concurrent.TimeUnit
 object RebootTaskHelper {
 
     /**
-     * Read once, when the object is first used, and kept for its lifetime. Every later lookup
-     * queries with this same id.
+     * Read from the cache on each access, so every lookup queries with the current user's
+     * id.
      */
-    val info: UserInfoModel = KVCacheManager.getUserInfo()
+    val info: UserInfoModel
+        get() = KVCacheManager.getUserInfo()
 
     /**
      * The four lookups run independently. Their start delays are delete 0 ms, push and like 500
