@@ -25,6 +25,7 @@ object PollingNotificationTest {
     fun polling() {
         // The first tick fires at once, then every 15 seconds. The value is the tick count from 0,
         // so the first message is "123===>0".
+        disposable?.dispose()
         disposable = Observable.interval(0, 15, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
