@@ -82,11 +82,13 @@ class CircleDetailImageView : AppCompatImageView {
         cancelDoubleClick()
         //创建定时器
         t = Timer()
+        val timer = t
         //延迟100毫秒执行一次
         t!!.schedule(object : TimerTask() {
             override fun run() {
                 //切换到主线程回调双击
                 Handler(Looper.getMainLooper()).post { listener?.doubleClick() }
+                timer?.cancel()
             }
         }, 100)
     }
