@@ -54,6 +54,8 @@ class CollegeCircleRefreshFooter(context: Context) : FrameLayout(context), Refre
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        // Stops further looping once loading finishes, as the header does.
+        lottie.repeatCount = 0
         // Zero means no extra delay after loading finishes before the footer closes.
         return 0
     }
@@ -63,7 +65,7 @@ class CollegeCircleRefreshFooter(context: Context) : FrameLayout(context), Refre
     }
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
-        if(newState == RefreshState.PullDownToRefresh){
+        if(newState == RefreshState.PullUpToLoad){
             // Entering this state rewinds the animation and lets it loop up to 1000 more times.
             lottie.progress = 0f
             lottie.repeatCount = 1000
