@@ -37,8 +37,8 @@ class ComputableLinearLayoutManager(context: Context) : LinearLayoutManager(cont
         val last = findLastVisibleItemPosition()
         // Skipped when nothing is visible, since both lookups then give -1.
         if (first >= 0 && last >= 0 && last >= first) {
-            for (i in first until last) {
-                val view = getChildAt(i)
+            for (i in first..last) {
+                val view = findViewByPosition(i)
                 if (view != null) {
                     heightMap[i] = view.height
                 }
