@@ -228,6 +228,9 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
      * from epoch 0 leaves milliseconds at 0.
      */
     public Long getDateTime() {
+        if (mCurrentEditText != null && mCurrentEditText.hasFocus()) {
+            mCurrentEditText.clearFocus();
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(0);
         calendar.set(Calendar.YEAR, mYear);
@@ -320,7 +323,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 }
             }
         } else {
-            if (s.length() > 1) {
+            if (s.length() > 1 && mCurrentEditText != null) {
                 int newChecedId = (mCurrentEditText.getId() + 1) * 2;
                 if (newChecedId <= getChildCount() - 1) {
                     View newFocusView = getChildAt(newChecedId);
@@ -377,7 +380,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
     }
 
     /**
-     * Empty or "00" becomes "01"; one digit is zero-padded ("7" -> "07", "0" -> "00"); over 59 is
+     * Empty becomes "01"; one digit is zero-padded ("7" -> "07", "0" -> "00"); over 59 is
      * clamped to 59. The text is always numeric after this, so the parse below has input.
      */
     private void minute(String text, View v) {
@@ -395,7 +398,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 if (i > 59) {
                     ((EditText) v).setText("59");
                 } else if (i == 0) {
-                    ((EditText) v).setText("01");
+                    ((EditText) v).setText("00");
                 }
                 break;
         }
@@ -405,7 +408,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
     }
 
     /**
-     * Empty, "0" and "00" become "01"; one digit is padded ("5" -> "05"); over 23 is clamped to
+     * Empty becomes "01"; one digit is padded ("5" -> "05", "0" -> "00"); over 23 is clamped to
      * 23.
      */
     private void hour(String text, View v) {
@@ -417,7 +420,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
             case 1:
                 int value1 = Integer.valueOf(text);
                 if (value1 == 0) {
-                    ((EditText) v).setText("01");
+                    ((EditText) v).setText("00");
                 } else
                     ((EditText) v).setText("0" + text);
                 break;
@@ -426,7 +429,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 if (value2 > 23) {
                     ((EditText) v).setText("23");
                 } else if (value2 == 0) {
-                    ((EditText) v).setText("01");
+                    ((EditText) v).setText("00");
                 }
                 break;
         }
@@ -497,6 +500,10 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
 
         int intValue = Integer.valueOf(((EditText) v).getText().toString());
         mMonth = (intValue);
+        View dayView = getChildAt(2 * 2);
+        if (dayView instanceof EditText && ((EditText) dayView).getText().length() == 2) {
+            day(((EditText) dayView).getText().toString(), dayView);
+        }
     }
 
     //1970
