@@ -50,6 +50,9 @@ class SectionDecoration(context: Context, callback: SectionCallback) :
 
         val adapterPosition = parent.getChildAdapterPosition(view)
 
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return
+        }
         val time = callback.getTime(adapterPosition)
         // Negative time opts the item out, and outRect keeps the superclass value.
         if (time < 0) {
@@ -68,6 +71,9 @@ class SectionDecoration(context: Context, callback: SectionCallback) :
             val view = parent.getChildAt(i)
             val adapterPosition = parent.getChildAdapterPosition(view)
 
+            if (adapterPosition == RecyclerView.NO_POSITION || callback.getTime(adapterPosition) < 0) {
+                continue
+            }
             if (isFirstInGroup(adapterPosition)) {
                 val groupName = callback.getGroupName(adapterPosition)
                 val top = view.getTop()
