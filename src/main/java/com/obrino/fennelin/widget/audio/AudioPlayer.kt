@@ -187,6 +187,7 @@ class AudioPlayer(applicationContext: Application) : AudioLifecycleOwner, AudioL
                 start()
             }
 
+            mHandler.removeMessages(WHAT_COUNT_PLAY)
             mHandler.sendEmptyMessage(WHAT_COUNT_PLAY)
             onAudioStart(start, duration.toLong())
         }
@@ -258,6 +259,8 @@ class AudioPlayer(applicationContext: Application) : AudioLifecycleOwner, AudioL
                         it.currentPosition.toLong()
                     }
                 }
+                mHandler.removeMessages(WHAT_COUNT_PLAY)
+                mHandler.sendEmptyMessage(WHAT_COUNT_PLAY)
                 onAudioResume(resumeDuration, it.duration.toLong())
             }
         }
@@ -324,6 +327,10 @@ class AudioPlayer(applicationContext: Application) : AudioLifecycleOwner, AudioL
             mCurrentDuration = 0
             mDuration = 0
             mAudioUniqueKey = null
+        } else {
+            mAudioManager.abandonAudioFocus(onAudioFocusChangeListener)
+            mPlayer?.release()
+            mPlayer = null
         }
         return isAudioPrepared
     }
@@ -610,7 +617,7 @@ class AudioPlayer(applicationContext: Application) : AudioLifecycleOwner, AudioL
 
     private fun isBluetoothHeadsetConnected(): Boolean {
         return BluetoothProfile.STATE_CONNECTED ==
-                BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.HEADSET)
+                BluetoothAdapter.getDefaultAdapter()?.getProfileConnectionState(BluetoothProfile.HEADSET)
     }
 
     private fun fetchStreamType(): Int {
