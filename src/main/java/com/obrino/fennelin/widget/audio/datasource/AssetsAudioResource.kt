@@ -8,8 +8,9 @@ import com.obrino.fennelin.widget.audio.AudioResource
 class AssetsAudioResource(private val application: Application, private val assetPath: String) : AudioResource {
     override fun onSetAudioResource(mediaPlayer: MediaPlayer, callback: AudioResource.SetAudioResourceCallback) {
         try {
-            val afd = application.assets.openFd(assetPath)
-            mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            application.assets.openFd(assetPath).use { afd ->
+                mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            }
             callback.onSetAudioResourceSuccess()
         } catch (e: Exception) {
             e.printStackTrace()
