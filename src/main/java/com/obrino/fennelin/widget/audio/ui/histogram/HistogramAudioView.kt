@@ -605,11 +605,11 @@ class HistogramAudioView : BaseAudioView<AudioResource> {
         //计算动画时长
         val gapPixs = (nextScrollToX - mCenterLineX)
         // This is the remaining distance divided by pixels per duration unit. At 10 bars per unit
-        // and 12 px per bar, 364 px gives 3.03. toLong truncates to 3 before *1000, so 3000 ms.
+        // and 12 px per bar, 364 px gives 3.03. It is scaled by 1000 before toLong, so 3033 ms.
         val scrollRatio =
             gapPixs / (audioSourceFrequency * (mLineWidth + mRectGap))
 
-        val duration = scrollRatio.toLong() * 1000
+        val duration = (scrollRatio * 1000).toLong()
         // An idle or paused animator from an earlier run is discarded before building a new one.
         stopCenterLineAnimation()
 
