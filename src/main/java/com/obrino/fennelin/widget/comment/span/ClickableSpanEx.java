@@ -1,9 +1,11 @@
 package com.obrino.fennelin.widget.comment.span;
 
+import android.content.res.Resources;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ public abstract class ClickableSpanEx extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         ds.setColor(color);
+        ds.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, Resources.getSystem().getDisplayMetrics()));
         ds.setUnderlineText(false);
         ds.bgColor = pressed ? clickEventColor : 0;
     }
