@@ -238,17 +238,19 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
     }
 
     override fun onSendFriendRequestSuccess(position: Int) {
+        val sentUser = adapter?.getItem(position)
         Observable.just(position)
                 .delay(1500, TimeUnit.MILLISECONDS)
                 .`as`(bindToLifecycle())
                 .subscribe {
                     adapter?.apply {
-                        val recommendUser = getItem(position)
-                        if (recommendUser != null) {
+                        val recommendUser = sentUser
+                        val currentPosition = list?.indexOfFirst { it === sentUser } ?: -1
+                        if (recommendUser != null && currentPosition >= 0) {
                             recommendUser.status = "request_sent"
                             presenter.updateSingleRecommend(recommendUser)
-                            adapter?.notifyItemChanged(position)
-                            EventBus.getDefault().post(ChatEventModel("update_user_recommendation", position))
+                            adapter?.notifyItemChanged(currentPosition)
+                            EventBus.getDefault().post(ChatEventModel("update_user_recommendation", currentPosition))
                         }
                     }
                 }
