@@ -169,9 +169,8 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
             }
         }
         // displayViewByType returns true only for "forward_video" without a thumbnail id. In that
-        // case init stops here, so the full-screen, dim and outside-cancel settings and every
-        // click, keyboard and text listener are never installed.
-        if (displayViewByType(flContainer)) return
+        // case no preview is shown, but the rest of setup still runs.
+        displayViewByType(flContainer)
         setHorizontalFull(true)
         setVerticalFull(true)
         setCanCancelOutside(false)
@@ -470,8 +469,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
                     val videoAttachment = shareContentModel?.forwardMessage?.get(0)?.attachment as CustomVideoAttachment?
                     val context = videoView.context
                     val thumbnailImgId = videoAttachment?.thumbnailImgId
-                    // Without a thumbnail id, no preview is added and the caller skips the rest of
-                    // setup.
+                    // Without a thumbnail id, no preview is added.
                     if (thumbnailImgId != null) {
                         ImageLoaderHelper.loadImage(context, ivVideo, thumbnailImgId, GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_COMPRESSED, R.drawable.placeholder_bg)
                         flContainer.addView(videoView)
