@@ -104,8 +104,7 @@ public class ScaleVideoImageView extends FlowLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int hPadding = getPaddingLeft() + getPaddingRight();
 
-        // updateItemCount only ever sets 1, so with a model present mItemCount is 1; it stays 0
-        // until the first model arrives.
+        // updateItemCount sets 1 when a model is present and 0 when there is none.
         updateItemCount();
 
         if (mItemCount > 1)
@@ -197,6 +196,8 @@ public class ScaleVideoImageView extends FlowLayout {
     private void updateItemCount() {
         if (model != null) {
             mItemCount = 1;
+        } else {
+            mItemCount = 0;
         }
     }
 
