@@ -36,6 +36,9 @@ public class ChatTextUrlClickTextView extends RoundedBgTextView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            hasLongClicked = false;
+        }
         CharSequence text = getText();
         if (text == null) {
             return super.onTouchEvent(event);
