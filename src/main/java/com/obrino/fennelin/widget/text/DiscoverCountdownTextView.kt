@@ -98,6 +98,7 @@ class DiscoverCountdownTextView : AppCompatTextView {
 
     private fun endCountdown() {
         EventBus.getDefault().post(EventHelper.create(322))
+        listener?.countdownEnd()
     }
 
     interface OnCountdownListener {
