@@ -37,6 +37,7 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
     private OnSearchResultListener onSearchResultListener;
     private IDataSetUpdateListener dataSetUpdateListener;
     private CharSequence constraint;
+    private final Object lock = new Object();
 
     public IndexStickyViewAdapter(List<T> dataList) {
         this.mDataList = dataList == null ? new ArrayList<>() : dataList;
@@ -76,33 +77,52 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
 
     /** Replaces the items and redraws the list. */
     public void reset(List<T> list) {
-        this.mDataList = list == null ? new ArrayList<>() : list;
+        synchronized (lock) {
+            this.mDataList = list == null ? new ArrayList<>() : list;
+        }
         refresh();
     }
 
     /** Adds items to the list in place and redraws it. */
     public void add(List<T> items) {
         if (items == null) return;
-        mDataList.addAll(items);
+        synchronized (lock) {
+            mDataList.addAll(items);
+        }
         refresh();
     }
 
     public void add(T item) {
-        mDataList.add(item);
+        synchronized (lock) {
+            mDataList.add(item);
+        }
         refresh();
     }
 
     public void remove(T item) {
-        if (mDataList.remove(item)) refresh();
+        boolean removed;
+        synchronized (lock) {
+            removed = mDataList.remove(item);
+        }
+        if (removed) refresh();
     }
 
     public void removeAll() {
-        mDataList.clear();
+        synchronized (lock) {
+            mDataList.clear();
+        }
         refresh();
     }
 
     private void refresh() {
-        build(mDataList);
+        List<T> list = mDataList;
+        if (constraint != null && constraint.length() > 0) {
+            list = new ArrayList<>();
+            for (T t : mDataList) {
+                if (condition(t, constraint)) list.add(t);
+            }
+        }
+        build(list);
         notifyDataSetChanged();
         if (dataSetUpdateListener != null) dataSetUpdateListener.onUpdateListener(getIndexValues());
     }
@@ -246,10 +266,14 @@ public abstract class IndexStickyViewAdapter<T extends IEntity> extends Recycler
             @Override
             protected FilterResults performFiltering(CharSequence text) {
                 List<T> result = new ArrayList<>();
+                List<T> source;
+                synchronized (lock) {
+                    source = new ArrayList<>(mDataList);
+                }
                 if (text == null || text.length() == 0) {
-                    result.addAll(mDataList);
+                    result.addAll(source);
                 } else {
-                    for (T t : mDataList) {
+                    for (T t : source) {
                         if (condition(t, text)) result.add(t);
                     }
                 }
