@@ -68,7 +68,7 @@ class BlurTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("com.sunfusheng.transformation.BlurTransformation$radius$sampling".toByteArray())
+        messageDigest.update("com.sunfusheng.transformation.BlurTransformation(radius=$radius,sampling=$sampling)".toByteArray())
     }
 
     override fun equals(other: Any?): Boolean =
