@@ -172,11 +172,11 @@ class BaseNewVideoFragment : BaseFragment() {
                     EventBus.getDefault().post("You have a call in progress")
                     return
                 }
-                requireView().findViewById<MyImageView>(R.id.btnVideo)?.visibility = View.INVISIBLE
                 if (KVCacheManager.getIsCalling()) {
                     ToastUtils.showShortNormal(0,"In the call","hint")
                     return
                 }
+                requireView().findViewById<MyImageView>(R.id.btnVideo)?.visibility = View.INVISIBLE
 
                 preparePlay()
 
@@ -352,7 +352,7 @@ class BaseNewVideoFragment : BaseFragment() {
                         // GONE set in the meantime wins.
                         videoView.postDelayed(object : Runnable {
                             override fun run() {
-                                if (requireView().findViewById<MyImageView>(R.id.btnVideo)?.visibility == View.INVISIBLE) {
+                                if (view?.findViewById<MyImageView>(R.id.btnVideo)?.visibility == View.INVISIBLE) {
                                     requireView().findViewById<MyImageView>(R.id.btnVideo)?.visibility = View.VISIBLE
                                 }
                             }
@@ -403,7 +403,7 @@ class BaseNewVideoFragment : BaseFragment() {
         // until then.
         requireView().findViewById<StandardVideoView>(R.id.videoView)?.postDelayed(object : Runnable {
             override fun run() {
-                requireView().findViewById<StandardVideoView>(R.id.videoView)?.visibility = View.VISIBLE
+                view?.findViewById<StandardVideoView>(R.id.videoView)?.visibility = View.VISIBLE
             }
         }, 300)
         requireView().findViewById<StandardVideoView>(R.id.videoView)?.setVideoUrlPath("file:///$mFilePath")
@@ -444,7 +444,7 @@ class BaseNewVideoFragment : BaseFragment() {
             if (mInfo != null) {
                 mInfo!!.autoPlay = false
             }
-            if (requireView().findViewById<StandardVideoView>(R.id.videoView) != null && requireView().findViewById<StandardVideoView>(R.id.videoView)?.isPlaying!!) {
+            if (view?.findViewById<StandardVideoView>(R.id.videoView)?.isPlaying == true) {
                 requireView().findViewById<StandardVideoView>(R.id.videoView)?.player?.pause()
             }
         } else {
