@@ -85,9 +85,9 @@ open class PreviewActivity : AppCompatActivity() {
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                // Any scroll clears the start index, so pages built later are never flagged as the
-                // entry page and the layout callback stops targeting it.
-                mCurrentIndex = -1
+                // Any scroll with a real offset clears the start index, so pages built later are
+                // never flagged as the entry page and the layout callback stops targeting it.
+                if (positionOffsetPixels != 0) mCurrentIndex = -1
             }
 
             override fun onPageSelected(position: Int) {
@@ -177,7 +177,7 @@ open class PreviewActivity : AppCompatActivity() {
         if (isTransformOut) return;
         isTransformOut = true;
         val currentImg = viewPager.currentItem;
-        if (currentImg < imgUrls.size) {
+        if (currentImg < imgUrls.size && fragments[currentImg] != null) {
             val dplFragment = fragments[currentImg];
             dplFragment?.changeBg(0);
             dplFragment?.transformOut(object : SmoothImageView.onTransformListener {
