@@ -253,8 +253,8 @@ public class SmoothImageView extends AppCompatImageView {
         boolean hasThumb = thumbRect != null && getWidth() > 0 && getHeight() > 0 && !thumbRect.isEmpty();
         if (hasThumb) {
             thumbScale = Math.max(thumbRect.width() / (float) getWidth(), thumbRect.height() / (float) getHeight());
-            thumbX = thumbRect.centerX() - (loc[0] - startX + getWidth() / 2f);
-            thumbY = thumbRect.centerY() - (loc[1] - startY + getHeight() / 2f);
+            thumbX = thumbRect.centerX() - (loc[0] - startX - getPivotX() * (1f - startScale) + getWidth() / 2f);
+            thumbY = thumbRect.centerY() - (loc[1] - startY - getPivotY() * (1f - startScale) + getHeight() / 2f);
         }
         final float fromScale = in ? (hasThumb ? thumbScale : 1f) : startScale;
         final float toScale = in ? 1f : (hasThumb ? thumbScale : startScale);
