@@ -100,6 +100,7 @@ class StandardVideoView @JvmOverloads constructor(
 
     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
         player?.setSurface(null)
+        surface?.release()
         surface = null
         return true
     }
