@@ -143,13 +143,15 @@ object DateProvide {
 
     /**
      * Groups the 42 cells by week of year. groupBy keeps the order in which keys first appear, so
-     * the groups follow the grid. The first group is always dropped.
+     * the groups follow the grid. A week is listed with the month of its first day, so a week
+     * shared with the previous month stays with that month, and weeks that begin in the next
+     * month are dropped.
      */
     fun obtainCurrentWeekOfMonthToCount(year: Int, month: Int, weekStart: Int): List<Map.Entry<Int, List<Calendar>>> {
         val datas = DateProvide.obtainCurrentWeekOfMonth(year, month, weekStart)
         val currentWeeks = datas.groupBy {
             it.obtainWeekOfYear(weekStart)
-        }.entries.drop(1)
+        }.entries.filter { week -> week.value.first().month == month }
         // keep the last week only if it still contains a day of this month
         return if (currentWeeks.last().value.any {
                     it.month == month
