@@ -68,12 +68,17 @@ interface ActionCalendarDao {
     @Query("DELETE FROM calendar_tokens WHERE accountId=:accountId")
     fun deleteCalendarToken(accountId: String)
 
+    @Query("DELETE FROM calendar_token WHERE calendarId IN (SELECT id FROM calendar WHERE authId=:authId)")
+    fun deleteCalendarTokensOfAuth(authId: String)
+
     /**
-     * Each delete runs as its own statement. Tokens are keyed by accountId, while account,
-     * calendar and event rows are keyed by authId.
+     * Each delete runs as its own statement. Account tokens are keyed by accountId, while account,
+     * calendar and event rows are keyed by authId. Calendar tokens are found through the
+     * account's calendars, so they go before the calendars.
      */
     fun deleteAuthAccountAndCalendar(authId: String, accountId: String) {
         deleteAuthAccountToken(accountId)
+        deleteCalendarTokensOfAuth(authId)
         deleteAuthAccount(authId)
         deleteCalendars(authId)
         deleteCalendarsEvent(authId)

@@ -52,6 +52,8 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteCalendarToken;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCalendarTokensOfAuth;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAuthAccount;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAuthAccountAll;
@@ -463,6 +465,14 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteCalendarTokensOfAuth = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // The tokens of the calendars that belong to that auth account.
+        final String _query = "DELETE from calendar_token WHERE calendarId IN (SELECT id FROM calendar WHERE authId =?)";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeleteAuthAccount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -667,6 +677,26 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteCalendarToken.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteCalendarTokensOfAuth(String authId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCalendarTokensOfAuth.acquire();
+    int _argIndex = 1;
+    if (authId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, authId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteCalendarTokensOfAuth.release(_stmt);
     }
   }
 
