@@ -1184,7 +1184,7 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
 
   @Override
   public Single<List<CalendarEventBean>> getCalendarEvent(long start, long end) {
-    final String _sql = "SELECT a.* FROM calendar_event as a left join calendar_selected as b on b.calendarId = a.calendarId  WHERE a.status<>'canceled' and (start <=? and recurrence='') or (start >= ? and `end` <=?) or (start <= ? and `end` >=?) or (start <= ? and `end` <=?) or (start >= ? and `end` >=?) ";
+    final String _sql = "SELECT a.* FROM calendar_event as a left join calendar_selected as b on b.calendarId = a.calendarId  WHERE a.status<>'canceled' and ((start <=? and recurrence='') or (start >= ? and `end` <=?) or (start <= ? and `end` >=?) or (start <= ? and `end` <=?) or (start >= ? and `end` >=?)) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     // The nine placeholders are bound by position and alternate between the range end and the
     // range start, beginning and ending with end. The count passed to acquire must equal the
