@@ -99,10 +99,7 @@ class SplitEventTask(
                         eventTemp.add(BeanConver.converSectionTaskModel(value, 1L, 1))
                     }
                 } else {
-                    // The shifted times are written back onto the bean, and mutiDay works from
-                    // these values.
-                    value.start = value.start + calendar[Calendar.DST_OFFSET] + calendar[Calendar.ZONE_OFFSET]
-                    value.end = value.end + calendar[Calendar.DST_OFFSET] + calendar[Calendar.ZONE_OFFSET]
+                    // mutiDay works from the bean's own absolute times.
                     mutiDay(value, day + 1L, eventTemp)
                 }
             }
@@ -238,9 +235,9 @@ class SplitEventTask(
                 }
 
             } else {
-                // A one-off event is kept when it spans start, starts at or after end, or lies
-                // fully inside [start, end].
-                if ((value.start < start && value.end > start) || (value.start >= end && value.end > end) || (value.start >= start && value.end <= end)) {
+                // A one-off event is kept when it spans start, starts at or after end, lies
+                // fully inside [start, end], or starts inside it and ends after end.
+                if ((value.start < start && value.end > start) || (value.start >= end && value.end > end) || (value.start >= start && value.end <= end) || (value.start >= start && value.start < end && value.end > end)) {
                     result.add(value)
                 }
 
@@ -273,6 +270,8 @@ class SplitEventTask(
         // The event's weekday: DAY_OF_WEEK runs 1..7, so this gives an index 0..6 into each week's day list.
         calendar.timeInMillis = item.start
         val indexDay = calendar[Calendar.DAY_OF_WEEK] - 1
+        val timeOfDay = calendar[Calendar.HOUR_OF_DAY] * 3600000L + calendar[Calendar.MINUTE] * 60000L +
+            calendar[Calendar.SECOND] * 1000L + calendar[Calendar.MILLISECOND]
 
         entries.forEach { entry ->
             val eventTemp = item.copy()
@@ -282,7 +281,10 @@ class SplitEventTask(
             // start>". That id is unique per start second.
             eventTemp.eventParentId = eventTemp.eventId
             eventTemp.start =
-                entry.value[indexDay].newTimeInMillis + eventTemp.start % 86400000
+                entry.value[indexDay].newTimeInMillis + timeOfDay
+            if (eventTemp.start < item.start) {
+                return@forEach
+            }
             eventTemp.eventId = "${eventTemp.eventId}_${eventTemp.start.long2StringZ()}"
             // The original duration is kept for every instance.
             eventTemp.end = eventTemp.start + between
@@ -309,6 +311,9 @@ class SplitEventTask(
         )
         val entries = month
         Log.d("Calendar", "CalendarData getEveryDayEvent-entries事件---:" + entries.size)
+        calendar.timeInMillis = item.start
+        val timeOfDay = calendar[Calendar.HOUR_OF_DAY] * 3600000L + calendar[Calendar.MINUTE] * 60000L +
+            calendar[Calendar.SECOND] * 1000L + calendar[Calendar.MILLISECOND]
 
 
         entries.forEach { entry ->
@@ -320,7 +325,7 @@ class SplitEventTask(
             if (eventTemp.start > entry.newTimeInMillis + 86400000) {
                 return@forEach
             }
-            eventTemp.start = entry.timeInMillis + eventTemp.start % 86400000
+            eventTemp.start = entry.timeInMillis + timeOfDay
             eventTemp.eventId = "${eventTemp.eventId}_${eventTemp.start.long2StringZ()}"
             eventTemp.end = eventTemp.start + between
             // Only days whose newTimeInMillis lies in [start, end] are kept.
@@ -348,6 +353,8 @@ class SplitEventTask(
         val result = mutableListOf<CalendarEventBean>()
         Log.d("Event", "CalendarData getEveryMonthEvent-entries--事件-:")
         val day = calendar[Calendar.DATE]
+        val timeOfDay = calendar[Calendar.HOUR_OF_DAY] * 3600000L + calendar[Calendar.MINUTE] * 60000L +
+            calendar[Calendar.SECOND] * 1000L + calendar[Calendar.MILLISECOND]
         calendar.timeInMillis = start
         // 判断是否超过了当前月的天数
         if (day <= CalendarUtil.getMonthDaysCount(calendar[Calendar.YEAR], calendar[Calendar.MONTH])) {
@@ -358,7 +365,7 @@ class SplitEventTask(
 
             eventTemp.eventParentId = eventTemp.eventId
             eventTemp.start =
-                calendar.timeInMillis + eventTemp.start % 86400000
+                calendar.timeInMillis + timeOfDay
             eventTemp.eventId = "${eventTemp.eventId}_${eventTemp.start.long2StringZ()}"
             eventTemp.end = eventTemp.start + between
             result.add(eventTemp)
@@ -387,17 +394,17 @@ class SplitEventTask(
         }
         val calendar = instance[Calendar.YEAR]
         instance.timeInMillis = item.start
-        // Applies start's day-of-year to a calendar that holds item.start.
-        instance.set(Calendar.DAY_OF_YEAR, index)
+        // Moves item.start into the year of start.
+        instance.set(Calendar.YEAR, calendar)
 
-        if (start >= instance.timeInMillis && instance.timeInMillis <= end) {
+        if (instance.timeInMillis >= start && instance.timeInMillis <= end) {
             // 满足条件
             val eventTemp = item.copy()
             val between = eventTemp.end - eventTemp.start
 
             eventTemp.eventParentId = eventTemp.eventId
             eventTemp.start =
-                instance.timeInMillis + eventTemp.start % 86400000
+                instance.timeInMillis
             eventTemp.eventId = "${eventTemp.eventId}_${eventTemp.start.long2StringZ()}"
             eventTemp.end = eventTemp.start + between
             result.add(eventTemp)
