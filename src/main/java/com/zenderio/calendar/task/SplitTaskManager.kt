@@ -115,6 +115,14 @@ object SplitTaskManager {
 
                 }, {
                     LogUtils.e("读取月份：" + time.key + "失败", it)
+                    mRunCount = mRunCount - 1
+                    if (mRunCount <= runMaxCount) {
+                        if (listWait.isNotEmpty()) {
+                            val dateTime = listWait.removeAt(0)
+                            //读取下个
+                            runTask(dateTime)
+                        }
+                    }
                 })
     }
 
