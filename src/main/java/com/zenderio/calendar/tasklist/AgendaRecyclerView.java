@@ -58,9 +58,10 @@ public class AgendaRecyclerView extends RecyclerView {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            // This fires on every scroll step while a user drag is active, and again when the
-            // state reaches idle.
-            if (mListener != null && mUserScrolling) {
+            // The end of a user scroll is reported only once the state is idle, not on each
+            // scroll step.
+            if (mListener != null && mUserScrolling
+                    && recyclerView.getScrollState() == SCROLL_STATE_IDLE) {
                 mListener.onUserScrollingEnd(recyclerView);
             }
         }
