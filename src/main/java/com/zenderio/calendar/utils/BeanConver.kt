@@ -61,7 +61,7 @@ object BeanConver {
     fun converListWeekViewEvent(beans: List<SectionTaskModel>,year:Int,month:Int):MutableList<WeekViewEvent>{
         return ArrayList<WeekViewEvent>().apply {
             beans.forEachIndexed{ index, sectionTaskModel ->
-                add(converWeekViewEvent(sectionTaskModel,"${year}${month}${index}".toInt() ))
+                add(converWeekViewEvent(sectionTaskModel,"${year}${"%02d".format(month)}${index}".toInt() ))
             }
         }
     }
