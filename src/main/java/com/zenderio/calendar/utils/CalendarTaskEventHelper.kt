@@ -38,9 +38,11 @@ object CalendarTaskEventHelper {
         DBHelper.getCalendars().subscribeOn(Schedulers.io())
             .subscribe({
                 Log.d("Calendar", "initCalendar:${it.size}")
-                filterCalendarMap.clear()
-                it.forEach {
-                    filterCalendarMap[it.id] = it.selected ?: false
+                synchronized(filterCalendarMap) {
+                    filterCalendarMap.clear()
+                    it.forEach {
+                        filterCalendarMap[it.id] = it.selected ?: false
+                    }
                 }
             }, {
                 Log.d("Calendar", "initCalendar error:", it)
@@ -91,7 +93,7 @@ object CalendarTaskEventHelper {
         val needList = arrayListOf<SectionTaskModel>()
         realList.forEach{
             if(it is SectionTaskModel){
-                if (filterCalendarMap[it.task!!.task!!.calendarId]?:false){
+                if (synchronized(filterCalendarMap) { filterCalendarMap[it.task!!.task!!.calendarId] }?:false){
                     needList.add(it)
                 }
             }
@@ -135,7 +137,7 @@ object CalendarTaskEventHelper {
     private fun getDateTime(startTime: Long, leftOffsetMonth: Int, monthNextType: Int): ArrayList<DateTime> {
         var result = ArrayList<DateTime>()
         if (monthNextType == monthInitType) {
-            result.add(getCurrentMonth())
+            result.add(getCurrentMonth(startTime))
             return result
         }
         val instance: Calendar = Calendar.getInstance()

@@ -76,10 +76,12 @@ object DBHelper {
     }
 
     fun updateCalendarShowStatus(map: HashMap<String, Boolean>) {
-        for ((key, value) in map) {
-            // The in-memory filter is updated before the database write, so it already shows the
-            // new state even if that write throws.
-            CalendarTaskEventHelper.filterCalendarMap[key] = value
+        synchronized(CalendarTaskEventHelper.filterCalendarMap) {
+            for ((key, value) in map) {
+                // The in-memory filter is updated before the database write, so it already shows the
+                // new state even if that write throws.
+                CalendarTaskEventHelper.filterCalendarMap[key] = value
+            }
         }
         AppDatabase.getInstance()!!.getActionDao().updateCalendarShowStatus(map)
     }
@@ -94,12 +96,14 @@ object DBHelper {
                     .deleteAuthAccountAndCalendar(model.authId, model.account)
                 // Rebuild the calendar filter from what remains in the database
                 getCalendars().subscribe({ it ->
-                    CalendarTaskEventHelper.filterCalendarMap.clear()
-                    // The map was just cleared, so ids of calendars deleted with the account are
-                    // gone; a null selected flag counts as hidden.
-                    it.forEach {
-                        CalendarTaskEventHelper.filterCalendarMap[it.id] =
-                            it.selected ?: false
+                    synchronized(CalendarTaskEventHelper.filterCalendarMap) {
+                        CalendarTaskEventHelper.filterCalendarMap.clear()
+                        // The map was just cleared, so ids of calendars deleted with the account are
+                        // gone; a null selected flag counts as hidden.
+                        it.forEach {
+                            CalendarTaskEventHelper.filterCalendarMap[it.id] =
+                                it.selected ?: false
+                        }
                     }
                 }, {
                     LogUtils.e(TAG, it)
