@@ -88,7 +88,7 @@ object DBHelper {
 
     fun deleteAuthAccount(model: AuthAccountModel) {
         // The delete and the filter rebuild run on an io thread; any error from the delete is
-        // dropped by the empty error handler.
+        // logged by the error handler.
         Observable.just(1)
             .map {
                 AppDatabase.getInstance()!!
@@ -114,7 +114,7 @@ object DBHelper {
             .subscribeOn(Schedulers.io())
             .subscribe({
             }, {
-
+                LogUtils.e(TAG, it)
             })
     }
 }
