@@ -231,6 +231,7 @@ public class ScheduleWeekView extends View implements IViewView {
         notifyFirstVisibleDay(dayAt(firstOffset));
         mLastVisibleDay = dayAt(firstOffset + mNumberOfVisibleDays - 1);
         loadEventsIfNeeded(firstOffset);
+        for (EventRect r : mEventRects) r.rectF = null;
 
         canvas.drawColor(mDayBackgroundColor);
         Calendar today = WeekViewUtilKt.today();
@@ -263,9 +264,11 @@ public class ScheduleWeekView extends View implements IViewView {
                     canvas.drawLine(left, y, left + widthPerDay, y, mPaint);
                 }
             }
-            if (mClickedRect != null && mClickedRect.left >= left - 1 && mClickedRect.left <= left + 1) {
+            if (mClickedRect != null && mClickedRect.left + mCurrentOrigin.x >= left - 1
+                    && mClickedRect.left + mCurrentOrigin.x <= left + 1) {
                 mPaint.setColor(Color.parseColor("#554050B7"));
-                canvas.drawRect(mClickedRect, mPaint);
+                canvas.drawRect(mClickedRect.left + mCurrentOrigin.x, mClickedRect.top + mCurrentOrigin.y,
+                        mClickedRect.right + mCurrentOrigin.x, mClickedRect.bottom + mCurrentOrigin.y, mPaint);
             }
         }
         // hour column
@@ -523,8 +526,8 @@ public class ScheduleWeekView extends View implements IViewView {
                 Calendar end = (Calendar) start.clone();
                 end.add(Calendar.HOUR_OF_DAY, 1);
                 int offset = daysFromToday(start);
-                float left = headerColumnWidth() + mCurrentOrigin.x + offset * dayStep();
-                float top = headerHeight() + mCurrentOrigin.y + start.get(Calendar.HOUR_OF_DAY) * mHourHeight;
+                float left = headerColumnWidth() + offset * dayStep();
+                float top = headerHeight() + start.get(Calendar.HOUR_OF_DAY) * mHourHeight;
                 mClickedRect = new RectF(left, top, left + widthPerDay(), top + mHourHeight);
                 invalidate();
                 mEmptyViewClickListener.onEmptyViewClicked(start, end);
@@ -539,7 +542,7 @@ public class ScheduleWeekView extends View implements IViewView {
                 if (r.rectF != null && r.rectF.contains(e.getX(), e.getY())) {
                     if (mEventLongPressListener != null) {
                         mEventLongPressListener.onEventLongPress(r.originalEvent, r.rectF);
-                        performHapticFeedback(HAPTIC_FEEDBACK_ENABLED);
+                        performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS);
                     }
                     return;
                 }
