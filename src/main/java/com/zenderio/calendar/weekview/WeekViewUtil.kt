@@ -199,7 +199,7 @@ fun Calendar.down(selectedCalendar: Calendar): Boolean {
 fun Long.getMillisToHour(): Double {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = this
-    val format = SimpleDateFormat("HH.mm", Locale.getDefault())
+    val format = SimpleDateFormat("HH.mm", Locale.US)
     // Minutes become decimal digits, so 14:30 gives 14.3, not 14.5.
     return format.format(calendar.time).toDouble()
 }
