@@ -942,6 +942,16 @@ public final class RoomServiceGrpc {
     }
 
     /**
+     * <pre>
+     * Dissolves the room.
+     * </pre>
+     */
+    public void destroyRoom(fennelin.api.room.v1.DestroyRoomRequest request,
+        io.grpc.stub.StreamObserver<fennelin.api.room.v1.DestroyRoomResponse> responseObserver) {
+      io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getDestroyRoomMethod(), responseObserver);
+    }
+
+    /**
      * final, so subclasses cannot change the routing; they only override the per-method handlers
      * above. Each addMethod pairs a descriptor with a ServerCalls wrapper of the matching call
      * type and with the METHODID that the invoke switches expect.
@@ -1088,6 +1098,13 @@ public final class RoomServiceGrpc {
                 fennelin.api.room.v1.GetMyShareLinkRequest,
                 fennelin.api.room.v1.GetMyShareLinkResponse>(
                   this, METHODID_GET_MY_SHARE_LINK)))
+          .addMethod(
+            getDestroyRoomMethod(),
+            io.grpc.stub.ServerCalls.asyncUnaryCall(
+              new MethodHandlers<
+                fennelin.api.room.v1.DestroyRoomRequest,
+                fennelin.api.room.v1.DestroyRoomResponse>(
+                  this, METHODID_DESTROY_ROOM)))
           .build();
     }
   }
@@ -1814,8 +1831,8 @@ public final class RoomServiceGrpc {
 
   /**
    * These ids are never sent over the wire. They only have to be distinct and match the cases in
-   * the two invoke switches. The unary methods take 0 through 18 in declaration order. RoomStream
-   * is declared fifth but takes 19, because the one streaming method is numbered after every unary
+   * the two invoke switches. The unary methods take 0 through 19 in declaration order. RoomStream
+   * is declared fifth but takes 20, because the one streaming method is numbered after every unary
    * one.
    */
   private static final int METHODID_CREATE_ROOM = 0;
@@ -1837,11 +1854,12 @@ public final class RoomServiceGrpc {
   private static final int METHODID_GET_AUDIENCES = 16;
   private static final int METHODID_GET_MEMBER_INFO = 17;
   private static final int METHODID_GET_MY_SHARE_LINK = 18;
+  private static final int METHODID_DESTROY_ROOM = 19;
   /**
    * RoomStream is the only id the observer-returning invoke accepts. Wrapping it with
    * asyncUnaryCall in bindService would route it into the unary switch, which throws.
    */
-  private static final int METHODID_ROOM_STREAM = 19;
+  private static final int METHODID_ROOM_STREAM = 20;
 
   /**
    * One handler type implements all four server-call interfaces, so any method kind can use the
@@ -1963,9 +1981,13 @@ public final class RoomServiceGrpc {
           serviceImpl.getMyShareLink((fennelin.api.room.v1.GetMyShareLinkRequest) request,
               (io.grpc.stub.StreamObserver<fennelin.api.room.v1.GetMyShareLinkResponse>) responseObserver);
           break;
+        case METHODID_DESTROY_ROOM:
+          serviceImpl.destroyRoom((fennelin.api.room.v1.DestroyRoomRequest) request,
+              (io.grpc.stub.StreamObserver<fennelin.api.room.v1.DestroyRoomResponse>) responseObserver);
+          break;
         default:
           // Reached when an id is routed to the wrong overload, for example METHODID_ROOM_STREAM
-          // (19) arriving at this unary invoke, or when an id has no case. It signals a wiring
+          // (20) arriving at this unary invoke, or when an id has no case. It signals a wiring
           // mistake, not a bad client request.
           throw new AssertionError();
       }
@@ -1984,7 +2006,7 @@ public final class RoomServiceGrpc {
           return (io.grpc.stub.StreamObserver<Req>) serviceImpl.roomStream(
               (io.grpc.stub.StreamObserver<fennelin.api.room.v1.RoomStreamResponse>) responseObserver);
         default:
-          // Any id other than 19 lands here, since RoomStream is the only bidi method.
+          // Any id other than 20 lands here, since RoomStream is the only bidi method.
           throw new AssertionError();
       }
     }
