@@ -28,6 +28,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var sInstance: AppDatabase? = null
 
         var context: Context? = null
@@ -48,9 +49,11 @@ abstract class AppDatabase : RoomDatabase() {
          * context must be set before the first call, or context!! throws.
          */
         fun getInstance(): AppDatabase? {
-            if (sInstance == null) {
+            var instance = sInstance
+            if (instance == null) {
                 synchronized(AppDatabase::class) {
-                    if (sInstance == null) {
+                    instance = sInstance
+                    if (instance == null) {
                         // Page size and KDF iteration count must match the values the file was
                         // created with, or an existing database cannot be opened.
                         val cipherSpec = SQLiteCipherSpec()
@@ -61,15 +64,16 @@ abstract class AppDatabase : RoomDatabase() {
                             .writeAheadLoggingEnabled(true)
                             .asyncCheckpointEnabled(true)
 
-                        sInstance = Room
+                        instance = Room
                             .databaseBuilder(context!!, AppDatabase::class.java, "${userId}_loop2_calendar.db")
                             .allowMainThreadQueries()
                             .openHelperFactory(factory)
                             .build()
+                        sInstance = instance
                     }
                 }
             }
-            return sInstance
+            return instance
         }
 
     }
