@@ -145,9 +145,9 @@ class ProfileSetActivity : BaseMvpActivity<MineContract.View, MinePresenter>(),
         )?.subscribe(
             {
             // Live check on the untrimmed text. It shows the error and red underline once the
-            // length reaches 30, and clears the error when the field is empty.
+            // length exceeds 30, and clears the error when the field is empty.
             if (it.isNotEmpty()) {
-                if (it.length >= 30) {
+                if (it.length > 30) {
                     "1 - 30 Characters Required".also { tv_error.requestFocus(); tv_error.text = it }
                     et_name.setUnderlineColor(
                         ContextCompat.getColor(
