@@ -134,6 +134,22 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun editName_openWithANameOverThirtyCharacters() {
+        val name = "Robin of the Northern Birdwatchers" // 34 characters, the server takes up to 64
+        ApiNetManager.updatePersonalInfo(UpdatePersonalInfoModel(nickName = name)).blockingFirst()
+        KVCacheManager.updateUserInfo(serverInfo())
+        val detail = Robolectric.buildActivity(PersonalDetailActivity::class.java).setup().get()
+        Thread.sleep(850) // the profile page takes one tap per 800 ms
+        detail.findViewById<View>(R.id.tv_nickname).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(detail).nextStartedActivityForResult }.first { it.intent.component?.className == MineShellActivity::class.java.name }
+        val screen = Robolectric.buildActivity(MineShellActivity::class.java, started.intent).setup().get()
+        val field = screen.findViewById<EditText>(R.id.et_id)
+        assertEquals(name.take(30), field.text.toString())
+        assertEquals(30, field.selectionEnd)
+    }
+
+    @Test
     fun friendsSocialLinks_openFromTheirProfile() {
         ImSession.start()
         val owner = ImSession.signUp("Omar")
