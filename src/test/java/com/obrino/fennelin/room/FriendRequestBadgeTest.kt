@@ -1,6 +1,8 @@
 package com.obrino.fennelin.room
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -10,10 +12,14 @@ import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.ui.circle.explore.ExploreTracer
 import com.obrino.fennelin.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -52,4 +58,37 @@ class FriendRequestBadgeTest {
             main.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun chatMessagePushedInTheBackground_isNotified() {
+        val main = leaveTheAppSignedInAs("Ada")
+        val friend = ImSession.signUp("Ola")
+
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .addData("notificationType", "SESSION").addData("sessionType", "P2P").addData("sessionId", friend.id)
+            .addData("title", "Ola").addData("body", "Lunch at noon?").build())
+
+        try {
+            // The chat is not muted, so its message is notified.
+            assertTrue(posted().any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Lunch at noon?" })
+        } finally {
+            main.destroy()
+        }
+    }
+
+    /** Signs a new account in, shows the main screen and leaves it: the app is in the background. */
+    private fun leaveTheAppSignedInAs(nickname: String): ActivityController<MainActivity> {
+        ImSession.start()
+        ExploreTracer.init()
+        ImSession.signIn(ImSession.signUp(nickname))
+        // As in the test above: screens left started by earlier tests don't count as on screen.
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").let { impl ->
+            val lifecycle = impl.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+            impl.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(lifecycle, 0)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().pause().stop()
+    }
+
+    private fun posted() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 }
