@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.obrino.fennelin.MainActivity
 import com.obrino.fennelin.R
+import com.obrino.fennelin.discover.activity.FriendRequestActivity
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.ui.circle.explore.ExploreTracer
 import com.obrino.fennelin.utils.MyFirebaseMessagingService
@@ -71,6 +72,23 @@ class FriendRequestBadgeTest {
         try {
             // The chat is not muted, so its message is notified.
             assertTrue(posted().any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Lunch at noon?" })
+        } finally {
+            main.destroy()
+        }
+    }
+
+    @Test
+    fun friendRequestPushedWithTheTypeKey_tappedOpensTheRequests() {
+        val main = leaveTheAppSignedInAs("Ida")
+
+        // A push that carries its text as a notification and its kind under "type".
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .addData("type", "FRIEND_REQUEST").addData("gcm.n.e", "1")
+            .addData("gcm.n.title", "Fennelin").addData("gcm.n.body", "Ola wants to be friends").build())
+
+        try {
+            val tap = posted().single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Ola wants to be friends" }.contentIntent
+            assertEquals(FriendRequestActivity::class.java.name, shadowOf(tap).savedIntent.component?.className)
         } finally {
             main.destroy()
         }
