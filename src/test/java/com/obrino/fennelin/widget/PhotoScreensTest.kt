@@ -54,6 +54,8 @@ import com.obrino.fennelin.AppPreviewActivity
 import com.obrino.fennelin.AppZoomMediaLoader
 import com.obrino.fennelin.utils.common.PhotoUtils
 import com.teltatro.imagepreview.BaseImageFragment
+import com.teltatro.imagepreview.BaseNewVideoFragment
+import com.teltatro.imagepreview.PreviewBuilder
 import com.teltatro.imagepreview.DefaultThumbInfo
 import com.teltatro.imagepreview.ZoomMediaLoader
 import com.teltatro.imagepreview.view.SmoothImageView
@@ -229,5 +231,21 @@ class PhotoScreensTest {
         assertEquals(listOf(400, 300), listOf(page.mWidth, page.mHeight))
         assertEquals(android.view.View.GONE, page.requireView().findViewById<android.view.View>(R.id.loading).visibility)
         assertNotNull(page.requireView().findViewById<SmoothImageView>(R.id.photoView).drawable)
+    }
+
+    @Test
+    fun aVideoOpensInTheFullScreenPreview() {
+        ZoomMediaLoader.getInstance().init(AppZoomMediaLoader())
+        val clip = File(picture.parentFile, "walk.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As a chat's media list opens a video it holds: its cover, then the clip, in the preview.
+        AppPreviewActivity.fileType = GetDownloadURLRequest.FileType.FILE_TYPE_REGULAR_FILE
+        PreviewBuilder.from(host).setData(listOf(DefaultThumbInfo(picture.absolutePath, Rect(10, 10, 50, 40), clip.absolutePath)))
+            .to(AppPreviewActivity::class.java).setCurrentIndex(0).setSingleFling(true).start()
+
+        val preview = Robolectric.buildActivity(AppPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        // The page offers the clip's play button once the cover and the clip are ready.
+        val page = await("the video page") { preview.supportFragmentManager.fragments.filterIsInstance<BaseNewVideoFragment>().firstOrNull() }
+        await("the play button") { page.view?.findViewById<android.view.View>(R.id.btnVideo)?.takeIf { it.visibility == android.view.View.VISIBLE } }
     }
 }
