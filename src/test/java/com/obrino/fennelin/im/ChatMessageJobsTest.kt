@@ -101,6 +101,10 @@ import com.obrino.fennelin.widget.dialog.ShareContentDialog
 import com.obrino.fennelin.ui.activity.FilePreviewActivity
 import android.widget.ImageView
 import com.fennelin.sdk.widget.dialog.BottomSelectDialog
+import com.obrino.fennelin.widget.audio.AudioPlayer
+import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * A one-to-one chat's settings screen (pin to top, mute, clear the history the open chat shows)
@@ -389,6 +393,27 @@ class ChatMessageJobsTest {
         val audio = CustomMessageParser().parse(sent.attachment.toJson(true)) as AudioMessageAttachment
         assertEquals(3000L, audio.duration)
         assertTrue(audio.fileId, !audio.fileId.isNullOrEmpty() && !audio.fileId.startsWith("local"))
+    }
+
+    @Test
+    fun aVoiceNotePlaysOnAPhoneWithoutBluetooth() {
+        // A phone (or emulator) with no Bluetooth adapter at all.
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        val note = File(RuntimeEnvironment.getApplication().cacheDir, "hello.aac").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note.path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val msg = NimUIKitImpl.getCommonP2PSessionCustomization().onSendMessage.onSendAudio(friend.id, SessionTypeEnum.P2P, note, 3000, false)
+        NimUIKitImpl.customMsgSend.sendMsg(msg)
+        ImSession.await("the voice note sent") {
+            msgService.queryMessageListByUuidBlock(listOf(msg.uuid)).firstOrNull()?.takeIf { it.status == MsgStatusEnum.read }
+        }
+
+        val screen = openChat()
+        val list = screen.findViewById<RecyclerView>(R.id.messageListView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val at = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as IMMessage).uuid == msg.uuid }
+        val play = list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.message_item_audio_playing_animation)
+        ImSession.idle()
+        play.performClick()
+        ImSession.await("the voice note playing") { true.takeIf { AudioPlayer.isPlaying(msg.uuid) } }
     }
 
     @Test
