@@ -302,6 +302,27 @@ class CalendarScreensTest {
     }
 
     @Test
+    fun newEventScreen_keepsAMidnightStartTypedIntoTheHour() {
+        val (controller, fragment) = tab()
+        val start = java.util.Calendar.getInstance().apply { set(2031, 2, 12, 9, 0, 0); set(java.util.Calendar.MILLISECOND, 0) }
+        val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.HOUR_OF_DAY, 1) }
+        fragment.onEmptyViewClicked(start, end)
+        val edit = Robolectric.buildActivity(EditScheduleActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        val startView = edit.findViewById<android.view.ViewGroup>(R.id.start_time)
+        val endView = edit.findViewById<android.view.ViewGroup>(R.id.end_time)
+        // Fields are children 0, 2, 4, 6, 8: year, month, day, hour, minute.
+        fun time(view: android.view.ViewGroup) = "${(view.getChildAt(6) as EditText).text}:${(view.getChildAt(8) as EditText).text}"
+        // Midnight typed into the start's hour; the cursor moves on to the minutes, which stay "00".
+        val hour = startView.getChildAt(6) as EditText
+        hour.requestFocus()
+        hour.setText("00")
+        // Half an hour more: the end is rebuilt from the start as typed, 1.5 hours after it.
+        edit.findViewById<View>(R.id.iv_plus).performClick()
+        assertEquals("00:00", time(startView))
+        assertEquals("01:30", time(endView))
+    }
+
+    @Test
     fun calendarTab_showsTodaysEventFromTheDatabase() {
         val today = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 14); set(java.util.Calendar.MINUTE, 0)
