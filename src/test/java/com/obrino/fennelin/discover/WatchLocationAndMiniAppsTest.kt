@@ -16,6 +16,9 @@ import com.obrino.fennelin.mini.MiniActivity
 import com.obrino.fennelin.netmodule.model.mini.MiniAppModel
 import com.obrino.fennelin.ui.activity.mini.MiniAppSearchActivity
 import com.obrino.fennelin.ui.activity.mini.MiniListActivity
+import com.obrino.fennelin.utils.floating.FloatModel
+import com.obrino.fennelin.utils.floating.FloatUrlHelper
+import com.obrino.fennelin.utils.floating.FloatWindowActivity
 import fennelin.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +60,18 @@ class WatchLocationAndMiniAppsTest {
         }
         assertEquals("Harbour Cafe", screen.findViewById<TextView>(R.id.mTvAddressName).text.toString())
         assertEquals("1 Pier Road", screen.findViewById<TextView>(R.id.mTvAddressDetail).text.toString())
+    }
+
+    @Test
+    fun floatList_recreatedByTheSystemAfterTheProcessDied_showsTheSavedApps() {
+        FloatUrlHelper.clear()
+        FloatUrlHelper.addUrlExcludeExist(FloatModel("", "Timetable", "https://timetable.example/", 4369, "app-1"))
+        // The system rebuilds the list screen from its intent alone; no start() parked a listener in this process.
+        val screen = Robolectric.buildActivity(FloatWindowActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.task_widget)
+        assertEquals(1, list.adapter!!.itemCount)
+        screen.findViewById<View>(R.id.maskView).performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
