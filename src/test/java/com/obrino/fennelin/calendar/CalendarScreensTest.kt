@@ -397,6 +397,45 @@ class CalendarScreensTest {
     }
 
     @Test
+    fun weekView_showsAnotherMonthsRepeatingAndMultiDayEventsOnTheirDaysAndHours() {
+        val zone = TimeZone.getDefault()
+        // A zone ahead of UTC: 09:00 there is midnight UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            fun at(day: Int, hour: Int, month: Int = 3, year: Int = 2026) =
+                JCalendar.getInstance().apply { clear(); set(year, month - 1, day, hour, 0) }.timeInMillis
+            fun event(title: String, recurrence: String, start: Long, end: Long) = CalendarEventBean(
+                calendarId = "month-cal", eventId = title, summary = title, status = "confirmed",
+                recurrence = recurrence, start = start, end = end, isAllDay = false
+            )
+            DBHelper.insertCalendars(listOf(CalendarBean(id = "month-cal", name = "Mine", color = 0xFF4050B7.toInt())))
+            DBHelper.insertCalendarSelecteds(listOf(CalendarSelectedBean("month-cal", true)))
+            // March 2026 begins on a Sunday, the first day of the weeks the repeats are laid on.
+            DBHelper.insertCalendarEvents(listOf(
+                event("Seminar", "[\"RRULE:FREQ=WEEKLY\"]", at(25, 9, month = 2), at(25, 10, month = 2)),
+                event("Tutorial", "[\"RRULE:FREQ=WEEKLY\"]", at(18, 9), at(18, 10)),
+                event("Birthday", "[\"RRULE:FREQ=YEARLY\"]", at(20, 9, year = 2025), at(20, 10, year = 2025)),
+                event("Trip", "", at(30, 20), at(2, 10, month = 4))
+            ))
+            CalendarTaskEventHelper.initCalendarEvent(2)
+
+            val (_, fragment) = tab()
+            // The week view asks the tab for March 2026 (months are counted from 0).
+            val march = await("March's events") {
+                fragment.onMonthChangeCallback(2026, 2).takeIf { it.isNotEmpty() } ?: run { Thread.sleep(100); null }
+            }
+            val format = SimpleDateFormat("dd HH:mm", Locale.US)
+            assertEquals(
+                listOf("Birthday 20 09:00", "Seminar 04 09:00", "Seminar 11 09:00", "Seminar 18 09:00", "Seminar 25 09:00",
+                    "Trip 30 20:00", "Trip 31 00:00", "Tutorial 18 09:00", "Tutorial 25 09:00"),
+                march.map { "${it.name} ${format.format(it.startTime.time)}" }.sorted()
+            )
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun timeZoneSearch_findsACityAndReturnsItsZone() {
         val screen = Robolectric.buildActivity(TimeZoneSearchActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_content)
