@@ -52,6 +52,8 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteCalendarToken;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCalendarTokensOfAuth;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAuthAccount;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAuthAccountAll;
@@ -463,6 +465,14 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteCalendarTokensOfAuth = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // The tokens of the calendars that belong to that auth account.
+        final String _query = "DELETE from calendar_token WHERE calendarId IN (SELECT id FROM calendar WHERE authId =?)";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeleteAuthAccount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -667,6 +677,26 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteCalendarToken.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteCalendarTokensOfAuth(String authId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCalendarTokensOfAuth.acquire();
+    int _argIndex = 1;
+    if (authId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, authId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteCalendarTokensOfAuth.release(_stmt);
     }
   }
 
@@ -1154,7 +1184,7 @@ public final class ActionCalendarDao_Impl implements ActionCalendarDao {
 
   @Override
   public Single<List<CalendarEventBean>> getCalendarEvent(long start, long end) {
-    final String _sql = "SELECT a.* FROM calendar_event as a left join calendar_selected as b on b.calendarId = a.calendarId  WHERE a.status<>'canceled' and (start <=? and recurrence='') or (start >= ? and `end` <=?) or (start <= ? and `end` >=?) or (start <= ? and `end` <=?) or (start >= ? and `end` >=?) ";
+    final String _sql = "SELECT a.* FROM calendar_event as a left join calendar_selected as b on b.calendarId = a.calendarId  WHERE a.status<>'canceled' and ((start <=? and recurrence='') or (start >= ? and `end` <=?) or (start <= ? and `end` >=?) or (start <= ? and `end` <=?) or (start >= ? and `end` >=?)) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     // The nine placeholders are bound by position and alternate between the range end and the
     // range start, beginning and ending with end. The count passed to acquire must equal the

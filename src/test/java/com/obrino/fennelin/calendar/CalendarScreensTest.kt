@@ -302,6 +302,27 @@ class CalendarScreensTest {
     }
 
     @Test
+    fun newEventScreen_keepsAMidnightStartTypedIntoTheHour() {
+        val (controller, fragment) = tab()
+        val start = java.util.Calendar.getInstance().apply { set(2031, 2, 12, 9, 0, 0); set(java.util.Calendar.MILLISECOND, 0) }
+        val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.HOUR_OF_DAY, 1) }
+        fragment.onEmptyViewClicked(start, end)
+        val edit = Robolectric.buildActivity(EditScheduleActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        val startView = edit.findViewById<android.view.ViewGroup>(R.id.start_time)
+        val endView = edit.findViewById<android.view.ViewGroup>(R.id.end_time)
+        // Fields are children 0, 2, 4, 6, 8: year, month, day, hour, minute.
+        fun time(view: android.view.ViewGroup) = "${(view.getChildAt(6) as EditText).text}:${(view.getChildAt(8) as EditText).text}"
+        // Midnight typed into the start's hour; the cursor moves on to the minutes, which stay "00".
+        val hour = startView.getChildAt(6) as EditText
+        hour.requestFocus()
+        hour.setText("00")
+        // Half an hour more: the end is rebuilt from the start as typed, 1.5 hours after it.
+        edit.findViewById<View>(R.id.iv_plus).performClick()
+        assertEquals("00:00", time(startView))
+        assertEquals("01:30", time(endView))
+    }
+
+    @Test
     fun calendarTab_showsTodaysEventFromTheDatabase() {
         val today = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 14); set(java.util.Calendar.MINUTE, 0)
@@ -373,6 +394,45 @@ class CalendarScreensTest {
         val weekdayOf = { day: Int -> (first.clone() as JCalendar).apply { set(JCalendar.DAY_OF_MONTH, day) }.get(JCalendar.DAY_OF_WEEK) }
         assertTrue(days.map { it.day }.toString(), days.any { it.calendar.day == start.get(JCalendar.DAY_OF_MONTH) } && days.all { weekdayOf(it.calendar.day) == weekday })
         assertTrue(weekEvents(controller, fragment).filter { it.name == "Seminar" }.let { it.isNotEmpty() && it.all { e -> e.startTime.get(JCalendar.DAY_OF_WEEK) == weekday } })
+    }
+
+    @Test
+    fun weekView_showsAnotherMonthsRepeatingAndMultiDayEventsOnTheirDaysAndHours() {
+        val zone = TimeZone.getDefault()
+        // A zone ahead of UTC: 09:00 there is midnight UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            fun at(day: Int, hour: Int, month: Int = 3, year: Int = 2026) =
+                JCalendar.getInstance().apply { clear(); set(year, month - 1, day, hour, 0) }.timeInMillis
+            fun event(title: String, recurrence: String, start: Long, end: Long) = CalendarEventBean(
+                calendarId = "month-cal", eventId = title, summary = title, status = "confirmed",
+                recurrence = recurrence, start = start, end = end, isAllDay = false
+            )
+            DBHelper.insertCalendars(listOf(CalendarBean(id = "month-cal", name = "Mine", color = 0xFF4050B7.toInt())))
+            DBHelper.insertCalendarSelecteds(listOf(CalendarSelectedBean("month-cal", true)))
+            // March 2026 begins on a Sunday, the first day of the weeks the repeats are laid on.
+            DBHelper.insertCalendarEvents(listOf(
+                event("Seminar", "[\"RRULE:FREQ=WEEKLY\"]", at(25, 9, month = 2), at(25, 10, month = 2)),
+                event("Tutorial", "[\"RRULE:FREQ=WEEKLY\"]", at(18, 9), at(18, 10)),
+                event("Birthday", "[\"RRULE:FREQ=YEARLY\"]", at(20, 9, year = 2025), at(20, 10, year = 2025)),
+                event("Trip", "", at(30, 20), at(2, 10, month = 4))
+            ))
+            CalendarTaskEventHelper.initCalendarEvent(2)
+
+            val (_, fragment) = tab()
+            // The week view asks the tab for March 2026 (months are counted from 0).
+            val march = await("March's events") {
+                fragment.onMonthChangeCallback(2026, 2).takeIf { it.isNotEmpty() } ?: run { Thread.sleep(100); null }
+            }
+            val format = SimpleDateFormat("dd HH:mm", Locale.US)
+            assertEquals(
+                listOf("Birthday 20 09:00", "Seminar 04 09:00", "Seminar 11 09:00", "Seminar 18 09:00", "Seminar 25 09:00",
+                    "Trip 30 20:00", "Trip 31 00:00", "Tutorial 18 09:00", "Tutorial 25 09:00"),
+                march.map { "${it.name} ${format.format(it.startTime.time)}" }.sorted()
+            )
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
