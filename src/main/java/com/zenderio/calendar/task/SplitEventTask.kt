@@ -270,8 +270,7 @@ class SplitEventTask(
         // The event's weekday: DAY_OF_WEEK runs 1..7, so this gives an index 0..6 into each week's day list.
         calendar.timeInMillis = item.start
         val indexDay = calendar[Calendar.DAY_OF_WEEK] - 1
-        val timeOfDay = calendar[Calendar.HOUR_OF_DAY] * 3600000L + calendar[Calendar.MINUTE] * 60000L +
-            calendar[Calendar.SECOND] * 1000L + calendar[Calendar.MILLISECOND]
+        val timeOfDay = localTimeOfDay(calendar)
 
         entries.forEach { entry ->
             val eventTemp = item.copy()
@@ -312,8 +311,7 @@ class SplitEventTask(
         val entries = month
         Log.d("Calendar", "CalendarData getEveryDayEvent-entries事件---:" + entries.size)
         calendar.timeInMillis = item.start
-        val timeOfDay = calendar[Calendar.HOUR_OF_DAY] * 3600000L + calendar[Calendar.MINUTE] * 60000L +
-            calendar[Calendar.SECOND] * 1000L + calendar[Calendar.MILLISECOND]
+        val timeOfDay = localTimeOfDay(calendar)
 
 
         entries.forEach { entry ->
@@ -353,8 +351,7 @@ class SplitEventTask(
         val result = mutableListOf<CalendarEventBean>()
         Log.d("Event", "CalendarData getEveryMonthEvent-entries--事件-:")
         val day = calendar[Calendar.DATE]
-        val timeOfDay = calendar[Calendar.HOUR_OF_DAY] * 3600000L + calendar[Calendar.MINUTE] * 60000L +
-            calendar[Calendar.SECOND] * 1000L + calendar[Calendar.MILLISECOND]
+        val timeOfDay = localTimeOfDay(calendar)
         calendar.timeInMillis = start
         // 判断是否超过了当前月的天数
         if (day <= CalendarUtil.getMonthDaysCount(calendar[Calendar.YEAR], calendar[Calendar.MONTH])) {
@@ -420,6 +417,11 @@ class SplitEventTask(
      * @param utcTime 需要转换的时间
      * @return 对应的毫秒值
      */
+    // The local time of day of the calendar's time, in milliseconds since its midnight.
+    private fun localTimeOfDay(calendar: Calendar): Long =
+        calendar[Calendar.HOUR_OF_DAY] * 3600000L + calendar[Calendar.MINUTE] * 60000L +
+            calendar[Calendar.SECOND] * 1000L + calendar[Calendar.MILLISECOND]
+
     private fun stringUTC2Millis(utcTime: String): Long {
         var utcTimeTemp = utcTime
         // A trailing "Z" becomes "+00:00" before parsing with the XXX offset pattern. Input that
