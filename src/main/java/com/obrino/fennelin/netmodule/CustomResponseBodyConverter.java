@@ -47,9 +47,9 @@ final class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T>
 
             //拿到数据之后进行判断，可以自行重写各种code要做的事情，大致思路就是这样
             //根据服务器返回 code、msg 比较，成功则返回T对象，失败（包括接口crash，json格式问题）可或者自定义异常
-            if (1000 == code) {
+            if (NetConstants.REQUEST_SUCCESS == code) {
                 return handle(json);
-            } else if (5009 == code||5028==code) {
+            } else if (NetConstants.REQUEST_ERROR_INVITER == code||NetConstants.REQUEST_ERROR_APPLY==code) {
                 //此处没有data 特殊处理一下
                 if (jsonObject.has("data") && TextUtils.isEmpty(jsonObject.getString("data"))) {
                     jsonObject.remove("data");

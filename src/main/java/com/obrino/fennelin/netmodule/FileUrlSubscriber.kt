@@ -23,7 +23,7 @@ internal class FileUrlSubscriber(private val type: GetDownloadURLRequest.FileTyp
             override fun onNext(value: GetDownloadURLResponse?) {
                 // Null responses are skipped, so nothing is emitted for them.
                 value?.let {
-                    emitter.onNext(BaseModel(1000, "", WrapUrlModel(it.downloadUrl)))
+                    emitter.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, "", WrapUrlModel(it.downloadUrl)))
                 }
             }
 

@@ -29,7 +29,7 @@ internal class LinkUserInfoSubscriber(private val code: String) : ObservableOnSu
                 // The picture URL is the base URL with "m" appended, e.g. base "a/b/" gives
                 // "a/b/m".
                 val model = ScanContactResultModel(value.profile.picture.baseUrl + "m", value.profile.nickname, value.profile.bio, value.profile.userId)
-                it.onNext(BaseModel(1000, "ok", model))
+                it.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, "ok", model))
             }
 
             override fun onError(t: Throwable?) {

@@ -33,7 +33,7 @@ open class NetObserver<T>(
 
     override fun onNext(t: BaseModel<T>) {
         // 1000 is the success code. A success with null data calls neither onSuccess nor onFailure.
-        if (t.code == 1000) {
+        if (t.code == NetConstants.REQUEST_SUCCESS) {
             val data = t.data?: return
             onSuccess(data)
         } else {

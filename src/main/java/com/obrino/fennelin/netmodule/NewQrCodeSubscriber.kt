@@ -32,10 +32,10 @@ internal object NewQrCodeSubscriber : ObservableOnSubscribe<BaseModel<WrapUrlMod
             } finally {
                 linkChannel.shutdown()
             }
-            it.onNext(BaseModel(1000, "", WrapUrlModel(response.linkUrl)))
+            it.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, "", WrapUrlModel(response.linkUrl)))
         } else {
             val url = "https://fennelin.us/invitation/0$code"
-            it.onNext(BaseModel(1000, "", WrapUrlModel(url)))
+            it.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, "", WrapUrlModel(url)))
         }
     }
 

@@ -25,7 +25,7 @@ internal class PicUrlSubscriber(private val id: String, private val type: GetDow
             override fun onNext(value: GetDownloadURLResponse?) {
                 // Null responses emit nothing.
                 value?.let {
-                    emitter.onNext(BaseModel(1000, "", WrapUrlModel(it.downloadUrl)))
+                    emitter.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, "", WrapUrlModel(it.downloadUrl)))
                 }
 
             }

@@ -34,7 +34,7 @@ internal class ReportUserSubscribe(val model: ReportModel) : ObservableOnSubscri
             this
         }.build())
 
-        val model1 = BaseModel<String>(1000, "", "")
+        val model1 = BaseModel<String>(NetConstants.REQUEST_SUCCESS, "", "")
         emitter.onNext(model1)
         } finally {
             channel.shutdown()

@@ -17,7 +17,7 @@ internal object ServerLinkSubscriber : ObservableOnSubscribe<BaseModel<String>> 
             // Blocking call on the subscribing thread; Observable.create routes a thrown exception to
             // the emitter, otherwise one value is emitted.
             val response = stub.getAssistorLinkURL(GetAssistorLinkURLRequest.newBuilder().build())
-            it.onNext(BaseModel(1000, "", response.linkUrl))
+            it.onNext(BaseModel(NetConstants.REQUEST_SUCCESS, "", response.linkUrl))
         } finally {
             channel.shutdown()
         }

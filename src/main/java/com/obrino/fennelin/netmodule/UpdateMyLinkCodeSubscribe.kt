@@ -25,7 +25,7 @@ internal object UpdateMyLinkCodeSubscribe : ObservableOnSubscribe<BaseModel<Wrap
             val update = stub.updateMyLinkCode(request)
             // Only the link URL is kept from the response, wrapped with success code 1000.
             val model1 = WrapUrlModel(update.linkUrl)
-            val model = BaseModel<WrapUrlModel>(1000, "", model1)
+            val model = BaseModel<WrapUrlModel>(NetConstants.REQUEST_SUCCESS, "", model1)
             emitter.onNext(model)
         } finally {
             channel.shutdown()

@@ -23,7 +23,7 @@ internal class UploadLogSubscribe(private val file: File) : ObservableOnSubscrib
         val fileResult = ApiNetManager.realUpload(file, urlFile)
         // The upload's uuid is emitted only for a successful upload. Otherwise an error is signalled.
         if (fileResult.isSuccessful) {
-            emitter.onNext(BaseModel(code = 1000, msg = "", data = urlFile.uuid))
+            emitter.onNext(BaseModel(code = NetConstants.REQUEST_SUCCESS, msg = "", data = urlFile.uuid))
         } else {
             emitter.onError(IOException("Log upload failed"))
         }

@@ -49,7 +49,7 @@ internal class UploadPicAndVideoSubscribe(
         // generic "error".
         if (fileResult.isSuccessful && imageResult.isSuccessful) {
             emitter.onNext(
-                BaseModel(code = 1000, msg = "", data =
+                BaseModel(code = NetConstants.REQUEST_SUCCESS, msg = "", data =
                     UploadVideoImageResultModel(
                         videoId = urlFile.uuid,
                         picId = urlImg.uuid

@@ -51,7 +51,7 @@ class UserInfoObserver(private val emitter: ObservableEmitter<BaseModel<UserInfo
             )
             // 1000 is the success code every subscriber in this package emits.
             val model: BaseModel<UserInfoModel> =
-                BaseModel(code = 1000, msg = "", data = userInfoModel)
+                BaseModel(code = NetConstants.REQUEST_SUCCESS, msg = "", data = userInfoModel)
             emitter.onNext(model)
         }
     }

@@ -1,5 +1,6 @@
 package com.obrino.fennelin.netmodule.model
 
+import com.obrino.fennelin.netmodule.NetConstants
 import java.io.Serializable
 
 /**
@@ -15,7 +16,7 @@ data class BaseModel<out T>(
      */
     fun isRequestSuccess(): Boolean {
         // Every code other than 1000, including 0, counts as failure.
-        return code == 1000
+        return code == NetConstants.REQUEST_SUCCESS
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obrino.fennelin.netmodule.model
 
+import com.obrino.fennelin.netmodule.NetConstants
 import java.io.Serializable
 
 /**
@@ -11,6 +12,6 @@ data class BaseModel2<T>(
     val data: T
 ) : Serializable {
     fun isRequestSuccess(): Boolean {
-        return code == 1000
+        return code == NetConstants.REQUEST_SUCCESS
     }
 }
