@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
+import com.fennelin.sdk.AppConstants
 import com.google.gson.Gson
 import com.obrino.fennelin.netmodule.model.circle.PublishCircleEntity
 import com.obrino.fennelin.netmodule.model.circle.SaveCircleModel
@@ -605,7 +606,7 @@ object KVCacheManager {
 
     fun isLogin(): Boolean {
         // Only status code 999 counts as logged in; a missing key reads as 0.
-        return decodeInt(KEY_LOGIN_STATUS) == 999
+        return decodeInt(KEY_LOGIN_STATUS) == AppConstants.LOGIN_TYPE_LOGIN_SUCCEED
     }
 
     fun setLoginStatus(status: Int) {

@@ -70,7 +70,7 @@ open class NetObserver<T>(
                 // handling comes first.
                 LogUtils.e("收到3001错误==>" + javaClass.simpleName);
                 // Every 3001 response posts this event, whichever observer received it.
-                EventBus.getDefault().post(NetEventModel("force_kicked_out", ""))
+                EventBus.getDefault().post(NetEventModel(NetEventModel.FORCE_KICKED_OUT, ""))
             }
             NetExceptionHandler.CODE_WRONG_PASSWORD -> {
                 onFailure("The password you entered doesn't match with the account.")

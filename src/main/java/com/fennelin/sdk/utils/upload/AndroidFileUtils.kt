@@ -89,7 +89,7 @@ object AndroidFileUtils {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                it.onNext(FileProvider.getUriForFile(Utils.getApp(), "com.obrino.fennelin.provider", file))
+                it.onNext(FileProvider.getUriForFile(Utils.getApp(), AppConstants.FILE_PROVIDER, file))
             } else {
                 it.onNext(Uri.fromFile(file))
             }
