@@ -196,9 +196,9 @@ object ApiNetManager {
             if (NetConstants.isCertPining && NetConstants.isReleaseVersion) {
                 certificatePinner(
                     CertificatePinner.Builder()
-                        .add(HOST_NAME(), "sha256/vbe9hdx1dyLVMB4t+prMbhqgXzuJjlcw2JcCzCnF1LU=")
-                        .add(HOST_NAME(), "sha256/RkhWTcfJAQN/YxOR12VkPo+PhmIoSfWd/JVkg44einY=")
-                        .add(HOST_NAME(), "sha256/x4QzPSC810K5/cMjb05Qm4k3Bw5zBn4lTdO/nEW/Td4=")
+                        .add(HOST_NAME(), BuildConfig.CERT_PINING_1)
+                        .add(HOST_NAME(), BuildConfig.CERT_PINING_2)
+                        .add(HOST_NAME(), BuildConfig.CERT_PINING_3)
                         .build()
                 )
             }
