@@ -215,22 +215,22 @@ public class FileDecodeHelper {
         public void run() {
             File file = new File(filePath);
             InputStream inputStream = null;
-            BufferedInputStream dis = null;
+            BufferedInputStream bufferedInputStream = null;
             try {
                 inputStream = new FileInputStream(file);
-                dis = new BufferedInputStream(inputStream);
+                bufferedInputStream = new BufferedInputStream(inputStream);
                 byte[] buffer = new byte[640];
                 int length;
 
                 // Sized from the bytes still readable: a 441000-byte file at 16 bits gives 220500
                 // samples and 2205 values. Chunk results are appended here, so their total must
                 // fit.
-                needSamplerCount = (dis.available() / (bitWidth / 8)) / INDEX_TIMES;
+                needSamplerCount = (bufferedInputStream.available() / (bitWidth / 8)) / INDEX_TIMES;
                 allData = new int[needSamplerCount + 1];
                 tempCount = 0;
 
                 /* Read data refresh UI */
-                while (running && ((length = dis.read(buffer)) != -1)) {
+                while (running && ((length = bufferedInputStream.read(buffer)) != -1)) {
                     //  Calculation results
                     int[] temp = getIndexTimesWaveformData(tempCount, buffer, bitWidth, length);
                     // Null or empty chunks add nothing and send no message.
@@ -255,8 +255,8 @@ public class FileDecodeHelper {
                 Log.e(TAG, e.getMessage());
             } finally {
                 try {
-                    if (dis != null) {
-                        dis.close();
+                    if (bufferedInputStream != null) {
+                        bufferedInputStream.close();
                     }
                     if (inputStream != null) {
                         inputStream.close();
@@ -276,11 +276,11 @@ public class FileDecodeHelper {
                 for (int temp : allData) {
                     // Values above SCALE are capped at 0.9, not 1: 32767 / 30000 is about 1.09 and
                     // becomes 0.9.
-                    float i = (float) Math.abs(temp) / SCALE;
-                    if (i > 1) {
-                        i = 0.9F;
+                    float level = (float) Math.abs(temp) / SCALE;
+                    if (level > 1) {
+                        level = 0.9F;
                     }
-                    pcmData.add(i);
+                    pcmData.add(level);
                 }
                 // The bar count follows the duration. With fewer values than bars, the extra bars
                 // average an empty part and come out NaN.

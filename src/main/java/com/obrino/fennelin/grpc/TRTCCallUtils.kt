@@ -18,17 +18,17 @@ class TRTCCallUtils {
     fun helloTest() {
         // Each call opens its own channel, so shutting it down in both callbacks keeps connections
         // from piling up.
-        val chanel = GRPCChannelUtils.newChannel("10.42.46.107", 9090)
-        CallServiceGrpc.newStub(chanel).createCall(
+        val channel = GRPCChannelUtils.newChannel("10.42.46.107", 9090)
+        CallServiceGrpc.newStub(channel).createCall(
             CreateCallRequest.newBuilder().setRoomName("ceshi")
                 .setDialType(DialType.DIAL_TYPE_VIDEO).build(), object : StreamObserver<CreateCallResponse> {
                 override fun onNext(value: CreateCallResponse?) {}
                 override fun onError(t: Throwable?) {
-                    chanel.shutdown()
+                    channel.shutdown()
                 }
 
                 override fun onCompleted() {
-                    chanel.shutdown()
+                    channel.shutdown()
                 }
 
             })
@@ -39,17 +39,17 @@ class TRTCCallUtils {
      * from the response.
      */
     fun eventTest() {
-        val chanel = GRPCChannelUtils.newChannel("10.42.46.107", 9090)
-        CallServiceGrpc.newStub(chanel).event(
+        val channel = GRPCChannelUtils.newChannel("10.42.46.107", 9090)
+        CallServiceGrpc.newStub(channel).event(
             EventRequest.newBuilder().setCallId("sfsf")
                 .setType(EventRequest.Type.TYPE_CREATE_ROOM_SUCCEEDED).build(), object : StreamObserver<EventResponse> {
                 override fun onNext(value: EventResponse?) {}
                 override fun onError(t: Throwable?) {
-                    chanel.shutdown()
+                    channel.shutdown()
                 }
 
                 override fun onCompleted() {
-                    chanel.shutdown()
+                    channel.shutdown()
                 }
 
             })

@@ -245,15 +245,15 @@ object ApiNetManager {
      * Blocks on execute(), so it has to run off the main thread.
      */
     internal fun realUpload(file: File, resp: GetUploadURLResponse): Response<ResponseBody> {
-        val req = resp.headersMap
-        val string = resp.uploadUrl
-        val replace = string.replace("https://files-dev.storage.example/", "")
+        val headers = resp.headersMap
+        val uploadUrl = resp.uploadUrl
+        val relativeUrl = uploadUrl.replace("https://files-dev.storage.example/", "")
         val mediaType = MediaType.parse("image/jpeg")
         val body = MultipartBody.create(mediaType, file)
         // The headers returned with the upload URL are sent unchanged.
         return apiNetAWSService.syncUploadFile(
-            replace,
-            req,
+            relativeUrl,
+            headers,
             body
         ).execute()
     }
@@ -478,15 +478,15 @@ object ApiNetManager {
         val file = File(filePath)
         val mediaType = MediaType.parse("image/jpeg")
         val body = MultipartBody.create(mediaType, file)
-        val mapOf = mutableMapOf<String, String>()
+        val headers = mutableMapOf<String, String>()
         // The public-read ACL lets the uploaded picture be fetched without credentials.
-        mapOf["x-amz-acl"] = "public-read"
+        headers["x-amz-acl"] = "public-read"
         // The body is the raw file, so imageSize has to equal the file's length in bytes.
-        mapOf["content-length"] = imageSize.toString()
+        headers["content-length"] = imageSize.toString()
 
         return apiNetAWSService.uploadCirclePic(
             url,
-            mapOf,
+            headers,
             body
         )
     }

@@ -31,11 +31,11 @@ public class WrapSink extends ForwardingSink {
         // Bytes are forwarded before counting, so progress covers only data already passed down.
         super.write(source, byteCount);
         //记录已上传的字节大小
-        boolean mUpdate;
+        boolean updated;
         long current = mInfo.getCurrentLength() + byteCount;
-        mUpdate = mInfo.setCurrentLength(current);
+        updated = mInfo.setCurrentLength(current);
         // The listener fires only when doProgress is set and setCurrentLength returns true.
-        if (mDoProgress && mUpdate) {
+        if (mDoProgress && updated) {
             mListener.onUpLoadProgress(mInfo);
         }
 

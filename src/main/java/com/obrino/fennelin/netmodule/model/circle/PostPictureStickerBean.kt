@@ -20,15 +20,15 @@ open class PostPictureStickerBean(val type: Int) : Parcelable {
             // This reads only the leading type int. The chosen subclass constructor then reads its
             // own fields from that point, which matches subclasses writing the type first via
             // super.
-            val c = PostPictureStickerBean(parcel)
-            return when (c.type) {
+            val sticker = PostPictureStickerBean(parcel)
+            return when (sticker.type) {
                 1 -> {
                     PostPictureTextBean(parcel)
                 }
                 2 -> {
                     PostPictureTagBean(parcel)
                 }
-                else -> c
+                else -> sticker
             }
         }
 
