@@ -238,8 +238,7 @@ public class FileDecodeHelper {
                         continue;
                     }
 
-                    int temSize = temp.length;
-                    System.arraycopy(temp, 0, allData, tempSize, temSize);
+                    System.arraycopy(temp, 0, allData, tempSize, temp.length);
                     tempSize += temp.length;
 
                     //  Inform to refresh

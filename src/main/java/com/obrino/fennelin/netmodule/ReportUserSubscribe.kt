@@ -34,8 +34,7 @@ internal class ReportUserSubscribe(val model: ReportModel) : ObservableOnSubscri
             this
         }.build())
 
-        val model1 = BaseModel<String>(NetConstants.REQUEST_SUCCESS, "", "")
-        emitter.onNext(model1)
+        emitter.onNext(BaseModel<String>(NetConstants.REQUEST_SUCCESS, "", ""))
         } finally {
             channel.shutdown()
         }

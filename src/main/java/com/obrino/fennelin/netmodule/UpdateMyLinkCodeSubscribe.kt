@@ -24,9 +24,7 @@ internal object UpdateMyLinkCodeSubscribe : ObservableOnSubscribe<BaseModel<Wrap
             val request = UpdateMyLinkCodeRequest.newBuilder().build()
             val update = stub.updateMyLinkCode(request)
             // Only the link URL is kept from the response, wrapped with success code 1000.
-            val model1 = WrapUrlModel(update.linkUrl)
-            val model = BaseModel<WrapUrlModel>(NetConstants.REQUEST_SUCCESS, "", model1)
-            emitter.onNext(model)
+            emitter.onNext(BaseModel<WrapUrlModel>(NetConstants.REQUEST_SUCCESS, "", WrapUrlModel(update.linkUrl)))
         } finally {
             channel.shutdown()
         }

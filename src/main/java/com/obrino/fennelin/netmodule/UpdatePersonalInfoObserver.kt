@@ -18,8 +18,7 @@ class UpdatePersonalInfoObserver(private val emitter: ObservableEmitter<BaseMode
                 emitter.onError(Throwable(GrpcErrorHandler.handle(value.error.getDetails(0)).errorMessage))
                 return
             }
-            val model1 = BaseModel<String>(NetConstants.REQUEST_SUCCESS, "", "")
-            emitter.onNext(model1)
+            emitter.onNext(BaseModel<String>(NetConstants.REQUEST_SUCCESS, "", ""))
 
         }
     }

@@ -50,9 +50,7 @@ class UserInfoObserver(private val emitter: ObservableEmitter<BaseModel<UserInfo
                 emailAddress = value.info.email.address
             )
             // 1000 is the success code every subscriber in this package emits.
-            val model: BaseModel<UserInfoModel> =
-                BaseModel(code = NetConstants.REQUEST_SUCCESS, msg = "", data = userInfoModel)
-            emitter.onNext(model)
+            emitter.onNext(BaseModel(code = NetConstants.REQUEST_SUCCESS, msg = "", data = userInfoModel))
         }
     }
 
