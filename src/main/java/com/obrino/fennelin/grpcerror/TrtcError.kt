@@ -16,7 +16,7 @@ object TrtcError {
         // type URL.
         val e = CallServiceError.getDefaultInstance()
         if ("type.googleapis.com/fennelin.api.call.v1.CallServiceError" == error.typeUrl) {
-            val e = CallServiceError.parser().parseFrom(error.value) as CallServiceError
+            val e = CallServiceError.parser().parseFrom(error.value)
             // Codes not listed keep the empty description.
             when (e.errorCode) {
                 CallServiceError.ErrorCode.ERROR_CODE_CALL_NOT_EXIST -> {

@@ -43,7 +43,7 @@ data class PhoneContactModel(
                         parcel.readString(),
                         parcel.readString(),
                         if (parcel.readInt() != 0)
-                            ContactUserModel.CREATOR.createFromParcel(parcel) as ContactUserModel
+                            ContactUserModel.CREATOR.createFromParcel(parcel)
                         else null,
                         parcel.readString(),
                         parcel.readInt(),
