@@ -29,7 +29,7 @@ object KVCacheManager {
     /**
      * 4 hours, 4 * 60 * 60 * 1000 = 14,400,000 ms.
      */
-    private const val DAY_TIME: Int = 4 * 60 * 60 * 1000
+    private const val IMAGE_ID_LIFETIME: Int = 4 * 60 * 60 * 1000
     const val KEY_GENERAL_SETTING = "key_general_setting"
     const val KEY_QR_CODE_URL = "key_link_address"
     const val GROUP_KEY_QR_CODE_URL = "group_key_link_address"
@@ -133,9 +133,9 @@ object KVCacheManager {
     const val IS_CALLING = "is_calling"
 
     private const val CERT_PINNING_UNSET = 0//默认是开启状态
-    private const val CERT_PINGING_OPEN = 1
-    private const val CERT_PINGING_CLOSE = 2
-    private const val KEY_CERT_PINGING_SWITCH = "key_cert_pining_status"
+    private const val CERT_PINNING_OPEN = 1
+    private const val CERT_PINNING_CLOSE = 2
+    private const val KEY_CERT_PINNING_SWITCH = "key_cert_pining_status"
 
     private const val ID_FOR_CHAT = "chat_ids_"
 
@@ -324,9 +324,9 @@ object KVCacheManager {
         }
         var list = result!!.split(",,")
         var time = list[1].toLong()
-        // Entries expire after DAY_TIME, 4 hours: saved at t, a read at t + 14,400,001 ms returns
-        // null.
-        return if (System.currentTimeMillis() - time > DAY_TIME) {
+        // Entries expire after IMAGE_ID_LIFETIME, 4 hours: saved at t, a read at t + 14,400,001 ms
+        // returns null.
+        return if (System.currentTimeMillis() - time > IMAGE_ID_LIFETIME) {
             null
         } else {
             list[0]
@@ -522,16 +522,16 @@ object KVCacheManager {
 
     fun isCertPingingOpen(): Boolean {
         // An absent key reads as CERT_PINNING_UNSET, which counts as open, so pinning stays on
-        // until setCertPingingSwitch(false) stores CERT_PINGING_CLOSE.
-        val pinningEnable = kv.decodeInt(KEY_CERT_PINGING_SWITCH, CERT_PINNING_UNSET)
-        return (pinningEnable == CERT_PINNING_UNSET || pinningEnable == CERT_PINGING_OPEN)
+        // until setCertPingingSwitch(false) stores CERT_PINNING_CLOSE.
+        val pinningEnable = kv.decodeInt(KEY_CERT_PINNING_SWITCH, CERT_PINNING_UNSET)
+        return (pinningEnable == CERT_PINNING_UNSET || pinningEnable == CERT_PINNING_OPEN)
     }
 
     fun setCertPingingSwitch(status: Boolean) {
         if (status) {
-            kv.encode(KEY_CERT_PINGING_SWITCH, CERT_PINGING_OPEN)
+            kv.encode(KEY_CERT_PINNING_SWITCH, CERT_PINNING_OPEN)
         } else {
-            kv.encode(KEY_CERT_PINGING_SWITCH, CERT_PINGING_CLOSE)
+            kv.encode(KEY_CERT_PINNING_SWITCH, CERT_PINNING_CLOSE)
         }
     }
 
@@ -706,7 +706,7 @@ object KVCacheManager {
         KVCacheManager.KEY_OPEN_CANARY_MODE,
         KVCacheManager.KEY_LAST_UPLOAD_CONTACT_TIME,
         KVCacheManager.KEY_CONTACT_INFO,
-        KVCacheManager.KEY_CERT_PINGING_SWITCH,
+        KVCacheManager.KEY_CERT_PINNING_SWITCH,
         KVCacheManager.KEY_IS_NEW_LOGIN,
         KVCacheManager.KEY_HAS_PWD,
         KVCacheManager.KEY_USER_DATA,
@@ -744,9 +744,9 @@ object KVCacheManager {
      * The JSON list is stored under uuid + "count", the same key getRepeatEmoji reads.
      */
     fun saveRepeatEmoji(repeatEmoji: List<String>, uuid: String) {
-        val count = uuid + "count"
+        val key = uuid + "count"
         val json: String = Gson().toJson(repeatEmoji)
-        encode(count, json)
+        encode(key, json)
     }
 
     fun getRepeatEmoji(uuid: String): List<String>? {
@@ -797,8 +797,8 @@ object KVCacheManager {
         return decodeInt(KEY_PRE_HEIGHT + realPath)
     }
 
-    fun setPreHeight(realPath: String, width: Int) {
-        encode(KEY_PRE_HEIGHT + realPath, width)
+    fun setPreHeight(realPath: String, height: Int) {
+        encode(KEY_PRE_HEIGHT + realPath, height)
     }
 
     fun savePublishCircle(info: PublishCircleEntity?) {

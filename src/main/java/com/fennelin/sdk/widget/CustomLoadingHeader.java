@@ -96,9 +96,9 @@ public class CustomLoadingHeader extends InternalAbstract implements RefreshHead
         final int progressWidth = imageView.getMeasuredWidth();
         final int progressHeight = imageView.getMeasuredHeight();
         // Centred horizontally, e.g. header 1080px with view 60px gives left 510.
-        int iGifLeft = width / 2 - progressWidth / 2 ;
-        int iGifTop = 0;
-        imageView.layout(iGifLeft, iGifTop, iGifLeft + progressWidth, iGifTop + progressHeight);
+        int iProgressLeft = width / 2 - progressWidth / 2 ;
+        int iProgressTop = 0;
+        imageView.layout(iProgressLeft, iProgressTop, iProgressLeft + progressWidth, iProgressTop + progressHeight);
     }
 
     @Override

@@ -149,13 +149,13 @@ public class SlideLockView extends View {
      */
     private void createBitmap(Context context){
         mLockBitmap = DrawableHelper.getBitmap(context,mLockIcon);
-        int width = mLockBitmap.getHeight();
+        int sourceHeight = mLockBitmap.getHeight();
         mLockBitmapHeight = mLockRadius * 2;
-        float scale = (mLockBitmapHeight) * 1.0f / width;
+        float scale = (mLockBitmapHeight) * 1.0f / sourceHeight;
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         mLockBitmap = Bitmap.createBitmap(mLockBitmap
-                , 0, 0, width, width, matrix, true);
+                , 0, 0, sourceHeight, sourceHeight, matrix, true);
     }
 
     @Override
