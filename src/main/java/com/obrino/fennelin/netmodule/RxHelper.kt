@@ -34,7 +34,7 @@ object RxHelper {
      * The same switch for a Single.
      */
     @JvmStatic
-    fun <T> singleModeThread1(): SingleTransformer<T, T> = SingleTransformer { upstream ->
+    fun <T> singleModeThreadForSingle(): SingleTransformer<T, T> = SingleTransformer { upstream ->
         upstream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

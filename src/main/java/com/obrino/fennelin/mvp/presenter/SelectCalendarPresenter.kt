@@ -39,7 +39,7 @@ class SelectCalendarPresenter(view: BaseMvpView) : BasePresenterImpl<BaseMvpView
                     }
                     data
                 }
-                .compose(RxHelper.singleModeThread1())
+                .compose(RxHelper.singleModeThreadForSingle())
                 .subscribe(
                         {
                             success(it)
