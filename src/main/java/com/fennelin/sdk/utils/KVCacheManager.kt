@@ -322,7 +322,7 @@ object KVCacheManager {
         if (!result!!.contains(",,")) {
             return result
         }
-        var list = result!!.split(",,")
+        var list = result.split(",,")
         var time = list[1].toLong()
         // Entries expire after IMAGE_ID_LIFETIME, 4 hours: saved at t, a read at t + 14,400,001 ms
         // returns null.
@@ -403,7 +403,7 @@ object KVCacheManager {
         if (!result!!.contains(",,")) {
             return null
         }
-        var list = result!!.split(",,")
+        var list = result.split(",,")
         var time = list[1].toLong()
         // One day is 86,400,000 ms; older entries return null but stay in the store.
         return if (System.currentTimeMillis() - time > TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS)) {
