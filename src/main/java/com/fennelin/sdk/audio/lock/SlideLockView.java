@@ -201,16 +201,16 @@ public class SlideLockView extends View {
         // The icon needs 2r of space, so the reached edge travels over getWidth() - 2r. For
         // example, W=300 and r=25 give 250. At progress 40 of 100, the edge sits at 250 * (1 -
         // 0.4) = 150.
-        int width = getWidth() - mLockRadius *2;
+        int travel = getWidth() - mLockRadius *2;
         if(mValueProgress==0){
-            reachedRect.set(width, 0, this.width,
+            reachedRect.set(travel, 0, this.width,
                     height);
         }else if(mValueProgress==mValueMax){
             reachedRect.set(0, 0, this.width,
                     height);
         }else{
-            float progress = width * (1.0f - (mValueProgress / mValueMax));
-            reachedRect.set(progress, 0, this.width,
+            float reachedLeft = travel * (1.0f - (mValueProgress / mValueMax));
+            reachedRect.set(reachedLeft, 0, this.width,
                     this.height);
         }
         // With a height of 2r, a corner radius of r turns both ends into semicircles.
@@ -220,14 +220,14 @@ public class SlideLockView extends View {
     private void drawBitmap(Canvas canvas){
         // Uses the same offset as drawReached, so the icon always sits on the reached segment's
         // left edge.
-        int width = getWidth() - mLockRadius * 2;
+        int travel = getWidth() - mLockRadius * 2;
         if(mValueProgress==0){
-            canvas.drawBitmap(mLockBitmap,width,0,mPaint);
+            canvas.drawBitmap(mLockBitmap,travel,0,mPaint);
         }else if(mValueProgress==mValueMax){
             canvas.drawBitmap(mLockBitmap,0,0,mPaint);
         }else{
-            float progress = width * (1.0f - (mValueProgress / mValueMax));
-            canvas.drawBitmap(mLockBitmap,progress,0,mPaint);
+            float reachedLeft = travel * (1.0f - (mValueProgress / mValueMax));
+            canvas.drawBitmap(mLockBitmap,reachedLeft,0,mPaint);
         }
     }
 
