@@ -12,7 +12,6 @@ data class AitMemberLocalModel(var member: TeamMember): IEntity {
      * Looked up on every call, so the index letter follows the member's current team display name.
      */
     override fun getIndexField(): String {
-        val displayName = TeamHelper.getTeamMemberDisplayName(member.tid, member.account)
-        return displayName
+        return TeamHelper.getTeamMemberDisplayName(member.tid, member.account)
     }
 }

@@ -122,8 +122,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             }
                     }
                     // Emitted before saving, so the UI does not wait for the database write.
-                    val r1 = Reply<List<CircleModel>>(data, Source.CLOUD)
-                    emitter.onNext(r1)
+                    emitter.onNext(Reply<List<CircleModel>>(data, Source.CLOUD))
                     // On page 1 the saved list also contains the prepended pushing circles.
                     LocalCircleRepository.get().save(data)
 
@@ -194,8 +193,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             data.addAll(0, circlePushings)
                         }
                 }
-                val r1 = Reply<List<CircleModel>>(data, Source.CLOUD)
-                emitter.onNext(r1)
+                emitter.onNext(Reply<List<CircleModel>>(data, Source.CLOUD))
                 LocalCircleRepository.get().save(data)
 
             } else {
@@ -204,8 +202,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                 val length = NetConstants.DEFAULT_PAGE_SIZE
                 val model = LocalCircleRepository.get().load2Observable(targetUserId, begin, length)
                     .blockingFirst()
-                val reply = Reply(model, Source.DB)
-                emitter.onNext(reply)
+                emitter.onNext(Reply(model, Source.DB))
             }
             emitter.onComplete()
         }

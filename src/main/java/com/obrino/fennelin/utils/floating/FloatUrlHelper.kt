@@ -70,8 +70,7 @@ object FloatUrlHelper {
             val type = object : TypeToken<List<FloatModel>>() {}.type
             gson.fromJson<MutableList<FloatModel>>(json, type)
         }else{
-            val urls = mutableListOf<FloatModel>()
-            return urls
+            return mutableListOf<FloatModel>()
         }
     }
 
