@@ -17,7 +17,6 @@ import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.utils.toast
 import com.fennelin.sdk.utils.KVCacheManager
 
-import io.grpc.ManagedChannel
 import io.grpc.stub.StreamObserver
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
@@ -56,7 +55,7 @@ class SetAccountPresenter(view: SetAccountContract.View) :
             val token = KVCacheManager.decodeString("registration_session_id")
             // This channel belongs to this request only. It is shut down in onCompleted or onError
             // and is never reused.
-            val mChannel = ChannelUtil.getSSLChannel(token) as ManagedChannel
+            val mChannel = ChannelUtil.getSSLChannel(token)
             val mCircleServiceGrpcStub = CircleServiceGrpc.newStub(mChannel)
             GRPCUtils.withCallOptions(mCircleServiceGrpcStub)
             mCircleServiceGrpcStub.createNewAccount(
@@ -109,7 +108,7 @@ class SetAccountPresenter(view: SetAccountContract.View) :
         // Unlike createNewAccount and updateAccountInfo, this call shows the popup itself.
         loading.show()
         val binder = Observable.create<GetAccountInfoResponse>(ObservableOnSubscribe { emitter ->
-            val mChannel = ChannelUtil.getSSLChannel() as ManagedChannel
+            val mChannel = ChannelUtil.getSSLChannel()
             CircleServiceGrpc.newStub(mChannel)
                     .getAccountInfo(GetAccountInfoRequest.newBuilder().setCircleUserId(userId).build(),
                             object : StreamObserver<GetAccountInfoResponse> {
@@ -153,7 +152,7 @@ class SetAccountPresenter(view: SetAccountContract.View) :
         // update carries only what the caller filled in.
         val binder =
                 Observable.create<UpdateAccountInfoResponse>(ObservableOnSubscribe { emitter ->
-                    val mChannel = ChannelUtil.getSSLChannel() as ManagedChannel
+                    val mChannel = ChannelUtil.getSSLChannel()
                     CircleServiceGrpc.newStub(mChannel)
                             .updateAccountInfo(UpdateAccountInfoRequest.newBuilder()
                                     .mergeGender(gender)
@@ -196,7 +195,7 @@ class SetAccountPresenter(view: SetAccountContract.View) :
     ) {
         val binder =
                 Observable.create<GetPicturesUploadURLResponse>(ObservableOnSubscribe { emitter ->
-                    val mChannel = ChannelUtil.getSSLChannel() as ManagedChannel
+                    val mChannel = ChannelUtil.getSSLChannel()
                     val stub = CircleServiceGrpc.newStub(mChannel)
                     // The request API takes a list of descriptors, but this call always sends
                     // exactly one.
