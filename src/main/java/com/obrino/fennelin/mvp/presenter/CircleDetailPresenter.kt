@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.api.NimUIKit
 import com.obrino.fennelin.database.model.circle.CircleModel
+import com.obrino.fennelin.database.model.circle.CircleType
 import com.obrino.fennelin.database.model.circle.Comment
 import com.obrino.fennelin.database.model.circle.Like
 import com.obrino.fennelin.mvp.BasePresenterImpl
@@ -111,7 +112,7 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
             list.addAll(likeList)
         }
         // 7: like, 8: cancel like
-        if (status == 7) {
+        if (status == CircleType.ADD_LIKE) {
             // The like is built locally for the current user, with the current time in
             // milliseconds as its first field.
             val like = Like(
@@ -120,14 +121,14 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
             )
             list.add(like)
             view!!.onLikeChange(itemPos, status, list)
-        } else if (status == 8) {
+        } else if (status == CircleType.CANCEL_LIKE) {
             // Cancelling removes every like whose userId is the current user's, not only the one
             // matching likeId, so duplicate local likes are cleared together.
             list.removeAll { like -> like.userId == view!!.getUserInfo().id }
             view!!.onLikeChange(itemPos, status, list)
         }
         when (status) {
-            7 -> {
+            CircleType.ADD_LIKE -> {
                 val single = ApiNetManager.addLike(circleFriendId)
                 single.compose(RxHelper.singleModeThread<BaseModel<String>>())
                         .`as`(bindToLifecycle<BaseModel<String>>())
@@ -135,7 +136,7 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
             }
             // A status of 8 requires a non-null likeId, or the call throws. Any status other than
             // 7 or 8 changes nothing and sends no request.
-            8 -> {
+            CircleType.CANCEL_LIKE -> {
                 val single = ApiNetManager.cancelLike(likeId!!)
                 single.compose(RxHelper.singleModeThread<BaseModel<String>>())
                         .`as`(bindToLifecycle<BaseModel<String>>())

@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.obrino.fennelin.database.model.circle.CircleModel
+import com.obrino.fennelin.database.model.circle.CircleType
 import com.obrino.fennelin.mvp.repository.CircleRoomRepository
 import com.obrino.fennelin.mvp.repository.LocalCircleRepository
 import com.obrino.fennelin.mvp.repository.Reply
@@ -64,7 +65,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                                         forEach { item ->
                                             item.circleId = it.friendCircle!!.id
                                             item.isShow = true
-                                            item.status = 13
+                                            item.status = CircleType.LIKE_NONE
                                         }
                                     }
                                     .plus(like)
@@ -73,13 +74,13 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                                 forEach { item ->
                                     item.circleId = it.friendCircle!!.id
                                     item.isShow = true
-                                    item.status = 13
+                                    item.status = CircleType.LIKE_NONE
                                 }
                             }
                             // Cached comments with status 14 are appended after the server
                             // comments so they survive the refresh. Server comments get a new
                             // uniqueId on every fetch.
-                            localCircle.comments.filter { it.status == 14 }
+                            localCircle.comments.filter { it.status == CircleType.ON_START }
                                 .apply {
                                     it.comments.forEach { comment ->
                                         comment.uniqueId = UUIDHelper.randomId
@@ -106,7 +107,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             it.likes.forEach { item ->
                                 item.circleId = it.friendCircle!!.id
                                 item.isShow = true
-                                item.status = 13
+                                item.status = CircleType.LIKE_NONE
                             }
                             it.comments.forEach { comment ->
                                 comment.uniqueId = UUIDHelper.randomId
@@ -144,7 +145,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                                     forEach { item ->
                                         item.circleId = it.friendCircle!!.id
                                         item.isShow = true
-                                        item.status = 13
+                                        item.status = CircleType.LIKE_NONE
                                     }
                                 }
                                 .plus(like)
@@ -153,10 +154,10 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                             forEach { item ->
                                 item.circleId = it.friendCircle!!.id
                                 item.isShow = true
-                                item.status = 13
+                                item.status = CircleType.LIKE_NONE
                             }
                         }
-                        localCircle.comments.filter { it.status == 14 }
+                        localCircle.comments.filter { it.status == CircleType.ON_START }
                             .apply {
                                 it.comments.forEach { comment ->
                                     comment.uniqueId = UUIDHelper.randomId
@@ -179,7 +180,7 @@ internal class CircleFetchSubscriber(private val state: Int, private val targetU
                         it.likes.forEach { item ->
                             item.circleId = it.friendCircle!!.id
                             item.isShow = true
-                            item.status = 13
+                            item.status = CircleType.LIKE_NONE
                         }
                         it.comments.forEach { comment ->
                             comment.uniqueId = UUIDHelper.randomId

@@ -6,6 +6,7 @@ import com.fennelin.sdk.kernel.task.BasicTask
 import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.database.model.circle.CircleModel
+import com.obrino.fennelin.database.model.circle.CircleType
 import com.obrino.fennelin.database.model.circle.Comment
 import com.obrino.fennelin.mvp.repository.CircleRoomRepository
 import com.obrino.fennelin.netmodule.ApiNetManager
@@ -29,7 +30,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
             // ignored.
             when (comment.type) {
                 // delete a comment
-                10 -> {
+                CircleType.DELETE_COMMENT -> {
                     // An empty id means the circle has no server id yet, so it is looked up by
                     // createUserId and _id instead. The !! throws if createUserId is null.
                     if (TextUtils.isEmpty(friendCircle.id)) {
@@ -85,9 +86,9 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                             //该评论在本地已存在，那么就走接口删除评论
                                             it.comments.map { o ->
                                                 if (o.id == find.id) {
-                                                    o.status = 14
+                                                    o.status = CircleType.ON_START
                                                     o.isShow = false
-                                                    o.type = 10
+                                                    o.type = CircleType.DELETE_COMMENT
                                                 }
                                             }
 
@@ -151,9 +152,9 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                     //该评论在本地已存在，那么就走接口删除评论
                                     it.comments.map { o ->
                                         if (o.uniqueId == find.uniqueId) {
-                                            o.status = 14
+                                            o.status = CircleType.ON_START
                                             o.isShow = false
-                                            o.type = 10
+                                            o.type = CircleType.DELETE_COMMENT
                                         }
                                     }
 
@@ -187,7 +188,7 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                 }
 
                 // add a comment
-                9 -> {
+                CircleType.ADD_COMMENT -> {
                     if (TextUtils.isEmpty(friendCircle.id)) {
                         CircleRoomRepository.queryLocalCircleByTempId(
                             item.createUserId!!,
@@ -198,8 +199,8 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                             if (friendCircle != null) {
                                 // type 9 and status 14 are set on the comment before it is stored,
                                 // so the stored copy carries the pending state.
-                                comment.type = 9
-                                comment.status = 14
+                                comment.type = CircleType.ADD_COMMENT
+                                comment.status = CircleType.ON_START
                                 if (TextUtils.isEmpty(friendCircle.id)) {
                                     // Duplicates are checked by uniqueId, so running the task
                                     // again does not add the same comment twice.
@@ -257,8 +258,8 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                                 it.comments.map { o ->
                                                     if (o.uniqueId == comment.uniqueId) {
                                                         o.id = model.data
-                                                        o.status = 15
-                                                        o.type = 16
+                                                        o.status = CircleType.ON_COMPLETE
+                                                        o.type = CircleType.COMMENT_NONE
                                                         o.isShow = true
                                                     }
                                                 }
@@ -283,8 +284,8 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                             // the store.
                             if (NetworkUtils.isAvailable()) {
                                 it.operating = true
-                                comment.type = 9
-                                comment.status = 14
+                                comment.type = CircleType.ADD_COMMENT
+                                comment.status = CircleType.ON_START
                                 val any = it.comments.any { o -> o.uniqueId == comment.uniqueId }
                                 if (!any) {
                                     it.comments.add(comment)
@@ -314,8 +315,8 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                             it.comments.map { o ->
                                                 if (o.uniqueId == comment.uniqueId) {
                                                     o.id = model.data
-                                                    o.status = 15
-                                                    o.type = 16
+                                                    o.status = CircleType.ON_COMPLETE
+                                                    o.type = CircleType.COMMENT_NONE
                                                     o.isShow = true
 
                                                 }
@@ -330,8 +331,8 @@ class CommentCircleTask(private val item: CircleModel, val comment: Comment, val
                                 // With no network, the comment is stored pending with operating
                                 // set, and no request is made.
                                 it.operating = true
-                                comment.type = 9
-                                comment.status = 14
+                                comment.type = CircleType.ADD_COMMENT
+                                comment.status = CircleType.ON_START
                                 val any = it.comments.any { o -> o.uniqueId == comment.uniqueId }
                                 if (!any) {
                                     it.comments.add(comment)

@@ -7,6 +7,7 @@ import com.fennelin.sdk.kernel.task.BasicTask
 import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.database.model.circle.CircleModel
+import com.obrino.fennelin.database.model.circle.CircleType
 import com.obrino.fennelin.database.model.circle.Like
 import com.obrino.fennelin.mvp.repository.CircleRoomRepository
 import com.obrino.fennelin.netmodule.ApiNetManager
@@ -115,7 +116,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                 it.id
                                                             )
                                                         ) {
-                                                            mapLike.status = 12
+                                                            mapLike.status = CircleType.LIKE_UNLIKING
                                                             mapLike.isShow = false
                                                         }
                                                     }
@@ -201,7 +202,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                     userInfo.id
                                                 )
                                             ) {
-                                                preLike.status = 12
+                                                preLike.status = CircleType.LIKE_UNLIKING
                                                 preLike.isShow = false
                                             }
                                         }
@@ -227,7 +228,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                     it.id
                                                 )
                                             ) {
-                                                preLike.status = 12
+                                                preLike.status = CircleType.LIKE_UNLIKING
                                                 preLike.isShow = false
                                             }
                                         }
@@ -304,7 +305,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                             EMPTY,
                                             userInfo.id,
                                             EMPTY,
-                                            11,
+                                            CircleType.LIKE_LIKING,
                                             true
                                         )
                                         // The like is added and shown immediately. It keeps status
@@ -345,7 +346,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                         TimeUtils.getNowMills()
                                                                     it.isShow = true
                                                                     it.status =
-                                                                        11
+                                                                        CircleType.LIKE_LIKING
                                                                     it.circleId = localCircle.id
                                                                 }
                                                             }
@@ -360,7 +361,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                             EMPTY,
                                                             userInfo.id,
                                                             localCircle.id,
-                                                            11,
+                                                            CircleType.LIKE_LIKING,
                                                             true
                                                         )
                                                     }
@@ -415,7 +416,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                                 preLike.id =
                                                                                     approvalResult.data
                                                                                 preLike.status =
-                                                                                    13
+                                                                                    CircleType.LIKE_NONE
                                                                                 preLike.isShow =
                                                                                     true
                                                                             }
@@ -453,7 +454,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                                     TimeUtils.getNowMills()
                                                                 it.isShow = true
                                                                 it.status =
-                                                                    11
+                                                                    CircleType.LIKE_LIKING
                                                                 it.circleId = localCircle.id
                                                             }
                                                         }
@@ -487,7 +488,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                             EMPTY,
                                                             userInfo.id,
                                                             localCircle.id,
-                                                            11,
+                                                            CircleType.LIKE_LIKING,
                                                             true
                                                         )
                                                         localCircleModel.likes.add(
@@ -529,14 +530,14 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                 TextUtils.isEmpty(preLike.id) && TextUtils.equals(preLike.userId, userInfo.id)
                             }?.apply {
                                 createTime = TimeUtils.getNowMills()
-                                status = 11
+                                status = CircleType.LIKE_LIKING
                                 isShow = true
                             } ?:
                                 Like(
                                     TimeUtils.getNowMills(),
                                     EMPTY, userInfo.id,
                                     friendCircle.id,
-                                    11,
+                                    CircleType.LIKE_LIKING,
                                     true
                                 )
                             // isOperating is set before the request, and only a successful
@@ -583,7 +584,7 @@ class LikeCircleTask(private val item: CircleModel,val position:Int) : BasicTask
                                                         // server id. Every empty-id like of this user on the
                                                         // reloaded circle gets the same value.
                                                         preLike.id = approvalResult.data
-                                                        preLike.status = 13
+                                                        preLike.status = CircleType.LIKE_NONE
                                                         preLike.isShow = true
                                                     }
                                                 }

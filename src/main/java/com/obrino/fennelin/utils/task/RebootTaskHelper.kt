@@ -6,6 +6,7 @@ import com.fennelin.sdk.kernel.task.Priority
 import com.fennelin.sdk.kernel.task.TaskQueueManager
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.database.model.circle.CircleModel
+import com.obrino.fennelin.database.model.circle.CircleType
 import com.obrino.fennelin.database.model.circle.PushCircleOriginModel
 import com.obrino.fennelin.mvp.repository.CircleRoomRepository
 import com.obrino.fennelin.mvp.repository.LocalCircleRepository
@@ -106,7 +107,7 @@ object RebootTaskHelper {
                     // Keeps circles with a like entry of status 11 or 12.
                     CircleRoomRepository.getCircleTask(info.id, false)?.filter {
                         // 获取包含 点赞或者取消点赞 的圈子
-                        it.likes.any { like -> like.status == 12 || like.status == 11 }
+                        it.likes.any { like -> like.status == CircleType.LIKE_UNLIKING || like.status == CircleType.LIKE_LIKING }
                     }?.filter {
                         // 圈子 id 不为空
                         val isPendingTask = it.friendCircle?.id
@@ -130,10 +131,10 @@ object RebootTaskHelper {
                         // example, [12, 11] leaves the circle unselected and [11, 12] leaves it
                         // selected. Other statuses change nothing.
                         when (it.status) {
-                            11 -> {
+                            CircleType.LIKE_LIKING -> {
                                 origin.isSelected = false
                             }
-                            12 -> {
+                            CircleType.LIKE_UNLIKING -> {
                                 origin.isSelected = true
                             }
                         }
@@ -160,7 +161,7 @@ object RebootTaskHelper {
                     // a friendCircle id.
                     CircleRoomRepository.getCircleTask(info.id, false)?.filter {
                         // 获取包含 评论 的圈子
-                        it.comments.any { comment -> comment.status == 14 }
+                        it.comments.any { comment -> comment.status == CircleType.ON_START }
                     }?.filter {
                         // 圈子 id 不为空
                         val isPendingTask = it.friendCircle?.id
@@ -180,7 +181,7 @@ object RebootTaskHelper {
                 result.forEach { origin ->
                     origin.comments.filter {
                         // 获取评论的任务
-                        it.status == 14
+                        it.status == CircleType.ON_START
                     }.forEach {
                         val commentTask = CommentCircleTask(origin, it, -1)
                         commentTask.setPriority(Priority.HIGH)
@@ -206,7 +207,7 @@ object RebootTaskHelper {
                     (LocalCircleRepository.get().load2Maybe(info.id, circleId).blockingGet() as CircleModel).run {
                         // The circle is passed on only if it holds a like entry of status 11 or
                         // 12. Otherwise null, and no task.
-                        if (likes.any { like -> like.status == 12 || like.status == 11 }) this else null
+                        if (likes.any { like -> like.status == CircleType.LIKE_UNLIKING || like.status == CircleType.LIKE_LIKING }) this else null
                     }
                 }
             }
@@ -218,10 +219,10 @@ object RebootTaskHelper {
                     // 获取点赞最后的状态
                     result.likes.forEach {
                         when (it.status) {
-                            11 -> {
+                            CircleType.LIKE_LIKING -> {
                                 result.isSelected = false
                             }
-                            12 -> {
+                            CircleType.LIKE_UNLIKING -> {
                                 result.isSelected = true
                             }
                         }
@@ -248,14 +249,14 @@ object RebootTaskHelper {
                     // 先查询本地包含评论任务的圈子
                     val collect = CircleRoomRepository.getCircleTask(info.id, false)?.filter {
                         // 获取包含 评论 的圈子
-                        it.comments.any { comment -> comment.status == 14 }
+                        it.comments.any { comment -> comment.status == CircleType.ON_START }
                     }
 
                     // 获取评论的圈子
                     (LocalCircleRepository.get().load2Maybe(info.id, circleId).blockingGet() as CircleModel).run {
                         // The circle is passed on only if it holds a comment of status 14.
                         // Otherwise null, and no task.
-                        if (comments.any { comment -> comment.status == 14 }) this else null
+                        if (comments.any { comment -> comment.status == CircleType.ON_START }) this else null
                     }
                 }
             }
@@ -267,7 +268,7 @@ object RebootTaskHelper {
                     // Every status-14 comment on this circle gets its own task.
                     result.comments.filter {
                         // 获取评论的任务
-                        it.status == 14
+                        it.status == CircleType.ON_START
                     }.forEach {
                         val commentTask = CommentCircleTask(result, it, -1)
                         commentTask.setPriority(Priority.HIGH)
