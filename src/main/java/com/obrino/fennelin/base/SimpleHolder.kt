@@ -4,12 +4,12 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-class SimpleHolder(itemView: View, i: Int) : RecyclerView.ViewHolder(itemView) {
+class SimpleHolder(itemView: View, type: Int) : RecyclerView.ViewHolder(itemView) {
     var TYPE: Int = 0
     var convertView: View = itemView
         internal set
     init {
-        this.TYPE = i
+        this.TYPE = type
     }
 
 

@@ -7,16 +7,16 @@ import java.util.TimerTask
 
 object AppStatusUploader {
 
-    private var t: Timer? = null
+    private var timer: Timer? = null
     private const val UPLOAD_PERIOD: Long = 20 * 1000
 
     fun startUpload() {
         // Cancel any previous timer first so only one periodic task runs.
-        t?.cancel()
-        t = null
-        t = Timer()
+        timer?.cancel()
+        timer = null
+        timer = Timer()
         // The first report is sent at once, then one every 20 000 ms on the Timer thread.
-        t?.schedule(
+        timer?.schedule(
             object : TimerTask() {
                 override fun run() {
                     AppStatusStream.uploadStatus(!FloatWindowApplicationLifecycle.appInBack)
@@ -27,8 +27,8 @@ object AppStatusUploader {
     }
 
     fun pauseUpload() {
-        t?.cancel()
-        t = null
+        timer?.cancel()
+        timer = null
     }
 
 }

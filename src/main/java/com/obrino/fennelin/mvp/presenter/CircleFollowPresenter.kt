@@ -128,10 +128,10 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
             if (!id.isNullOrEmpty()) {
                 builder.tagId = id
             }
-            val request1 = builder
+            val postsRequest = builder
                 .build()
             stub.getExplorePosts(
-                request1,
+                postsRequest,
                 object : StreamObserver<GetExplorePostsResponse> {
                     override fun onNext(value: GetExplorePostsResponse?) {
                         // A null response is dropped without emitting, and the view is not told.
@@ -197,11 +197,11 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
                 .setNextPageToken(nextToken)
                 .setPageToken(pageToken)
                 .build()
-            val request1 = GetFollowPostsRequest.newBuilder()
+            val postsRequest = GetFollowPostsRequest.newBuilder()
                 .setPagingRequest(request)
                 .build()
             stub.getFollowPosts(
-                request1,
+                postsRequest,
                 object : StreamObserver<GetFollowPostsResponse> {
                     override fun onNext(value: GetFollowPostsResponse?) {
                         value?.let { v -> it.onNext(v) }
@@ -385,13 +385,13 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
                 .setNextPageToken(nextToken)
                 .setPageToken(pageToken)
                 .build()
-            val request1 = GetPostsRequest.newBuilder()
+            val postsRequest = GetPostsRequest.newBuilder()
                 .setCircleUserId(circleUserId)
                 .setType(type)
                 .setPagingRequest(request)
                 .build()
             stub.getPosts(
-                request1,
+                postsRequest,
                 object : StreamObserver<GetPostsResponse> {
                     override fun onNext(value: GetPostsResponse?) {
                         value?.let { v -> it.onNext(v) }
@@ -543,11 +543,11 @@ class CircleFollowPresenter(view: CircleFollowContract.View) :
                 .setNextPageToken(nextToken)
                 .setPageToken(pageToken)
                 .build()
-            val request1 = GetFollowPostsRequest.newBuilder()
+            val postsRequest = GetFollowPostsRequest.newBuilder()
                 .setPagingRequest(request)
                 .build()
             stub.getFollowPosts(
-                request1,
+                postsRequest,
                 object : StreamObserver<GetFollowPostsResponse> {
                     override fun onNext(value: GetFollowPostsResponse?) {
                         value?.let { v -> it.onNext(v) }

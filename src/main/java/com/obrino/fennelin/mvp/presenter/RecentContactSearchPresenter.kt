@@ -53,12 +53,12 @@ class RecentContactSearchPresenter(private val mOwner: LifecycleOwner) {
             AppDatabase.getInstance()!!.actionDao.queryChatMsg(matchStr, 0, 4)
 
         Single.zip(observableFriend, observableTeam, observableChatMsg,
-            Function3<List<FriendsModel>, List<SearchItemTeamModel>, List<SearchItemChatMsgModel>, List<IRecentSearchBase>> { t1, t2, t3 ->
+            Function3<List<FriendsModel>, List<SearchItemTeamModel>, List<SearchItemChatMsgModel>, List<IRecentSearchBase>> { friendsModels, teamInfos, chatMsgModels ->
                 val list = ArrayList<IRecentSearchBase>()
-                Log.e("", "search success friendsModels:" + t1.size)
-                if (!t1.isNullOrEmpty()) {
-                    list.add(SearchItemTitleModel("Friends", t1.size > 3, false, 1))
-                    for (friendsModel in t1) {
+                Log.e("", "search success friendsModels:" + friendsModels.size)
+                if (!friendsModels.isNullOrEmpty()) {
+                    list.add(SearchItemTitleModel("Friends", friendsModels.size > 3, false, 1))
+                    for (friendsModel in friendsModels) {
                         Log.e("", "friendsModels-------:" + Gson().toJson(friendsModel))
 
                         if (friendsModel.friend != null) {
@@ -79,12 +79,12 @@ class RecentContactSearchPresenter(private val mOwner: LifecycleOwner) {
                         list.clear()
                     }
                 }
-                Log.e("", "search success teamInfos:" + t2.size)
-                if (!t2.isNullOrEmpty()) {
+                Log.e("", "search success teamInfos:" + teamInfos.size)
+                if (!teamInfos.isNullOrEmpty()) {
 
-                    list.add(SearchItemTitleModel("Groups", t2.size > 3, list.size > 0, 2))
+                    list.add(SearchItemTitleModel("Groups", teamInfos.size > 3, list.size > 0, 2))
                     val keyLow = keys.toLowerCase()
-                    for (teamInfo in t2) {
+                    for (teamInfo in teamInfos) {
                         Log.e("", "search success team member info:" + Gson().toJson(teamInfo))
                         val contentArr = teamInfo.content?.split(',')
                         val remarkArr = teamInfo.remarks?.split(',')
@@ -101,25 +101,25 @@ class RecentContactSearchPresenter(private val mOwner: LifecycleOwner) {
                         teamInfo.content = nickname.toString()
                         list.add(teamInfo)
                     }
-                    if (t2.size >= 4) {
+                    if (teamInfos.size >= 4) {
                         list.removeAt(list.size - 1)
                     }
-                    if (t2.isEmpty()) {
+                    if (teamInfos.isEmpty()) {
                         list.removeAt(list.size - 1)
                     }
                 }
 
-                Log.e("", "search success chatMsgModels:" + t3.size)
-                if (!t3.isNullOrEmpty()) {
-                    list.add(SearchItemTitleModel("Chat History", t3.size > 3, list.size > 0, 3))
-                    for (chatMsgModel in t3) {
+                Log.e("", "search success chatMsgModels:" + chatMsgModels.size)
+                if (!chatMsgModels.isNullOrEmpty()) {
+                    list.add(SearchItemTitleModel("Chat History", chatMsgModels.size > 3, list.size > 0, 3))
+                    for (chatMsgModel in chatMsgModels) {
                         chatMsgModel.itemViewType = 4
                         list.add(chatMsgModel)
                     }
-                    if (t3.size >= 4) {
+                    if (chatMsgModels.size >= 4) {
                         list.removeAt(list.size - 1)
                     }
-                    if (t3.isEmpty()) {
+                    if (chatMsgModels.isEmpty()) {
                         list.removeAt(list.size - 1)
                     }
                 }

@@ -65,9 +65,9 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
      * chain without calling the view back.
      */
     override fun fetchTeamMember(teamId: String) {
-        val request1 = GetGroupChatDetailRequest.newBuilder().setGroupId(teamId).build()
+        val request = GetGroupChatDetailRequest.newBuilder().setGroupId(teamId).build()
         ChatRequest.getStub().getGroupChatDetail(
-            request1,
+            request,
             object : OnResultCallBack<GetGroupChatDetailResponse>(mView as LifecycleOwner) {
                 override fun onSuccess(value: GetGroupChatDetailResponse?) {
                     if (value != null) {
@@ -94,9 +94,9 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
      * that same group snapshot.
      */
     private fun fetchGroupManagers(teamId: String, info: GetGroupChatDetailResponse) {
-        val request2 = GetGroupChatAdminsRequest.newBuilder().setGroupId(teamId).build()
+        val request = GetGroupChatAdminsRequest.newBuilder().setGroupId(teamId).build()
         ChatRequest.getStub().getGroupChatAdmins(
-            request2,
+            request,
             object : OnResultCallBack<GetGroupChatAdminsResponse>(mView as LifecycleOwner) {
                 override fun onSuccess(value: GetGroupChatAdminsResponse?) {
                     if (value != null) {
@@ -241,9 +241,9 @@ class TeamChatSettingPresenter(private val mView: ITeamChatSettingView) : ITeamC
     }
 
     override fun fetchGroupLoopLink(teamId: String) {
-        val request1 = GetMyGroupChatInvitationCodeRequest.newBuilder().setGroupId(teamId).build()
+        val request = GetMyGroupChatInvitationCodeRequest.newBuilder().setGroupId(teamId).build()
         ChatRequest.getStub().getMyGroupChatInvitationCode(
-            request1,
+            request,
             object : OnResultCallBack<GetMyGroupChatInvitationCodeResponse>(mView as LifecycleOwner) {
                 override fun onSuccess(value: GetMyGroupChatInvitationCodeResponse?) {
                     value?.let {

@@ -44,11 +44,11 @@ object EfficientUtil {
     /**
      * 获取倒计时
      */
-     fun getCountdown(context: Context?, t: Circle): String? {
+     fun getCountdown(context: Context?, circle: Circle): String? {
         // Milliseconds since creation. availableTime is the lifetime in hours (3, 72 = 3 days, 504
         // = 3 weeks), and the countdown is 3 minus the whole units elapsed.
-        val countDownWhen = TimeUtils.getNowMills() - t.createTime
-        when (t.availableTime) {
+        val countDownWhen = TimeUtils.getNowMills() - circle.createTime
+        when (circle.availableTime) {
             3 -> {
                 // 3h
                 val temp = (3 - countDownWhen / 3600000)
@@ -331,25 +331,25 @@ object EfficientUtil {
             }
         }
         // The result is always two items: [width, height].
-        val t: MutableList<Int> = ArrayList()
-        t.add(width)
-        t.add(height)
-        return t
+        val widthAndHeight: MutableList<Int> = ArrayList()
+        widthAndHeight.add(width)
+        widthAndHeight.add(height)
+        return widthAndHeight
     }
 
     /**
      * 保存bitmap到SD卡
-     * @param b 图片源
+     * @param bitmap 图片源
      * @return 返回SD卡中图片路径
      */
-    private fun saveBitmap(b: Bitmap): String {
+    private fun saveBitmap(bitmap: Bitmap): String {
         val jpegName: String =
                 FileManager.getThumbDir().toString() + File.separator + System.currentTimeMillis() + ".png"
         try {
             val fout =
                     FileOutputStream(jpegName)
             val bos = BufferedOutputStream(fout)
-            b.compress(Bitmap.CompressFormat.PNG, 100, bos)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             bos.flush()
             bos.close()
         } catch (e: IOException) {
@@ -361,11 +361,11 @@ object EfficientUtil {
 
     /**
      * 保存bitmap到SD卡
-     * @param b 图片源
+     * @param bitmap 图片源
      * @return 返回SD卡中图片路径
      */
     private fun saveBitmap(
-            b: Bitmap,
+            bitmap: Bitmap,
             savePath: String
     ): String {
         val dir: String = AppConstants.EXTERNAL_PATH_COMMON_PICTURE
@@ -381,7 +381,7 @@ object EfficientUtil {
             val fout =
                     FileOutputStream(jpegName)
             val bos = BufferedOutputStream(fout)
-            b.compress(Bitmap.CompressFormat.PNG, 100, bos)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             bos.flush()
             bos.close()
         } catch (e: IOException) {

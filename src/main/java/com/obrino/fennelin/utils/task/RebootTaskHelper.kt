@@ -110,10 +110,10 @@ object RebootTaskHelper {
                         it.likes.any { like -> like.status == CircleType.LIKE_UNLIKING || like.status == CircleType.LIKE_LIKING }
                     }?.filter {
                         // 圈子 id 不为空
-                        val isPendingTask = it.friendCircle?.id
+                        val friendCircleId = it.friendCircle?.id
                         // Circles without a friendCircle id are dropped, so they are never queued
                         // here.
-                        !isPendingTask.isNullOrEmpty()
+                        !friendCircleId.isNullOrEmpty()
                     }
                 } else {
                     arrayListOf<CircleModel>()
@@ -164,8 +164,8 @@ object RebootTaskHelper {
                         it.comments.any { comment -> comment.status == CircleType.ON_START }
                     }?.filter {
                         // 圈子 id 不为空
-                        val isPendingTask = it.friendCircle?.id
-                        !isPendingTask.isNullOrEmpty()
+                        val friendCircleId = it.friendCircle?.id
+                        !friendCircleId.isNullOrEmpty()
                     }
                 } else {
                     arrayListOf<CircleModel>()
