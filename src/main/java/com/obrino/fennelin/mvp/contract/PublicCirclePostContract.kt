@@ -31,7 +31,7 @@ interface PublicCirclePostContract {
         fun uploadPic(mContext: Context, url: String, path: String,imageSize: Long)
 
         fun createNewPost(
-            mContxt: Context,
+            mContext: Context,
             topicId: String,
             title: String,
             content: String,
@@ -47,7 +47,7 @@ interface PublicCirclePostContract {
          * Same arguments as createNewPost, plus postId.
          */
         fun updatePost(
-            mContxt: Context,
+            mContext: Context,
             topicId: String,
             title: String,
             content: String,

@@ -58,10 +58,10 @@ PublicCirclePostContract.Presenter {
 
 
 
-    override fun createNewPost(mContxt: Context,topicId:String,title:String,content:String,pictureIds:List<String>,tags:List<PostPictureTag>?,mLoadingPopup:LoadingPopupView,topicName:String,placeId: String?, session: String) {
+    override fun createNewPost(mContext: Context,topicId:String,title:String,content:String,pictureIds:List<String>,tags:List<PostPictureTag>?,mLoadingPopup:LoadingPopupView,topicName:String,placeId: String?, session: String) {
         // Runs the blocking-free async gRPC call inside an Observable so the result is delivered
         // on the threads chosen by RxHelper.singleModeThread() and dropped once the lifecycle of
-        // mContxt ends.
+        // mContext ends.
         Observable.create<CreateNewPostResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
             val stub = CircleServiceGrpc.newStub(channel)
@@ -94,7 +94,7 @@ PublicCirclePostContract.Presenter {
             })
         }
                 .compose(RxHelper.singleModeThread())
-                .`as`(bindToLifecycle(mContxt as LifecycleOwner))
+                .`as`(bindToLifecycle(mContext as LifecycleOwner))
                 .subscribe({
                     // The loading popup is dismissed on both success and error so it never stays
                     // on screen after the call ends.
@@ -117,7 +117,7 @@ PublicCirclePostContract.Presenter {
                 }
 
     }
-    override fun updatePost(mContxt: Context, topicId:String, title:String, content:String, pictureIds:List<String>, tags:List<PostPictureTag>?, mLoadingPopup:LoadingPopupView, topicName:String, postId: String, placeId: String?, session: String) {
+    override fun updatePost(mContext: Context, topicId:String, title:String, content:String, pictureIds:List<String>, tags:List<PostPictureTag>?, mLoadingPopup:LoadingPopupView, topicName:String, postId: String, placeId: String?, session: String) {
         Observable.create<UpdatePostResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
             val stub = CircleServiceGrpc.newStub(channel)
@@ -139,7 +139,7 @@ PublicCirclePostContract.Presenter {
             })
         }
                 .compose(RxHelper.singleModeThread())
-                .`as`(bindToLifecycle(mContxt as LifecycleOwner))
+                .`as`(bindToLifecycle(mContext as LifecycleOwner))
                 .subscribe({
                     mLoadingPopup.dismiss()
                     // Shares the create callback; the non-null postId lets the view tell an edit
