@@ -97,7 +97,7 @@ fun Long.formatAgoStyleForWeChat(): String = formatAgoStyleForWeChat(this)
 /**
  * Like formatAgoStyleForWeChat, with the time of day kept after "Yesterday" and the date.
  */
-fun formatAgoStyleForWeChat1(time: Long): String {
+fun formatAgoStyleForWeChatWithTime(time: Long): String {
     val millis = toMillis(time)
     val now = System.currentTimeMillis()
     val diff = now - millis
@@ -113,7 +113,7 @@ fun formatAgoStyleForWeChat1(time: Long): String {
 }
 
 /** Month and day, for example "Mar 5"; the year is added when it is not the current one. */
-fun Long.format2MDDateString1(): String {
+fun Long.format2MDDateString(): String {
     val millis = toMillis(this)
     return if (sameYear(millis, System.currentTimeMillis())) pattern(millis, "MMM d") else pattern(millis, "MMM d, yyyy")
 }

@@ -9,7 +9,7 @@ import com.obrino.fennelin.netmodule.NetConstants
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.BaseModel
 import com.obrino.fennelin.netmodule.model.circle.branch.SectionCircleModel
-import com.obrino.fennelin.utils.format2MDDateString1
+import com.obrino.fennelin.utils.format2MDDateString
 import com.sunfusheng.util.UUIDHelper
 
 import io.reactivex.observers.DefaultObserver
@@ -36,7 +36,7 @@ class SpecificCirclePresenter(view: SpecificCircleContract.View) : BasePresenter
                                 // inside onNext.
                                 it.friendCircle?.userId == view?.getUserInfo()?.id || !it.friendCircle!!.locking
                             }.groupBy {
-                                it.friendCircle?.createTime?.format2MDDateString1()
+                                it.friendCircle?.createTime?.format2MDDateString()
                             }.run {
                                 val data: MutableList<SectionCircleModel> = arrayListOf()
                                 keys.forEach { s ->

@@ -91,7 +91,7 @@ object EfficientUtil {
     /**
      * 获取倒计时
      */
-    fun getCountdown2(context: Context?, time: Long, availableTime: Int): String? {
+    fun getCountdown(context: Context?, time: Long, availableTime: Int): String? {
         // Same rules as getCountdown, taking the creation time and lifetime directly.
         val countDownWhen = TimeUtils.getNowMills() - time
         when (availableTime) {

@@ -68,7 +68,7 @@ class PersonalItemAdapter private constructor(
      * item and its friendCircle must be non-null here; the !! calls throw otherwise.
      */
     override fun convert(helper: BaseViewHolder, item: SectionCircleModel?) {
-        val timeOut = EfficientUtil.getCountdown2(
+        val timeOut = EfficientUtil.getCountdown(
             mActivity,
             item!!.model.friendCircle!!.createTime,
             item.model.friendCircle!!.availableTime

@@ -48,7 +48,7 @@ import com.obrino.fennelin.netmodule.model.login.PublicCircleUserModel
 import com.obrino.fennelin.ui.activity.BrowserActivity
 import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
 import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
-import com.obrino.fennelin.utils.formatAgoStyleForWeChat1
+import com.obrino.fennelin.utils.formatAgoStyleForWeChatWithTime
 import com.obrino.fennelin.utils.getZip
 import com.obrino.fennelin.utils.PortraitLoader
 
@@ -342,9 +342,9 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
         }
         // An edit is shown only when lastUpdateTime is strictly later than createdTime.
         if (data.lastUpdateTime > data.createdTime) {
-          itemView.time_tv.setText("Last edited " + formatAgoStyleForWeChat1(data.lastUpdateTime))
+          itemView.time_tv.setText("Last edited " + formatAgoStyleForWeChatWithTime(data.lastUpdateTime))
         } else {
-          itemView.time_tv.setText(formatAgoStyleForWeChat1(data.createdTime))
+          itemView.time_tv.setText(formatAgoStyleForWeChatWithTime(data.createdTime))
         }
         // The author never sees the dislike button on their own post.
         if (authorUserId != currentUserInfo.circle_user_id) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fennelin.sdk.view.RCImageView
 import com.obrino.fennelin.R
-import com.obrino.fennelin.utils.format2MDDateString1
+import com.obrino.fennelin.utils.format2MDDateString
 
 import fennelin.api.circle.v1.AccountInfo
 import fennelin.api.circle.v1.GetPicturesURLRequest
@@ -50,7 +50,7 @@ class InvitePeopleAdapter(
         if (holder is InviteHolder) {
             val info = data[position]
             holder.tvName.text = info.name
-            holder.tvDate.text = info.createdTime.format2MDDateString1()
+            holder.tvDate.text = info.createdTime.format2MDDateString()
             info.profilePicture.let {
                 // A null or empty picture id skips the URL lookup for this row.
                 if (!it.id.isNullOrEmpty()) {
