@@ -58,7 +58,7 @@ val Number.sp: Int
 
 val hundred = 100
 
-val kelo = 1000
+val thousand = 1000
 
 val million = 1000000
 
@@ -72,16 +72,16 @@ val Number.zip
     get() = run {
         val cur = this.toInt()
         when {
-            cur < kelo -> {
+            cur < thousand -> {
                 cur.toString()
             }
             cur < million -> {
                 // Above 100K the value is shown as whole thousands, for example 250000 gives
                 // "250K". Up to 100K it keeps one decimal, for example 1500 gives "1.5K".
-                if (cur > 100 * kelo) {
-                    "${cur / kelo}K"
+                if (cur > hundred * thousand) {
+                    "${cur / thousand}K"
                 } else {
-                    "${df.format(cur * 1.0f / kelo)}K"
+                    "${df.format(cur * 1.0f / thousand)}K"
                 }
 
             }
@@ -99,7 +99,7 @@ val Number.judge
     get() = run {
         val cur = this.toInt()
         when {
-            cur < kelo -> {
+            cur < thousand -> {
                 cur.toString()
             }
             else -> {
