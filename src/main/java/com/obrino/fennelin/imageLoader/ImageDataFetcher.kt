@@ -69,11 +69,11 @@ class ImageDataFetcher(var model:ImageBean):
                     callback.onLoadFailed(Exception("pic api error$url"))
                 }else{
                     // The timeout is 60000 ms, i.e. 60 seconds.
-                    val f = synchronized(this) {
+                    val urlFetcher = synchronized(this) {
                         if (isCancel) null else HttpUrlFetcher(GlideUrl(url),
                             60000).also { fetcher = it }
                     }
-                    f?.loadData(priority,callback)
+                    urlFetcher?.loadData(priority,callback)
                 }
             }
         }, Consumer<Throwable> {

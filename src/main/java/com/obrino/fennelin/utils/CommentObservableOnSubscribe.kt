@@ -11,13 +11,13 @@ class CommentObservableOnSubscribe(private val comment: Comment) :
     ObservableOnSubscribe<FriendCommentModel> {
 
     override fun subscribe(emitter: ObservableEmitter<FriendCommentModel>) {
-        val ss = arrayOf(comment.fromUserId, comment.toUserId)
+        val userIds = arrayOf(comment.fromUserId, comment.toUserId)
         val ids: ArrayList<String> = ArrayList()
 
         // Empty ids are skipped, so a comment with no target user queries only the sender.
-        for (i in ss.indices) {
-            if (ss[i].isNotEmpty())
-                ids.add(ss[i])
+        for (i in userIds.indices) {
+            if (userIds[i].isNotEmpty())
+                ids.add(userIds[i])
 
         }
         queryFriendsByIdsAndRevers(ids) { models ->

@@ -45,13 +45,13 @@ class CircleDetailPresenter(view: CircleDetailContract.View) : BasePresenterImpl
                     if (!comments.isEmpty()) {
                         list.addAll(comments)
                     }
-                    val it = list.iterator()
-                    while (it.hasNext()) {
-                        val value = it.next()
+                    val iterator = list.iterator()
+                    while (iterator.hasNext()) {
+                        val value = iterator.next()
                         // TextUtils.equals accepts null ids. The break removes only the first
                         // matching comment, so duplicates with the same id remain.
                         if (TextUtils.equals(value.id, commentId)) {
-                            it.remove()
+                            iterator.remove()
                             break
                         }
                     }

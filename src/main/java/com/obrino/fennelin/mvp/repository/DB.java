@@ -21,7 +21,7 @@ public interface DB<T> {
 
     Observable<List<T>> load2Observable(String userAddress);
 
-    Observable<List<T>> load2Observable(String userAddress, int pageIndex, int pageSize);
+    Observable<List<T>> load2Observable(String userAddress, int offset, int pageSize);
 
     void update(T bean);
 

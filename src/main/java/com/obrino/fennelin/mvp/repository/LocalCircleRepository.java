@@ -63,8 +63,8 @@ public class LocalCircleRepository implements DB<CircleModel> {
     }
 
     @Override
-    public Observable<List<CircleModel>> load2Observable(String userAddress, int pageIndex, int pageSize) {
-        return dao.queryAllCircle(userAddress, false, pageIndex, pageSize);
+    public Observable<List<CircleModel>> load2Observable(String userAddress, int offset, int pageSize) {
+        return dao.queryAllCircle(userAddress, false, offset, pageSize);
     }
 
     @Override
