@@ -69,14 +69,12 @@ fun Context.jumpToProfileSet() {
 }
 
 fun Activity.jumpToBrowser(uri: Uri) {
-    val it = Intent(Intent.ACTION_VIEW, uri)
-    startActivity(it)
+    startActivity(Intent(Intent.ACTION_VIEW, uri))
 }
 
 /**
  * The context only builds the Intent; the receiving Activity starts it.
  */
 inline fun <reified T : AppCompatActivity> Activity.start(context: Context) {
-    val it = Intent(context, T::class.java)
-    startActivity(it)
+    startActivity(Intent(context, T::class.java))
 }
