@@ -193,10 +193,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // These checks read the "type" key and the notification's title and body. Nothing is shown
         // unless both are non-null.
         if (remoteMessage.data["type"] == CIRCLE_NOTIFICATION_NEW_COMMENT) {
-            remoteMessage.notification?.title?.let { it1 ->
-                remoteMessage.notification?.body?.let { it2 ->
+            remoteMessage.notification?.title?.let { notificationTitle ->
+                remoteMessage.notification?.body?.let { notificationBody ->
                     sendNotification(
-                            it1, it2, "circle_comment", LikesListActivity::class.java
+                            notificationTitle, notificationBody, "circle_comment", LikesListActivity::class.java
                     )
                 }
             }
@@ -208,10 +208,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (AppUtils.isAppForeground() or !config.enableNotification) {
                 return
             }
-            remoteMessage.notification?.title?.let { it1 ->
-                remoteMessage.notification?.body?.let { it2 ->
+            remoteMessage.notification?.title?.let { notificationTitle ->
+                remoteMessage.notification?.body?.let { notificationBody ->
                     sendNotification(
-                            it1, it2, "group_friend_request", FriendRequestActivity::class.java
+                            notificationTitle, notificationBody, "group_friend_request", FriendRequestActivity::class.java
                     )
                 }
             }
@@ -221,10 +221,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             return
         }
         if (remoteMessage.data["type"] == CALL_INVITE) {
-            remoteMessage.notification?.title?.let { it1 ->
-                remoteMessage.notification?.body?.let { it2 ->
+            remoteMessage.notification?.title?.let { notificationTitle ->
+                remoteMessage.notification?.body?.let { notificationBody ->
                     sendNotification(
-                            it1, it2, "call_invite", TrtcViewActivity::class.java
+                            notificationTitle, notificationBody, "call_invite", TrtcViewActivity::class.java
                     )
                 }
             }

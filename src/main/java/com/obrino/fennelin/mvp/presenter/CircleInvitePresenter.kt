@@ -40,7 +40,7 @@ class CircleInvitePresenter(view: CircleInviteContract.View) : BasePresenterImpl
                 }
 
                 override fun onError(t: Throwable?) {
-                    t?.let { t1 -> it.onError(t1) }
+                    t?.let { error -> it.onError(error) }
                     // The error is forwarded first, then the channel is shut down so it does not
                     // outlive the failed call. The isShutdown check skips a channel that is
                     // already shut down.
@@ -77,7 +77,7 @@ class CircleInvitePresenter(view: CircleInviteContract.View) : BasePresenterImpl
                 }
 
                 override fun onError(t: Throwable?) {
-                    t?.let { t1 -> it.onError(t1) }
+                    t?.let { error -> it.onError(error) }
                     if (!channel.isShutdown) {
                         channel.shutdown()
                     }
@@ -117,7 +117,7 @@ class CircleInvitePresenter(view: CircleInviteContract.View) : BasePresenterImpl
                 }
 
                 override fun onError(t: Throwable?) {
-                    t?.let { t1 -> it.onError(t1) }
+                    t?.let { error -> it.onError(error) }
                     if (!channel.isShutdown) {
                         channel.shutdown()
                     }

@@ -65,15 +65,15 @@ class EditProfilePresenter(view: EditProfileContract.View) : BasePresenterImpl<E
                 stub.updateAccountInfo(request, object : StreamObserver<UpdateAccountInfoResponse> {
                     override fun onNext(value: UpdateAccountInfoResponse?) {
                         value?.let {
-                            it1 -> it.onNext(it1)
+                            response -> it.onNext(response)
                         }
                     }
 
                     override fun onError(t: Throwable?) {
                         // A null throwable is not forwarded, so the subscriber gets no error in
                         // that case.
-                        t?.let { it1 ->
-                            it.onError(it1)
+                        t?.let { error ->
+                            it.onError(error)
                         }
                         if (!channel.isShutdown) {
                             channel.shutdown()
@@ -143,13 +143,13 @@ class EditProfilePresenter(view: EditProfileContract.View) : BasePresenterImpl<E
                 stub.getPicturesUploadURL(request, object : StreamObserver<GetPicturesUploadURLResponse> {
                     override fun onNext(value: GetPicturesUploadURLResponse?) {
                         value?.let {
-                                it1 -> it.onNext(it1)
+                                response -> it.onNext(response)
                         }
                     }
 
                     override fun onError(t: Throwable?) {
-                        t?.let { it1 ->
-                            it.onError(it1)
+                        t?.let { error ->
+                            it.onError(error)
                         }
                         if (!channel.isShutdown) {
                             channel.shutdown()
