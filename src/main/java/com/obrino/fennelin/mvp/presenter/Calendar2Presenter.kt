@@ -22,11 +22,11 @@ class Calendar2Presenter(view : CalendarDrawerView){
                         cals.add(CalendarBean(type = 0, color = Color.GREEN, name = "Loop Calendar"))
                     }
                     // No calendarType is -1, so the first calendar always gets a section header.
-                    var callBackType = -1
+                    var lastCalendarType = -1
                     it.forEach { item ->
-                        if(callBackType != item.calendarType){
-                            callBackType = item.calendarType
-                            when(callBackType){
+                        if(lastCalendarType != item.calendarType){
+                            lastCalendarType = item.calendarType
+                            when(lastCalendarType){
                                 0 -> {cals.add(CalendarBean(type = 1, name = "From Loop"))}
                                 1 -> {cals.add(CalendarBean(type = 1, name = "From Phone"))}
                                 2 -> {cals.add(CalendarBean(type = 2, name = "Other Calendar"))}
@@ -40,7 +40,7 @@ class Calendar2Presenter(view : CalendarDrawerView){
                     // When the last group is phone calendars, an empty "Other Calendar" header is
                     // added at the end. For example, types [1,1] give: From Loop, Loop Calendar,
                     // From Phone, item, item, Other Calendar.
-                    if(callBackType == 1){
+                    if(lastCalendarType == 1){
                         cals.add(CalendarBean(type = 2, name = "Other Calendar"))
                     }
                     // The cast makes the map return List<CalendarBean>.
