@@ -72,10 +72,10 @@ object TaskBuilder {
         val millisPerDay = 24 * 60 * 60 * 1000L
         // Day indices come from the shifted timestamps. For example, 28800000 + 86400000 ms gives
         // index 1.
-        val startDayInMillis = (startTimeMills + timeMillsOffset) / millisPerDay
-        val endDayInMillis = (endTimeMills + timeMillsOffset) / millisPerDay
+        val startDayIndex = (startTimeMills + timeMillsOffset) / millisPerDay
+        val endDayIndex = (endTimeMills + timeMillsOffset) / millisPerDay
         // An event that starts and ends on the same day index becomes one task numbered 1 of 1.
-        if (startDayInMillis == endDayInMillis) {
+        if (startDayIndex == endDayIndex) {
             tasks += createTaskBean(
                 tempStartDate,
                 eventModel,
@@ -87,7 +87,7 @@ object TaskBuilder {
             )
         } else {
             // Inclusive day count, so day 10 through day 12 gives 3 tasks.
-            val size = (endDayInMillis - startDayInMillis).toInt() + 1
+            val size = (endDayIndex - startDayIndex).toInt() + 1
             for (i in 1..size) {
                 if (isAllDay) {
                     tasks += createTaskBean(
@@ -109,7 +109,7 @@ object TaskBuilder {
                                 tempStartDate,
                                 eventModel,
                                 startTimeMills,
-                                (startDayInMillis + 1) * millisPerDay - timeMillsOffset - 1000,
+                                (startDayIndex + 1) * millisPerDay - timeMillsOffset - 1000,
                                 size,
                                 i,
                                 false
@@ -119,7 +119,7 @@ object TaskBuilder {
                             tasks += createTaskBean(
                                 tempStartDate,
                                 eventModel,
-                                endDayInMillis * millisPerDay - timeMillsOffset,
+                                endDayIndex * millisPerDay - timeMillsOffset,
                                 endTimeMills,
                                 size,
                                 i,

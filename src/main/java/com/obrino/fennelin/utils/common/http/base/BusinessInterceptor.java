@@ -108,22 +108,22 @@ public class BusinessInterceptor implements ClientInterceptor {
                 // onClose logs end minus this value as the call's duration.
                 start = System.currentTimeMillis();
 
-                NetConstants builder = NetConstants.INSTANCE;
+                NetConstants netConstants = NetConstants.INSTANCE;
 
                 // All keys use the ASCII marshaller, so none may end in "-bin".
-                headers.put(generateKey(CANARY_MODE), builder.getCANARY_MODEL());
-                headers.put(generateKey(TOKEN), builder.getTOKEN());
+                headers.put(generateKey(CANARY_MODE), netConstants.getCANARY_MODEL());
+                headers.put(generateKey(TOKEN), netConstants.getTOKEN());
                 headers.put(generateKey(DEVICE_MODEL), Build.BRAND + "_" + Build.MODEL);
                 headers.put(generateKey(PLATFORM), PLATFORM_VALUE);
                 headers.put(generateKey(SYS_VERSION), Build.VERSION.SDK);
-                headers.put(generateKey(DEVICE_ID), builder.getDEVICE_ID());
+                headers.put(generateKey(DEVICE_ID), netConstants.getDEVICE_ID());
                 // A new random id per call, sent as client-request-id and repeated in the failure
                 // log.
                 uid = UUIDHelper.INSTANCE.getRandomId();
                 headers.put(generateKey(UUID), uid);
 
                 // e.g. "1.2.3 (45)": name before the space, build number inside the brackets
-                String[] versions = builder.getVERSION_NAME().split(" ");
+                String[] versions = netConstants.getVERSION_NAME().split(" ");
 
                 String versionName;
                 String buildVersion;
