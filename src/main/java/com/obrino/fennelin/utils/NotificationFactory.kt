@@ -37,7 +37,7 @@ object NotificationFactory {
         Log.e("NotificationFactory", "createNotification: ")
         val app = Utils.getApp()
         val notificationConfig = getNotificationConfig()
-        val context = app as Context
+        val context = app
         val compat = NotificationManagerCompat.from(context)
         val builder = NotificationCompat.Builder(context, "channel02")
             .setContentTitle(title)
