@@ -23,7 +23,7 @@ import com.teltatro.player.GoogleExoPlayer
 import com.teltatro.player.base.PlayerConfig
 import com.teltatro.player.listener.OnStateChangedListener
 import com.teltatro.player.view.StandardVideoView
-import com.teltatro.utils.StatusBarUtil1
+import com.teltatro.utils.StatusBarUtil
 import fennelin.api.file.v1.GetDownloadURLRequest
 import org.greenrobot.eventbus.EventBus
 
@@ -194,7 +194,7 @@ class BaseNewVideoFragment : BaseFragment() {
             // The close button sits below the status bar. Listed device models get a fixed 36dp
             // top margin instead of the status bar height.
             val layoutParams = close.layoutParams as FrameLayout.LayoutParams
-            var statusHeight = StatusBarUtil1.getStatusBarHeight(context)
+            var statusHeight = StatusBarUtil.getStatusBarHeight(context)
             if ("SM-G975U1" == DeviceUtils.getModel()) {
                 layoutParams.topMargin = SizeUtils.dp2px(36f)
             } else {

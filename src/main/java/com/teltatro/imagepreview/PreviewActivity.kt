@@ -17,7 +17,6 @@ import com.teltatro.imagepreview.enitity.IThumbViewInfo
 import com.teltatro.imagepreview.view.PhotoViewPager
 import com.teltatro.imagepreview.view.SmoothImageView
 import com.teltatro.utils.StatusBarUtil
-import com.teltatro.utils.StatusBarUtil1
 import kotlinx.android.synthetic.main.activity_preview.*
 import fennelin.api.file.v1.GetDownloadURLRequest
 
@@ -43,7 +42,7 @@ open class PreviewActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarUtil1.immersive(this)
+        StatusBarUtil.immersive(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preview)
         initData()
