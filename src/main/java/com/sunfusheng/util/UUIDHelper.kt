@@ -8,7 +8,6 @@ object UUIDHelper {
      */
     val randomId: String
         get() {
-            val uuid = UUID.randomUUID().toString()
-            return uuid
+            return UUID.randomUUID().toString()
         }
 }

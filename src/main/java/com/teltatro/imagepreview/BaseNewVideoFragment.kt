@@ -3,7 +3,6 @@ package com.teltatro.imagepreview
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -105,8 +104,7 @@ class BaseNewVideoFragment : BaseFragment() {
 
     companion object {
         /**
-         * The item must be Parcelable or the cast throws. initView reads it back as
-         * DefaultThumbInfo. type is stored as a FileType number.
+         * initView reads the item back as DefaultThumbInfo. type is stored as a FileType number.
          */
         fun getInstance(
             item: IThumbViewInfo,
@@ -119,7 +117,7 @@ class BaseNewVideoFragment : BaseFragment() {
         ): BaseFragment {
             val videoFragment = BaseNewVideoFragment()
             val bundle = Bundle()
-            bundle.putParcelable(KEY_PATH, item as Parcelable)
+            bundle.putParcelable(KEY_PATH, item)
             bundle.putBoolean(KEY_TRANS_PHOTO, currentIndex)
             bundle.putBoolean(KEY_SING_FILING, isSingleFling)
             bundle.putBoolean(KEY_DRAG, isDrag)

@@ -65,7 +65,7 @@ public class EditImagePreviewAdapter extends RecyclerView.Adapter<EditImagePrevi
 
         public EditImageHoler(View itemView) {
             super(itemView);
-            ivEdit = (ImageView) itemView.findViewById(R.id.iv_edit_image);
+            ivEdit = itemView.findViewById(R.id.iv_edit_image);
             llBg = itemView.findViewById(R.id.ll_preview);
         }
     }

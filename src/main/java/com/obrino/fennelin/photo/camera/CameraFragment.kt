@@ -47,8 +47,7 @@ class CameraFragment :
      */
     private var captureIng = false
     override fun initData() {
-        val relativeLayout = holder.layoutParams
-        val params = relativeLayout as LayoutParams
+        val params = holder.layoutParams as LayoutParams
         // The holder is sized to 3:4, so a width of 1080 gives a height of 1440.
         propHeight = (screenWidth / 0.75).toInt()
         params.height = propHeight;
@@ -67,7 +66,7 @@ class CameraFragment :
 
 
     private fun initCamera() {
-        camera.bindToLifecycle(this as LifecycleOwner)
+        camera.bindToLifecycle(this)
         // Posted so the torch and capture mode are set after the holder's pending layout work.
         holder.post {
             camera.enableTorch(false)

@@ -42,8 +42,7 @@ object DeepLinkInvitedIgnoreDialog {
                         // Go Back replaces the cancel with a join event, so the caller joins
                         // instead.
                         positiveButton(text = "Go Back") {
-                            val event = DeepLinkInvitedDialog.ItemEvent.JoinGroupEvent()
-                            emmiter.onNext(event)
+                            emmiter.onNext(DeepLinkInvitedDialog.ItemEvent.JoinGroupEvent())
                             emmiter.onComplete()
                             it.dismiss()
                         }
@@ -63,8 +62,7 @@ object DeepLinkInvitedIgnoreDialog {
                         positiveButton(text = "Go Back") {
                             // Carries the friend id and user info over so the add-friend action
                             // has what it needs.
-                            val event = DeepLinkInvitedDialog.ItemEvent.AddFriendActionEvent(itemEvent.targetFriendId, itemEvent.userInfoModel)
-                            emmiter.onNext(event)
+                            emmiter.onNext(DeepLinkInvitedDialog.ItemEvent.AddFriendActionEvent(itemEvent.targetFriendId, itemEvent.userInfoModel))
                             emmiter.onComplete()
                             it.dismiss()
                         }
