@@ -174,9 +174,9 @@ class CameraFragment :
             val params = cover_top.layoutParams as LayoutParams
             params.height = value
             cover_top.layoutParams = params
-            val params1 = cover_bottom.layoutParams as LayoutParams
-            params1.height = value
-            cover_bottom.layoutParams = params1
+            val bottomParams = cover_bottom.layoutParams as LayoutParams
+            bottomParams.height = value
+            cover_bottom.layoutParams = bottomParams
             // currentScale and the icon change only when the end value is reached. A cancelled
             // animation leaves them as they were.
             if (value == end) {
@@ -208,9 +208,9 @@ class CameraFragment :
             val params = cover_top.layoutParams as LayoutParams
             params.height = value
             cover_top.layoutParams = params
-            val params1 = cover_bottom.layoutParams as LayoutParams
-            params1.height = value
-            cover_bottom.layoutParams = params1
+            val bottomParams = cover_bottom.layoutParams as LayoutParams
+            bottomParams.height = value
+            cover_bottom.layoutParams = bottomParams
         }
         va?.duration = 200
         va?.start()
@@ -226,9 +226,9 @@ class CameraFragment :
             val params = cover_top.layoutParams as LayoutParams
             params.height = end
             cover_top.layoutParams = params
-            val params1 = cover_bottom.layoutParams as LayoutParams
-            params1.height = end
-            cover_bottom.layoutParams = params1
+            val bottomParams = cover_bottom.layoutParams as LayoutParams
+            bottomParams.height = end
+            cover_bottom.layoutParams = bottomParams
             scale_iv.setImageResource(if (currentScale == 0.75) R.drawable.scale_34 else R.drawable.scale_11)
         }
         super.onPause()

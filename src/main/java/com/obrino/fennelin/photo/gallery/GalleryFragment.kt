@@ -100,11 +100,11 @@ class GalleryFragment : BaseMvpFragment<GalleryContract.View, GalleryContract.Pr
         val loader = LocalMediaPageLoader.getInstance(requireContext(), config)
         loader.getAllImage(object : OnQueryDataResultListener<Any> {
             override fun onComplete(
-                mediaFolders: MutableList<Any>?,
+                data: MutableList<Any>?,
                 currentPage: Int,
                 isHasMore: Boolean
             ) {
-                val list = mediaFolders as ArrayList<LocalMedia>
+                val list = data as ArrayList<LocalMedia>
                 totalSize = list.size
                 adapter.setList(list)
                 if (!initFlag) {
@@ -125,8 +125,8 @@ class GalleryFragment : BaseMvpFragment<GalleryContract.View, GalleryContract.Pr
     private fun queryByBucketId(bucketId: Long) {
         val loader = LocalMediaPageLoader.getInstance(requireContext(), config)
         loader.loadAllImageByBucketId(bucketId, object : OnQueryDataResultListener<Any> {
-            override fun onComplete(mediaFolders: MutableList<Any>?, currentPage: Int, isHasMore: Boolean) {
-                val list = mediaFolders as ArrayList<LocalMedia>
+            override fun onComplete(data: MutableList<Any>?, currentPage: Int, isHasMore: Boolean) {
+                val list = data as ArrayList<LocalMedia>
 
                 adapter.setList(list)
                 if (list.size > 0) {

@@ -341,8 +341,8 @@ class PhotoPickerActivity : BaseMvpActivity<PhotoPickerContract.View, PhotoPicke
         // The preview's "data" list is forwarded unchanged to this activity's caller, and the
         // picker closes.
         if (requestCode == REQUEST_PREVIEW && resultCode == Activity.RESULT_OK && data != null) {
-            val data1 = data.getParcelableArrayListExtra<LocalMedia>("data")
-            setResult(Activity.RESULT_OK, Intent().putExtra("data", data1))
+            val media = data.getParcelableArrayListExtra<LocalMedia>("data")
+            setResult(Activity.RESULT_OK, Intent().putExtra("data", media))
             finish()
         }
 

@@ -12,13 +12,13 @@ class CountryChooseAdapter(dataList: MutableList<CountryModel>) : IndexStickyVie
 
     /**
      * Case-sensitive match after upper-casing the constraint's first letter, e.g. "chi" is
-     * searched as "Chi". constaint must not be null, and a null model or country name never
+     * searched as "Chi". constraint must not be null, and a null model or country name never
      * matches.
      */
-    override fun condition(t: CountryModel?, constaint: CharSequence?): Boolean {
+    override fun condition(t: CountryModel?, constraint: CharSequence?): Boolean {
 
         if (t?.countries != null) {
-            return t.countries!!.contains((constaint!!.toString().capitalize()))
+            return t.countries!!.contains((constraint!!.toString().capitalize()))
         }
 
         return false

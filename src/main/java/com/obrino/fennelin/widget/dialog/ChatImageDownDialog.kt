@@ -181,12 +181,12 @@ class ChatImageDownDialog : BaseDialogContentFragment() {
                             // Both names share the same time-based stem; only an animated GIF gets
                             // ".gif" instead of ".png".
                             val name = "${System.currentTimeMillis()}.png"
-                            val name2 = if (resource is GifDrawable) {
+                            val fileName = if (resource is GifDrawable) {
                                 "${System.currentTimeMillis()}.gif"
                             } else {
                                 name
                             }
-                            val localPath = AppConstants.EXTERNAL_PATH_COMMON_PICTURE + name2
+                            val localPath = AppConstants.EXTERNAL_PATH_COMMON_PICTURE + fileName
 
                             val context = this@ChatImageDownDialog.context!!
                             // Loads the cached source file rather than the decoded drawable, so
