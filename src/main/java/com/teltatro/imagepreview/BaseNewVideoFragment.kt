@@ -341,11 +341,11 @@ class BaseNewVideoFragment : BaseFragment() {
 
             videoView.setOnStateChangedListener(OnStateChangedListener { state ->
                 when (state) {
-                    // State 5 hides the play button while the player is in that state.
-                    5 -> {
+                    // Playing hides the play button while the player is in that state.
+                    GoogleExoPlayer.STATE_PLAYING -> {
                         requireView().findViewById<MyImageView>(R.id.btnVideo)?.visibility = View.INVISIBLE
                     }
-                    6 -> {
+                    GoogleExoPlayer.STATE_PAUSED -> {
                         // After 400 ms the button is restored only if it is still INVISIBLE, so a
                         // GONE set in the meantime wins.
                         videoView.postDelayed(object : Runnable {
@@ -357,7 +357,7 @@ class BaseNewVideoFragment : BaseFragment() {
                         }, 400)
                     }
                     // playback completed
-                    7 -> {
+                    GoogleExoPlayer.STATE_COMPLETED -> {
                         // After 250 ms the surface is hidden, the play button is offered again and
                         // the seek bar is reset for the next start.
                         videoView.postDelayed(object : Runnable {
@@ -406,7 +406,7 @@ class BaseNewVideoFragment : BaseFragment() {
         }, 300)
         requireView().findViewById<StandardVideoView>(R.id.videoView)?.setVideoUrlPath("file:///$mFilePath")
         // restart from the beginning once playback has completed
-        if (requireView().findViewById<StandardVideoView>(R.id.videoView)?.player != null && requireView().findViewById<StandardVideoView>(R.id.videoView)?.player!!.currentState == 7) {
+        if (requireView().findViewById<StandardVideoView>(R.id.videoView)?.player != null && requireView().findViewById<StandardVideoView>(R.id.videoView)?.player!!.currentState == GoogleExoPlayer.STATE_COMPLETED) {
             requireView().findViewById<StandardVideoView>(R.id.videoView)?.player?.seekTo(0)
         }
         requireView().findViewById<StandardVideoView>(R.id.videoView)?.start()
