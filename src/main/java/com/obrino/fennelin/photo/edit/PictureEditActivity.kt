@@ -16,6 +16,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.fennelin.sdk.AppConstants
 import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.ext.gone
@@ -49,11 +50,11 @@ class PictureEditActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         // If the size extras are missing, the defaults 1 and 2 give an original ratio of 0.5,
         // which the original-ratio button rejects.
-        originWidth = intent.getIntExtra("RESULT_WIDTH", 1)
-        originHeight = intent.getIntExtra("RESULT_HEIGHT", 2)
-        inputUri = intent.getParcelableExtra<Uri>("URI_INPUT") ?: Uri.parse("")
-        outputUri = intent.getParcelableExtra<Uri>("URI_OUTPUT") ?: Uri.parse("")
-        originScale = intent.getBooleanExtra("ORIGIN_SCALE", false)
+        originWidth = intent.getIntExtra(AppConstants.WIDTH, 1)
+        originHeight = intent.getIntExtra(AppConstants.HEIGHT, 2)
+        inputUri = intent.getParcelableExtra<Uri>(AppConstants.URI_INPUT) ?: Uri.parse("")
+        outputUri = intent.getParcelableExtra<Uri>(AppConstants.URI_OUTPUT) ?: Uri.parse("")
+        originScale = intent.getBooleanExtra(AppConstants.ORIGIN_SCALE, false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -283,8 +284,8 @@ class PictureEditActivity : BaseActivity(), View.OnClickListener {
                         setResult(
                             Activity.RESULT_OK,
                             Intent().putExtra("data", resultUri)
-                                .putExtra("RESULT_WIDTH", imageWidth)
-                                .putExtra("RESULT_HEIGHT", imageHeight)
+                                .putExtra(AppConstants.WIDTH, imageWidth)
+                                .putExtra(AppConstants.HEIGHT, imageHeight)
                         )
                         finish()
                     }

@@ -27,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.ScreenUtils
+import com.fennelin.sdk.AppConstants
 import com.google.protobuf.ByteString
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
@@ -144,7 +145,7 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
     override fun initData() {
         // A missing extra gives an empty list.
         data = intent.getParcelableArrayListExtra("data")?: arrayListOf()
-        SKIP_PRE = intent.getBooleanExtra("skip_precrop",false)
+        SKIP_PRE = intent.getBooleanExtra(AppConstants.SKIP_PRE_CROP,false)
         // The page indicator appears only for more than one picture; select-all is hidden for a
         // single picture.
         showIndicator = data.size > 1
@@ -385,7 +386,7 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
             findViewById<ViewPager2>(R.id.vp).offscreenPageLimit = data.size-1
         }
         // The pager opens on "post_edit_position", or 0 if absent, without animation.
-        findViewById<ViewPager2>(R.id.vp).setCurrentItem(intent.getIntExtra("post_edit_position",0),false)
+        findViewById<ViewPager2>(R.id.vp).setCurrentItem(intent.getIntExtra(AppConstants.POSITION,0),false)
         preCropSuccess = true;
     }
 
@@ -821,17 +822,17 @@ class SimplePreviewActivity : BaseActivity(),View.OnClickListener{
             Uri.fromFile(File(media.stickerPath))
         }
         startActivityForResult(Intent(this,PictureEditActivity::class.java)
-            .putExtra("RESULT_WIDTH",rw)
-            .putExtra("RESULT_HEIGHT",rh)
-            .putExtra("URI_INPUT",uri)
-            .putExtra("URI_OUTPUT",targetUri),REQUEST_CROP)
+            .putExtra(AppConstants.WIDTH,rw)
+            .putExtra(AppConstants.HEIGHT,rh)
+            .putExtra(AppConstants.URI_INPUT,uri)
+            .putExtra(AppConstants.URI_OUTPUT,targetUri),REQUEST_CROP)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (REQUEST_CROP == requestCode ) {
             if (Activity.RESULT_OK == resultCode && data != null) {
-                val w = data.getIntExtra("RESULT_WIDTH",0)
-                val h = data.getIntExtra("RESULT_HEIGHT",0)
+                val w = data.getIntExtra(AppConstants.WIDTH,0)
+                val h = data.getIntExtra(AppConstants.HEIGHT,0)
                 this.data[findViewById<ViewPager2>(R.id.vp).currentItem].let {
                     // targetUri is assigned in startCustomCrop before this request is started.
                     it.preCropPath = targetUri!!.toString()
