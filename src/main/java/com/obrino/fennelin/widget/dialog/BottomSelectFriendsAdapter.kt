@@ -133,7 +133,7 @@ class BottomSelectFriendsAdapter(dataList: MutableList<RecommendationModel>,
             // Any other status leaves the label and icon as they were from the previous row bound
             // to this recycled holder.
             when (model.status) {
-                "request_sending" -> {
+                RecommendationModel.TYPE_REQUEST_SENDING -> {
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).text = Utils.getApp().getString(R.string.str_add)
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.request_normal_color))
                     itemView.findViewById<ImageView>(R.id.mIvRegisterState).setImageDrawable(circleDrawable)
@@ -141,18 +141,18 @@ class BottomSelectFriendsAdapter(dataList: MutableList<RecommendationModel>,
                     // stop().
                     circleDrawable.start()
                 }
-                "non_friend" -> {
+                RecommendationModel.TYPE_NOT_FRIEND -> {
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).text = Utils.getApp().getString(R.string.str_add)
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.request_normal_color))
                     itemView.findViewById<ImageView>(R.id.mIvRegisterState).setImageResource(R.drawable.icon_friend_request_add)
                 }
-                "request_sent" -> {
+                RecommendationModel.TYPE_REQUEST_SENT -> {
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).text = Utils.getApp().getString(R.string.str_sent)
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.request_sent_color))
                     itemView.findViewById<ImageView>(R.id.mIvRegisterState).setImageResource(R.drawable.icon_friend_request_sent)
                     circleDrawable.stop()
                 }
-                "added" -> {
+                RecommendationModel.TYPE_FRIEND_ALREADY -> {
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).text = Utils.getApp().getString(R.string.str_added)
                     itemView.findViewById<TextView>(R.id.mTvRegisterState).setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.request_sent_color))
                     itemView.findViewById<ImageView>(R.id.mIvRegisterState).setImageResource(R.drawable.icon_friend_request_sent)

@@ -93,8 +93,8 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
         var hasUpdated = false
 
         //判定是否需要更新数据
-        if(KVCacheManager.decodeLong("key_discover_refresh_" + NimUIKit.userId) != recommendResult.nextRefreshTime) {
-            KVCacheManager.encode("key_discover_refresh_" + NimUIKit.userId, recommendResult.nextRefreshTime)
+        if(KVCacheManager.decodeLong(KVCacheManager.KEY_DISCOVER_REFRESH_DEADLINE + NimUIKit.userId) != recommendResult.nextRefreshTime) {
+            KVCacheManager.encode(KVCacheManager.KEY_DISCOVER_REFRESH_DEADLINE + NimUIKit.userId, recommendResult.nextRefreshTime)
             hasUpdated = true
         }
 
@@ -143,7 +143,7 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
             customClear(adapter?.list)
             adapter?.list?.addAll(dataList)
             adapter?.notifyDataSetChanged()
-            EventBus.getDefault().post(ChatEventModel("refresh_recommend_data", dataList))
+            EventBus.getDefault().post(ChatEventModel(ChatEventModel.REFRESH_RECOMMEND_DATA, dataList))
         }
     }
 
@@ -184,7 +184,7 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
                             adapter?.notifyDataSetChanged()
                         }
 
-                        EventBus.getDefault().post(ChatEventModel("delete_user_recommendation", position))
+                        EventBus.getDefault().post(ChatEventModel(ChatEventModel.DELETE_USER_RECOMMENDATION, position))
                     }
                 }
             }
@@ -194,7 +194,7 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
                     val recommendUser = getItem(position)
                     if (recommendUser != null) {
                         //正在发送添加好友请求,但尚未有状态返回
-                        recommendUser.status = "request_sending"
+                        recommendUser.status = RecommendationModel.TYPE_REQUEST_SENDING
                         adapter?.notifyItemChanged(position)
                         // if_contact is passed as the notAllowSearch argument.
                         val notAllowSearch = recommendUser.if_contact
@@ -247,10 +247,10 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
                         val recommendUser = sentUser
                         val currentPosition = list?.indexOfFirst { it === sentUser } ?: -1
                         if (recommendUser != null && currentPosition >= 0) {
-                            recommendUser.status = "request_sent"
+                            recommendUser.status = RecommendationModel.TYPE_REQUEST_SENT
                             presenter.updateSingleRecommend(recommendUser)
                             adapter?.notifyItemChanged(currentPosition)
-                            EventBus.getDefault().post(ChatEventModel("update_user_recommendation", currentPosition))
+                            EventBus.getDefault().post(ChatEventModel(ChatEventModel.UPDATE_USER_RECOMMENDATION, currentPosition))
                         }
                     }
                 }
@@ -260,7 +260,7 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
         adapter?.apply {
             val recommendUser = getItem(position)
             if (recommendUser != null) {
-                recommendUser.status = "non_friend"
+                recommendUser.status = RecommendationModel.TYPE_NOT_FRIEND
                 adapter?.notifyItemChanged(position)
             }
         }

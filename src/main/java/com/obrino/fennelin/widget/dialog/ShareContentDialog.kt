@@ -124,7 +124,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
         mMimeType = MimeType.ofAll().firstOrNull { mimeType ->
             mimeType.toString() == shareType
         }
-        isLoopLink = shareType == "loopLink"
+        isLoopLink = shareType == ShareContentModel.SHARE_TYPE_LOOP_LINK
         val flContainer = v.findViewById<FrameLayout>(R.id.fl_container)
         // The number of avatar slots is the screen width less 32dp on each side, divided by 45dp
         // per avatar, using integer division. For example, 1080px at 3x density gives (1080 - 192)
@@ -346,7 +346,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
         // 无mimeType且不是loop链接：转发消息等其他分享
         if (!isLoopLink && mMimeType == null) {
             when (shareContentModel?.shareType) {
-                "forward_text" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_TEXT -> {
                     val shareLoopTextView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.share_loop_text, null)
                     val spaceRight = shareLoopTextView.findViewById<Space>(R.id.space_right)
                     spaceRight.visibility = View.VISIBLE
@@ -368,7 +368,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
 
                     flContainer.addView(shareLoopTextView)
                 }
-                "forward_paster" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_PASTER -> {
                     val pasterView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_share_content_image, null)
                     val photo = pasterView.findViewById<RCImageView>(R.id.iv_photo)
                     val sticker = pasterView.findViewById<ImageView>(R.id.iv_sticker)
@@ -377,7 +377,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
                     sticker.setImageResource(R.drawable.high_praise)
                     flContainer.addView(pasterView)
                 }
-                "forward_image" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_IMAGE -> {
                     val photoView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_share_content_image, null)
                     val photo = photoView.findViewById<RCImageView>(R.id.iv_photo)
                     val attachment = shareContentModel?.forwardMessage?.get(0)?.attachment
@@ -430,7 +430,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
                     }
                     flContainer.addView(photoView)
                 }
-                "forward_link" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_LINK -> {
                     // 链接消息转发
                     val linkAttachment = shareContentModel?.forwardMessage?.get(0)?.attachment as ShareLinkAttachment?
 
@@ -447,7 +447,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
                     tvDesc.text = if (TextUtils.isEmpty(linkAttachment?.subTitle)) url else linkAttachment?.subTitle ?: ""
                     flContainer.addView(linkView)
                 }
-                "forward_location" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_LOCATION -> {
                     val locationAttachment = shareContentModel?.forwardMessage?.get(0)?.attachment as LocationAttachment?
                     // 地址分享
                     val locationView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_forward_location, null)
@@ -456,14 +456,14 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
                     locationView.findViewById<TextView>(R.id.tv_subtitle).text = locationAttachment?.subtitle ?: ""
                     flContainer.addView(locationView)
                 }
-                "forward_file" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_FILE -> {
                     // 文件分享
                     val fileView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_forward_file, null)
                     val fileAttachment = shareContentModel?.forwardMessage?.get(0)?.attachment as CustomFileAttachment?
                     fileView.findViewById<TextView>(R.id.tv_title).text = fileAttachment?.fileName ?: ""
                     flContainer.addView(fileView)
                 }
-                "forward_video" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_VIDEO -> {
                     val videoView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_share_content_video, null)
                     val ivVideo = videoView.findViewById<RCImageView>(R.id.iv_video)
                     val videoAttachment = shareContentModel?.forwardMessage?.get(0)?.attachment as CustomVideoAttachment?
@@ -475,25 +475,25 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
                         flContainer.addView(videoView)
                     } else return true
                 }
-                "forward_combine" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_COMBINE -> {
                     val combineForwardView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_forward_combine, null)
                     combineForwardView.findViewById<ImageView>(R.id.iv_avatar).setImageResource(R.drawable.icon_forward_messages)
                     combineForwardView.findViewById<TextView>(R.id.tv_title).text = getCombineForwardText()
                     flContainer.addView(combineForwardView)
                 }
-                "forward_message_pack" -> {
+                ShareContentModel.SHARE_TYPE_MESSAGE_PACK -> {
                     val messagePackView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_forward_combine, null)
                     messagePackView.findViewById<ImageView>(R.id.iv_avatar).setImageResource(R.drawable.icon_forward_messages)
                     messagePackView.findViewById<TextView>(R.id.tv_title).text = getCombineForwardText()
                     flContainer.addView(messagePackView)
                 }
-                "forward_circle_post" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_POST -> {
                     val circlePostView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_forward_combine, null)
                     circlePostView.findViewById<ImageView>(R.id.iv_avatar).setImageResource(R.drawable.ic_forward_post_circle)
                     circlePostView.findViewById<TextView>(R.id.tv_title).text = "College Circle"
                     flContainer.addView(circlePostView)
                 }
-                "forward_calendar" -> {
+                ShareContentModel.SHARE_TYPE_FORWARD_CALENDAR -> {
                     val circlePostView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.item_forward_combine, null)
                     circlePostView.findViewById<ImageView>(R.id.iv_avatar).setImageResource(R.drawable.icon_forward_calendar)
                     circlePostView.findViewById<TextView>(R.id.tv_title).text = "[Calendar Invitation]"
@@ -577,7 +577,7 @@ class ShareContentDialog : BaseDialogFragment(), IEmoticonSelectedListener {
      */
     private fun getCombineForwardText(): CharSequence {
 
-        return if (shareContentModel != null && shareContentModel?.forwardType == 99) {
+        return if (shareContentModel != null && shareContentModel?.forwardType == ShareContentModel.TYPE_COMBINE_FORWARD) {
             // With no first message, the title falls back to the generic chat-records text.
             if (shareContentModel?.forwardMessage?.get(0) == null) {
                 "[Combined Forward] Chat Records"

@@ -80,7 +80,7 @@ class CalendarDrawerView(mContext: Context) : DrawerPopupView(mContext) {
     override fun doAfterShow() {
         // Values 2 and 3 highlight day and three-day; anything else, including 1, highlights the
         // list. All check icons are hidden in every case.
-        when(KVCacheManager.decodeInt("key_calendar_type")){
+        when(KVCacheManager.decodeInt(KVCacheManager.KEY_CALENDAT_TYPE)){
             2->{
                 iv_list_selected.visibility = View.GONE
                 iv_3_day_selected.visibility = View.GONE
@@ -111,19 +111,19 @@ class CalendarDrawerView(mContext: Context) : DrawerPopupView(mContext) {
     private fun initListener() {
         iv_list_view.setOnClickListener {
             // Stored before dismissing so the next doAfterShow highlights this choice.
-            KVCacheManager.encode("key_calendar_type",TYPE_LIST_VIEW)
+            KVCacheManager.encode(KVCacheManager.KEY_CALENDAT_TYPE,TYPE_LIST_VIEW)
             onDrawerChange?.invoke(TYPE_LIST_VIEW)
             dismiss()
         }
 
         iv_day_view.setOnClickListener {
-            KVCacheManager.encode("key_calendar_type",TYPE_DAY_VIEW)
+            KVCacheManager.encode(KVCacheManager.KEY_CALENDAT_TYPE,TYPE_DAY_VIEW)
             onDrawerChange?.invoke(TYPE_DAY_VIEW)
             dismiss()
         }
 
         iv_3_days_view.setOnClickListener {
-            KVCacheManager.encode("key_calendar_type",TYPE_THREE_DAY_VIEW)
+            KVCacheManager.encode(KVCacheManager.KEY_CALENDAT_TYPE,TYPE_THREE_DAY_VIEW)
             onDrawerChange?.invoke(TYPE_THREE_DAY_VIEW)
             dismiss()
         }
