@@ -403,8 +403,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 break;
         }
 
-        int i = Integer.parseInt(((EditText) v).getText().toString());
-        mMinute = i;
+        mMinute = Integer.parseInt(((EditText) v).getText().toString());
     }
 
     /**
@@ -433,8 +432,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 }
                 break;
         }
-        int i = Integer.valueOf(((EditText) v).getText().toString());
-        mHour = i;
+        mHour = Integer.valueOf(((EditText) v).getText().toString());
     }
 
     //1-31 -1-29
@@ -469,8 +467,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 }
                 break;
         }
-        int intValue = Integer.valueOf(((EditText) v).getText().toString());
-        mDay = (intValue);
+        mDay = Integer.valueOf(((EditText) v).getText().toString());
     }
 
 
@@ -498,8 +495,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 break;
         }
 
-        int intValue = Integer.valueOf(((EditText) v).getText().toString());
-        mMonth = (intValue);
+        mMonth = Integer.valueOf(((EditText) v).getText().toString());
         View dayView = getChildAt(2 * 2);
         if (dayView instanceof EditText && ((EditText) dayView).getText().length() == 2) {
             day(((EditText) dayView).getText().toString(), dayView);
@@ -528,8 +524,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
                 }
                 break;
         }
-        int intValue = Integer.valueOf(((EditText) v).getText().toString());
-        mYear = (intValue);
+        mYear = Integer.valueOf(((EditText) v).getText().toString());
     }
 
     /**
