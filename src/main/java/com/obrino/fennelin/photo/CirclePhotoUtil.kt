@@ -106,7 +106,7 @@ object CirclePhotoUtil {
         var path: String? = null
 
         // content:// uris are resolved through the media "_data" column
-        if ("content".equals(uri.scheme, true)) {
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.scheme, true)) {
             try {
                 val cursor: Cursor? = contentResolver.query(
                     uri,
@@ -123,7 +123,7 @@ object CirclePhotoUtil {
             } catch (e: Exception) {
                 return null
             }
-        } else if ("file".equals(uri.scheme, true)) {
+        } else if (ContentResolver.SCHEME_FILE.equals(uri.scheme, true)) {
             path = uri.path
         }
         return path
