@@ -22,7 +22,7 @@ import com.obrino.fennelin.discover.adapter.RecommendUserAdapter
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.netmodule.ApiNetManager
 import com.obrino.fennelin.ui.activity.ScanActivity
-import com.obrino.fennelin.ui.circle.detail.GetLinkUserInfo1
+import com.obrino.fennelin.ui.circle.detail.OpenLinkedProfile
 import com.obrino.fennelin.ui.circle.explore.ExploreTracer
 import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
 import org.junit.Assert.assertEquals
@@ -83,7 +83,7 @@ class FriendsEntriesTest {
         val person = ApiNetManager.getLinkUserInfo(url.substringAfterLast('/').replaceFirst("0", "")).blockingFirst()!!.data
 
         val post = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GetLinkUserInfo1(TextView(post)).invoke(person)
+        OpenLinkedProfile(TextView(post)).invoke(person)
         val profile = Robolectric.buildActivity(FriendDetailActivity::class.java, ImSession.started(post)).setup().get()
         val name = profile.findViewById<TextView>(R.id.name_tv)
         ImSession.await("the name shown") { name.text?.toString()?.takeIf { it == "Pavel" } }

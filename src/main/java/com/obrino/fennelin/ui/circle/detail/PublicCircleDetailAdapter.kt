@@ -769,6 +769,6 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   private fun getLinkUserInfo(textView: TextView, code: String) {
     // The TextView's context must be a LifecycleOwner, or this cast throws. The request is
     // disposed when that owner reaches ON_STOP.
-    ApiNetManager.getLinkUserInfo(code).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(textView.getContext() as LifecycleOwner, Lifecycle.Event.ON_STOP)).subscribe(LoadingNetObserver(textView.getContext(), true, false, GetLinkUserInfo1(textView), GetLinkUserInfo2(textView)))
+    ApiNetManager.getLinkUserInfo(code).compose(RxHelper.singleModeThread()).`as`(bindToLifecycle(textView.getContext() as LifecycleOwner, Lifecycle.Event.ON_STOP)).subscribe(LoadingNetObserver(textView.getContext(), true, false, OpenLinkedProfile(textView), ShowLinkError(textView)))
   }
 }

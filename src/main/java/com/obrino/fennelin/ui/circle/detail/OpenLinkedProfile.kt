@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.obrino.fennelin.discover.activity.FriendDetailActivity
 import com.obrino.fennelin.netmodule.model.contact.ScanContactResultModel
 
-internal class GetLinkUserInfo1(val tv: TextView) :
+internal class OpenLinkedProfile(val tv: TextView) :
     (ScanContactResultModel?) -> Unit {
     /**
      * A null model is ignored. Otherwise the friend detail page opens for model.id.

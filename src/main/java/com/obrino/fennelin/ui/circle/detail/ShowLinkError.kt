@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.obrino.fennelin.R
 import com.obrino.fennelin.netmodule.utils.ToastUtils
 
-internal class GetLinkUserInfo2(val tv: TextView) :
+internal class ShowLinkError(val tv: TextView) :
     (String) -> Unit {
     override fun invoke(data: String) {
         // The toast shows after 150 ms. The exact text "Error" is replaced by "Invalid Code", and
