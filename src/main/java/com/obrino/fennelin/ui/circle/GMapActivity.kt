@@ -83,12 +83,12 @@ class GMapActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 
-    override fun onMapReady(p0: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // With no map, mMap stays uninitialized. Code that reads it after this point would throw.
-        if (p0 == null){
+        if (googleMap == null){
             return
         }
-        mMap = p0
+        mMap = googleMap
         updateLocateUI()
         getDeviceLocation()
         val markerOptions = MarkerOptions()
@@ -128,10 +128,10 @@ class GMapActivity : BaseActivity(), OnMapReadyCallback {
 
     private val locationCallback by lazy {
         object : LocationCallback() {
-            override fun onLocationResult(p0: LocationResult) {
-                super.onLocationResult(p0)
-                if ((p0 as Any?) != null) {
-                    p0.lastLocation
+            override fun onLocationResult(locationResult: LocationResult) {
+                super.onLocationResult(locationResult)
+                if ((locationResult as Any?) != null) {
+                    locationResult.lastLocation
                 }
             }
         }

@@ -171,11 +171,11 @@ class EditProfileActivity : BaseMvpActivity<EditProfileContract.View, EditProfil
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Both this and the upload callbacks call isClick, so the latest call decides the
                 // button state. The length counts untrimmed text, while updateAccountInfo trims
                 // before sending.
-                if (p0 == null || p0.length < 4) {
+                if (editable == null || editable.length < 4) {
                     isClick(false)
                 } else {
                     isClick(true)

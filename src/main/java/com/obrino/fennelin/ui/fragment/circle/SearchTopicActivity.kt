@@ -77,16 +77,16 @@ class SearchTopicActivity : BaseMvpActivity<SearchTopicContract.View, SearchTopi
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Clearing the box drops the slot-0 placeholder and reloads recommendations, this
                 // time without the loading popup.
-                if (p0.isNullOrEmpty()) {
+                if (editable.isNullOrEmpty()) {
                     topicList.removeAt(0)
                     mAdapter?.notifyDataSetChanged()
                     mPresenter.getRecommendedTopics(this@SearchTopicActivity)
                     return
                 }
-                val text = p0.toString().trim()
+                val text = editable.toString().trim()
                 // The placeholder has an empty id, so the adapter shows it as a "create topic"
                 // row.
                 val topic = Topic.newBuilder().setTopicId("").setTopicName(text).build()
