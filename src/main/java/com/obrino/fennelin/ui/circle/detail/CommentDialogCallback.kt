@@ -19,7 +19,7 @@ import fennelin.api.circle.v1.Lvl1Comment
  * was built for (see its kind). For a first-level comment (kind 3), `lvl1Comment` is the snapshot
  * read from the adapter list when the dialog opened.
  */
-internal class CommentDialogCallback(private val listener: CommentLongClickListener) :
+internal class CommentDialogCallback(val listener: CommentLongClickListener) :
     CommentDialog.DislikeDialogCallBack {
 
     lateinit var lvl1Comment: Lvl1Comment
@@ -28,18 +28,12 @@ internal class CommentDialogCallback(private val listener: CommentLongClickListe
         this.lvl1Comment = lvl1Comment
     }
 
-    /** The long-press listener whose row this dialog acts on. */
-    val itemHandler: CommentLongClickListener get() = listener
-    val longClickListener: CommentLongClickListener get() = listener
-
-    private val owner: CommentLongClickListener get() = listener
-
     /**
      * The reply starts 300 ms later, posted to the content view's message queue.
      */
     override fun reply() {
         when (listener.kind) {
-            1 -> owner.v.findViewById<TextView>(R.id.comment_content_inner)
+            1 -> listener.itemView.findViewById<TextView>(R.id.comment_content_inner)
                 .postDelayed(ItemHolderContentRunnable(this), 300)
             // Reply reuses the container's own click handler, fired 300 ms later rather than at once.
             2 -> listener.itemView.findViewById<TextView>(R.id.comment_content_inner).postDelayed({
@@ -54,16 +48,16 @@ internal class CommentDialogCallback(private val listener: CommentLongClickListe
 
     override fun copy() {
         val context = when (listener.kind) {
-            1 -> owner.itemHolder.context
+            1 -> listener.itemHolder.context
             2 -> listener.handler.holder.context
             else -> listener.holder.context
         }
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Copies only the comment text, without the "name:" prefix shown in the dialog.
-        val mClipData = ClipData.newPlainText("content", if (listener.kind == 3) lvl1Comment.content else owner.item.content)
+        val mClipData = ClipData.newPlainText("content", if (listener.kind == 3) lvl1Comment.content else listener.item.content)
         cm.setPrimaryClip(mClipData)
         when (listener.kind) {
-            1 -> owner.itemHolder.adapter.uiListener?.showTips("Copied")
+            1 -> listener.itemHolder.adapter.uiListener?.showTips("Copied")
             2 -> listener.handler.holder.adapter.uiListener?.showTips("Copied")
             else -> listener.holder.adapter.uiListener?.showTips("Copied")
         }
@@ -71,7 +65,7 @@ internal class CommentDialogCallback(private val listener: CommentLongClickListe
 
     override fun report() {
         when (listener.kind) {
-            1 -> ReportPostActivity.startReportActivity(owner.itemHolder.context, 1, owner.item.commentId)
+            1 -> ReportPostActivity.startReportActivity(listener.itemHolder.context, 1, listener.item.commentId)
             2 -> ReportPostActivity.startReportActivity(
                 listener.handler.holder.context,
                 1,
@@ -103,23 +97,23 @@ internal class CommentDialogCallback(private val listener: CommentLongClickListe
     }
 
     private fun deleteDetailReply() {
-        val d = owner.itemHolder.adapter.list[0]
+        val d = listener.itemHolder.adapter.list[0]
         // Row 0 of the adapter list holds the parent comment, so the reply's index is position -
         // 1.
-        d.content = (d.content as Lvl1Comment).toBuilder().removeLvl2Reply(owner.position - 1)
+        d.content = (d.content as Lvl1Comment).toBuilder().removeLvl2Reply(listener.position - 1)
             .build()
-        owner.itemHolder.adapter.list.removeAt(owner.position)
+        listener.itemHolder.adapter.list.removeAt(listener.position)
         // The row stays on screen as a "Comment deleted" placeholder, with its actions hidden and
         // long press removed.
-        owner.v.findViewById<TextView>(R.id.comment_content_inner).text = "Comment deleted"
-        owner.v.findViewById<TextView>(R.id.comment_content_inner).setTextColor(owner.itemHolder.adapter.red)
+        listener.itemView.findViewById<TextView>(R.id.comment_content_inner).text = "Comment deleted"
+        listener.itemView.findViewById<TextView>(R.id.comment_content_inner).setTextColor(listener.itemHolder.adapter.red)
 
-        owner.v.findViewById<LinearLayout>(R.id.inner_author_like).gone()
-        owner.v.findViewById<TextView>(R.id.inner_more).gone()
-        owner.v.findViewById<LinearLayout>(R.id.comment_like_inner).gone()
-        owner.v.findViewById<LinearLayout>(R.id.content_container_inner).setOnLongClickListener(null)
-        owner.itemHolder.adapter.uiListener?.deleteComment(owner.item.commentId)
-        owner.itemHolder.adapter.checkNeedFinish()
+        listener.itemView.findViewById<LinearLayout>(R.id.inner_author_like).gone()
+        listener.itemView.findViewById<TextView>(R.id.inner_more).gone()
+        listener.itemView.findViewById<LinearLayout>(R.id.comment_like_inner).gone()
+        listener.itemView.findViewById<LinearLayout>(R.id.content_container_inner).setOnLongClickListener(null)
+        listener.itemHolder.adapter.uiListener?.deleteComment(listener.item.commentId)
+        listener.itemHolder.adapter.checkNeedFinish()
     }
 
     private fun deleteInnerReply() {

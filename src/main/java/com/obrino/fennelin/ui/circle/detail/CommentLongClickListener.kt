@@ -18,17 +18,14 @@ import fennelin.api.circle.v1.Lvl2ReplyComment
 internal class CommentLongClickListener : View.OnLongClickListener {
     val kind: Int
     lateinit var item: Lvl2ReplyComment
-    lateinit var v: View
+    /** The row view of a kind 1 or kind 2 reply. */
+    lateinit var itemView: View
     lateinit var itemHolder: CommentDetailAdapter.ItemHolder
     lateinit var handler: InnerCommentAdapter
     lateinit var data: Ref.ObjectRef<Lvl1Comment>
     lateinit var holder: PublicCircleDetailAdapter.CommentHolder
     var detail: PublicCircleDetail? = null
     val position: Int
-
-    /** The row view of a kind 1 or kind 2 reply. */
-    val itemView: View get() = v
-    val view: View get() = v
 
     constructor(
         item: Lvl2ReplyComment,
@@ -39,7 +36,7 @@ internal class CommentLongClickListener : View.OnLongClickListener {
     ) {
         kind = 1
         this.item = item
-        this.v = v
+        this.itemView = v
         this.itemHolder = holder
         this.detail = detail
         this.position = position
@@ -49,7 +46,7 @@ internal class CommentLongClickListener : View.OnLongClickListener {
         kind = 2
         this.handler = handler
         this.item = item
-        this.v = itemView
+        this.itemView = itemView
         this.position = position
     }
 

@@ -11,11 +11,11 @@ internal class DeleteConfirmListener(private val deleteHandler: CommentDialogCal
    * unchanged; the handler's position must still index it.
    */
   override fun onClick(dialog: DialogInterface?, which: Int) {
-    (deleteHandler.itemHandler.holder.adapter.list[deleteHandler.itemHandler.position] as PublicCircleDetail).content =
-        ((deleteHandler.itemHandler.holder.adapter.list[deleteHandler.itemHandler.position] as PublicCircleDetail).content as Lvl1Comment).toBuilder()
+    (deleteHandler.listener.holder.adapter.list[deleteHandler.listener.position] as PublicCircleDetail).content =
+        ((deleteHandler.listener.holder.adapter.list[deleteHandler.listener.position] as PublicCircleDetail).content as Lvl1Comment).toBuilder()
             .setStatus(ResourceStatusEnum.RESOURCE_STATUS_ENUM_DELETED)
             .build()
-    deleteHandler.itemHandler.holder.adapter.uiListener?.deleteComment(deleteHandler.lvl1Comment.commentId)
-    deleteHandler.itemHandler.holder.adapter.notifyDelete()
+    deleteHandler.listener.holder.adapter.uiListener?.deleteComment(deleteHandler.lvl1Comment.commentId)
+    deleteHandler.listener.holder.adapter.notifyDelete()
   }
 }

@@ -8,6 +8,6 @@ internal class ItemHolderContentRunnable(
 ) : Runnable {
     override fun run() {
         // Replays a tap on the inner content container, so its own click handling runs.
-        callback.longClickListener.view.findViewById<LinearLayout>(R.id.content_container_inner).performClick()
+        callback.listener.itemView.findViewById<LinearLayout>(R.id.content_container_inner).performClick()
     }
 }

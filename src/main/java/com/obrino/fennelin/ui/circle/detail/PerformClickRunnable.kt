@@ -7,6 +7,6 @@ import com.obrino.fennelin.R
 internal class PerformClickRunnable(private val deleteHandler: CommentDialogCallback): Runnable {
   override fun run() {
     // Fires the outer comment container's click on the handler's holder row.
-    deleteHandler.itemHandler.holder.itemView.findViewById<LinearLayout>(R.id.content_container_out).performClick()
+    deleteHandler.listener.holder.itemView.findViewById<LinearLayout>(R.id.content_container_out).performClick()
   }
 }
