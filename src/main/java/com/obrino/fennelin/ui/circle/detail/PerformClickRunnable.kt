@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import com.obrino.fennelin.R
 
-internal class PerformClickRunnable(private val deleteHandler: CommentDialogCallback): Runnable {
+internal class PerformClickRunnable(private val callback: CommentDialogCallback): Runnable {
   override fun run() {
     // Fires the outer comment container's click on the handler's holder row.
-    deleteHandler.listener.holder.itemView.findViewById<LinearLayout>(R.id.content_container_out).performClick()
+    callback.listener.holder.itemView.findViewById<LinearLayout>(R.id.content_container_out).performClick()
   }
 }
