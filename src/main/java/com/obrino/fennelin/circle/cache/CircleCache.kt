@@ -44,8 +44,7 @@ object CircleCache {
         val guideSchool = KVCacheManager.decodeBoolean(showAfterRegisterGuideSchool())
         val guideChats = KVCacheManager.decodeBoolean(showAfterRegisterGuideChats())
         val guideCircle = KVCacheManager.decodeBoolean(showAfterRegisterGuideCircle())
-        val need = guideSchool || guideChats || guideCircle
-        return need
+        return guideSchool || guideChats || guideCircle
     }
 
     fun savePostDraft(info: PublishCircleEntity?) {
@@ -107,7 +106,6 @@ object CircleCache {
     }
 
     fun getCircleAccountInfo(): PublicCircleUserModel? {
-        val data = KVCacheManager.decodeParcelable(CircleCache.circleAccountInfo(), PublicCircleUserModel::class.java)
-        return data
+        return KVCacheManager.decodeParcelable(CircleCache.circleAccountInfo(), PublicCircleUserModel::class.java)
     }
 }

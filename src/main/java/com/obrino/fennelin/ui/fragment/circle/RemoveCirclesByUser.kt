@@ -5,6 +5,5 @@ package com.obrino.fennelin.ui.fragment.circle
  */
 internal fun CircleFragment.removeCirclesByUser(id: String?): Boolean? {
     val data = mAdapter?.data
-    val removeAll = data?.removeAll { it.friendCircle?.userId == id }
-    return removeAll
+    return data?.removeAll { it.friendCircle?.userId == id }
 }
