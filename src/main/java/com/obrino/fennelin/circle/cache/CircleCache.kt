@@ -99,10 +99,10 @@ object CircleCache {
     }
 
     fun getCirclePostTopicHistory(): MutableList<PictureTag> {
-        val gson = KVCacheManager.decodeString(circlePostTopicHistory())
+        val json = KVCacheManager.decodeString(circlePostTopicHistory())
         // A missing or empty value yields a new empty list; otherwise the saved JSON array is
         // parsed back in its saved order.
-        return if (!TextUtils.isEmpty(gson)) Gson().fromJson(gson, Array<PictureTag>::class.java).toMutableList() else ArrayList()
+        return if (!TextUtils.isEmpty(json)) Gson().fromJson(json, Array<PictureTag>::class.java).toMutableList() else ArrayList()
     }
 
     fun getCircleAccountInfo(): PublicCircleUserModel? {
