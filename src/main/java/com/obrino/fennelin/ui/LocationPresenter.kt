@@ -132,10 +132,10 @@ class LocationPresenter(var lifecycleOwner: LifecycleOwner) {
             .subscribe({
                 // Both events are posted after every response, just as after creating a like.
                 EventBus.getDefault()
-                    .post(EventHelper.create(548))
+                    .post(EventHelper.create(EventHelper.EVENT_ME_CIRCLE_POST_LIKE))
                 EventBus.getDefault().post(
                     EventHelper.create(
-                        547
+                        EventHelper.EVENT_ME_CIRCLE_POST_CHANGE
                     )
                 )
             }, { })
@@ -175,10 +175,10 @@ class LocationPresenter(var lifecycleOwner: LifecycleOwner) {
             .`as`(bindToLifecycle(lifecycleOwner))
             .subscribe({
                 EventBus.getDefault()
-                    .post(EventHelper.create(548))
+                    .post(EventHelper.create(EventHelper.EVENT_ME_CIRCLE_POST_LIKE))
                 EventBus.getDefault().post(
                     EventHelper.create(
-                        547
+                        EventHelper.EVENT_ME_CIRCLE_POST_CHANGE
                     )
                 )
             }, { })

@@ -53,7 +53,7 @@ object CircleCache {
             // draft untouched.
             KVCacheManager.encode("draft_${KVCacheManager.getCircleAccountInfo().circle_user_id}", info)
             // notify listeners that the draft changed
-            EventBus.getDefault().post(EventHelper.create(547))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_ME_CIRCLE_POST_CHANGE))
         }
     }
 

@@ -93,7 +93,7 @@ class CircleJoinWaitListOrWaitingActivity : BaseActivity(), View.OnClickListener
                     MixTrack.getInstance().eventUpload("circle_profile_created")
                     MixTrack.getInstance().eventUpload("circle_joined_waitlist")
                     // notify other screens that the user joined the waitlist
-                    EventBus.getDefault().post(EventHelper.create(531))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.CHECK_CIRCLE_ACCOUNT))
                     // Switches the same views to the waiting state in place, which disables the
                     // button so a second join can't be sent from this screen.
                     showUserWaiting()

@@ -339,7 +339,7 @@ class CircleRecommendFollowActivity : BaseActivity(), View.OnClickListener {
                 override fun accept(response: UnlockCircleResponse) {
                     // The event is posted before any follow is sent, once the unlock has
                     // succeeded.
-                    EventBus.getDefault().post(EventHelper.create(534))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.CIRCLE_USER_STATUS_UNLOCK))
                     if (followedUserIdList.isNotEmpty()) {
                         // Reset before the loop so the count matches this batch only; all follows
                         // run in parallel and complete in any order.

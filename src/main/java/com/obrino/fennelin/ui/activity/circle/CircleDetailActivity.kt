@@ -233,7 +233,7 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
 
     override fun onDeleteCircle(itemPos: Int, circleId: String) {
         // 274: event telling the list that the circle at mPosition was deleted
-        EventBus.getDefault().post(EventHelper.create(274, mPosition))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.CIRCLE_DETAIL_DELETE, mPosition))
         finish()
     }
 
@@ -369,7 +369,7 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
                 // launch position so the calling list can update its own row.
                 EventBus.getDefault().post(
                     EventHelper.create(
-                        292,
+                        EventHelper.CIRCLE_OWER_LOCK_STATUS,
                         mPosition, 1
                     )
                 )
@@ -380,7 +380,7 @@ class CircleDetailActivity : BaseMvpActivity<CircleDetailContract.View, CircleDe
                 mAdapter.notifyItemChanged(0)
                 EventBus.getDefault().post(
                     EventHelper.create(
-                        292,
+                        EventHelper.CIRCLE_OWER_LOCK_STATUS,
                         mPosition, 0
                     )
                 )

@@ -80,7 +80,7 @@ class NotificationActivity : BaseMvpActivity<CircleNoticeContact.View, CircleNot
 
     override fun obtainDataSuccess(list: MutableList<out CircleNoticeBaseModel>, isLoadMore: Boolean, isAll: Boolean) {
         // Posted on every successful load, first page or later page, before the list is applied.
-        EventBus.getDefault().post(EventHelper.create(291))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.CIRCLE_UNREAD_MESSAGE_RESET))
         Log.d("UITest", "-----------size:${list.size}")
         // A first page replaces the list and ends the refresh animation. A later page appends and
         // ends load-more.

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fennelin.sdk.utils.JsonUtil
 import com.fennelin.sdk.utils.KVCacheManager
 import com.fennelin.sdk.view.RCImageView
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.queryFriendByIdMaybeEmpty
@@ -307,7 +308,7 @@ class PersonalCircleActivity : BaseMvpActivity<SpecificCircleContract.View, Spec
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(message: EventMessage) {
         when {
-            message.key == 292 -> {
+            message.key == EventHelper.CIRCLE_OWER_LOCK_STATUS -> {
                 val pos = message.value as Int
                 val friendState = message.flag
                 // The event value is an adapter position; the !! fails if nothing is at that
@@ -317,7 +318,7 @@ class PersonalCircleActivity : BaseMvpActivity<SpecificCircleContract.View, Spec
                 item.t.friendCircle!!.locking = friendState != 0
                 mAdapter?.notifyDataSetChanged()
             }
-            message.key == 274 -> {
+            message.key == EventHelper.CIRCLE_DETAIL_DELETE -> {
                 val pos = message.value as Int
                 // Returns from the whole handler, so a position of -1 removes nothing.
                 if (pos == -1) return

@@ -807,7 +807,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
                 }
                 // Posted as soon as the button is handled, before the dialog is answered or any
                 // request finishes.
-                EventBus.getDefault().post(EventHelper.create(407))
+                EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
             }
             R.id.input_tv, R.id.comment_layout -> {
                 if (CircleUtils.checkCircleAccountStatus(this)) {
@@ -1027,7 +1027,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
 
     override fun deletePostSuccess() {
         delete = true
-        EventBus.getDefault().post(EventHelper.create(407))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
         onBackPressed()
     }
 

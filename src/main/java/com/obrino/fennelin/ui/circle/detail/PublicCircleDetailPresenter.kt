@@ -266,8 +266,8 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
                 .subscribe(Consumer {
                     // These events are posted only after the server emits a response, not on the
                     // optimistic update above.
-                    EventBus.getDefault().post(EventHelper.create(548))
-                    EventBus.getDefault().post(EventHelper.create(547))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_ME_CIRCLE_POST_LIKE))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_ME_CIRCLE_POST_CHANGE))
                 }, Consumer {
                     if (typePost) {
                         this.likeThisPost = !praise
@@ -650,8 +650,8 @@ class PublicCircleDetailPresenter(view : PublicCircleDetailContract.View) : Base
             (view as? BaseActivity)?.dismissLoadingView()
             // Deletion posts the same two events as a like change, but in the opposite order,
             // before the view is told the post is gone.
-            EventBus.getDefault().post(EventHelper.create(547))
-            EventBus.getDefault().post(EventHelper.create(548))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_ME_CIRCLE_POST_CHANGE))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_ME_CIRCLE_POST_LIKE))
             view?.deletePostSuccess()
         }, Consumer {
             (view as? BaseActivity)?.dismissLoadingView()

@@ -26,6 +26,7 @@ import com.fennelin.sdk.utils.KVCacheManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.App
 import com.obrino.fennelin.ErrorBean
@@ -533,7 +534,7 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
     fun onEvent(event: EventMessage) {
         when (event.key) {
             // 重新发布帖子
-            400 -> {
+            EventHelper.POST_PUBLIC_CIRCLE -> {
                 // Closes every activity except MainActivity, so this screen is in front while the
                 // upload banner runs.
                 for (activity in ActivitiesManager.getAppManager().activityList) {
@@ -590,11 +591,11 @@ class CircleFollowFragment : BaseMvpFragment<CircleFollowContract.View, CircleFo
                 }
             }
             // 刷新关注列表
-            407 -> {
+            EventHelper.FOLLOW_STATE_CHANGE -> {
                 refreshData()
             }
             // 显示关注红点
-            514 -> {
+            EventHelper.CIRCLE_NEW_FOLLOWING_POST -> {
                 redCircleListener?.redCircleUpdata(true)
             }
         }

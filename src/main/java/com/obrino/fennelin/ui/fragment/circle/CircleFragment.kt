@@ -242,7 +242,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
             initDoubleClick()
         } else {
             requireView().findViewById<NestedScrollView>(R.id.cl_circle_start).visibility = View.VISIBLE
-            EventBus.getDefault().post(EventHelper.create(296, true))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.MAIN_PAGE_SELECTED, true))
             requireView().findViewById<AppCompatImageView>(R.id.bell_1).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.addCircle_1).visibility = View.GONE
         }
@@ -574,14 +574,14 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventSticky(event: EventMessage) {
         when (event.key) {
-            274 -> {
+            EventHelper.CIRCLE_DETAIL_DELETE -> {
                 mPresenter.getOwerCircle()
             }
-            273 -> {
+            EventHelper.USER_AVATAR_UPDATE -> {
                 setupObtainUserInfoToView()
                 mAdapter ?.notifyDataSetChanged()
             }
-            278 -> {
+            EventHelper.FRIEND_DELETE -> {
                 val value = event.value.toString()
                 DBHelper.deleteFriend(value)
                 readFriendsListFromDB()
@@ -596,7 +596,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                 }
                 CircleRoomRepository.deleteCircle(userInfo.id, value)
             }
-            280 -> {
+            EventHelper.FRIEND_ADD -> {
                 val id = event.value.toString()
                 addPresenter.getFriendInfo(id)
             }
@@ -613,12 +613,12 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
         when (event.key) {
-            291 -> {
+            EventHelper.CIRCLE_UNREAD_MESSAGE_RESET -> {
                 requireView().findViewById<TextView>(R.id.unReadMsgCount).visibility = View.GONE
                 KVCacheManager.saveCircleNotifySum(0)
                 (lifecycleActivity as MainActivity).updateCircleNotice(KVCacheManager.getCircleNotifySum() + KVCacheManager.getCircleUpdateSum())
             }
-            290 -> {
+            EventHelper.CIRCLE_UNREAD_MESSAGE -> {
                 // The badge is shown only once Circle is activated for the logged-in user.
                 if(KVCacheManager.decodeBoolean("circle_state_${KVCacheManager.getLoginResult().id}")) {
                     requireView().findViewById<TextView>(R.id.unReadMsgCount).visibility = View.VISIBLE
@@ -626,7 +626,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                 val sum = KVCacheManager.getCircleNotifySum()
                 (lifecycleActivity as MainActivity).updateCircleNotice(sum)
             }
-            272 -> {
+            EventHelper.SEND_CIRCLE_SUCCESS -> {
                 // Before activation the event's post fills the third-step preview; after
                 // activation it is prepended to the feed.
                 if (!KVCacheManager.decodeBoolean("circle_state_${KVCacheManager.getLoginResult().id}")) {
@@ -664,7 +664,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                     requireView().findViewById<CustomFlingRecyclerView>(R.id.recyclerView).scrollToPosition(0)
                 }
             }
-            306 -> {
+            EventHelper.CIRCLE_COMMENT_CHANGE -> {
                 // Here event.flag is a data index, and the header count is added to get the
                 // adapter position to refresh. flag 2 with one header notifies position 3.
                 val pos = event.flag + (mAdapter?.headerLayoutCount ?: 0)
@@ -673,7 +673,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                 item ?.comments = value.comments
                 mAdapter?.notifyItemChanged(pos)
             }
-            305 -> {
+            EventHelper.CIRCLE_LIKE_CHANGE -> {
                 val value = event.value as CircleModel
                 // Here event.flag is treated as an adapter position: headers are subtracted to
                 // find the item, while the notify uses flag unchanged.
@@ -688,7 +688,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                 }
                 mAdapter?.notifyItemChanged(event.flag)
             }
-            308 -> {
+            EventHelper.CIRCLE_COMMENT_EXPAND_STATE -> {
                 // event.flag is used directly as the data index for getItem, and is shifted by the
                 // header count only for the notify.
                 val pos = event.flag + (mAdapter?.headerLayoutCount ?: 0)
@@ -702,7 +702,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                 }
                 mAdapter?.notifyItemChanged(pos)
             }
-            304 -> {
+            EventHelper.CIRCLE_DELETE_SUCCESS -> {
                 // The value is an adapter position. The data removal uses the header-adjusted
                 // index, but notifyItemRemoved gets the raw adapter position. An empty list or a
                 // negative index removes nothing.
@@ -715,7 +715,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                     }
                 }
             }
-            281 -> {
+            EventHelper.CIRCLE_UPDATE -> {
                 val updateNum = KVCacheManager.getCircleUpdateSum()
                 val rootView = layoutInflater.inflate(R.layout.item_circle_update, requireView().findViewById<CustomFlingRecyclerView>(R.id.recyclerView), false)
                 val tvUpdateNum = rootView ?.findViewById<TextView>(R.id.update)
@@ -924,7 +924,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
         requireView().findViewById<TextView>(R.id.title).setTextColor(ContextCompat.getColor(requireContext(), R.color.title_main_text_color))
         requireView().findViewById<ImageView>(R.id.addCircle_1).setBackgroundResource(R.drawable.res_circle_add_selector_1)
         requireView().findViewById<AppCompatImageView>(R.id.bell_1).setBackgroundResource(R.drawable.res_circle_bell_selector_1)
-        EventBus.getDefault().post(EventHelper.create(296, true))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.MAIN_PAGE_SELECTED, true))
     }
 
     /**
@@ -953,7 +953,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
         requireView().findViewById<TextView>(R.id.title).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         requireView().findViewById<ImageView>(R.id.addCircle_1).setBackgroundResource(R.drawable.res_circle_add_blue_selector_1)
         requireView().findViewById<AppCompatImageView>(R.id.bell_1).setBackgroundResource(R.drawable.res_circle_bell_white_selector_1)
-        EventBus.getDefault().post(EventHelper.create(296, false))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.MAIN_PAGE_SELECTED, false))
     }
 
     override fun onResume() {

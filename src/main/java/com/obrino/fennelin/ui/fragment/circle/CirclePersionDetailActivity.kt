@@ -750,7 +750,7 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
                             findViewById<TextView>(R.id.tv_detail_follow).setTextColor(ContextCompat.getColor(this,R.color.white))
                             isFollowing=false
                             mPresenter.unFollow(this,userCircleId, loadingPopup)
-                            EventBus.getDefault().post(EventHelper.create(407))
+                            EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
                         })
                         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", DialogInterface.OnClickListener { dialog, which -> })
 
@@ -773,7 +773,7 @@ class CirclePersionDetailActivity : BaseMvpActivity<CirclePeopleDeatailContract.
                         }
                         mPresenter.follow(this,userCircleId, loadingPopup)
                         // Posted when a follow is sent, and after a confirmed unfollow.
-                        EventBus.getDefault().post(EventHelper.create(407))
+                        EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
                     }
                 }
             }

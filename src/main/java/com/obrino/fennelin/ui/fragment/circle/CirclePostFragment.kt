@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.fennelin.sdk.utils.KVCacheManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.App
 import com.obrino.fennelin.ErrorBean
@@ -495,7 +496,7 @@ class CirclePostFragment : BaseMvpFragment<CircleFollowContract.View, CircleFoll
     fun onEvent(event: EventMessage) {
         when(event.key) {
             // 退出
-            402 -> {
+            EventHelper.PUBLISH_CIRCLE_FINISH -> {
                 requireActivity().finish()
             }
         }

@@ -657,7 +657,7 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                             tv_detail_follow.setTextColor(ContextCompat.getColor(this, R.color.white))
                             isFollowing = false
                             mPresenter.unFollow(this, userCircleId, loadingPopup)
-                            EventBus.getDefault().post(EventHelper.create(407))
+                            EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
                         }
                         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No") { dialog, which ->
 
@@ -681,7 +681,7 @@ class CircleUserActivity : BaseMvpActivity<CirclePeopleDeatailContract.View, Cir
                         }
                         mPresenter.follow(this, userCircleId, loadingPopup)
                         // Posted when a follow is sent, and after a confirmed unfollow.
-                        EventBus.getDefault().post(EventHelper.create(407))
+                        EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
                     }
                 }
             }

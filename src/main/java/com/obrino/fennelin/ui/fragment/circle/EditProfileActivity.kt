@@ -585,7 +585,7 @@ class EditProfileActivity : BaseMvpActivity<EditProfileContract.View, EditProfil
                 value.user.userName
             )
         )
-        EventBus.getDefault().post(EventHelper.create(403))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.UPDATA_USER_INFO_SUCCESS))
         setResult(RESULT_OK)
         finish()
     }

@@ -82,7 +82,7 @@ internal class FollowToggleFunction(val activity: LikesListActivity): Function4<
             // Event 407 is posted when a follow is sent; UnfollowClickListener posts it after a
             // confirmed unfollow.
             EventBus.getDefault()
-                .post(EventHelper.create(407))
+                .post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
         }
     }
 }

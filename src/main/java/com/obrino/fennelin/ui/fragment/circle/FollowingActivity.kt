@@ -122,7 +122,7 @@ class FollowingActivity :
                     tvFollower.setTextColor(ContextCompat.getColor(this, R.color.mine_color_bg))
                     mAdapter?.setIsFollowing(false,pos)
                     mPresenter.unFollow(this, info.circleUserId, loadingPopup)
-                    EventBus.getDefault().post(EventHelper.create(407))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
                 }
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No") { _, _ ->
                     isFollowed = true
@@ -147,7 +147,7 @@ class FollowingActivity :
                     mPresenter.follow(this, info.circleUserId, loadingPopup)
                 }
                 // Posted when a follow is sent, and after a confirmed unfollow.
-                EventBus.getDefault().post(EventHelper.create(407))
+                EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
             }
         }
 

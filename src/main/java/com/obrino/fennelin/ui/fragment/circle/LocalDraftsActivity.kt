@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fennelin.sdk.utils.KVCacheManager
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.App
 import com.obrino.fennelin.R
@@ -150,7 +151,7 @@ class LocalDraftsActivity : AppCompatActivity(), View.OnClickListener {
     fun onEvent(event: EventMessage) {
         when (event.key) {
             // An EventMessage with key 402 closes this screen; all other keys are ignored.
-            402 -> {
+            EventHelper.PUBLISH_CIRCLE_FINISH -> {
                 finish()
             }
         }

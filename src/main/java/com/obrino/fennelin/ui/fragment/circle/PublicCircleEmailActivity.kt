@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.Utils
 import com.fennelin.sdk.utils.KVCacheManager
 import com.luck.picture.lib.tools.AnimUtils
 import com.lxj.xpopup.XPopup
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.R
@@ -161,7 +162,7 @@ class PublicCircleEmailActivity
         // RegisterSuccessActivity.
         finish()
         when (event.key) {
-            384 -> {
+            EventHelper.PUBLIC_CLOSE_ACTIVITY -> {
                 finish()
             }
         }

@@ -227,21 +227,21 @@ class PublicCircleFragment : BaseMvpFragment<PublicCircleContract.View, PublicCi
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: EventMessage) {
     when (event.key) {
-      400 -> {
+      EventHelper.POST_PUBLIC_CIRCLE -> {
         vp_content.currentItem = 0
       }
       // These events only refresh the unread counts.
-      404, 405, 406 -> {
+      EventHelper.CIRCLE_NOTIFICATION_NEW_LIKE, EventHelper.CIRCLE_NOTIFICATION_NEW_COMMENT, EventHelper.CIRCLE_NOTIFICATION_NEW_FOLLOW -> {
         mPresenter.getUnreadNotificationCounts(requireContext())
       }
-      534 -> {
+      EventHelper.CIRCLE_USER_STATUS_UNLOCK -> {
         mPresenter.getCurrentAccount()
         (activity as MainActivity).showCircleGuide()
       }
-      513 -> {
+      EventHelper.CIRCLE_UPDATA_DISCOVER -> {
         mPresenter.getCurrentAccount()
       }
-      531 -> {
+      EventHelper.CHECK_CIRCLE_ACCOUNT -> {
         mPresenter.getCurrentAccount()
       }
     }
@@ -279,7 +279,7 @@ class PublicCircleFragment : BaseMvpFragment<PublicCircleContract.View, PublicCi
         block_cover.setOnTouchListener { _, event ->
           return@setOnTouchListener true
         }
-        EventBus.getDefault().post(EventHelper.create(545))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_GET_CIRCLE_ACCOUNT_DATA))
         return
       }
       else -> {
@@ -308,7 +308,7 @@ class PublicCircleFragment : BaseMvpFragment<PublicCircleContract.View, PublicCi
       }
     }
     requestPost()
-    EventBus.getDefault().post(EventHelper.create(545))
+    EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_GET_CIRCLE_ACCOUNT_DATA))
   }
 
   private var requestPostOnlyFirst = true

@@ -684,13 +684,13 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
                 KVCacheManager.encode("is_show_draft_dialog", false)
                 EventBus.getDefault().post(
                     EventHelper.create(
-                        400,
+                        EventHelper.POST_PUBLIC_CIRCLE,
                         Pair(draftInfo, uuid), deletePosition
                     )
                 )
                 EventBus.getDefault().post(
                     EventHelper.create(
-                        402,
+                        EventHelper.PUBLISH_CIRCLE_FINISH,
                         ""
                     )
                 )

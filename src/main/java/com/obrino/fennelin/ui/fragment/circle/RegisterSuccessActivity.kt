@@ -58,20 +58,20 @@ class RegisterSuccessActivity : BaseMvpActivity<RegisterSuccessContract.View, Re
                 if (type == 0) {
                     // Both exits post key 384 so PublicCircleEmailActivity closes too. Non-zero
                     // types send "inviteCode" as the payload.
-                    EventBus.getDefault().post(EventHelper.create(384, ""))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.PUBLIC_CLOSE_ACTIVITY, ""))
                 } else {
                     EventBus.getDefault()
-                        .post(EventHelper.create(384, "inviteCode"))
+                        .post(EventHelper.create(EventHelper.PUBLIC_CLOSE_ACTIVITY, "inviteCode"))
                 }
 
                 finish()
             }
             R.id.tv_go_next -> {
                 if (type == 0) {
-                    EventBus.getDefault().post(EventHelper.create(384, ""))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.PUBLIC_CLOSE_ACTIVITY, ""))
                 } else {
                     EventBus.getDefault()
-                        .post(EventHelper.create(384, "inviteCode"))
+                        .post(EventHelper.create(EventHelper.PUBLIC_CLOSE_ACTIVITY, "inviteCode"))
                 }
 
                 finish()

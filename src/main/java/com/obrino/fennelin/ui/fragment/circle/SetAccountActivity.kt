@@ -577,7 +577,7 @@ class SetAccountActivity :
         when (event.key) {
             // Event 384 closes this screen. This activity posts it itself on success and on an
             // expired registration session.
-            384 -> finish()
+            EventHelper.PUBLIC_CLOSE_ACTIVITY -> finish()
         }
     }
 
@@ -625,7 +625,7 @@ class SetAccountActivity :
         findViewById<ImageView>(R.id.iv_invite_next).isClickable = true
         EventBus.getDefault().post(
             EventHelper.create(
-                513
+                EventHelper.CIRCLE_UPDATA_DISCOVER
             )
         )
         setAccountAnimator(false)
@@ -640,7 +640,7 @@ class SetAccountActivity :
         EventBus.getDefault()
             .post(
                 EventHelper.create(
-                    384,
+                    EventHelper.PUBLIC_CLOSE_ACTIVITY,
                     ""
                 )
             )
@@ -704,7 +704,7 @@ class SetAccountActivity :
         EventBus.getDefault()
             .post(
                 EventHelper.create(
-                    384,
+                    EventHelper.PUBLIC_CLOSE_ACTIVITY,
                     ""
                 )
             )
@@ -737,7 +737,7 @@ class SetAccountActivity :
         if (errorBean.errorCode == CircleServiceError.ErrorCode.ERROR_CODE_REGISTERATION_SESSION_EXPIRED_VALUE) {
             EventBus.getDefault().post(
                 EventHelper.create(
-                    384
+                    EventHelper.PUBLIC_CLOSE_ACTIVITY
                 )
             )
             return

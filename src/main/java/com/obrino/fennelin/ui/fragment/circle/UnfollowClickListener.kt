@@ -39,6 +39,6 @@ internal class UnfollowClickListener(
             toggle.activity, info.followerBean.user.circleUserId,
             toggle.activity.loadingPopup
         )
-        EventBus.getDefault().post(EventHelper.create(407))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.FOLLOW_STATE_CHANGE))
     }
 }

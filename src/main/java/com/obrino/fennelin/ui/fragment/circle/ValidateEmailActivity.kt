@@ -11,6 +11,7 @@ import android.widget.EditText
 import com.fennelin.sdk.utils.KVCacheManager
 import com.luck.picture.lib.tools.AnimUtils
 import com.lxj.xpopup.XPopup
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.R
@@ -173,7 +174,7 @@ class ValidateEmailActivity : BaseMvpActivity<PublicCircleEmailContract.View, Pu
     // 384: finish the registration screens
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
-        if (event.key == 384) {
+        if (event.key == EventHelper.PUBLIC_CLOSE_ACTIVITY) {
             finish()
         }
     }

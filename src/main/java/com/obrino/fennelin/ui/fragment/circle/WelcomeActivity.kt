@@ -55,7 +55,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, ViewPager.OnP
             R.id.iv_invite_next -> {
                 // Posted before the success screen starts. Every registered screen that handles
                 // 384 finishes, this one included.
-                EventBus.getDefault().post(EventHelper.create(384, "inviteCode"))
+                EventBus.getDefault().post(EventHelper.create(EventHelper.PUBLIC_CLOSE_ACTIVITY, "inviteCode"))
                 val intent = Intent(this, RegisterSuccessActivity::class.java)
                 // register_type is 1 without an invite code and 0 with one.
                 if (TextUtils.isEmpty(inviteCode)) {
@@ -71,9 +71,9 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, ViewPager.OnP
                 // Back also closes the other registration screens. The payload is "inviteCode"
                 // only when an invite code was passed in.
                 if (TextUtils.isEmpty(inviteCode)) {
-                    EventBus.getDefault().post(EventHelper.create(384, ""))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.PUBLIC_CLOSE_ACTIVITY, ""))
                 } else {
-                    EventBus.getDefault().post(EventHelper.create(384, "inviteCode"))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.PUBLIC_CLOSE_ACTIVITY, "inviteCode"))
                 }
                 finish()
             }
@@ -83,7 +83,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, ViewPager.OnP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
         when (event.key) {
-            384 -> finish()
+            EventHelper.PUBLIC_CLOSE_ACTIVITY -> finish()
         }
     }
 
