@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.UnderlineSpan
@@ -315,10 +316,9 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
             val l = matcher.start()
             val r = matcher.end()
             val subContent = matcher.group()
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge of a matched URL
-            // is not pulled into the span.
-            ss.setSpan(UrlClickableSpan(subContent, colorBlack, { url: String -> onUrlClick(itemView.content, url) }), l, r, 33)
-            ss.setSpan(UnderlineSpan(), l, r, 33)
+            // Text typed at either edge of a matched URL is not pulled into the span.
+            ss.setSpan(UrlClickableSpan(subContent, colorBlack, { url: String -> onUrlClick(itemView.content, url) }), l, r, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(UnderlineSpan(), l, r, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
           }
           itemView.content.setText(ss)
         } else {
