@@ -313,12 +313,12 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
           val ss = SpannableString(content)
           val matcher = Patterns.WEB_URL.matcher(content)
           while (matcher.find()) {
-            val l = matcher.start()
-            val r = matcher.end()
+            val start = matcher.start()
+            val end = matcher.end()
             val subContent = matcher.group()
             // Text typed at either edge of a matched URL is not pulled into the span.
-            ss.setSpan(UrlClickableSpan(subContent, colorBlack, { url: String -> onUrlClick(itemView.content, url) }), l, r, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ss.setSpan(UnderlineSpan(), l, r, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(UrlClickableSpan(subContent, colorBlack, { url: String -> onUrlClick(itemView.content, url) }), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
           }
           itemView.content.setText(ss)
         } else {
