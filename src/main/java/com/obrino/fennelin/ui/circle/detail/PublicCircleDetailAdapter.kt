@@ -108,7 +108,6 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   internal val screenWidth: Int
   internal val grayBg: Int
   internal val blueBg: Int
-  private val colorBlack: Int by lazy { Color.BLACK }
 
   constructor(fm: FragmentManager, firstImageUrl: String, authorUserId: String, imageHeightInScreen: Int) : super(ArrayList<PublicCircleDetail>()) {
     this.fm = fm
@@ -317,7 +316,7 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
             val end = matcher.end()
             val subContent = matcher.group()
             // Text typed at either edge of a matched URL is not pulled into the span.
-            ss.setSpan(UrlClickableSpan(subContent, colorBlack, { url: String -> onUrlClick(itemView.content, url) }), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(UrlClickableSpan(subContent, black, { url: String -> onUrlClick(itemView.content, url) }), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ss.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
           }
           itemView.content.setText(ss)
