@@ -54,13 +54,13 @@ class ImagePagerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // These are filled only when the requested bitmap arrives. Until then startHandleEvent
         // does nothing, so a drag cannot start on a page with no picture.
-        var tmp: Bitmap? = null
+        var loadedBitmap: Bitmap? = null
         var width: Int = 0
         var height: Int = 0
         holder.itemView.findViewById<CircleDetailImageView>(R.id.content_iv)
             .listener = object : CircleDetailImageView.InterceptListener {
                 override fun startHandleEvent() {
-                    tmp?.let { b ->
+                    loadedBitmap?.let { b ->
                         imagePagerHolder.adapter.tmpIv =
                             holder.itemView.findViewById(R.id.content_iv)
                         imagePagerHolder.adapter.tmpIv?.gone()
@@ -136,7 +136,7 @@ class ImagePagerAdapter(
                         return
                     }
                     resourceReady.element = true
-                    tmp = bitmap
+                    loadedBitmap = bitmap
                     width = bitmap.width
                     height = bitmap.height
                     view.setImageBitmap(bitmap)
