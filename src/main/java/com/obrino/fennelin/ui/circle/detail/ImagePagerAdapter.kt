@@ -61,9 +61,9 @@ class ImagePagerAdapter(
             .listener = object : CircleDetailImageView.InterceptListener {
                 override fun startHandleEvent() {
                     loadedBitmap?.let { b ->
-                        imagePagerHolder.adapter.tmpIv =
+                        imagePagerHolder.adapter.draggedIv =
                             holder.itemView.findViewById(R.id.content_iv)
-                        imagePagerHolder.adapter.tmpIv?.gone()
+                        imagePagerHolder.adapter.draggedIv?.gone()
                         // Stop the pager and its parents from taking the touch, so a drag on the
                         // picture is not read as a page swipe. finishHandleEvent turns both back
                         // on.

@@ -650,7 +650,7 @@ class PublicCircleDetailActivity : BaseMvpActivity<PublicCircleDetailContract.Vi
             back.setAlpha(0f)
             frame_iv.imageMatrix = matrixWithOffsetY
             frame_iv.gone()
-            adapter.resetTmpIv()
+            adapter.resetDraggedIv()
             blockClickEvent(false)
         }
     }

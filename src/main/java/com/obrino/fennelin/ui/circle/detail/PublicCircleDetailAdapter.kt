@@ -84,7 +84,7 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
   var authorUserId: String
   var imageHeightInScreen: Int
   internal var block = false
-  internal var tmpIv: ImageView? = null
+  internal var draggedIv: ImageView? = null
   /**
    * Set while the double-tap star animation runs, so a second double tap neither restarts it nor
    * stacks another listener.
@@ -707,8 +707,8 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
     viewHolder?.showViewContent(getItem(position), position)
   }
 
-  fun resetTmpIv() {
-    tmpIv?.visible()
+  fun resetDraggedIv() {
+    draggedIv?.visible()
   }
 
   fun blockClickEvent(block: Boolean) {

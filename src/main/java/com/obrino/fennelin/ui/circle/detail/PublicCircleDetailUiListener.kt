@@ -137,7 +137,7 @@ internal class PublicCircleDetailUiListener(private val activity: PublicCircleDe
         activity.back.alpha = 0f
         activity.frame_iv.imageMatrix = activity.matrixWithOffsetY
         activity.frame_iv.gone()
-        activity.adapter.resetTmpIv()
+        activity.adapter.resetDraggedIv()
         activity.transNavigator(false)
         activity.blockClickEvent(false)
     }
