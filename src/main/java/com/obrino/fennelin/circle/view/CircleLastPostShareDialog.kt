@@ -265,7 +265,7 @@ class CircleLastPostShareDialog(
         // The school name is sent blank when the user's campus setting hides it.
         shareInfo.schoolName = if (circleSchoolConfigShow) lastPublishPost.circle_school_name else ""//学校名称
 
-        val testListModels = mutableListOf(
+        val shareObjectModels = mutableListOf(
             ShareObjectModel(recentContact.contactId, recentContact.sessionType)
         )
         val msgList = mutableListOf(
@@ -280,7 +280,7 @@ class CircleLastPostShareDialog(
             "forward_circle_post",//此处为type
             "",
             "",
-            testListModels,
+            shareObjectModels,
             null,
             msgList,
             1
