@@ -177,8 +177,7 @@ class PublishCircleActivity : BaseActivity(), View.OnClickListener,
     private fun fillReEditData() {
         intent.getSerializableExtra("editData")?.let {
             // "editData" carries a serialized PostDetail as a ByteString.
-            var temp = it as ByteString
-            val reEditData = PostDetail.parseFrom(temp)
+            val reEditData = PostDetail.parseFrom(it as ByteString)
             draftInfo.postId = reEditData.postId
             draftInfo.content = reEditData.content
             draftInfo.title = reEditData.title
