@@ -542,11 +542,11 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
         animator?.duration = 200L
         animator?.interpolator = AccelerateInterpolator()
         animator?.addUpdateListener { valueAnimator ->
-            val tmpH = valueAnimator.animatedValue as Int
-            showDrawer(tmpH)
+            val animatedHeight = valueAnimator.animatedValue as Int
+            showDrawer(animatedHeight)
             // At height 0 the panel is fully collapsed. The lock is released so the next keyboard
             // height resizes the drawer again.
-            if (tmpH == 0) {
+            if (animatedHeight == 0) {
                 // 当前处于收起状态，打开drawer锁
                 lockDrawer = false
                 input_panel.gone()
