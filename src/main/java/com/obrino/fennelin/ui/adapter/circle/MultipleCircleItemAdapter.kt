@@ -240,8 +240,8 @@ class MultipleCircleItemAdapter(val mFragment: CircleFragment, data: List<Circle
                                 com.isShow = false
                                 // The comment task takes the data index. With one header, layout
                                 // position 3 becomes index 2.
-                                val i = helper.layoutPosition - headerLayoutCount
-                                val task = CommentCircleTask(item, com, i)
+                                val dataIndex = helper.layoutPosition - headerLayoutCount
+                                val task = CommentCircleTask(item, com, dataIndex)
                                 task.priority = TaskPriority.HIGH
                                 TaskQueueManager.getInstance().add(task)
                             }

@@ -97,10 +97,10 @@ internal class CommentDialogCallback(val listener: CommentLongClickListener) :
     }
 
     private fun deleteDetailReply() {
-        val d = listener.itemHolder.adapter.list[0]
+        val headRow = listener.itemHolder.adapter.list[0]
         // Row 0 of the adapter list holds the parent comment, so the reply's index is position -
         // 1.
-        d.content = (d.content as Lvl1Comment).toBuilder().removeLvl2Reply(listener.position - 1)
+        headRow.content = (headRow.content as Lvl1Comment).toBuilder().removeLvl2Reply(listener.position - 1)
             .build()
         listener.itemHolder.adapter.list.removeAt(listener.position)
         // The row stays on screen as a "Comment deleted" placeholder, with its actions hidden and

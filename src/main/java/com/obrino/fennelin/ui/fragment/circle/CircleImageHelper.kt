@@ -226,7 +226,7 @@ object CircleImageHelper {
     internal fun loadCircleImage(mContext: Context, imageId: String, view: ImageView, desc: GetPicturesURLRequest.PictureDesc) {
         // Profile pictures fall back to the default header icon. Every other category gets the
         // circle placeholder.
-        val i = if (desc.category == PictureCategory.PICTURE_CATEGORY_COLLEGE_CIRCLE_PROFILE)
+        val errorDrawable = if (desc.category == PictureCategory.PICTURE_CATEGORY_COLLEGE_CIRCLE_PROFILE)
             R.drawable.icon_default_header else R.drawable.drawable_circle_image_default
         Glide
             .with(mContext)
@@ -234,7 +234,7 @@ object CircleImageHelper {
             .apply(requestOptions)
             .dontAnimate()
             .placeholder(grayHolder)
-            .error(i)
+            .error(errorDrawable)
             .into(view)
     }
 }

@@ -168,21 +168,21 @@ class TopicListActivity : BaseMvpActivity<TopicListContract.View, TopicListPrese
         praiseInfo = info
         praiseCountView = countView
         praisePostion = postion
-        val l = mAdapter?.getPraiseCount(postion)
+        val praiseCount = mAdapter?.getPraiseCount(postion)
 
         if (isTrue) {
             mAdapter?.updateIsPraise(false, postion)
-            if (l != null) {
-                mAdapter?.updatePraiseCount(l.minus(1), postion)
-                countView.text = l.minus(1).zip
+            if (praiseCount != null) {
+                mAdapter?.updatePraiseCount(praiseCount.minus(1), postion)
+                countView.text = praiseCount.minus(1).zip
             }
             (view as ImageView?)?.setImageResource(R.drawable.icon_no_praise)
             mPresenter.cancelLike(this, LikeTypeEnum.LIKE_TYPE_ENUM_POST, info.postId, loadingPopup)
         } else {
             mAdapter?.updateIsPraise(true, postion)
-            if (l != null) {
-                mAdapter?.updatePraiseCount(l.plus(1), postion)
-                countView?.text = l.plus(1).zip
+            if (praiseCount != null) {
+                mAdapter?.updatePraiseCount(praiseCount.plus(1), postion)
+                countView?.text = praiseCount.plus(1).zip
             }
             (view as ImageView?)?.setImageResource(R.drawable.icon_praise)
             mPresenter.createNewLikeRequest(this, LikeTypeEnum.LIKE_TYPE_ENUM_POST, info.postId, loadingPopup)
@@ -346,11 +346,11 @@ class TopicListActivity : BaseMvpActivity<TopicListContract.View, TopicListPrese
     }
 
     override fun createNewLikeRequestError(errorBean: ErrorBean) {
-        val l = mAdapter?.getPraiseCount(praisePostion)
+        val praiseCount = mAdapter?.getPraiseCount(praisePostion)
         mAdapter?.updateIsPraise(false, praisePostion)
-        if (l != null) {
-            mAdapter?.updatePraiseCount(l.minus(1), praisePostion)
-            praiseCountView?.text = if (l.minus(1) == 0.toLong()) "" else l.minus(1).zip
+        if (praiseCount != null) {
+            mAdapter?.updatePraiseCount(praiseCount.minus(1), praisePostion)
+            praiseCountView?.text = if (praiseCount.minus(1) == 0.toLong()) "" else praiseCount.minus(1).zip
         }
         (praiseView as ImageView?)?.setImageResource(R.drawable.icon_no_praise)
     }
