@@ -432,8 +432,7 @@ class CircleFragment : BaseMvpFragment<CircleContract.View, CirclePresenter>(),
                             nickName ?.text = info.nickname
                             requireView().findViewById<TextView>(R.id.tv_user_name).text = info.nickname
                             avatarView.setOnClickListener {
-                                val c = Parameter(info.id, info.nickname)
-                                CircleRouter.startPersonalCircleActivity(this@CircleFragment.context, c)
+                                CircleRouter.startPersonalCircleActivity(this@CircleFragment.context, Parameter(info.id, info.nickname))
                             }
                         }
                     }
