@@ -267,8 +267,8 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     }
 
     private fun configureClickEvent() {
-        host_guide.setOnClickListener(ConfigureClickNoOp1)
-        audience_guide.setOnClickListener(ConfigureClickNoOp2)
+        host_guide.setOnClickListener(GuideClickNoOp)
+        audience_guide.setOnClickListener(GuideClickNoOp)
         share_guide.setOnClickListener {
             share_guide.gone()
         }

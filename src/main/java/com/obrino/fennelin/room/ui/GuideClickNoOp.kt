@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Does nothing on click; a shared stateless singleton.
  */
-internal object ConfigureClickNoOp1 : View.OnClickListener {
+internal object GuideClickNoOp : View.OnClickListener {
   override fun onClick(p0: View) {
   }
 }
