@@ -359,7 +359,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                             // This compares the new month against the first loaded month. If it is
                             // earlier, that month is prepended; otherwise the list scrolls to it.
                             // On an empty list first() throws, and the error goes to
-                            // MonthChangeErrorConsumerA.
+                            // MonthChangeErrorConsumer.
                             currentCalendar < it.first().getMonthCalendar()!!.newTimeInMillis
                         }
                         .subscribeOn(Schedulers.io())
@@ -381,7 +381,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                                     scrollToPositionByCalendar(newCalendar)
                                 }
                             },
-                            MonthChangeErrorConsumerA
+                            MonthChangeErrorConsumer
                         )
                 }
 
@@ -391,7 +391,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                             // This mirrors the prev branch using the last loaded month. If the new
                             // month is later, it is appended through loadMore; otherwise the list
                             // scrolls. On an empty list last() throws, and the error goes to
-                            // MonthChangeErrorConsumerB.
+                            // MonthChangeErrorConsumer.
                             currentCalendar > it.last().getMonthCalendar()!!.newTimeInMillis
                         }
                         .subscribeOn(Schedulers.io())
@@ -409,7 +409,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                                 } else {
                                     scrollToPositionByCalendar(newCalendar)
                                 }
-                            }, MonthChangeErrorConsumerB
+                            }, MonthChangeErrorConsumer
                         )
                 }
             }

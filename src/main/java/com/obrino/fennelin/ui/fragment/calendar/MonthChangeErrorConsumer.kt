@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * An error ends the stream; nothing is logged and no view changes.
  */
-object MonthChangeErrorConsumerA : Consumer<Throwable>{
+object MonthChangeErrorConsumer : Consumer<Throwable>{
     override fun accept(e: Throwable?) {
     }
 }
