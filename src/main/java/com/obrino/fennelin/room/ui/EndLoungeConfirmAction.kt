@@ -10,7 +10,7 @@ internal class EndLoungeConfirmAction constructor(
 ) : Function1<MaterialDialog, Unit> {
   override fun invoke(p1: MaterialDialog) {
     // Posted before finish, carrying the room id.
-    EventBus.getDefault().post(EventHelper.create(519, activity.roomId))
+    EventBus.getDefault().post(EventHelper.create(EventHelper.ROOM_LIST_CREATE_OR_DELETE, activity.roomId))
     activity.finish()
   }
 }

@@ -50,7 +50,7 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
             // show the user's profile once the floating window is up
             handle.postDelayed(Runnable {
                 EventBus.getDefault()
-                    .post(EventHelper.create(518, token))
+                    .post(EventHelper.create(EventHelper.JUMP_TO_USER, token))
             }, 1000L)
         }
 

@@ -397,7 +397,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
 
     /**
      * Tears down synchronously without waiting for the server. If the current user is the only
-     * moderator, it first posts event 519 carrying roomId.
+     * moderator, it first posts ROOM_LIST_CREATE_OR_DELETE carrying roomId.
      */
     private fun finishForce() {
         var own = memberMap.filter { it.value.role == Role.ROLE_MODERATOR.number }.size
@@ -410,7 +410,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                 memberMap[currentUserId]!!.role
             }
             if (Role.ROLE_MODERATOR == Role.forNumber(own)) {
-                EventBus.getDefault().post(EventHelper.create(519, roomId))
+                EventBus.getDefault().post(EventHelper.create(EventHelper.ROOM_LIST_CREATE_OR_DELETE, roomId))
             }
         }
         exitFlag = true
@@ -679,7 +679,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                             if (it.type ==
                                 RoomStreamResponse.RoomUpdateCommand.Param.OperatorType.OPERATOR_TYPE_DELETE
                             ) {
-                                EventBus.getDefault().post(EventHelper.create(519, roomId))
+                                EventBus.getDefault().post(EventHelper.create(EventHelper.ROOM_LIST_CREATE_OR_DELETE, roomId))
                                 exitRoom()
                             }
                             if (it.type ==
@@ -747,7 +747,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             return
         }
         if (isHost) {
-            EventBus.getDefault().post(EventHelper.create(519))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.ROOM_LIST_CREATE_OR_DELETE))
         }
         memberMap.clear()
         getSpeaker = false
@@ -1459,7 +1459,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                 notificationView!!.findViewById<LinearLayout>(R.id.container_notification).setBackgroundColor(color)
                 notificationView!!.findViewById<LinearLayout>(R.id.btn_layout).visible()
                 notificationView!!.findViewById<TextView>(R.id.notify_request_tv).visible()
-                // Dismissing sets shouldHideNotification, so event 520 will not show the overlay
+                // Dismissing sets shouldHideNotification, so APP_FOREGROUND will not show the overlay
                 // again.
                 notificationView!!.findViewById<TextView>(R.id.dismiss_tv).setOnClickListener {
                     notificationTimer?.cancel()
@@ -1477,15 +1477,15 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(model: EventMessage) {
         when (model.key) {
-            520 -> {
-                // Event 520 shows the overlays, except a notification the user has dismissed.
-                // Event 521 hides both.
+            EventHelper.APP_FOREGROUND -> {
+                // APP_FOREGROUND shows the overlays, except a notification the user has dismissed.
+                // APP_BACKGROUND hides both.
                 if (!shouldHideNotification) {
                     notificationView?.visible()
                 }
                 floatingView?.visible()
             }
-            521 -> {
+            EventHelper.APP_BACKGROUND -> {
                 notificationView?.gone()
                 floatingView?.gone()
             }

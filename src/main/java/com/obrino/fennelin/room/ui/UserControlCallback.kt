@@ -30,7 +30,7 @@ class UserControlCallback(
         MixTrack.getInstance().eventUpload("profile_viewed",json)
         val handle = Handler()
         handle.postDelayed(Runnable {
-            EventBus.getDefault().post(EventHelper.create(518, target.user_id))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.JUMP_TO_USER, target.user_id))
         },1000L)
     }
 
@@ -77,7 +77,7 @@ class UserControlCallback(
                 })
                 positiveButton(text = "End lounge") {
                     EventBus.getDefault()
-                        .post(EventHelper.create(519, activity.roomId))
+                        .post(EventHelper.create(EventHelper.ROOM_LIST_CREATE_OR_DELETE, activity.roomId))
                     // Cancel does nothing, so the move only happens after the user confirms.
                     activity.mPresenter.moveToAudience(activity.roomId, target.user_id)
                 }

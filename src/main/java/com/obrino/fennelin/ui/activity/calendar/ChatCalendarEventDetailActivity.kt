@@ -282,7 +282,7 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    if (refresh) EventBus.getDefault().post(EventHelper.create(321, 1))
+    if (refresh) EventBus.getDefault().post(EventHelper.create(EventHelper.CHAT_CALENDAR_REFRESH_EVENT, 1))
   }
 
   private fun showMemberInfo(attendees: List<CalendarMember>) {

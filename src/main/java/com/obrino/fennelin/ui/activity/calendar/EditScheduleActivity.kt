@@ -245,7 +245,7 @@ class EditScheduleActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         // This event is posted on every close, whichever button or path led here.
-        EventBus.getDefault().post(EventHelper.create(313))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.CALENDAR_NEW_EVENT))
         overridePendingTransition(R.anim.bottom_silent, R.anim.bottom_out)
     }
 }

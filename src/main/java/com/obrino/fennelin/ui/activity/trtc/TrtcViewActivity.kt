@@ -485,10 +485,10 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
     fun onMemberEditRequest(model: EventMessage) {
         when (model.key) {
             // Ends the call and stops the ringtone first.
-            295 -> {
+            EventHelper.LOGOUT_APP -> {
                 stopVideo()
             }
-            354 -> {
+            EventHelper.CALL_UPDATE -> {
                 // Re-reads the member list from the server. getTrtcUserListSuccess and refreshUi
                 // then decide whether the call goes on.
                 mPresenter.getTrtcUserList(this, callId)

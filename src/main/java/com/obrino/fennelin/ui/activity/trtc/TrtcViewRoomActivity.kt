@@ -576,23 +576,23 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
      * so subscribers can tell them apart.
      */
     fun updateUser(it: MemberInMeeting) {
-        EventBus.getDefault().post(EventHelper.create(343,it))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.ADD_UPDATE_USER,it))
     }
 
     fun updateUser(it: java.util.ArrayList<MemberInMeeting>) {
-        EventBus.getDefault().post(EventHelper.create(344,it))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.ADD_UPDATE_USERS,it))
     }
 
     fun removeUser(it: String) {
-        EventBus.getDefault().post(EventHelper.create(345,it))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.REMOVE_USER,it))
     }
 
     fun removeUser(it: ArrayList<String>) {
-        EventBus.getDefault().post(EventHelper.create(352,it))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.REMOVE_USERS,it))
     }
 
     fun removeAllUser() {
-        EventBus.getDefault().post(EventHelper.create(355))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.REMOVE_ALL_USERS))
     }
 
     override fun initData() {
@@ -635,23 +635,23 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMemberEditRequest(model: EventMessage) { //会议成员编辑请求
         when (model.key) {
-            329 -> { // 通知其他人进行静音某人
+            EventHelper.MUTE -> { // 通知其他人进行静音某人
                 (model.value as MemberInMeeting).run {
                     mTRTCCalling?.muteRemoteAudio(this.userId,true)
                 }
             }
-            336 -> { // 通知其他人取消静音某人
+            EventHelper.UNMUTE -> { // 通知其他人取消静音某人
                 (model.value as MemberInMeeting).run {
                     mTRTCCalling?.muteRemoteAudio(this.userId,false)
                 }
             }
-            337 -> { // 设置全部静音
+            EventHelper.MUTE_ALL -> { // 设置全部静音
                 mTRTCCalling?.muteAllRemoteAudio(true)
             }
-            338 -> { // 取消全部静音
+            EventHelper.UNMUTE_ALL -> { // 取消全部静音
                 mTRTCCalling?.muteAllRemoteAudio(false)
             }
-            339 -> { // 通知重新call某人
+            EventHelper.CALL -> { // 通知重新call某人
                 (model.value as MemberInMeeting).run {
                     // The tile is switched back to "Calling" first; the re-invite below is sent
                     // only when userId is non-null.
@@ -668,13 +668,13 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                     }
                 }
             }
-            340 -> {
+            EventHelper.CALL_ALL -> {
                 val list = mutableListOf<Member>()
                 listData.forEach { member -> member.userId?.let { list.add(Member.newBuilder().setUserId(it).build()) } }
                 // Re-invites every member in listData, skipping those with a null userId.
                 mPresenter.inviteJoinTrtcRoom(this@TrtcViewRoomActivity,callId,list)
             }
-            341 -> { // 邀请成员
+            EventHelper.ADD_PARTICIPANT -> { // 邀请成员
                 isAdd = true
                 val listModifyInTrtc:MutableList<Member> = mutableListOf()
                 (model.value as ArrayList<MemberInTeam>).forEach{
@@ -708,7 +708,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                 // was skipped.
                 mPresenter.inviteJoinTrtcRoom(this@TrtcViewRoomActivity,callId,listModifyInTrtc)
             }
-            342 -> {
+            EventHelper.KICK_PARTICIPANT -> {
                 isAdd = true
                 val userId = (model.value as MemberInMeeting).userId // 禁止邀请直接kick user, do it here
                 val list = mutableListOf<String>()
@@ -718,7 +718,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                 }
                 mPresenter.kickTrtcRoom(this@TrtcViewRoomActivity,callId,list)
             }
-            354 -> {
+            EventHelper.CALL_UPDATE -> {
                 isUpdata = true
                 mPresenter.getTrtcUserList(this@TrtcViewRoomActivity, callId)
             }

@@ -32,6 +32,7 @@ import com.fennelin.sdk.utils.KVCacheManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.netease.nim.uikit.loop.EventMessage
+import com.netease.nim.uikit.loop.EventHelper
 import com.obrino.fennelin.R
 import com.obrino.fennelin.mvp.BaseMvpFragment
 import com.obrino.fennelin.mvp.contract.CalendarContract
@@ -659,7 +660,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
     }
     /**
      * The adapter data is replaced wholesale with the current month's day rows merged with its
-     * events. This runs on resume, from updateData and on event key 320.
+     * events. This runs on resume, from updateData and on CALENDAR_FREFRESH_EVENT.
      */
     fun initCalendarEventData() {
         Observable.just(1).map {
@@ -751,18 +752,18 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
     internal val taskList = arrayListOf<SectionTaskModel>()
 
     /**
-     * Key 313 rotates the fab back to 0 degrees after 500 ms. Key 320 reloads the list.
+     * CALENDAR_NEW_EVENT rotates the fab back to 0 degrees after 500 ms. CALENDAR_FREFRESH_EVENT reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
         when (event.key) {
-            313 -> {
+            EventHelper.CALENDAR_NEW_EVENT -> {
                 mHandler.postDelayed( {
                     fab.animate().rotation(0f).setDuration(250)
                         .setInterpolator(LinearInterpolator()).start()
                 }, 500)
             }
-            320 -> {
+            EventHelper.CALENDAR_FREFRESH_EVENT -> {
                 initCalendarEventData()
             }
         }

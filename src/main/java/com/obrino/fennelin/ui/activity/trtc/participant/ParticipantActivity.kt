@@ -98,21 +98,21 @@ class ParticipantActivity :
             return
         }
         when (model.key) {
-            345 -> {
+            EventHelper.REMOVE_USER -> {
                 removeUser(model.value.toString())
             }
-            352 -> {
+            EventHelper.REMOVE_USERS -> {
                 removeUsers(model.value as ArrayList<String>)
             }
 
-            355 -> {
+            EventHelper.REMOVE_ALL_USERS -> {
                 removeAllUsers()
             }
 
-            343 -> {
+            EventHelper.ADD_UPDATE_USER -> {
                 updateUser(model.value as MemberInMeeting)
             }
-            344 -> {
+            EventHelper.ADD_UPDATE_USERS -> {
                 updateUsers(model.value as ArrayList<MemberInMeeting>)
             }
 
@@ -130,12 +130,12 @@ class ParticipantActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful REQUEST_ADD result that carries data is handled. The chosen members
-        // are forwarded under key 341.
+        // are forwarded under ADD_PARTICIPANT.
         if (requestCode == REQUEST_ADD && resultCode == RESULT_OK && data != null) {
             val memberList = data.getSerializableExtra(
                 "app_data"
             ) as ArrayList<MemberInTeam>
-            EventBus.getDefault().post(EventHelper.create(341, memberList))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.ADD_PARTICIPANT, memberList))
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -143,18 +143,18 @@ class ParticipantActivity :
     override fun performMuteSomeone(mute: Boolean, it: MemberInMeeting) {
         // 329 mutes one member and 336 unmutes them.
         if (mute) {
-            EventBus.getDefault().post(EventHelper.create(329, it))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.MUTE, it))
         } else {
-            EventBus.getDefault().post(EventHelper.create(336, it))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.UNMUTE, it))
         }
     }
 
     override fun muteAll(mute: Boolean) {
         // 337 mutes everyone and 338 unmutes everyone.
         if (mute) {
-            EventBus.getDefault().post(EventHelper.create(337))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.MUTE_ALL))
         } else {
-            EventBus.getDefault().post(EventHelper.create(338))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.UNMUTE_ALL))
         }
     }
 
@@ -162,11 +162,11 @@ class ParticipantActivity :
      * 339 calls one member and 340 calls everyone.
      */
     override fun performCallSomeone(it: MemberInMeeting) {
-        EventBus.getDefault().post(EventHelper.create(339, it))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.CALL, it))
     }
 
     override fun performCallAll() {
-        EventBus.getDefault().post(EventHelper.create(340))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.CALL_ALL))
     }
 
     override fun performCopyLink() {
@@ -181,7 +181,7 @@ class ParticipantActivity :
     }
 
     override fun kick(it: MemberInMeeting) {
-        EventBus.getDefault().post(EventHelper.create(342, it))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.KICK_PARTICIPANT, it))
     }
 
     private fun updateUser(it: MemberInMeeting) {
