@@ -27,10 +27,10 @@ class MemberEditRequestLambda(
                     true,
                     false,
                     false,
-                    4,
-                    30
+                    MemberInMeeting.ITEM_NO_JOINED,
+                    MemberInMeeting.CALL_STATUS_CALLING
                 )
-            memberInMeeting.status = 30
+            memberInMeeting.status = MemberInMeeting.CALL_STATUS_CALLING
             activity.listData.add(memberInMeeting)
             activity.updateUser(memberInMeeting)
         }

@@ -451,10 +451,10 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                         true,
                         true,
                         isMuteMic,
-                        3,
-                        31
+                        MemberInMeeting.ITEM_JOINED,
+                        MemberInMeeting.CALL_STATUS_SUCCEED
                     )
-                    selfInfo.status = 31
+                    selfInfo.status = MemberInMeeting.CALL_STATUS_SUCCEED
                     listData.add(selfInfo)
                     updateUser(selfInfo)
                 } else {
@@ -492,11 +492,11 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                         true,
                         true,
                         false,
-                        4,
-                        30
+                        MemberInMeeting.ITEM_NO_JOINED,
+                        MemberInMeeting.CALL_STATUS_CALLING
                     )
                     // Self is built with 30 but set to 31 here, while invitees below stay at 30.
-                    selfInfo.status = 31
+                    selfInfo.status = MemberInMeeting.CALL_STATUS_SUCCEED
                     listData.add(selfInfo)
                     updateUser(selfInfo)
                     //显示其他加载中
@@ -525,10 +525,10 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                                 false,
                                 false,
                                 false,
-                                4,
-                                30
+                                MemberInMeeting.ITEM_NO_JOINED,
+                                MemberInMeeting.CALL_STATUS_CALLING
                             )
-                            bean.status = 30
+                            bean.status = MemberInMeeting.CALL_STATUS_CALLING
                             listData.add(bean)
                             updateUser(bean)
                         }
@@ -659,7 +659,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                     userView?.callStatusTv?.text = getString(R.string.Calling)
                     userView?.llCallStatus?.visibility = View.VISIBLE
                     userView?.ivDown?.visibility = View.GONE
-                    this.status = 30
+                    this.status = MemberInMeeting.CALL_STATUS_CALLING
                     updateUser(this) //以下为给该user重新call
                     val list = mutableListOf<Member>()
                     this.userId?.let {
@@ -1516,7 +1516,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         // callUsers must not be empty, because only the first member is marked with status 30 and
         // refreshed locally. The invite still goes to the whole list.
         findMemberInMeetingInfo(callUsers[0].userId)?.apply {
-            status = 30
+            status = MemberInMeeting.CALL_STATUS_CALLING
         }?.also {
             updateUser(it)
         }
@@ -1708,9 +1708,9 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                                     mSelfModel!!.userId,
                                     mSelfModel!!.userAvatar,
                                     true, isHostId, isMuteMic,
-                                    3, 31)
+                                    MemberInMeeting.ITEM_JOINED, MemberInMeeting.CALL_STATUS_SUCCEED)
                             listData.add(memberInfo)
-                            memberInfo.status = 31
+                            memberInfo.status = MemberInMeeting.CALL_STATUS_SUCCEED
                         }
                     } else {
                         if (fromCard) {
@@ -1737,8 +1737,8 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                                     val memberInfo = MemberInMeeting(it.user.nickname,
                                             item.memberId,
                                             it.user.profilePic, true, isHostId, false,
-                                            3, 31)
-                                    memberInfo.status = 31
+                                            MemberInMeeting.ITEM_JOINED, MemberInMeeting.CALL_STATUS_SUCCEED)
+                                    memberInfo.status = MemberInMeeting.CALL_STATUS_SUCCEED
                                     listData.add(memberInfo)
                                 }
                             }
@@ -2065,7 +2065,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
             layout.llCallStatus.visibility = GONE
             // A local IN hides the status banner and sets 31, whatever the server reports, except
             // REJECTED and LEFT.
-            memberInMeeting?.status = 31
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_SUCCEED
         }
         if ((serverInfo == REJECTED) &&
             (localInfo == null || localInfo == OUT)
@@ -2073,7 +2073,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         ) {
             layout.callStatusTv.text = getString(R.string.Declined)
             layout.llCallStatus.visibility = View.VISIBLE
-            memberInMeeting?.status = 33
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_REJECTED
         }
         if ((serverInfo == REJECTED) &&
             (localInfo == IN)
@@ -2081,7 +2081,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         ) {
             layout.callStatusTv.text = getString(R.string.Declined)
             layout.llCallStatus.visibility = View.VISIBLE
-            memberInMeeting?.status = 33
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_REJECTED
         }
         if ((serverInfo == IN_ROOM)
             && (localInfo == null || localInfo == OUT)
@@ -2091,7 +2091,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
             layout.ivDown.visibility = VISIBLE
             layout.setVideoAvailable(false)
             layout.ivSilence.visibility = GONE
-            memberInMeeting?.status = 32
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_MISSED
         }
 
         if ((serverInfo == IN_ROOM)
@@ -2099,7 +2099,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         ) {
             layout.callStatusTv.text = ""
             layout.llCallStatus.visibility = GONE
-            memberInMeeting?.status = 31
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_SUCCEED
         }
         if ((serverInfo == LEFT)
             && (
@@ -2110,7 +2110,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
             layout.ivDown.visibility = VISIBLE
             layout.ivSilence.visibility = GONE
             layout.setVideoAvailable(false)
-            memberInMeeting?.status = 32
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_MISSED
         }
         if ((serverInfo == LEFT)
             && (localInfo == IN)
@@ -2120,17 +2120,17 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
             layout.ivDown.visibility = VISIBLE
             layout.setVideoAvailable(false)
             layout.ivSilence.visibility = GONE
-            memberInMeeting?.status = 32
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_MISSED
         }
         if ((serverInfo == CALLING) && (localInfo == null || localInfo == OUT)) {
             layout.callStatusTv.text = getString(R.string.Calling)
             layout.llCallStatus.visibility = View.VISIBLE
-            memberInMeeting?.status = 30
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_CALLING
         }
         if ((serverInfo == CALLING) && (localInfo == IN)) {
             layout.callStatusTv.text = ""
             layout.llCallStatus.visibility = View.GONE
-            memberInMeeting?.status = 31
+            memberInMeeting?.status = MemberInMeeting.CALL_STATUS_SUCCEED
         }
         // Pushes the changed status to the member list only when the user is in listData.
         if (memberInMeeting != null) {

@@ -126,16 +126,16 @@ internal class TrtcViewRoomCallingDelegate(private val activity: TrtcViewRoomAct
                         true,
                         activity.hostId == userId,
                         false,
-                        3,
-                        31
+                        MemberInMeeting.ITEM_JOINED,
+                        MemberInMeeting.CALL_STATUS_SUCCEED
                     )
-                memberInMeeting.status = 31
+                memberInMeeting.status = MemberInMeeting.CALL_STATUS_SUCCEED
                 activity.listData.add(memberInMeeting)
             }
         } else {
             // The !! relies on the lookup in the if condition just above having returned non-null.
             val memberInMeeting = activity.findMemberInMeetingInfo(userId)!!
-            memberInMeeting.status = 31
+            memberInMeeting.status = MemberInMeeting.CALL_STATUS_SUCCEED
             activity.updateUser(memberInMeeting)
         }
 
@@ -190,7 +190,7 @@ internal class TrtcViewRoomCallingDelegate(private val activity: TrtcViewRoomAct
             layout?.ivDown?.visibility = View.VISIBLE
             val memberInMeetingInfo = activity.findMemberInMeetingInfo(userId)
             // Member status 32: left the call
-            memberInMeetingInfo?.status = 32
+            memberInMeetingInfo?.status = MemberInMeeting.CALL_STATUS_MISSED
             activity.refreshUi(userId, layout)
         }
     }

@@ -82,11 +82,11 @@ class ParticipantAdapter(
         // View types follow MemberInMeeting.itemType. Any value outside 0..4, including the
         // footer's 5, gets the button holder.
         return when (viewType) {
-            0 -> Within20HeaderHolder(parent, R.layout.item_participant_header_within20)
-            1 -> Within20FilterHolder(parent, R.layout.item_participant_filter)
-            2 -> Above20HeaderHolder(parent, R.layout.item_participant_header_above20)
-            3 -> MemberJoinedHolder(parent, R.layout.item_participant_joined)
-            4 -> MemberUnjoinedHolder(parent, R.layout.item_participant_unjoined)
+            MemberInMeeting.WITHIN_20_HEADER -> Within20HeaderHolder(parent, R.layout.item_participant_header_within20)
+            MemberInMeeting.WITHIN_20_FILTER -> Within20FilterHolder(parent, R.layout.item_participant_filter)
+            MemberInMeeting.ABOVE_20_HEADER -> Above20HeaderHolder(parent, R.layout.item_participant_header_above20)
+            MemberInMeeting.ITEM_JOINED -> MemberJoinedHolder(parent, R.layout.item_participant_joined)
+            MemberInMeeting.ITEM_NO_JOINED -> MemberUnjoinedHolder(parent, R.layout.item_participant_unjoined)
             else -> BottomBtnHolder(parent, R.layout.item_participant_btn)
         }
     }
@@ -128,7 +128,7 @@ class ParticipantAdapter(
 
         val header = arrayListOf<MemberInMeeting>()
 
-        header.add(MemberInMeeting(with20 = 1))
+        header.add(MemberInMeeting(with20 = MemberInMeeting.WITHIN_20_FILTER))
 
         return header
     }
@@ -155,7 +155,7 @@ class ParticipantAdapter(
         val footer = arrayListOf<MemberInMeeting>()
 
         //button
-        footer.add(MemberInMeeting(with20 = 5))
+        footer.add(MemberInMeeting(with20 = MemberInMeeting.BOTTOM_BTN))
 
         return footer
     }
@@ -170,9 +170,9 @@ class ParticipantAdapter(
         val filterIndex = tempList.indices.filter {
             val currentMember = tempList[it]
             if (showJoined)
-                (currentMember.itemType == 3 || currentMember.itemType == 4) && !currentMember.joined
+                (currentMember.itemType == MemberInMeeting.ITEM_JOINED || currentMember.itemType == MemberInMeeting.ITEM_NO_JOINED) && !currentMember.joined
             else
-                (currentMember.itemType == 3 || currentMember.itemType == 4) && currentMember.joined
+                (currentMember.itemType == MemberInMeeting.ITEM_JOINED || currentMember.itemType == MemberInMeeting.ITEM_NO_JOINED) && currentMember.joined
         }
 
         var indexOfReMove = 0
@@ -214,8 +214,8 @@ class ParticipantAdapter(
             val member = copy[i]
             with(member.itemType) {
                 when (this) {
-                    0, 1, 2 -> heightForNeed += 64.getDp()
-                    3, 4 -> {
+                    MemberInMeeting.WITHIN_20_HEADER, MemberInMeeting.WITHIN_20_FILTER, MemberInMeeting.ABOVE_20_HEADER -> heightForNeed += 64.getDp()
+                    MemberInMeeting.ITEM_JOINED, MemberInMeeting.ITEM_NO_JOINED -> {
                         if (!within20) {
                             heightForNeed += when (i) {
                                 // These 60dp rows are the first and last members, which get
@@ -232,7 +232,7 @@ class ParticipantAdapter(
                         }
 
                     }
-                    5 -> heightForNeed += 80.getDp()
+                    MemberInMeeting.BOTTOM_BTN -> heightForNeed += 80.getDp()
                 }
             }
             if (heightForNeed >= height) {
@@ -254,14 +254,14 @@ class ParticipantAdapter(
      * compared against it in the holders must come from this same filtered list.
      */
     private fun findTargetUser(list: List<MemberInMeeting>, findLast: Boolean = true): Int {
-        if (list.none { it.itemType == 4 || it.itemType == 3 }) return -1
+        if (list.none { it.itemType == MemberInMeeting.ITEM_NO_JOINED || it.itemType == MemberInMeeting.ITEM_JOINED }) return -1
 
         val copySource = list
         val targetMember = if (findLast)
-            copySource.last { it.itemType == 4 || it.itemType == 3 }
+            copySource.last { it.itemType == MemberInMeeting.ITEM_NO_JOINED || it.itemType == MemberInMeeting.ITEM_JOINED }
         else
             copySource.first {
-                it.itemType == 4 || it.itemType == 3
+                it.itemType == MemberInMeeting.ITEM_NO_JOINED || it.itemType == MemberInMeeting.ITEM_JOINED
             }
         return copySource.indexOf(targetMember)
     }
@@ -370,7 +370,7 @@ class ParticipantAdapter(
 
             // Counts come from copySource by item type, so both tabs show totals for the
             // unfiltered list, not just the rows currently shown.
-            itemView.findViewById<TextView>(R.id.joined_tv).text = context.getString(R.string.joined, copySource.count { it.itemType == 3 })
+            itemView.findViewById<TextView>(R.id.joined_tv).text = context.getString(R.string.joined, copySource.count { it.itemType == MemberInMeeting.ITEM_JOINED })
             itemView.findViewById<TextView>(R.id.joined_tv).setOnClickListener {
                 // Clicking the already-selected tab does nothing, which avoids a needless
                 // refilter.
@@ -379,7 +379,7 @@ class ParticipantAdapter(
                 filterMember()
             }
 
-            itemView.findViewById<TextView>(R.id.unjoined_tv).text = context.getString(R.string.unjoined, copySource.count { it.itemType == 4 })
+            itemView.findViewById<TextView>(R.id.unjoined_tv).text = context.getString(R.string.unjoined, copySource.count { it.itemType == MemberInMeeting.ITEM_NO_JOINED })
             itemView.findViewById<TextView>(R.id.unjoined_tv).setOnClickListener {
                 if (!showJoined) return@setOnClickListener
                 showJoined = false
@@ -483,19 +483,19 @@ class ParticipantAdapter(
             itemView.findViewById<TextView>(R.id.name_tv1).text = t.name
 
             when (t.status) {
-                30 -> {
+                MemberInMeeting.CALL_STATUS_CALLING -> {
                     itemView.findViewById<TextView>(R.id.call_status_tv).text = ""
                     itemView.findViewById<TextView>(R.id.call_tv).text = context.getString(R.string.calling)
                 }
-                31 -> {
+                MemberInMeeting.CALL_STATUS_SUCCEED -> {
                     itemView.findViewById<TextView>(R.id.call_status_tv).text = ""
                     itemView.findViewById<TextView>(R.id.call_tv).text = ""
                 }
-                32 -> {
+                MemberInMeeting.CALL_STATUS_MISSED -> {
                     itemView.findViewById<TextView>(R.id.call_status_tv).text = context.getString(R.string.calling_missed)
                     itemView.findViewById<TextView>(R.id.call_tv).text = context.getString(R.string.call)
                 }
-                33 -> {
+                MemberInMeeting.CALL_STATUS_REJECTED -> {
                     itemView.findViewById<TextView>(R.id.call_status_tv).text = context.getString(R.string.calling_rejected)
                     itemView.findViewById<TextView>(R.id.call_tv).text = context.getString(R.string.call)
                 }
@@ -504,9 +504,9 @@ class ParticipantAdapter(
             }
 
             // Status 30 greys the call button, and its click is ignored until the status changes.
-            itemView.findViewById<TextView>(R.id.call_tv).setTextColor(ContextCompat.getColor(context, if (t.status == 30) R.color.gray else R.color.register_black2))
+            itemView.findViewById<TextView>(R.id.call_tv).setTextColor(ContextCompat.getColor(context, if (t.status == MemberInMeeting.CALL_STATUS_CALLING) R.color.gray else R.color.register_black2))
             itemView.findViewById<TextView>(R.id.call_tv).setOnClickListener {
-                if (t.status != 30) callBack?.performCallSomeone(t)
+                if (t.status != MemberInMeeting.CALL_STATUS_CALLING) callBack?.performCallSomeone(t)
             }
 
             context.loadUserAvatar(itemView.findViewById(R.id.iv_avatar1), t.portrait, R.drawable.chat_icon_default_avatar_changed)
