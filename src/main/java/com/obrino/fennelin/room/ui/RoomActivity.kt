@@ -1351,7 +1351,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         var color = green
         // Role 3 gets the yellow background and falls into the "to audience" wording below. Every
         // other role stays green.
-        if (role == 3) {
+        if (role == Role.ROLE_AUDIENCE.number) {
             color = yellow
         }
         // concat keeps subscription order, so the operator's info is expected first in friends[0]

@@ -21,6 +21,7 @@ import com.obrino.fennelin.room.view.RoomSpeakHeadView
 import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
 import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
 import com.obrino.fennelin.utils.loadUserAvatar
+import fennelin.api.room.v1.Role
 import io.reactivex.Observable
 
 class RoomAdapter(
@@ -72,9 +73,9 @@ class RoomAdapter(
                 v.handsUp = speakerMap[k] != null
                 // Members with any other role are left out of the list.
                 when (v.role) {
-                    1 -> moderatorList.add(v)
-                    2 -> speakList.add(v)
-                    3 -> audienceList.add(v)
+                    Role.ROLE_MODERATOR.number -> moderatorList.add(v)
+                    Role.ROLE_SPEAKER.number -> speakList.add(v)
+                    Role.ROLE_AUDIENCE.number -> audienceList.add(v)
                 }
             }
             if (audienceList.size > 1){
@@ -127,7 +128,7 @@ class RoomAdapter(
                 displayNameAvatar(itemView.findViewById(R.id.name_tv), itemView.findViewById(R.id.portrait_iv), user_id)
                 // The mute icon is shown only for non-audience roles; a muted member never shows
                 // the speaking indicator.
-                if (mute && role != 3) {
+                if (mute && role != Role.ROLE_AUDIENCE.number) {
                     itemView.findViewById<ImageView>(R.id.mute_iv).visible()
                     itemView.findViewById<RoomSpeakHeadView>(R.id.speaking_iv).gone()
                 } else {
@@ -138,7 +139,7 @@ class RoomAdapter(
                         itemView.findViewById<RoomSpeakHeadView>(R.id.speaking_iv).gone()
                     }
                 }
-                if (role == 1) {
+                if (role == Role.ROLE_MODERATOR.number) {
                     itemView.findViewById<FrameLayout>(R.id.moderator_layout).visible()
                 } else {
                     itemView.findViewById<FrameLayout>(R.id.moderator_layout).gone()

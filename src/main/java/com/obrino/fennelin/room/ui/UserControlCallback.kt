@@ -9,6 +9,7 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.dialog.RoomMemberDialog
 import com.obrino.fennelin.room.model.MemberInRoom
 import com.obrino.fennelin.track.MixTrack
+import fennelin.api.room.v1.Role
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
@@ -57,12 +58,12 @@ class UserControlCallback(
         Log.e(activity.TAG, "setAudience: perform")
         // Counts members with role 1, the moderator role checked below; an empty map gives 0.
         val count = if (!activity.memberMap.isEmpty())
-            activity.memberMap.values.count { it.role == 1 }
+            activity.memberMap.values.count { it.role == Role.ROLE_MODERATOR.number }
         else
             0
         val self = activity.memberMap[activity.currentUserId]
         // A missing self entry leaves isModerator false, so the move happens with no confirmation.
-        val isModerator = self?.role == 1
+        val isModerator = self?.role == Role.ROLE_MODERATOR.number
 
         // the only moderator stepping down ends the lounge, so ask first
         if (count == 1 && isModerator && target.user_id == activity.currentUserId) {
