@@ -18,7 +18,7 @@ internal class ExitTimerConsumer constructor(private val activity: RoomActivity)
                 activity.exitTimer = Timer()
                 // Scheduled once, 20 * 60 * 1000 = 1,200,000 ms (20 minutes) later; the exit runs
                 // on the UI thread.
-                activity.exitTimer!!.schedule(UpdateListTask(this), 20 * 60 * 1000)
+                activity.exitTimer!!.schedule(ExitTimerTask(this), 20 * 60 * 1000)
             }
         } else {
             // Cancelling and clearing the field lets the next true emission start a fresh

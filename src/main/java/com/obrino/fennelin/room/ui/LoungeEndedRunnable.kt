@@ -2,7 +2,7 @@ package com.obrino.fennelin.room.ui
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-internal class LoungeEndedRunnable(private val owner: UpdateListTask) :
+internal class LoungeEndedRunnable(private val owner: ExitTimerTask) :
     Runnable {
 
     override fun run() {
