@@ -14,17 +14,17 @@ import fennelin.api.room.v1.InviteSpeaker
 internal class InvitationUserInfoSubscriber(
   private val speaker: InviteSpeaker
 ) : ObservableOnSubscribe<UserInfo> {
-  override fun subscribe(it: ObservableEmitter<UserInfo>) {
+  override fun subscribe(emitter: ObservableEmitter<UserInfo>) {
     // Looks up the inviter by the invitation's operatorId and emits that one user info; an
     // inviter not cached yet is fetched first.
     val info = NimUIKit.getUserInfoProvider().getUserInfo(speaker.operatorId)
     if (info != null) {
-      it.onNext(info)
+      emitter.onNext(info)
       return
     }
     NimUserInfoCache.getInstance().getUserInfoFromRemote(speaker.operatorId, object : RequestCallbackWrapper<NimUserInfo>() {
       override fun onResult(code: Int, result: NimUserInfo?, exception: Throwable?) {
-        if (result != null) it.onNext(result)
+        if (result != null) emitter.onNext(result)
       }
     })
   }

@@ -4,12 +4,12 @@ internal class RoomSettingNameCallback constructor(
   private val activity: RoomActivity
 ) : Function1<String, Unit> {
   /**
-   * p1 is the string the settings dialog returns on agree.
+   * name is the string the settings dialog returns on agree.
    */
-  override fun invoke(p1: String) {
+  override fun invoke(name: String) {
     activity.mPresenter.updateRoom(
       activity.roomId,
-      p1
+      name
     )
   }
 }

@@ -16,7 +16,7 @@ import fennelin.api.room.v1.UpdateRoomResponse
  */
 class UpdateRoomOnSubscribe(val roomId: String, val name: String) :
     ObservableOnSubscribe<UpdateRoomResponse> {
-    override fun subscribe(it: ObservableEmitter<UpdateRoomResponse>) {
+    override fun subscribe(emitter: ObservableEmitter<UpdateRoomResponse>) {
         val channel = ChannelUtil.getSSLChannel()
         val stub = GRPCUtils.withCallOptions(RoomServiceGrpc.newStub(channel))
         stub.updateRoom(
@@ -24,7 +24,7 @@ class UpdateRoomOnSubscribe(val roomId: String, val name: String) :
                 .setRoomId(roomId)
                 .setName(name)
                 .build(),
-            UpdateRoomObserver(it, channel)
+            UpdateRoomObserver(emitter, channel)
         )
 
     }
