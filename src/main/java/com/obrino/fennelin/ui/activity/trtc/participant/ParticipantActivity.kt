@@ -88,8 +88,9 @@ class ParticipantActivity :
     }
 
     /**
-     * Delivered on the main thread because every branch changes the adapter. 345 and 352 remove by
-     * id, 355 clears the list, and 343 and 344 update members. Other keys are ignored.
+     * Delivered on the main thread because every branch changes the adapter. REMOVE_USER and
+     * REMOVE_USERS remove by id, REMOVE_ALL_USERS clears the list, and ADD_UPDATE_USER and
+     * ADD_UPDATE_USERS update members. Other keys are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMemberEditResult(model: EventMessage) {
@@ -141,7 +142,7 @@ class ParticipantActivity :
     }
 
     override fun performMuteSomeone(mute: Boolean, it: MemberInMeeting) {
-        // 329 mutes one member and 336 unmutes them.
+        // MUTE mutes one member and UNMUTE unmutes them.
         if (mute) {
             EventBus.getDefault().post(EventHelper.create(EventHelper.MUTE, it))
         } else {
@@ -150,7 +151,7 @@ class ParticipantActivity :
     }
 
     override fun muteAll(mute: Boolean) {
-        // 337 mutes everyone and 338 unmutes everyone.
+        // MUTE_ALL mutes everyone and UNMUTE_ALL unmutes everyone.
         if (mute) {
             EventBus.getDefault().post(EventHelper.create(EventHelper.MUTE_ALL))
         } else {
@@ -159,7 +160,7 @@ class ParticipantActivity :
     }
 
     /**
-     * 339 calls one member and 340 calls everyone.
+     * CALL calls one member and CALL_ALL calls everyone.
      */
     override fun performCallSomeone(it: MemberInMeeting) {
         EventBus.getDefault().post(EventHelper.create(EventHelper.CALL, it))
