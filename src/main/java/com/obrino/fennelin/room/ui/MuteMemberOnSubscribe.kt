@@ -21,7 +21,7 @@ class MuteMemberOnSubscribe(
     val mute: Boolean,
     val targetId: String
 ) : ObservableOnSubscribe<MuteMemberResponse> {
-    override fun subscribe(it: ObservableEmitter<MuteMemberResponse>) {
+    override fun subscribe(emitter: ObservableEmitter<MuteMemberResponse>) {
         val channel = ChannelUtil.getSSLChannel()
         val stub = RoomServiceGrpc.newStub(channel)
         GRPCUtils.withCallOptions(stub)
@@ -37,7 +37,7 @@ class MuteMemberOnSubscribe(
                         .setTargetId(targetId)
                         .build()
                 ).build(),
-            MuteMemberObserver(it, channel)
+            MuteMemberObserver(emitter, channel)
         )
     }
 }

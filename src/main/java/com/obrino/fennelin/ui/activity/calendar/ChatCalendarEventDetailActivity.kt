@@ -90,8 +90,8 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
     }
   }
 
-  fun changeButtonStatus(it: ChatCalendarEventInfo?, status: String) {
-    if (it?.organizer != null && it.organizer!!.self == true) {
+  fun changeButtonStatus(eventInfo: ChatCalendarEventInfo?, status: String) {
+    if (eventInfo?.organizer != null && eventInfo.organizer!!.self == true) {
       tv_join.visibility = View.VISIBLE
       cl_action.visibility = View.GONE
       tv_join.isEnabled = false
@@ -244,13 +244,13 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
         }))
   }
 
-  fun eventDataInfo(it: ChatCalendarEventInfo) {
-    v_event_color.setColor(it.color ?: Color.GRAY)
-    tv_title.text = if (TextUtils.isEmpty(it.summary)) "No Title" else it.summary
+  fun eventDataInfo(eventInfo: ChatCalendarEventInfo) {
+    v_event_color.setColor(eventInfo.color ?: Color.GRAY)
+    tv_title.text = if (TextUtils.isEmpty(eventInfo.summary)) "No Title" else eventInfo.summary
 
-    showCalendarEventTime(it)
+    showCalendarEventTime(eventInfo)
 
-    val reminders = it.reminders
+    val reminders = eventInfo.reminders
     if (reminders?.overrides != null && reminders.overrides!!.isNotEmpty()) {
       val remindOverrides = reminders.overrides!![0]
       tv_remind.visibility = View.VISIBLE
@@ -259,16 +259,16 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
       tv_remind.visibility = View.GONE
     }
 
-    if (it.location == null || it.location!!.isEmpty()) {
+    if (eventInfo.location == null || eventInfo.location!!.isEmpty()) {
       tv_location.visibility = View.GONE
     } else {
       tv_location.visibility = View.VISIBLE
-      tv_location.text = it.location
+      tv_location.text = eventInfo.location
     }
 
-    showMemberInfo(it.attendees ?: arrayListOf())
+    showMemberInfo(eventInfo.attendees ?: arrayListOf())
 
-    if (it.description == null || it.description!!.isEmpty()) {
+    if (eventInfo.description == null || eventInfo.description!!.isEmpty()) {
       ll_description.visibility = View.GONE
       tv_description.visibility = View.GONE
       iv_description.visibility = View.GONE
@@ -276,7 +276,7 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
       ll_description.visibility = View.VISIBLE
       tv_description.visibility = View.VISIBLE
       iv_description.visibility = View.VISIBLE
-      tv_description.text = it.description
+      tv_description.text = eventInfo.description
     }
   }
 

@@ -575,20 +575,20 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
      * Member changes are posted on EventBus. A single user and a list of users use different keys,
      * so subscribers can tell them apart.
      */
-    fun updateUser(it: MemberInMeeting) {
-        EventBus.getDefault().post(EventHelper.create(EventHelper.ADD_UPDATE_USER,it))
+    fun updateUser(member: MemberInMeeting) {
+        EventBus.getDefault().post(EventHelper.create(EventHelper.ADD_UPDATE_USER,member))
     }
 
-    fun updateUser(it: java.util.ArrayList<MemberInMeeting>) {
-        EventBus.getDefault().post(EventHelper.create(EventHelper.ADD_UPDATE_USERS,it))
+    fun updateUser(members: java.util.ArrayList<MemberInMeeting>) {
+        EventBus.getDefault().post(EventHelper.create(EventHelper.ADD_UPDATE_USERS,members))
     }
 
-    fun removeUser(it: String) {
-        EventBus.getDefault().post(EventHelper.create(EventHelper.REMOVE_USER,it))
+    fun removeUser(userId: String) {
+        EventBus.getDefault().post(EventHelper.create(EventHelper.REMOVE_USER,userId))
     }
 
-    fun removeUser(it: ArrayList<String>) {
-        EventBus.getDefault().post(EventHelper.create(EventHelper.REMOVE_USERS,it))
+    fun removeUser(userIds: ArrayList<String>) {
+        EventBus.getDefault().post(EventHelper.create(EventHelper.REMOVE_USERS,userIds))
     }
 
     fun removeAllUser() {

@@ -7,11 +7,11 @@ import com.obrino.fennelin.localmodel.MemberInMeeting
  * event.
  */
 interface MeetingEditMenuHost {
-    fun performMuteSomeone(mute: Boolean, it: MemberInMeeting)
+    fun performMuteSomeone(mute: Boolean, member: MemberInMeeting)
     fun muteAll(mute: Boolean)
-    fun performCallSomeone(it: MemberInMeeting)
+    fun performCallSomeone(member: MemberInMeeting)
     fun performCallAll()
     fun performCopyLink()
     fun performAddParticipant(filter: List<String>)
-    fun kick(it: MemberInMeeting)
+    fun kick(member: MemberInMeeting)
 }

@@ -141,12 +141,12 @@ class ParticipantActivity :
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun performMuteSomeone(mute: Boolean, it: MemberInMeeting) {
+    override fun performMuteSomeone(mute: Boolean, member: MemberInMeeting) {
         // MUTE mutes one member and UNMUTE unmutes them.
         if (mute) {
-            EventBus.getDefault().post(EventHelper.create(EventHelper.MUTE, it))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.MUTE, member))
         } else {
-            EventBus.getDefault().post(EventHelper.create(EventHelper.UNMUTE, it))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.UNMUTE, member))
         }
     }
 
@@ -162,8 +162,8 @@ class ParticipantActivity :
     /**
      * CALL calls one member and CALL_ALL calls everyone.
      */
-    override fun performCallSomeone(it: MemberInMeeting) {
-        EventBus.getDefault().post(EventHelper.create(EventHelper.CALL, it))
+    override fun performCallSomeone(member: MemberInMeeting) {
+        EventBus.getDefault().post(EventHelper.create(EventHelper.CALL, member))
     }
 
     override fun performCallAll() {
@@ -181,12 +181,12 @@ class ParticipantActivity :
         teamId?.let { SelectMemberActivity.start(this, it, filter.toTypedArray(), REQUEST_ADD) }
     }
 
-    override fun kick(it: MemberInMeeting) {
-        EventBus.getDefault().post(EventHelper.create(EventHelper.KICK_PARTICIPANT, it))
+    override fun kick(member: MemberInMeeting) {
+        EventBus.getDefault().post(EventHelper.create(EventHelper.KICK_PARTICIPANT, member))
     }
 
-    private fun updateUser(it: MemberInMeeting) {
-        adapter.updateUser(it)
+    private fun updateUser(member: MemberInMeeting) {
+        adapter.updateUser(member)
     }
 
     private fun updateUsers(list: java.util.ArrayList<MemberInMeeting>) {

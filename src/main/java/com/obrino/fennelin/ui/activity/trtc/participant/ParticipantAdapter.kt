@@ -278,9 +278,9 @@ class ParticipantAdapter(
         notifyItemChanged(position)
     }
 
-    fun updateUser(it: MemberInMeeting) {
+    fun updateUser(member: MemberInMeeting) {
 
-        userData[it.userId ?: ""] = it
+        userData[member.userId ?: ""] = member
         buildData()
     }
 

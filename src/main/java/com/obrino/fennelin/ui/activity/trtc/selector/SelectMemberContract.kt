@@ -19,7 +19,7 @@ interface SelectMemberContract {
         /**
          * The key is null when the search box is empty.
          */
-        fun onInputSearchKey(it: String?)
+        fun onInputSearchKey(key: String?)
 
         fun onItemClick(item: MemberInTeam)
 

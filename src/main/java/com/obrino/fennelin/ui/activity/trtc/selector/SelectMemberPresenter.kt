@@ -122,9 +122,9 @@ class SelectMemberPresenter(view: SelectMemberContract.View):
         }
     }
 
-    override fun onInputSearchKey(it: String?) {
-        searchKey = it
-        configShowData(it,false)
+    override fun onInputSearchKey(key: String?) {
+        searchKey = key
+        configShowData(key,false)
     }
 
     /**
