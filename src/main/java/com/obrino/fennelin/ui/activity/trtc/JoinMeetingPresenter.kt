@@ -45,20 +45,12 @@ class JoinMeetingPresenter(view: JoinMeetingContract.View) :
                 override fun onNext(result: OpenQueryResponse?) {
                     // Null replies are dropped; non-null ones are forwarded unchanged.
                     result?.let {
-                        it ->
-                        it.let {
-                            it1 ->
-                            it1.let {
-                                s ->
-                                val model = s
-                                emitter.onNext(model)
-                            }
-                        }
+                        emitter.onNext(it)
                     }
                 }
 
                 override fun onError(e: Throwable?) {
-                    e?.let { it -> it.let { it1 -> emitter.onError(it1) } }
+                    e?.let { emitter.onError(it) }
                     // Both onError and onCompleted try to shut the channel, so each checks first.
                     if (!channel.isShutdown) {
                         channel.shutdown()
