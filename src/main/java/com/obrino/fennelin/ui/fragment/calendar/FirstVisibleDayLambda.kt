@@ -16,17 +16,15 @@ class FirstVisibleDayLambda(private val first: Calendar?,private val second:Cale
             orElse.invoke()
             return
         }
-        val calendarMiddle = first
-        val calendarEnd = second
         // With Direction.NONE the month view stays put; only the day text and animation change.
         if (direction != ScheduleWeekView.Direction.NONE) {
             fragment.requireView().findViewById<CalendarView>(R.id.mCalendarView)!!.scrollToCalendar(
-                calendarMiddle, true
+                first, true
             )
         }
         // first is used as the current day and second as the end date for the animation.
-        val curDay = calendarMiddle.cutover()
-        val curDate = calendarEnd.cutover()
+        val curDay = first.cutover()
+        val curDate = second.cutover()
         fragment.setupCurDayText(curDay)
         fragment.startCurDayAnim(curDay, curDate)
     }
