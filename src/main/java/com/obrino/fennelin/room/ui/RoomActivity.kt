@@ -1437,7 +1437,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                 val inflater = LayoutInflater.from(this)
                 notificationView = inflater.inflate(R.layout.floating_window_room_notification, null, false)
                 if (wManager != null) {
-                    wManager?.addView(notificationView, FloatingVideoWindow.getLayoutParams1(applicationContext))
+                    wManager?.addView(notificationView, FloatingVideoWindow.getTopLayoutParams(applicationContext))
                 }
             }
             notificationView?.visible()

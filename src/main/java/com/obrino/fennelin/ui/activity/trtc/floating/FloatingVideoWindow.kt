@@ -330,7 +330,7 @@ object FloatingVideoWindow {
      * Full-width variant pinned to the top edge. FLAG_LAYOUT_IN_SCREEN lays it out against the
      * whole screen.
      */
-    fun getLayoutParams1(context: Context): WindowManager.LayoutParams {
+    fun getTopLayoutParams(context: Context): WindowManager.LayoutParams {
         val params = WindowManager.LayoutParams()
         params.apply {
             flags = (WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
