@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
 import android.graphics.Outline
+import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.Gravity
@@ -316,7 +317,7 @@ object FloatingVideoWindow {
             } else {
                 type = WindowManager.LayoutParams.TYPE_APPLICATION
             }
-            format = 1
+            format = PixelFormat.RGBA_8888
             // With END gravity, WindowManager measures params.x from the right edge, which the
             // drag and snap maths rely on.
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
@@ -356,7 +357,7 @@ object FloatingVideoWindow {
             } else {
                 type = WindowManager.LayoutParams.TYPE_APPLICATION
             }
-            format = 1
+            format = PixelFormat.RGBA_8888
             gravity = Gravity.TOP
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
