@@ -46,17 +46,17 @@ class SplitEventTask(
             Log.d("CalendarData1", "${TimeUtils.millis2String(time.start)}-:${TimeUtils.millis2String(time.end)}数据库读取的事件数量:${list.size}")
             // Recurrences are expanded first, so that each generated instance is split across days
             // afterwards.
-            val event1 = spliteRepeatEvent(list, start, end)
+            val repeatSplitList = spliteRepeatEvent(list, start, end)
             Log.d(
                 "CalendarData1",
-                "${TimeUtils.millis2String(time.start)}-:${TimeUtils.millis2String(time.end)}拆分重复事件后的事件数量:${event1.size}"
+                "${TimeUtils.millis2String(time.start)}-:${TimeUtils.millis2String(time.end)}拆分重复事件后的事件数量:${repeatSplitList.size}"
             )
-            val list2 = spliteMutilDayEvent(event1, start, end)
+            val daySplitList = spliteMutilDayEvent(repeatSplitList, start, end)
             Log.d(
                 "CalendarData1",
-                "${TimeUtils.millis2String(time.start)}-:${TimeUtils.millis2String(time.end)}拆分多天事件后的事件数量:${list2.size}"
+                "${TimeUtils.millis2String(time.start)}-:${TimeUtils.millis2String(time.end)}拆分多天事件后的事件数量:${daySplitList.size}"
             )
-            callBack.invoke(countId, list2)
+            callBack.invoke(countId, daySplitList)
         }, {
             LogUtils.d("CalendarData ${TimeUtils.millis2String(time.start)}-:${TimeUtils.millis2String(time.end)}数据库读取的事件失败", it)
         })

@@ -504,20 +504,20 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                         // Invitees with a null userId are skipped entirely: no tile and no entry
                         // in listData.
                         data.userId?.let {
-                            val entity2 = TRTCLayoutEntity()
-                            entity2.userId = it
-                            val layout2 = TRTCVideoLayout(this)
-                            layout2.userNameTv.text = data.userName
-                            layout2.llCallStatus.visibility = View.VISIBLE
-                            layout2.callStatusTv.text = getString(R.string.Calling)
-                            layout2.ivDown.visibility = View.GONE
-                            layout2.setAudioVolumeProgressBarVisibility(View.GONE)
-                            loadUserAvatar(this, layout2.headImg, data.userAvatar)
-                            entity2.layout = layout2
-                            mLayoutEntityList.add(entity2)
+                            val inviteeEntity = TRTCLayoutEntity()
+                            inviteeEntity.userId = it
+                            val inviteeLayout = TRTCVideoLayout(this)
+                            inviteeLayout.userNameTv.text = data.userName
+                            inviteeLayout.llCallStatus.visibility = View.VISIBLE
+                            inviteeLayout.callStatusTv.text = getString(R.string.Calling)
+                            inviteeLayout.ivDown.visibility = View.GONE
+                            inviteeLayout.setAudioVolumeProgressBarVisibility(View.GONE)
+                            loadUserAvatar(this, inviteeLayout.headImg, data.userAvatar)
+                            inviteeEntity.layout = inviteeLayout
+                            mLayoutEntityList.add(inviteeEntity)
                             // The map is keyed by userId, so a duplicate id replaces the map entry
                             // while the list keeps both tiles.
-                            mLayoutEntityMap.put(it, entity2)
+                            mLayoutEntityMap.put(it, inviteeEntity)
                             val bean = MemberInMeeting(
                                 data.userName,
                                 it,

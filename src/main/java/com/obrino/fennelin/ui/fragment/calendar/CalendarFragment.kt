@@ -230,10 +230,10 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 mCalendarView.selectedCalendar?.also {
                     // The bean's month is 1-based and java.util.Calendar's is 0-based, hence the
                     // minus one. Fields that are not set keep the current time of day.
-                    val calendar2 = java.util.Calendar.getInstance().apply {
+                    val selectedDay = java.util.Calendar.getInstance().apply {
                         set(it.year, it.month - 1, it.day)
                     }
-                    mScheduleWeekView.goToDate(calendar2)
+                    mScheduleWeekView.goToDate(selectedDay)
                 }
                 calendarLayout.hideCalendarView()
                 arrowGroup.visibility = View.GONE
@@ -245,10 +245,10 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 mScheduleWeekView.setShowHeaderRowText(false)
                 mScheduleWeekView.eventClickReset()
                 mCalendarView.selectedCalendar?.also {
-                    val calendar2 = java.util.Calendar.getInstance().apply {
+                    val selectedDay = java.util.Calendar.getInstance().apply {
                         set(it.year, it.month - 1, it.day)
                     }
-                    mScheduleWeekView.goToDate(calendar2)
+                    mScheduleWeekView.goToDate(selectedDay)
                 }
                 calendarLayout.setGestureMode(1)
                 calendarLayout.showCalendarView()
