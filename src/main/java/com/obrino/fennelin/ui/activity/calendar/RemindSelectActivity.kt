@@ -54,7 +54,7 @@ class RemindSelectActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        mType = intent.getIntExtra("request_data", 0)
+        mType = intent.getIntExtra(EditScheduleActivity.REQUEST_DATA, 0)
 
         when(mType){
             1 ->{
