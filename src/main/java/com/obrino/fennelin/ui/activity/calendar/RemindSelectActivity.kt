@@ -61,7 +61,7 @@ class RemindSelectActivity : BaseActivity() {
                 initRemind()
             }
             2 ->{
-                initRemind2()
+                initAllDayRemind()
             }
             3->{
                 initRepeat()
@@ -83,7 +83,7 @@ class RemindSelectActivity : BaseActivity() {
     }
 
     // These values are option codes 1–3, not minutes.
-    private fun initRemind2(){
+    private fun initAllDayRemind(){
         val list: MutableList<RemindRepeatBean> = mutableListOf<RemindRepeatBean>()
         list.add(RemindRepeatBean("No Reminder", "0"))
         list.add(RemindRepeatBean("1 Day ago 8 AM", "1"))
