@@ -61,11 +61,11 @@ class GridRecyclerViewAdapter(
 
         }
 
-        holder.baseView1.addView(layoutEntity.layout)
+        holder.baseView.addView(layoutEntity.layout)
     }
 
     class GridViewHolder(item: View) : RecyclerView.ViewHolder(item) {
-        var baseView1: RelativeLayout = item.findViewById<RelativeLayout>(R.id.rl_grid)
+        var baseView: RelativeLayout = item.findViewById<RelativeLayout>(R.id.rl_grid)
     }
 
     interface TrtcItemClickListener {
