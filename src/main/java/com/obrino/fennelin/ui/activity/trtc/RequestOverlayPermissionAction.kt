@@ -1,7 +1,5 @@
 package com.obrino.fennelin.ui.activity.trtc
 
-import android.content.Context
-
 import com.afollestad.materialdialogs.MaterialDialog
 import com.obrino.fennelin.utils.floating.RomUtils
 
@@ -13,7 +11,7 @@ class RequestOverlayPermissionAction(private val activity: TrtcViewActivity) :
     Function1<MaterialDialog, Unit> {
     override fun invoke(it: MaterialDialog) {
         RomUtils.applyPermission(
-            activity as Context,
+            activity,
             object : RomUtils.OnSuspensionPermissionListener {
                 override fun onPermissionGranted() {
                     activity.onOverlayWindowPermissionGranted()
