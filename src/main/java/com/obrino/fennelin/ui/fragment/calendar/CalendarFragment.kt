@@ -143,7 +143,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
         fab.drawable.setTint(Color.WHITE)
         fab.setOnClickListener(FabClickListener(this))
         // The stored style is applied before the current day text and the listeners are set up.
-        setCalendarStyle(KVCacheManager.decodeInt("key_calendar_type"))
+        setCalendarStyle(KVCacheManager.decodeInt(KVCacheManager.KEY_CALENDAT_TYPE))
         val calendar: Calendar = mCalendarView.curCalendar
         setupCurDayText(calendar)
         mCalendarView.calendarItemHeight = SizeUtils.dp2px(40F)
@@ -222,7 +222,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
      */
     private fun setCalendarStyle(status: Int) {
         when (status) {
-            3 -> {
+            CalendarDrawerView.TYPE_THREE_DAY_VIEW -> {
                 container.setDefaultDayMode()
                 mScheduleWeekView.numberOfVisibleDays = 3
                 mScheduleWeekView.setShowHeaderRowText(true)
@@ -237,9 +237,9 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 }
                 calendarLayout.hideCalendarView()
                 arrowGroup.visibility = View.GONE
-                KVCacheManager.encode("key_calendar_type", 3)
+                KVCacheManager.encode(KVCacheManager.KEY_CALENDAT_TYPE, CalendarDrawerView.TYPE_THREE_DAY_VIEW)
             }
-            2 -> {
+            CalendarDrawerView.TYPE_DAY_VIEW -> {
                 container.setDefaultDayMode()
                 mScheduleWeekView.numberOfVisibleDays = 1
                 mScheduleWeekView.setShowHeaderRowText(false)
@@ -253,15 +253,15 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 calendarLayout.setGestureMode(1)
                 calendarLayout.showCalendarView()
                 arrowGroup.visibility = View.VISIBLE
-                KVCacheManager.encode("key_calendar_type", 2)
+                KVCacheManager.encode(KVCacheManager.KEY_CALENDAT_TYPE, CalendarDrawerView.TYPE_DAY_VIEW)
             }
-            0, 1 -> {
+            0, CalendarDrawerView.TYPE_LIST_VIEW -> {
                 container.setDefaultTaskMode()
                 calendarLayout.setGestureMode(1)
                 calendarLayout.showCalendarView()
                 arrowGroup.visibility = View.VISIBLE
                 mScheduleWeekView.eventClickReset()
-                KVCacheManager.encode("key_calendar_type", 1)
+                KVCacheManager.encode(KVCacheManager.KEY_CALENDAT_TYPE, CalendarDrawerView.TYPE_LIST_VIEW)
             }
         }
     }
