@@ -181,7 +181,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             } else if (currentRoomId == roomId) {
                 val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 if (!FloatWindowApplicationLifecycle.appInBack) {
-                    am.moveTaskToFront(RoomActivity.task, 2)
+                    am.moveTaskToFront(RoomActivity.task, ActivityManager.MOVE_TASK_NO_USER_ACTION)
                 }
                 callBack?.invoke()
             } else if (isModerator) {
@@ -1218,7 +1218,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             }
             val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             if (!FloatWindowApplicationLifecycle.appInBack) {
-                am.moveTaskToFront(taskId, 2)
+                am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
             } else {
                 t?.cancel()
                 t = null
@@ -1229,7 +1229,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                         if (FloatingWindowHelper.checkTaskExist(am, taskId)) {
                             retry++
                             am.moveTaskToFront(FloatWindowApplicationLifecycle.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
-                            am.moveTaskToFront(taskId, 2)
+                            am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
                         } else {
                             cancel()
                         }
