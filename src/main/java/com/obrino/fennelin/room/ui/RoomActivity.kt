@@ -130,7 +130,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private val sWidth by lazy { ScreenWidthProvider() }
     private val sHeight by lazy { ScreenHeightProvider() }
     private var touchSlop = 0
-    private var va: ValueAnimator? = null
+    private var snapAnimator: ValueAnimator? = null
     private var recentX = 0
     private var recentY = 0
     private var DRAG = false
@@ -138,7 +138,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private var downY = 0
     private var v: View? = null
     private var animationProcess = false
-    private var t:Timer? = null
+    private var retryTimer:Timer? = null
     var notificationView: View? = null
     var notificationTimer: Timer? = null
     private val notificationLock = "lock"
@@ -422,7 +422,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         RoomSpeakViewHelper.instance.destroy()
         instance = null
         task = -1
-        t?.cancel()
+        retryTimer?.cancel()
         floatingView?.apply {
             if (isAttachedToWindow) {
                 wManager?.removeView(floatingView)
@@ -608,7 +608,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                         RoomSpeakViewHelper.instance.destroy()
                         instance = null
                         task = -1
-                        t?.cancel()
+                        retryTimer?.cancel()
                         if (floatingView != null && floatingView!!.isAttachedToWindow) {
                             wManager?.removeView(floatingView)
                             floatingView = null
@@ -1220,11 +1220,11 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             if (!FloatWindowApplicationLifecycle.appInBack) {
                 am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
             } else {
-                t?.cancel()
-                t = null
-                t = Timer()
+                retryTimer?.cancel()
+                retryTimer = null
+                retryTimer = Timer()
                 var retry = 0
-                t?.schedule(object : TimerTask() {
+                retryTimer?.schedule(object : TimerTask() {
                     override fun run() {
                         if (FloatingWindowHelper.checkTaskExist(am, taskId)) {
                             retry++
@@ -1277,13 +1277,13 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
         // is 440: x = 440 goes to 0, and x = 441 goes to 880.
         var targetX = if (x <= (sWidth - v!!.width) / 2) 0 else sWidth - v!!.width
         animationProcess = true
-        if (va != null) {
-            va!!.cancel()
-            va = null
+        if (snapAnimator != null) {
+            snapAnimator!!.cancel()
+            snapAnimator = null
         }
-        va = ValueAnimator.ofFloat(0f, 1.0f)
-        va?.duration = 400
-        va?.addUpdateListener { animator ->
+        snapAnimator = ValueAnimator.ofFloat(0f, 1.0f)
+        snapAnimator?.duration = 400
+        snapAnimator?.addUpdateListener { animator ->
             val value = animator.animatedValue as Float
             if (value == 1.0f) {
                 // animationProcess blocks touches until the animator reaches its final value.
@@ -1296,14 +1296,14 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
                 wManager?.updateViewLayout(v, layoutParams)
             }
         }
-        va?.interpolator = DecelerateInterpolator(2f)
-        va?.start()
+        snapAnimator?.interpolator = DecelerateInterpolator(2f)
+        snapAnimator?.start()
     }
 
     override fun onResume() {
         super.onResume()
         // Returning to the room stops any pending pop retries and removes the floating window.
-        t?.cancel()
+        retryTimer?.cancel()
         if (floatingView != null && floatingView!!.isAttachedToWindow) {
             wManager?.removeView(floatingView)
             floatingView = null
@@ -1318,7 +1318,7 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
             currentRoomId = "-1"
             KVCacheManager.encode("inVoiceRoom", false)
         }
-        t?.cancel()
+        retryTimer?.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -105,7 +105,7 @@ object FloatingVideoWindow {
 
     private var touchSlop = 0
 
-    private var va: ValueAnimator? = null
+    private var snapAnimator: ValueAnimator? = null
 
     private var host: FloatingWindowHost? = null
 
@@ -279,7 +279,7 @@ object FloatingVideoWindow {
 
     fun release() {
         exist = false
-        va?.cancel()
+        snapAnimator?.cancel()
         animationProcess = false
         // removeView throws for a view that is not attached, so this also covers a window that was
         // never added.
@@ -487,11 +487,11 @@ object FloatingVideoWindow {
         animationProcess = true
 
         // Cancels any running snap so two animators never write params.x at once.
-        va?.cancel()
-        va = null
+        snapAnimator?.cancel()
+        snapAnimator = null
 
-        va = ValueAnimator.ofFloat(0f, 1f)
-        va?.apply {
+        snapAnimator = ValueAnimator.ofFloat(0f, 1f)
+        snapAnimator?.apply {
             duration = 400
             addUpdateListener(
                 ValueAnimator.AnimatorUpdateListener { animation ->
@@ -513,7 +513,7 @@ object FloatingVideoWindow {
 
             interpolator = DecelerateInterpolator(2f)
         }
-        va?.start()
+        snapAnimator?.start()
     }
 
 }

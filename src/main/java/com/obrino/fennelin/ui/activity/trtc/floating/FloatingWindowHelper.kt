@@ -59,7 +59,7 @@ object FloatingWindowHelper {
         return false
     }
 
-    private var t: Timer? = null
+    private var retryTimer: Timer? = null
 
     /**
      * In the foreground one move is enough. In the background a timer retries every second. It
@@ -70,11 +70,11 @@ object FloatingWindowHelper {
         if (!FloatWindowApplicationLifecycle.appInBack) {
             am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
         } else {
-            t?.cancel()
-            t = null
-            t = Timer()
-            t?.schedule(object : TimerTask() {
-                val owner = t
+            retryTimer?.cancel()
+            retryTimer = null
+            retryTimer = Timer()
+            retryTimer?.schedule(object : TimerTask() {
+                val owner = retryTimer
                 var i = 0
                 override fun run() {
                     if (checkTaskExist(
@@ -164,7 +164,7 @@ object FloatingWindowHelper {
 
     fun onBindedActivityResume() {
         //悬浮窗口资源释放 FloatingVideoWindow
-        t?.cancel()
+        retryTimer?.cancel()
         FloatingVideoWindow.release()
     }
 
