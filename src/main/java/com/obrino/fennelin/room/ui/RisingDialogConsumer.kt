@@ -28,10 +28,10 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
         }
         activity.rad?.agreeCallBack = {
             if (activity.speakerRequestMap.containsKey(it)) {
-                val sa = activity.speakerRequestMap[it]
-                if (sa != null) {
+                val speakerApplication = activity.speakerRequestMap[it]
+                if (speakerApplication != null) {
                     // The agreed request stays in the map with its flag set, unlike a removal.
-                    sa.agree = true
+                    speakerApplication.agree = true
                 }
             }
             activity.mPresenter.acceptSpeaker(activity.roomId, it)

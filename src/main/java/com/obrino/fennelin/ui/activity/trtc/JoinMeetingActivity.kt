@@ -73,11 +73,11 @@ class JoinMeetingActivity : BaseMvpActivity<JoinMeetingContract.View, JoinMeetin
             }
             R.id.tv_join_meeting -> {
                 var myInfo: TrtcUserInfoBean
-                val ki = KVCacheManager.getLoginResult()
+                val loginResult = KVCacheManager.getLoginResult()
                 myInfo = TrtcUserInfoBean(
-                    ki?.id,
-                    ki!!.profilePic,
-                    ki.nickname
+                    loginResult?.id,
+                    loginResult!!.profilePic,
+                    loginResult.nickname
                 )
                 // The mic and speaker choices made here carry into the room; this screen then
                 // finishes so back does not return to it.
