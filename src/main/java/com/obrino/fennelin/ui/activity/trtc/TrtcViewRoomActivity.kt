@@ -2280,13 +2280,13 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
             context.applicationContext.startActivity(intent)
         }
         /**
-         * isReceived, chatId and callId are passed as extras under the ConstantPortion keys.
+         * isReceived, chatId and callId are passed as extras under the TrtcViewRoomExtras keys.
          */
         fun start(context: Context, isReceived: Boolean, chatId: String,callId:String) {
             val starter = Intent(context, TrtcViewRoomActivity::class.java)
-            starter.putExtra(ConstantPortion.TRTC_CALLING, isReceived)
-            starter.putExtra(ConstantPortion.TRTC_CHATID, chatId)
-            starter.putExtra(ConstantPortion.TRTC_CALL_ID, callId)
+            starter.putExtra(TrtcViewRoomExtras.TRTC_CALLING, isReceived)
+            starter.putExtra(TrtcViewRoomExtras.TRTC_CHATID, chatId)
+            starter.putExtra(TrtcViewRoomExtras.TRTC_CALL_ID, callId)
             context.startActivity(starter)
         }
     }
