@@ -14,15 +14,15 @@ class CalendarMenuAdapter constructor(data: List<CalendarBean> = ArrayList()) :
      * dot.
      */
     init {
-        addItemType(1, R.layout.item_calender_title)
-        addItemType(2, R.layout.item_calender_title_jump)
-        addItemType(0, R.layout.item_calender_calender)
+        addItemType(CalendarBean.ITEM_TITLE, R.layout.item_calender_title)
+        addItemType(CalendarBean.ITEM_TITLE_JUMP, R.layout.item_calender_title_jump)
+        addItemType(CalendarBean.ITEM_CALENDAR, R.layout.item_calender_calender)
     }
 
     override fun convert(helper: BaseViewHolder, item: CalendarBean) {
 
         helper.setText(R.id.tv_name, item.name)
-        if (item.itemType == 0) {
+        if (item.itemType == CalendarBean.ITEM_CALENDAR) {
             // A null selection defaults to selected and is written back into the item, so later
             // binds see true.
             if (item.selected == null) {

@@ -30,15 +30,15 @@ class SelectCalendarAdapter constructor(data: List<CalendarBean> = ArrayList()) 
 
 
     init {
-        addItemType(1, R.layout.item_calender_select_title)
-        addItemType(2, R.layout.item_calender_select_title_jump)
-        addItemType(0, R.layout.item_calender_select_calender)
+        addItemType(CalendarBean.ITEM_TITLE, R.layout.item_calender_select_title)
+        addItemType(CalendarBean.ITEM_TITLE_JUMP, R.layout.item_calender_select_title_jump)
+        addItemType(CalendarBean.ITEM_CALENDAR, R.layout.item_calender_select_calender)
     }
 
     override fun convert(helper: BaseViewHolder, item: CalendarBean) {
 
         helper.setText(R.id.tv_name, item.name)
-        if (item.itemType == 0) {
+        if (item.itemType == CalendarBean.ITEM_CALENDAR) {
             // Only the row whose id equals mSelectId shows the tick.
             if (mSelectId == item.id) {
                 helper.setGone(R.id.iv_selected, true)
