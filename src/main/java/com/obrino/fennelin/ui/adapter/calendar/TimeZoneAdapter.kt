@@ -62,11 +62,11 @@ class TimeZoneAdapter(private val mSearchModel: Boolean) :
                 var line = ""
                 reader.use {
                     do {
-                        var tempS = reader.readLine()
-                        if (tempS == null) {
+                        var nextLine = reader.readLine()
+                        if (nextLine == null) {
                             break
                         } else {
-                            line += tempS
+                            line += nextLine
                         }
                     } while (true)
                 }
