@@ -175,7 +175,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
         mTaskRecyclerView.setSnapEnabled(true)
 
         mTaskAdapter.setOnItemClickListener { _, _, position ->
-            val sectionModel = mTaskAdapter.getItem(position) as SectionTaskModel?
+            val sectionModel = mTaskAdapter.getItem(position)
             if (sectionModel != null && sectionModel.itemType == 2){
                 sectionModel.t.task?.let {
                     EventDetailActivity.startActivity(context!!, it)
@@ -183,7 +183,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
             }
         }
         mTaskAdapter.setOnItemLongClickListener { _, _, position ->
-            val sectionModel = mTaskAdapter.getItem(position) as SectionTaskModel?
+            val sectionModel = mTaskAdapter.getItem(position)
 
             if (sectionModel != null && sectionModel.itemType == 2){
                 sectionModel.t.task?.let { mPresenter.deleteEvent(it.authId, it.calendarId, it.eventId, position) }
