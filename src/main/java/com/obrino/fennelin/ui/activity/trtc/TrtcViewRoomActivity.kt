@@ -379,7 +379,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                 this,
                 invitorId,
                 TextView(this),
-                findViewById<RCImageView>(R.id.riv_avatar) as ImageView,
+                findViewById<RCImageView>(R.id.riv_avatar),
                 "first"
             )
             //获取房间信息
@@ -478,7 +478,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                     layout.callStatusTv?.text = ""
                     layout.ivDown?.visibility = View.GONE
                     layout.userNameTv.text = mSelfModel?.userName
-                    loadUserAvatar(this, layout.headImg as ImageView, mSelfModel?.userAvatar)
+                    loadUserAvatar(this, layout.headImg, mSelfModel?.userAvatar)
                     entity.layout = layout
                     mLayoutEntityList.add(entity)
                     mSelfModel?.userId?.let {
@@ -1696,7 +1696,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                         }
 
                         layout.userNameTv.text = mSelfModel?.userName
-                        loadUserAvatar(this, layout.headImg as ImageView, mSelfModel?.userAvatar)
+                        loadUserAvatar(this, layout.headImg, mSelfModel?.userAvatar)
                         mEntity.layout = layout
 
                         val isHostId = hostId == mSelfModel?.userId
@@ -1728,7 +1728,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
 
                         if (findMemberInMeetingInfo(item.memberId) == null) {
                             //获取昵称，头像
-                            mPresenter.getFriendInfo(this, item.memberId, layout.userNameTv, layout.headImg as ImageView, item.memberId) {
+                            mPresenter.getFriendInfo(this, item.memberId, layout.userNameTv, layout.headImg, item.memberId) {
                                 val isHostId = hostId == item.memberId
                                 // Checked again inside the callback because the friend info
                                 // arrives later, and another result may have added this member
