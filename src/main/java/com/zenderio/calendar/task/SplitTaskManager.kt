@@ -39,8 +39,8 @@ object SplitTaskManager {
     fun startTask(list: MutableList<DateTime>) {
         Log.d("Calendar", "add task---startTask  " + list.size + ":")
         list.forEach {
-            val time = CalendarCacheHelper.getList(it.key)
-            if (!time.isNullOrEmpty()) {
+            val cachedList = CalendarCacheHelper.getList(it.key)
+            if (!cachedList.isNullOrEmpty()) {
                 // Skips only this month; the rest of the list is still handled.
                 return@forEach
             }
