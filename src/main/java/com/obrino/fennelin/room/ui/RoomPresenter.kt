@@ -99,7 +99,7 @@ class RoomPresenter(view: RoomContract.View) : BasePresenterImpl<RoomContract.Vi
         seq_num: Long,
         mute: Boolean
     ) {
-        // muteMemberSource takes targetId last, unlike this method's own parameter order.
+        // MuteMemberOnSubscribe takes targetId last, unlike this method's own parameter order.
         Observable.create(MuteMemberOnSubscribe(roomId,seq_num,mute,targetId))
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle())
