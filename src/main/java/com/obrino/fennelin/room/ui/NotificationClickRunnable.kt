@@ -7,8 +7,8 @@ class NotificationClickRunnable(private val listener: NotificationClickListener)
 
     override fun run() {
         // Closes the application dialog if it is showing, before the apply button is clicked.
-        if (listener.activity.radShow) {
-            listener.activity.rad?.dismiss()
+        if (listener.activity.applicationDialogShown) {
+            listener.activity.applicationDialog?.dismiss()
         }
 
         listener.activity.findViewById<LinearLayout>(R.id.apply_btn).performClick()

@@ -15,9 +15,9 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
 
     override fun accept(items: ArrayList<SpeakerApplication>) {
         // Each emission builds a new dialog and replaces the reference to any earlier one.
-        activity.rad = RoomApplicationDialog()
-        activity.rad?.data = items
-        activity.rad?.removeCallback = { token, agree ->
+        activity.applicationDialog = RoomApplicationDialog()
+        activity.applicationDialog?.data = items
+        activity.applicationDialog?.removeCallback = { token, agree ->
             if (activity.speakerRequestMap.containsKey(token)) {
                 activity.speakerRequestMap.remove(token)
             }
@@ -26,7 +26,7 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
                 activity.mPresenter.ignoreSpeaker(activity.roomId, token)
             }
         }
-        activity.rad?.agreeCallBack = {
+        activity.applicationDialog?.agreeCallBack = {
             if (activity.speakerRequestMap.containsKey(it)) {
                 val speakerApplication = activity.speakerRequestMap[it]
                 if (speakerApplication != null) {
@@ -36,12 +36,12 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
             }
             activity.mPresenter.acceptSpeaker(activity.roomId, it)
         }
-        activity.rad?.dismissCallback = {
-            // Keeps radShow in step with the dialog, so the notification click only dismisses a
-            // shown one.
-            activity.radShow = false
+        activity.applicationDialog?.dismissCallback = {
+            // Keeps applicationDialogShown in step with the dialog, so the notification click only
+            // dismisses a shown one.
+            activity.applicationDialogShown = false
         }
-        activity.rad?.viewProfileCallBack = { token ->
+        activity.applicationDialog?.viewProfileCallBack = { token ->
             activity.findViewById<LinearLayout>(R.id.floating_btn).performClick()
             val json = JSONObject()
             json.put("room_profile_view_from", "raise_hand")
@@ -54,8 +54,8 @@ class RisingDialogConsumer<T>(private val activity: RoomActivity) : Consumer<Arr
             }, 1000L)
         }
 
-        activity.rad?.show(activity.supportFragmentManager, "")
-        // Set after show(), so a show that throws leaves radShow false.
-        activity.radShow = true
+        activity.applicationDialog?.show(activity.supportFragmentManager, "")
+        // Set after show(), so a show that throws leaves applicationDialogShown false.
+        activity.applicationDialogShown = true
     }
 }

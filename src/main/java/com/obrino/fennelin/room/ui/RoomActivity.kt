@@ -113,8 +113,8 @@ class RoomActivity: BaseMvpActivity<RoomContract.View, RoomContract.Presenter>()
     private var firstSeq = 0L
     private var currentRequestCount = 0L
     var showInvitation = false
-    var rad: RoomApplicationDialog? = null
-    var radShow = false
+    var applicationDialog: RoomApplicationDialog? = null
+    var applicationDialogShown = false
     var link: String? = null
 
     private var guideHost = false
