@@ -24,8 +24,8 @@ object CalendarTaskEventHelper {
 
 
     /**
-     * Maps calendar id to its selected flag. getCalendarEvent1 keeps only events whose calendar
-     * maps to true; unknown ids count as false.
+     * Maps calendar id to its selected flag. getSelectedCalendarEvents keeps only events whose
+     * calendar maps to true; unknown ids count as false.
      */
     val filterCalendarMap = HashMap<String, Boolean>()
 
@@ -78,7 +78,7 @@ object CalendarTaskEventHelper {
 
     }
 
-    fun getCalendarEvent1(
+    fun getSelectedCalendarEvents(
         time: Long,
         monthOffset: Int,
         type: Int

@@ -332,7 +332,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 CalendarTaskEventHelper.monthInitType
             }
             currentCalendar = newCalendar.timeInMillis
-            val taskList = CalendarTaskEventHelper.getCalendarEvent1(
+            val taskList = CalendarTaskEventHelper.getSelectedCalendarEvents(
                 newCalendar.timeInMillis,
                 2,
                 monthInitType
@@ -462,7 +462,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
             set(java.util.Calendar.DAY_OF_MONTH, 2)
         }
         return BeanConver.converListWeekViewEvent(
-            CalendarTaskEventHelper.getCalendarEvent1(
+            CalendarTaskEventHelper.getSelectedCalendarEvents(
                 tempCalendar.timeInMillis,
                 2,
                 CalendarTaskEventHelper.monthInitType
@@ -496,7 +496,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 it.first().getMonthCalendar()?.getPreTasks(
                     mCalendarView.weekStart
                 )!!.withMergeSequence(
-                    CalendarTaskEventHelper.getCalendarEvent1(
+                    CalendarTaskEventHelper.getSelectedCalendarEvents(
                         it.first().getMonthCalendar()!!.getLastMonthCalendar().newTimeInMillis,
                         2,
                         CalendarTaskEventHelper.monthNextType
@@ -542,7 +542,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
                 it.last().getMonthCalendar()?.getNextTasks(
                     mCalendarView.weekStart
                 )!!.withMergeSequence(
-                    CalendarTaskEventHelper.getCalendarEvent1(
+                    CalendarTaskEventHelper.getSelectedCalendarEvents(
                         it.last().getMonthCalendar()!!.getNextMonthCalendar().newTimeInMillis,
                         2,
                         CalendarTaskEventHelper.monthNextType
@@ -666,7 +666,7 @@ class CalendarFragment : BaseMvpFragment<CalendarContract.View, CalendarContract
         Observable.just(1).map {
             mCalendarView.curCalendar.getDefaultTasks(mCalendarView.weekStart)
                 .withMergeSequence(
-                    CalendarTaskEventHelper.getCalendarEvent1(
+                    CalendarTaskEventHelper.getSelectedCalendarEvents(
                         mCalendarView.curCalendar!!.timeInMillis,
                         2,
                         CalendarTaskEventHelper.monthInitType
