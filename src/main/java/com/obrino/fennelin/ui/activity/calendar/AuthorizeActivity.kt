@@ -15,6 +15,7 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.base.BaseActivity
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.netmodule.ApiNetManager
+import com.obrino.fennelin.netmodule.NetConstants
 import com.obrino.fennelin.netmodule.NetObserver
 import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.netmodule.model.calendar.OauthModel
@@ -168,9 +169,9 @@ class AuthorizeActivity : BaseActivity(), View.OnClickListener {
                             ApiNetManager.addGoogleAuth(oauthModel)
                                 .compose(RxHelper.singleModeThread())
                                 .map {
-                                    // Only code 1000 stores the account locally. The response
+                                    // Only REQUEST_SUCCESS stores the account locally. The response
                                     // passes on unchanged either way.
-                                    if (it.code == 1000) {
+                                    if (it.code == NetConstants.REQUEST_SUCCESS) {
                                         //校验 code 为成功时，把邮箱账号信息存入数据库
                                         DBHelper.insertAuthAccount(listOf(it.data))
                                     }
