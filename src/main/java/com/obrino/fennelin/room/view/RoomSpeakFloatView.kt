@@ -45,7 +45,7 @@ class RoomSpeakFloatView @JvmOverloads constructor(
             .apply {
                 interpolator = LinearInterpolator()
                 duration = 500
-                repeatCount = -1
+                repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.REVERSE
                 addUpdateListener {
                     halfHeight = it.animatedValue as Float

@@ -25,7 +25,7 @@ class RoomSpeakViewHelper private constructor() {
         ValueAnimator.ofInt(0, getDp(5)).apply {
             interpolator = LinearInterpolator()
             duration = 600
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             addUpdateListener {
                 radius = it.animatedValue as Int
                 viewList.forEach { it.invalidate() }
