@@ -130,7 +130,7 @@ class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewP
         findViewById<RecyclerView>(R.id.vp_view).adapter = mAdapter
 
         mSelfModel = this.intent.getSerializableExtra(TrtcViewRoomActivity.PARAM_SELF_INFO) as TrtcUserInfoBean
-        mCallType = this.intent.getIntExtra(TrtcViewRoomActivity.PARAM_TYPE, 1)
+        mCallType = this.intent.getIntExtra(TrtcViewRoomActivity.PARAM_TYPE, TYPE_BEING_CALLED)
         roomName = this.intent.getStringExtra(TrtcViewRoomActivity.ROOM_NAME) ?: ""
         isVideo = intent.getIntExtra(TrtcViewRoomActivity.CALL_TYPE, 2)
         fromCard = this.intent.getBooleanExtra(TrtcViewRoomActivity.FROM_CARD, false)
@@ -670,8 +670,8 @@ class NewTrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewP
     companion object {
 
         /**
-         * Callee mode; initView reads PARAM_TYPE with a default of 1, so an intent with no type
-         * extra also takes the callee path.
+         * Callee mode; initView reads PARAM_TYPE with this as the default, so an intent with no
+         * type extra also takes the callee path.
          */
         const val TYPE_BEING_CALLED = 1
 
