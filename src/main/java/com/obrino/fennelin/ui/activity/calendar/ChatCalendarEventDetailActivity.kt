@@ -90,8 +90,8 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
     }
   }
 
-  fun changeButtonStatus(eventInfo: ChatCalendarEventInfo?, status: String) {
-    if (eventInfo?.organizer != null && eventInfo.organizer!!.self == true) {
+  fun changeButtonStatus(info: ChatCalendarEventInfo?, status: String) {
+    if (info?.organizer != null && info.organizer!!.self == true) {
       tv_join.visibility = View.VISIBLE
       cl_action.visibility = View.GONE
       tv_join.isEnabled = false
@@ -244,13 +244,13 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
         }))
   }
 
-  fun eventDataInfo(eventInfo: ChatCalendarEventInfo) {
-    v_event_color.setColor(eventInfo.color ?: Color.GRAY)
-    tv_title.text = if (TextUtils.isEmpty(eventInfo.summary)) "No Title" else eventInfo.summary
+  fun eventDataInfo(info: ChatCalendarEventInfo) {
+    v_event_color.setColor(info.color ?: Color.GRAY)
+    tv_title.text = if (TextUtils.isEmpty(info.summary)) "No Title" else info.summary
 
-    showCalendarEventTime(eventInfo)
+    showCalendarEventTime(info)
 
-    val reminders = eventInfo.reminders
+    val reminders = info.reminders
     if (reminders?.overrides != null && reminders.overrides!!.isNotEmpty()) {
       val remindOverrides = reminders.overrides!![0]
       tv_remind.visibility = View.VISIBLE
@@ -259,16 +259,16 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
       tv_remind.visibility = View.GONE
     }
 
-    if (eventInfo.location == null || eventInfo.location!!.isEmpty()) {
+    if (info.location == null || info.location!!.isEmpty()) {
       tv_location.visibility = View.GONE
     } else {
       tv_location.visibility = View.VISIBLE
-      tv_location.text = eventInfo.location
+      tv_location.text = info.location
     }
 
-    showMemberInfo(eventInfo.attendees ?: arrayListOf())
+    showMemberInfo(info.attendees ?: arrayListOf())
 
-    if (eventInfo.description == null || eventInfo.description!!.isEmpty()) {
+    if (info.description == null || info.description!!.isEmpty()) {
       ll_description.visibility = View.GONE
       tv_description.visibility = View.GONE
       iv_description.visibility = View.GONE
@@ -276,7 +276,7 @@ class ChatCalendarEventDetailActivity : BaseActivity() {
       ll_description.visibility = View.VISIBLE
       tv_description.visibility = View.VISIBLE
       iv_description.visibility = View.VISIBLE
-      tv_description.text = eventInfo.description
+      tv_description.text = info.description
     }
   }
 
