@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
+import com.fennelin.sdk.AppConstants
 import com.fennelin.sdk.utils.KVCacheManager
 import com.fennelin.sdk.view.RCImageView
 import com.google.protobuf.InvalidProtocolBufferException
@@ -1146,12 +1147,12 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
                 isAdd = false
                 val intent = Intent(this, ParticipantActivity::class.java)
                 intent.putExtra("data", listData)
-                intent.putExtra("teamId", this.intent.getStringExtra(GROUP_ID) ?: "")
+                intent.putExtra(AppConstants.TEAM_ID, this.intent.getStringExtra(GROUP_ID) ?: "")
                 intent.putExtra("host_id", hostId)
                 // The member list is editable only for call type 2.
-                intent.putExtra("editable", mCallType == 2)
+                intent.putExtra(AppConstants.EDITABLE, mCallType == 2)
                 // A missing group count defaults to 0, so the flag is then true.
-                intent.putExtra("member_within_20",
+                intent.putExtra(AppConstants.MEMBER_WITHIN20,
                     this.intent.getIntExtra(GROUP_NUM_COUNT, 0) <= 20)
                 startActivity(intent)
             }
@@ -1504,10 +1505,10 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
         val intent = Intent(this, ParticipantActivity::class.java)
         intent.putExtra("data", listData as Serializable)
         val groupId = this.intent.getStringExtra(GROUP_ID)
-        intent.putExtra("teamId", groupId?:"")
-        intent.putExtra("editable", mCallType == 2)//1单人 2多人
+        intent.putExtra(AppConstants.TEAM_ID, groupId?:"")
+        intent.putExtra(AppConstants.EDITABLE, mCallType == 2)//1单人 2多人
         // A missing GROUP_NUM_COUNT extra reads as 0, so the flag is then true.
-        intent.putExtra("member_within_20", this.intent.getIntExtra(GROUP_NUM_COUNT, 0) <= 20)
+        intent.putExtra(AppConstants.MEMBER_WITHIN20, this.intent.getIntExtra(GROUP_NUM_COUNT, 0) <= 20)
         startActivity(intent)
     }
 

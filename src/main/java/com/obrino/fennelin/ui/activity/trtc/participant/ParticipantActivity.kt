@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.fennelin.sdk.AppConstants
 import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.obrino.fennelin.R
@@ -71,12 +72,12 @@ class ParticipantActivity :
     }
 
     override fun initData() {
-        within20 = intent.getBooleanExtra("member_within_20", false)
-        editable = intent.getBooleanExtra("editable", false)
+        within20 = intent.getBooleanExtra(AppConstants.MEMBER_WITHIN20, false)
+        editable = intent.getBooleanExtra(AppConstants.EDITABLE, false)
         // The data extra is required: a missing or non-list value makes this cast throw.
         val data = intent.getSerializableExtra("data") as ArrayList<MemberInMeeting>
         userData = data
-        teamId = intent.getStringExtra("teamId") ?: ""
+        teamId = intent.getStringExtra(AppConstants.TEAM_ID) ?: ""
         hostId = intent.getStringExtra("host_id") ?: ""
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
