@@ -1503,7 +1503,7 @@ class TrtcViewRoomActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPres
     //查看人数
     override fun dealPeoPleCount() {
         val intent = Intent(this, ParticipantActivity::class.java)
-        intent.putExtra("data", listData as Serializable)
+        intent.putExtra("data", listData)
         val groupId = this.intent.getStringExtra(GROUP_ID)
         intent.putExtra(AppConstants.TEAM_ID, groupId?:"")
         intent.putExtra(AppConstants.EDITABLE, mCallType == 2)//1单人 2多人
