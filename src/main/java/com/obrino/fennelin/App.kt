@@ -409,14 +409,14 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
 
         Observable.create<Boolean> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
-            val devicePushToken = DeviceServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(devicePushToken)
+            val deviceStub = DeviceServiceGrpc.newStub(channel)
+            GRPCUtils.withCallOptions(deviceStub)
             val request = UploadDevicePushTokenRequest.newBuilder()
                 .setToken(token)
                 .setPushType(UploadDevicePushTokenRequest.PushType.PUSH_TYPE_FCM)
                 .setPushCertName(Config.pushCertName)
                 .build()
-            devicePushToken.uploadDevicePushToken(
+            deviceStub.uploadDevicePushToken(
                 request,
                 object : StreamObserver<UploadDevicePushTokenResponse> {
                     override fun onNext(value: UploadDevicePushTokenResponse?) {
@@ -460,8 +460,8 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
         val usedDisk = usedDiskStorage / 1024F / 1024F / 1024F
         Observable.create<Boolean> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
-            val devicePushToken = DeviceServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(devicePushToken)
+            val deviceStub = DeviceServiceGrpc.newStub(channel)
+            GRPCUtils.withCallOptions(deviceStub)
             val wid = ScreenUtils.getScreenWidth()
             val hei = ScreenUtils.getScreenHeight()
             val request = UploadDeviceInfoRequest.newBuilder()
@@ -494,7 +494,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
                 .setScreenResolutionHeight(hei)
                 .setDevicePixelRatio(wid * 1.0f / SizeUtils.px2dp((wid * 1.0f)))
                 .build()
-            devicePushToken.uploadDeviceInfo(
+            deviceStub.uploadDeviceInfo(
                 request,
                 object : StreamObserver<UploadDeviceInfoResponse> {
                     override fun onNext(value: UploadDeviceInfoResponse?) {

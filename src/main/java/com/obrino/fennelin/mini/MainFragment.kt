@@ -96,7 +96,7 @@ class MainFragment : ContentFragment() {
             // Closing discards the mini app. Its task is removed and its url is dropped from the
             // App's mini task list, unlike the minimize path.
             activity?.finishAndRemoveTask()
-            url?.let { it1 -> App.getInstance().removeMiniTask(it1) }
+            url?.let { App.getInstance().removeMiniTask(it) }
             FloatWindowManager.getInstance().visibleAnchor()
             val mainTaskId = App.getInstance().getMainTaskId()
             // There is nothing more to do without a url or a recorded main task; a negative id

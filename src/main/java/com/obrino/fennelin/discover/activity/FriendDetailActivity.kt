@@ -100,7 +100,7 @@ class FriendDetailActivity : BaseMvpActivity<ContactContract.View, ContactPresen
         queryFriendById(this, targetId) { friendsModel ->
             bindSchoolData(friendsModel?.user?.schoolName)
             bindDataGenderAndID(friendsModel?.user?.userId, friendsModel?.user?.gender)
-            friendsModel?.let { it1 -> bindDataSocial(it1) }
+            friendsModel?.let { bindDataSocial(it) }
             if (friendsModel != null && friendsModel.friend != null) {
                 // Set so that handleFriendInfo overwrites this cache-based title with the server
                 // copy, even though updateTitle has already set haveTitle.

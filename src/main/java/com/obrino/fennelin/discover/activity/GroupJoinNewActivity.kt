@@ -523,7 +523,7 @@ class GroupJoinNewActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPr
             val courseId = info.info.courseId
             val schoolEmailValidation = info.info.schoolEmailValidation
             val joinApproval = info.info.joinApproval
-            val groupId1 = info.info.groupId
+            val infoGroupId = info.info.groupId
             val publicGroupChatBean = PublicGroupChatBean(
                 groupName,
                 list,
@@ -532,7 +532,7 @@ class GroupJoinNewActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPr
                 courseId,
                 schoolEmailValidation,
                 joinApproval,
-                groupId1
+                infoGroupId
             )
             intent.putExtra(START_JOIN_GROUP, CampusGroupChatBean(
                 publicGroupChatBean, info.linkCode))

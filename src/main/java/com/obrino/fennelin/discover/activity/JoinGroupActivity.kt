@@ -222,9 +222,9 @@ class JoinGroupActivity : BaseMvpActivity<JoinGroupContract.View, JoinGroupPrese
             layoutParams.topMargin = 0
             findViewById<ConstraintLayout>(R.id.cl_join_content).layoutParams = layoutParams
             findViewById<ImageView>(R.id.iv_join_top).gone()
-            val layoutParams1 = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            layoutParams1.topMargin = 0
-            findViewById<FrameLayout>(R.id.fl_join_content).layoutParams = layoutParams1
+            val flContentLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            flContentLayoutParams.topMargin = 0
+            findViewById<FrameLayout>(R.id.fl_join_content).layoutParams = flContentLayoutParams
         }
     }
 

@@ -74,13 +74,13 @@ class CourseListAdapter(val mContext: Context, val data: MutableList<Course>) : 
             holder.tvTitle.text = nameString
             // Uses the plural only when groupCount exceeds 1, giving e.g. "3 group chats · 40
             // people in total".
-            val str1 = if (item.groupCount > 1) {
+            val groupChatLabel = if (item.groupCount > 1) {
                 "group chats"
             } else {
                 "group chat"
             }
             holder.tvCount.text =
-                "${item.groupCount} $str1 · ${item.userCount} people in total"
+                "${item.groupCount} $groupChatLabel · ${item.userCount} people in total"
             holder.itemView.setOnClickListener {
                 // Reports the position captured when this row was bound.
                 mListener?.courseListClick(position)

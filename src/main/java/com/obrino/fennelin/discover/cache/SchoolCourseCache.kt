@@ -61,7 +61,7 @@ class SchoolCourseCache private constructor() {
                         .setSchoolId(id)
                         .build(), object : StreamObserver<GetSchoolByIDResponse> {
                         override fun onNext(value: GetSchoolByIDResponse?) {
-                            value?.let { it1 -> it.onNext(it1) }
+                            value?.let { response -> it.onNext(response) }
                         }
 
                         override fun onError(t: Throwable?) {

@@ -113,8 +113,8 @@ class FriendRequestFragment :
             tv_reply -> {
                 mDialog = FriendRequestReplayDialogFragment.newInstance("@$hintUserName")
                 val fm = childFragmentManager
-                mDialog?.let { it1 ->
-                    DialogTools.showDialogAllowingStateLoss(fm, "tag", it1)
+                mDialog?.let { dialog ->
+                    DialogTools.showDialogAllowingStateLoss(fm, "tag", dialog)
                     mDialog?.setOnSendMessageListener(object : FriendRequestReplayDialogFragment.OnSendMessageListener {
                         override fun onSendMessage(msg: String) {
                             // Kept before the empty check because replyFriendSuccess builds its
@@ -122,7 +122,7 @@ class FriendRequestFragment :
                             replyContent = msg
                             // An empty reply only shows a toast; no request is sent.
                             if (TextUtils.isEmpty(replyContent)) {
-                                activity?.let { it1 -> it1.toast("Reply cannot be empty", "hint") }
+                                activity?.let { it.toast("Reply cannot be empty", "hint") }
                                 return
                             }
                             replyFriendRequest(requestId, msg)

@@ -227,10 +227,10 @@ class CirclePostListAdapter(activity: BaseActivity, recyclerView: RecyclerView, 
                 if (PublicCircleDetailAnimatorHelper.performPraiseAnimation(postInfo.didILike, iv_praise as ImageView, false)) {
                     (iv_praise as ImageView).setImageResource(R.drawable.icon_no_praise)
                     (tvPraiseCount as TextView).text = if (postInfo.likesCount - 1 > 0) getZip((postInfo.likesCount - 1)).toString() else ""
-                    val newPostInfo1: PostInfo = postInfo.toBuilder().setDidILike(false).setLikesCount(postInfo.likesCount - 1).build()
+                    val newPostInfo: PostInfo = postInfo.toBuilder().setDidILike(false).setLikesCount(postInfo.likesCount - 1).build()
                     // The list entry is replaced without a notify call, because the views were
                     // already updated directly. The next rebind reads the new flag and count.
-                    data[position] = newPostInfo1
+                    data[position] = newPostInfo
                     // The position is captured at click time. When source is 1, a successful
                     // unlike removes that row.
                     requestCancelLike(postInfo.postId, position)
@@ -239,8 +239,8 @@ class CirclePostListAdapter(activity: BaseActivity, recyclerView: RecyclerView, 
                 if (PublicCircleDetailAnimatorHelper.performPraiseAnimation(postInfo.didILike, iv_praise as ImageView, false)) {
                     (iv_praise as ImageView).setImageResource(R.drawable.icon_praise)
                     (tvPraiseCount as TextView).text = getZip((postInfo.likesCount + 1)).toString()
-                    val newPostInfo2: PostInfo = postInfo.toBuilder().setDidILike(true).setLikesCount(postInfo.likesCount + 1).build()
-                    data[position] = newPostInfo2
+                    val newPostInfo: PostInfo = postInfo.toBuilder().setDidILike(true).setLikesCount(postInfo.likesCount + 1).build()
+                    data[position] = newPostInfo
                     requestNewLike(postInfo.postId)
                 }
             }

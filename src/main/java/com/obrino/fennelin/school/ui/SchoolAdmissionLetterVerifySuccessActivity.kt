@@ -48,30 +48,30 @@ class SchoolAdmissionLetterVerifySuccessActivity : BaseActivity() {
                 }
                 // Each verification screen that may still be on the stack is finished.
                 // findActivity returns null for any screen the flow did not open.
-                val activity: Activity? =
+                val emailVerifyActivity: Activity? =
                     ActivitiesManager.getAppManager()
                         .findActivity(SchoolEmailVerifyFirstActivity::class.java)
-                if (activity != null) {
-                    activity.finish()
+                if (emailVerifyActivity != null) {
+                    emailVerifyActivity.finish()
                 }
-                val activity1: Activity? =
+                val schoolSelectActivity: Activity? =
                     ActivitiesManager.getAppManager()
                         .findActivity(SchoolSelectNewActivity::class.java)
-                if (activity1 != null) {
-                    activity1.finish()
+                if (schoolSelectActivity != null) {
+                    schoolSelectActivity.finish()
                 }
 
-                val activity2: Activity? =
+                val admissionLetterActivity: Activity? =
                     ActivitiesManager.getAppManager()
                         .findActivity(com.obrino.fennelin.school.ui.SchoolAdmissionLetterVerifyNewActivity::class.java)
-                if (activity2 != null) {
-                    activity2.finish()
+                if (admissionLetterActivity != null) {
+                    admissionLetterActivity.finish()
                 }
-                val activity3: Activity? =
+                val schoolManageActivity: Activity? =
                     ActivitiesManager.getAppManager()
                         .findActivity(SchoolManageActivity::class.java)
-                if (activity3 != null) {
-                    activity3.finish()
+                if (schoolManageActivity != null) {
+                    schoolManageActivity.finish()
                 }
                 // This screen closes last, after the earlier flow screens are finished.
                 this@SchoolAdmissionLetterVerifySuccessActivity.finish()

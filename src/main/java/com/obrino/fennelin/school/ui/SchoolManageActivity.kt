@@ -154,11 +154,11 @@ class SchoolManageActivity : BaseActivity(), View.OnClickListener {
     private fun requestData() {
         Observable.create<GetMySchoolsResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
-            val blockingStub = CampusServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(blockingStub)
+            val stub = CampusServiceGrpc.newStub(channel)
+            GRPCUtils.withCallOptions(stub)
 
             val request = GetMySchoolsRequest.newBuilder().build()
-            blockingStub.getMySchools(request, object : StreamObserver<GetMySchoolsResponse> {
+            stub.getMySchools(request, object : StreamObserver<GetMySchoolsResponse> {
                 override fun onNext(value: GetMySchoolsResponse?) {
                     if (value != null) {
                         emitter.onNext(value)

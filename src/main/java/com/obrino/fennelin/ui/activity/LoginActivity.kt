@@ -88,8 +88,8 @@ class LoginActivity : BaseActivity() {
                 finish()
             }
             "encounter_problem" -> {
-                val navController1 = Navigation.findNavController(this, R.id.fl_nav_actions)
-                navController1.navigate(R.id.action_problem_to_login)
+                val actionsNavController = Navigation.findNavController(this, R.id.fl_nav_actions)
+                actionsNavController.navigate(R.id.action_problem_to_login)
             }
         }
     }

@@ -91,10 +91,10 @@ class SplashActivity : BaseActivity() {
         if (!isTaskRoot) {
             val intent = intent
             if (intent != null && intent.extras == null) {
-                val intent2 = getIntent()
-                if (intent2 != null) {
-                    val action = intent2.action
-                    if (intent2.hasCategory(Intent.CATEGORY_LAUNCHER)
+                val launchIntent = getIntent()
+                if (launchIntent != null) {
+                    val action = launchIntent.action
+                    if (launchIntent.hasCategory(Intent.CATEGORY_LAUNCHER)
                         && Intent.ACTION_MAIN == action
                     ) {
                         finish()

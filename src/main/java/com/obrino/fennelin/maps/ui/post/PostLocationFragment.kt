@@ -311,8 +311,8 @@ class PostLocationFragment(
         val marker = map.addMarker(markerOptions)
 
         // On a null snapshot no result is set and the activity stays open.
-        map.snapshot { it1: Bitmap? ->
-            it1 ?: return@snapshot
+        map.snapshot { bitmap: Bitmap? ->
+            bitmap ?: return@snapshot
 
             //case3.snapshot作成後、markerを削除
             marker?.remove()
@@ -324,7 +324,7 @@ class PostLocationFragment(
             val name = selectLocation.name
             val detail = selectLocation.address
 
-            val croppedProductCoverBitmap: Bitmap = (it1 as Bitmap).cropCenter()
+            val croppedProductCoverBitmap: Bitmap = bitmap.cropCenter()
 
             val result = Intent()
             result.putExtras(Bundle().apply {

@@ -190,9 +190,9 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
                 MineShellActivity.startActivity(requireContext(), 10)
             }
             R.id.tv_not_have_sign -> {
-                val intent2 = Intent(v!!.context, MineShellActivity::class.java)
-                intent2.putExtra("app_data", 3)
-                lifecycleActivity?.startActivityForResult(intent2, 802)
+                val intent = Intent(v!!.context, MineShellActivity::class.java)
+                intent.putExtra("app_data", 3)
+                lifecycleActivity?.startActivityForResult(intent, 802)
             }
             R.id.tv_support -> {
                 BrowserActivity.startActivity(requireActivity(), "https://chatapp.example/support")
@@ -202,13 +202,13 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
             }
 
             R.id.profile_btn -> {
-                val intent1 = Intent(iv_avatar.context, PersonalDetailActivity::class.java)
-                lifecycleActivity?.startActivityForResult(intent1, 800)
+                val intent = Intent(iv_avatar.context, PersonalDetailActivity::class.java)
+                lifecycleActivity?.startActivityForResult(intent, 800)
             }
             R.id.tv_message_code -> {
-                var intent3 = Intent(v!!.context, TestListActivity::class.java)
+                var intent = Intent(v!!.context, TestListActivity::class.java)
                 if (lifecycleActivity != null) {
-                    lifecycleActivity!!.startActivity(intent3)
+                    lifecycleActivity!!.startActivity(intent)
                 }
 
             }

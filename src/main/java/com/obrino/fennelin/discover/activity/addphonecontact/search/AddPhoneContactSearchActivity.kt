@@ -241,25 +241,25 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
         }
 
         //cancel
-        val va2 = ValueAnimator.ofFloat(tv_cancel.right.toFloat(), 0F)
-        va2.addUpdateListener { animation ->
+        val cancelAnimator = ValueAnimator.ofFloat(tv_cancel.right.toFloat(), 0F)
+        cancelAnimator.addUpdateListener { animation ->
             tv_cancel.translationX = animation.animatedValue as Float
         }
 
         //move to top
-        val va3 = ValueAnimator.ofFloat(et_search.y, visibleTop)
-        va3.addUpdateListener { animation ->
+        val moveAnimator = ValueAnimator.ofFloat(et_search.y, visibleTop)
+        moveAnimator.addUpdateListener { animation ->
             et_search.y = animation.animatedValue as Float
         }
         va.duration = 250
         va.interpolator = DecelerateInterpolator()
 
-        va2.duration = 250
+        cancelAnimator.duration = 250
 
-        va3.duration = 250
-        va2.start()
+        moveAnimator.duration = 250
+        cancelAnimator.start()
         va.start()
-        va3.start()
+        moveAnimator.start()
         showKeyboardIfApplicable(et_search)
     }
 
@@ -279,13 +279,13 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
             et_search.requestLayout()
         }
         //move back
-        val va2 = ValueAnimator.ofFloat(visibleTop, invisibleTop.toFloat())
-        va2.addUpdateListener { animation ->
+        val moveAnimator = ValueAnimator.ofFloat(visibleTop, invisibleTop.toFloat())
+        moveAnimator.addUpdateListener { animation ->
             et_search.y = animation.animatedValue as Float
         }
         //cancel
-        val va3 = ValueAnimator.ofFloat(0F, tv_cancel.right.toFloat())
-        va3.addUpdateListener { animation ->
+        val cancelAnimator = ValueAnimator.ofFloat(0F, tv_cancel.right.toFloat())
+        cancelAnimator.addUpdateListener { animation ->
             tv_cancel.translationX = animation.animatedValue as Float
             // The exit ends here rather than in onAnimationEnd, which is left empty. The activity
             // finishes on the frame where the cancel slide's fraction reaches exactly 1.0.
@@ -293,7 +293,7 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
                 finish()
             }
         }
-        va3.addListener(object: Animator.AnimatorListener {
+        cancelAnimator.addListener(object: Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 finish()
             }
@@ -308,10 +308,10 @@ class AddPhoneContactSearchActivity : BaseActivity(), IAddPhoneContactView {
             }
         })
         va.duration = 250
-        va3.duration = 250
-        va3.start()
+        cancelAnimator.duration = 250
+        cancelAnimator.start()
         va.start()
-        va2.start()
+        moveAnimator.start()
     }
 
     override fun onPause() {
