@@ -475,8 +475,8 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
                 .setIsEmulator(DeviceUtils.isEmulator())
                 .setIsRooted(DeviceUtils.isDeviceRooted())
                 .setScreenResolution("${wid} x ${hei}")
-                .setAppVersion("2.26.3 (1)")
-                .setAppBundleId("com.obrino.fennelin")
+                .setAppVersion(BuildConfig.VERSION_NAME)
+                .setAppBundleId(BuildConfig.APPLICATION_ID)
                 .setTotalMemory("${df.format(gbMemory)}GB")
                 .setUsedMemory("${df.format(usedMem)}GB")
                 .setTotalDiskStorage("${df.format(gbDisk)}GB")
@@ -532,8 +532,8 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
 
     private fun initNetConstants() {
         NetConstants.BASE_URL = if (NetWorkConfig.USE_UAT) NetWorkConfig.HOST_UAT else NetWorkConfig.HOST_PRO
-        NetConstants.ENV_TYPE = "pro"
-        NetConstants.LOG_BUG = false
+        NetConstants.ENV_TYPE = BuildConfig.BUILD_ENV_TYPE
+        NetConstants.LOG_BUG = BuildConfig.LOG_DEBUG
         // A missing or empty stored value defaults the canary mode to "0".
         var canaryModel = KVCacheManager.decodeString("is_canary_mode")
         if (TextUtils.isEmpty(canaryModel)) {
@@ -541,7 +541,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
         }
         NetConstants.CANARY_MODEL = canaryModel ?: "0"
         NetConstants.APP = this
-        NetConstants.VERSION_NAME = "2.26.3 (1)"
+        NetConstants.VERSION_NAME = BuildConfig.VERSION_NAME
         NetConstants.isCertPining = KVCacheManager.isCertPingingOpen()
         NetConstants.DEVICE_ID = KVCacheManager.getDeviceId()
     }

@@ -12,6 +12,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.api.NimUIKit
+import com.obrino.fennelin.BuildConfig
 import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.im.activity.GroupListActivity
 import com.obrino.fennelin.ui.activity.DeepLinkActivity
@@ -144,7 +145,7 @@ class JSMethod(context: Context, webView: BridgeWebView, iconUrl: String, appId:
                 val dataJ_data = JSONObject()
                 dataJ_data.put("user_id", KVCacheManager.getUserInfo().id)
                 dataJ_data.put("platform", "android")
-                dataJ_data.put("version", "2.26.3 (1)")
+                dataJ_data.put("version", BuildConfig.VERSION_NAME)
                 dataJ.put("data", dataJ_data)
 
                 function.onCallBack(dataJ.toString())

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fennelin.sdk.widget.dialog.BaseDialogFragment
+import com.obrino.fennelin.BuildConfig
 import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.R
 import com.obrino.fennelin.me.cache.MeCache
@@ -88,9 +89,9 @@ class NewVersionUpdateContentDialog(
     companion object {
 
         fun showDialogAfterRequest(context: FragmentActivity) {
-            // Must match the string stored at line 120 exactly, or the popup is requested again on
+            // Must match the string stored after show below exactly, or the popup is requested again on
             // every call.
-            val versionExist = "2.26.3 (1)"
+            val versionExist = BuildConfig.VERSION_NAME
             if (MeCache.showUpdateContentVersion == versionExist) {
                 return
             }
@@ -128,7 +129,7 @@ class NewVersionUpdateContentDialog(
                                     // unset and retries next time.
                                     NewVersionUpdateContentDialog(context, version, featuresList)
                                             .show(context.supportFragmentManager, null)
-                                    MeCache.showUpdateContentVersion = "2.26.3 (1)"
+                                    MeCache.showUpdateContentVersion = BuildConfig.VERSION_NAME
                                 } catch (e: Exception) {
                                 }
                             }

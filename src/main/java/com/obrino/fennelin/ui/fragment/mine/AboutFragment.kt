@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.fennelin.sdk.utils.KVCacheManager
+import com.obrino.fennelin.BuildConfig
 import com.obrino.fennelin.R
 import com.obrino.fennelin.ui.activity.BrowserActivity
 import com.obrino.fennelin.ui.fragment.BaseFragment
@@ -25,7 +26,7 @@ class AboutFragment : BaseFragment() {
         val versionText = getString(R.string.version_)
         // Fills the version into the R.string.version_ format, which must contain one string
         // placeholder.
-        val format = String.format(versionText, "2.26.3 (1)")
+        val format = String.format(versionText, BuildConfig.VERSION_NAME)
         requireView().findViewById<TextView>(R.id.tv_version).text = format
         requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             activity?.finish()
@@ -83,10 +84,10 @@ class AboutFragment : BaseFragment() {
                 activity?.runOnUiThread {
                     // When compareVersion returns true, the label shows the server's latest;
                     // otherwise it shows the built-in version string.
-                    if ("2.26.3 (1)".compareVersion(latest)){
+                    if (BuildConfig.VERSION_NAME.compareVersion(latest)){
                         view?.findViewById<TextView>(R.id.tv_new_version_text)?.text = latest
                     }else {
-                        view?.findViewById<TextView>(R.id.tv_new_version_text)?.text = "2.26.3 (1)"
+                        view?.findViewById<TextView>(R.id.tv_new_version_text)?.text = BuildConfig.VERSION_NAME
                     }
                 }
             }
