@@ -229,7 +229,7 @@ class MeActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tvNoSign -> {
                 val intent = Intent(this, MineShellActivity::class.java)
-                intent.putExtra("app_data", 3)
+                intent.putExtra("app_data", MineShellActivity.TYPE_BIO)
                 startActivity(intent)
             }
             R.id.llFollow -> {

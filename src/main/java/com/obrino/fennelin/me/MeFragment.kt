@@ -352,7 +352,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
 
             R.id.tvNoSign -> {
                 val intent = Intent(requireContext(), MineShellActivity::class.java)
-                intent.putExtra("app_data", 3)
+                intent.putExtra("app_data", MineShellActivity.TYPE_BIO)
                 activity?.startActivity(intent)
             }
 

@@ -54,7 +54,7 @@ class MeSettingActivity : BaseActivity(), View.OnClickListener {
             R.id.ivBack -> finish()
             R.id.tvGeneral -> startActivity(Intent(this, GeneralActivity::class.java))
             R.id.tvChatOrganization -> startActivity(Intent(this, ChatOrganizationActivity::class.java))
-            R.id.tvContactUs -> MineShellActivity.startActivity(this, 11)
+            R.id.tvContactUs -> MineShellActivity.startActivity(this, MineShellActivity.TYPE_CONTACT_US_OUTSIDE)
             R.id.tvDeveloper -> startActivity(Intent(this, TestListActivity::class.java))
         }
 

@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity() {
         }
         // A missing "app_data" extra reads as TYPE_NORMAL. Any other type leaves the splash on
         // screen without jumping.
-        pageType = getIntent().getIntExtra("app_data", 0)
+        pageType = getIntent().getIntExtra("app_data", TYPE_NORMAL)
         val loginStatusCode = KVCacheManager.getLoginStatusCode()
 
         if (pageType == TYPE_NORMAL) {

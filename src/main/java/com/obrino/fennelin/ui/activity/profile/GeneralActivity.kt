@@ -95,16 +95,16 @@ class GeneralActivity : BaseActivity(), View.OnClickListener {
                 }.show(supportFragmentManager, "tag")
             }
             R.id.tv_about -> {
-                MineShellActivity.startActivity(findViewById<TextView>(R.id.tv_about).context, 8)
+                MineShellActivity.startActivity(findViewById<TextView>(R.id.tv_about).context, MineShellActivity.TYPE_ABOUT)
             }
             R.id.tv_account -> {
-                MineShellActivity.startActivity(this, 2)
+                MineShellActivity.startActivity(this, MineShellActivity.TYPE_ACCOUNT_SECURITY)
             }
             R.id.request_switcher -> {
                 requestUpdateUserSettings()
             }
             R.id.tv_add_me -> {
-                MineShellActivity.startActivity(this, 7)
+                MineShellActivity.startActivity(this, MineShellActivity.TYPE_WAYS_TO_ADD)
                 // Marks this screen's result as RESULT_OK once this entry is opened, and the
                 // caller receives it when this screen finishes.
                 setResult(RESULT_OK)
@@ -113,7 +113,7 @@ class GeneralActivity : BaseActivity(), View.OnClickListener {
                 startActivity(Intent(this, PersonalDetailActivity::class.java))
             }
             R.id.tv_user_space -> {
-                MineShellActivity.startActivity(this, 6)
+                MineShellActivity.startActivity(this, MineShellActivity.TYPE_STORAGE)
             }
             R.id.tv_upload_log -> startActivity(Intent(this, DiagnosticsActivity::class.java))
         }

@@ -175,9 +175,8 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
 
             R.id.tv_nickname -> {
                 val intent = Intent(this@PersonalDetailActivity, MineShellActivity::class.java)
-                // app_data picks which page MineShellActivity shows; 5 is the value used for the
-                // nickname.
-                intent.putExtra("app_data", 5)
+                // app_data picks which page MineShellActivity shows.
+                intent.putExtra("app_data", MineShellActivity.TYPE_NICK_NAME)
                 RxActivityResult.on(this)
                     .startIntent(intent)
                     .map { result -> result.data() }
@@ -251,8 +250,8 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
     //处理点击了id
     private fun handleId() {
         val intent = Intent(this@PersonalDetailActivity, MineShellActivity::class.java)
-        // 4 is the value used for the id page; the current id goes in as page_data.
-        intent.putExtra("app_data", 4)
+        // The current id goes in as page_data.
+        intent.putExtra("app_data", MineShellActivity.TYPE_SET_ID)
         intent.putExtra("page_data", userInfoModel.userId)
         RxActivityResult.on(this)
             .startIntent(intent)
@@ -303,8 +302,8 @@ class PersonalDetailActivity : BaseActivity(), View.OnClickListener {
     //处理点击了bio
     private fun handleBio() {
         val intent = Intent(this@PersonalDetailActivity, MineShellActivity::class.java)
-        // 3 is the value used for the bio page; the current bio goes in as page_data.
-        intent.putExtra("app_data", 3)
+        // The current bio goes in as page_data.
+        intent.putExtra("app_data", MineShellActivity.TYPE_BIO)
         intent.putExtra("page_data", userInfoModel.userBio)
         RxActivityResult.on(this)
             .startIntent(intent)

@@ -187,11 +187,11 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
                 NewMyQrCodeActivity.start(v!!.context, 0, null)
             }
             R.id.tv_security -> {
-                MineShellActivity.startActivity(requireContext(), 10)
+                MineShellActivity.startActivity(requireContext(), MineShellActivity.TYPE_CONTACT_US)
             }
             R.id.tv_not_have_sign -> {
                 val intent = Intent(v!!.context, MineShellActivity::class.java)
-                intent.putExtra("app_data", 3)
+                intent.putExtra("app_data", MineShellActivity.TYPE_BIO)
                 lifecycleActivity?.startActivityForResult(intent, 802)
             }
             R.id.tv_support -> {
