@@ -225,7 +225,7 @@ class CirclePostListAdapter(activity: BaseActivity, recyclerView: RecyclerView, 
                 // true. They are updated before the server replies and are not reverted in the
                 // shown code.
                 if (PublicCircleDetailAnimatorHelper.performPraiseAnimation(postInfo.didILike, iv_praise as ImageView, false)) {
-                    (iv_praise as ImageView).setImageResource(R.drawable.icon_no_praise)
+                    iv_praise.setImageResource(R.drawable.icon_no_praise)
                     (tvPraiseCount as TextView).text = if (postInfo.likesCount - 1 > 0) getZip((postInfo.likesCount - 1)).toString() else ""
                     val newPostInfo: PostInfo = postInfo.toBuilder().setDidILike(false).setLikesCount(postInfo.likesCount - 1).build()
                     // The list entry is replaced without a notify call, because the views were
@@ -237,7 +237,7 @@ class CirclePostListAdapter(activity: BaseActivity, recyclerView: RecyclerView, 
                 }
             } else {
                 if (PublicCircleDetailAnimatorHelper.performPraiseAnimation(postInfo.didILike, iv_praise as ImageView, false)) {
-                    (iv_praise as ImageView).setImageResource(R.drawable.icon_praise)
+                    iv_praise.setImageResource(R.drawable.icon_praise)
                     (tvPraiseCount as TextView).text = getZip((postInfo.likesCount + 1)).toString()
                     val newPostInfo: PostInfo = postInfo.toBuilder().setDidILike(true).setLikesCount(postInfo.likesCount + 1).build()
                     data[position] = newPostInfo

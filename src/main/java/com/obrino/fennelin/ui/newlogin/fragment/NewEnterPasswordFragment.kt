@@ -139,10 +139,9 @@ class NewEnterPasswordFragment : AbsNewLoginFragment(), KeyboardUtils.OnSoftInpu
             inputFilter,
             InputFilter.LengthFilter(18)
         )
-        val et_password1 = requireView().findViewById<AppCompatEditText>(R.id.et_password)
         // textChanges emits the current text as soon as it is subscribed, so the clear and toggle
         // icons and the next button start in the correct state.
-        et_password1.textChanges().`as`(bindToLifecycle(this)).subscribe(object : io.reactivex.functions.Consumer<CharSequence> {
+        et_password.textChanges().`as`(bindToLifecycle(this)).subscribe(object : io.reactivex.functions.Consumer<CharSequence> {
             override fun accept(charSequence: CharSequence) {
                 if (charSequence.isEmpty()) {
                     val iv_clear = requireView().findViewById<ImageView>(R.id.iv_clear)
