@@ -110,13 +110,13 @@ class GroupJoinSendRequestActivity : BaseActivity(), View.OnClickListener, Keybo
         Observable.create<CreateJoinGroupChatRequestResponse> {
 
             val channelSSL = ChannelUtil.getSSLChannel()
-            val stubV3 = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channelSSL))
+            val stub = GRPCUtils.withCallOptions(ChatServiceGrpc.newStub(channelSSL))
             val request = CreateJoinGroupChatRequestRequest.newBuilder()
                 .setCode(applyCode)
                 .setContent(etIntroduction.text.toString())
                 .build()
 
-            stubV3.createJoinGroupChatRequest(request, object : StreamObserver<CreateJoinGroupChatRequestResponse> {
+            stub.createJoinGroupChatRequest(request, object : StreamObserver<CreateJoinGroupChatRequestResponse> {
                 override fun onCompleted() {
                     // A fresh channel is opened for each request and shut down here or in onError.
                     channelSSL.shutdown()
