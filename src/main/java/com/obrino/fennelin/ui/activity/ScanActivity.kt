@@ -44,6 +44,11 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+/**
+ * Hex form of the decimal value 100.
+ */
+const val REQUEST_PERMISSION_CAMERA = 0x00000064
+
 class ScanActivity : CaptureActivity(), View.OnClickListener, LifecycleOwner {
     override fun getLayoutId(): Int {
         return R.layout.activity_scan_layout

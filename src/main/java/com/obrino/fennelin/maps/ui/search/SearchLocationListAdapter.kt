@@ -10,6 +10,11 @@ import com.obrino.fennelin.maps.R
 import com.obrino.fennelin.maps.api.entity.MapNearbyResult
 
 /**
+ * Matches the type of the adapter's click callback parameter.
+ */
+internal typealias OnSearchLocationItemClickedCallback = (MapNearbyResult) -> Unit
+
+/**
  * Each click hands the bound MapNearbyResult to onItemClickedCallback; the default callback does
  * nothing.
  */

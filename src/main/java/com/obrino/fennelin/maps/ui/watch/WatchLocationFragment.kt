@@ -39,6 +39,11 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 
 /**
+ * Close, street-level zoom used when centring the camera on the shared location.
+ */
+const val DEFAULT_ZOOM = 18f
+
+/**
  * The parameter arrives through the constructor, so this fragment has no no-arg constructor and
  * relies on the fragment factory set by WatchLocationActivity, also when it is re-created.
  */
