@@ -160,9 +160,9 @@ class ScanActivity : CaptureActivity(), View.OnClickListener, LifecycleOwner {
             } else if (result?.contains("sequence") == true) { //登录的二维码
                 // If the JSON cannot be parsed into a login model, the screen still closes,
                 // without opening the login confirmation.
-                val obj = JsonUtil.getObjectFromJson(result, ScanLoginResultModel::class.java)
-                if (obj != null) {
-                    ScanLoginActivity.start(this, obj)
+                val loginResult = JsonUtil.getObjectFromJson(result, ScanLoginResultModel::class.java)
+                if (loginResult != null) {
+                    ScanLoginActivity.start(this, loginResult)
                 }
                 finish()
                 return true
