@@ -1,1 +1,0 @@
-package com.obrino.fennelin.im.activity.groupmanage.update
