@@ -112,7 +112,7 @@ object JumpHelper {
                 if (response.second.hasError()){
                     EventBus.getDefault().post(
                         EventHelper.create(
-                            517,
+                            EventHelper.JUMP_TO_ROOM_DISABLE,
                             response.second.room.roomId
                         )
                     )
@@ -125,14 +125,14 @@ object JumpHelper {
                     joinRoomInfo.sig = response.first.sig
                     EventBus.getDefault().post(
                         EventHelper.create(
-                            516,
+                            EventHelper.JUMP_TO_ROOM,
                             joinRoomInfo
                         )
                     )
                 }
             }, { throwable ->
                 EventBus.getDefault()
-                    .post(EventHelper.create(517, "333"))
+                    .post(EventHelper.create(EventHelper.JUMP_TO_ROOM_DISABLE, "333"))
             })
     }
 }

@@ -303,7 +303,7 @@ class GroupKickActivity : BaseActivity(), View.OnClickListener, IGroupKickView {
 
         // Sticky, so a subscriber that registers after this activity finishes still receives the
         // kicked ids.
-        EventBus.getDefault().postSticky(EventHelper.create(289, list))
+        EventBus.getDefault().postSticky(EventHelper.create(EventHelper.GROUP_KICK_USER, list))
 
         LogUtils.i("发送群踢人消息")
 

@@ -418,11 +418,11 @@ class GroupListActivity : BaseActivity(), IShareView {
                         data as GroupListModel
                         // Event 297 hands the chosen group back to whoever listens, then this
                         // screen closes.
-                        EventBus.getDefault().post(EventHelper.create(297, data))
+                        EventBus.getDefault().post(EventHelper.create(EventHelper.GROUP_LIST_MINI_PROGRAM, data))
                         this@GroupListActivity.finish()
                     } else {
                         if (data is GroupListModel) {
-                            EventBus.getDefault().post(EventHelper.create(294))
+                            EventBus.getDefault().post(EventHelper.create(EventHelper.GROUP_LIST_TO_MAIN))
                             NimUIKit.startTeamSession(this, data.groupId, false)
                         }
                     }
@@ -568,7 +568,7 @@ class GroupListActivity : BaseActivity(), IShareView {
             if (mSharedContentModel == null) {
                 val model = data?.getSerializableExtra("result_data") as GroupListModel?
                 if (model != null) {
-                    EventBus.getDefault().post(EventHelper.create(297, model))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.GROUP_LIST_MINI_PROGRAM, model))
                     this@GroupListActivity.finish()
                 }
             } else {

@@ -16,6 +16,7 @@ import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.api.model.SimpleCallback
 import com.netease.nim.uikit.api.model.team.TeamProvider
 import com.netease.nim.uikit.business.team.helper.TeamHelper
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
@@ -194,7 +195,7 @@ public class GroupMemberActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(event: EventMessage) {
         when (event.key) {
-            324 -> {
+            EventHelper.GROUP_MEMBER_REMOVE -> {
                 Log.d("EventBusRemoveGroupUser","-------xxxxxx--------------$event")
                 // Event 324 must carry a Map with a "userId" entry. Any other value type makes
                 // this cast fail.

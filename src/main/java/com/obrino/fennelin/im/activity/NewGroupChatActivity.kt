@@ -432,7 +432,7 @@ class NewGroupChatActivity : BaseActivity(), View.OnClickListener {
 
                     EventBus.getDefault().post(
                         EventHelper.create(
-                            529
+                            EventHelper.JOIN_GROUP_SUCCEED
                         )
                     )
                     NimUIKit.startTeamSession(this, it.groupId, false)

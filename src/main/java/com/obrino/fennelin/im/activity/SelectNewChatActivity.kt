@@ -582,7 +582,7 @@ class SelectNewChatActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                     // Posts event 288 with memberIds after the failed ids have been removed.
-                    EventBus.getDefault().post(EventHelper.create(288, memberIds))
+                    EventBus.getDefault().post(EventHelper.create(EventHelper.GROUP_ADD_USER, memberIds))
                     val model = CreateGroupResultModel(groupId, memberIds, blockedList, notFriendList)
                     // When any member failed, a dialog that cannot be cancelled is shown, and its
                     // OK finishes the screen. Returning here skips the success toast.
@@ -855,7 +855,7 @@ class SelectNewChatActivity : BaseActivity(), View.OnClickListener {
         // Event 288 is posted only when at least one invitation succeeded.
         if (successlist.isNotEmpty()) {
             //通知邀请成功的成员
-            EventBus.getDefault().post(EventHelper.create(288, successlist))
+            EventBus.getDefault().post(EventHelper.create(EventHelper.GROUP_ADD_USER, successlist))
         }
         var dim = MaterialDialog(this)
         dim.message(text = builder.toString())

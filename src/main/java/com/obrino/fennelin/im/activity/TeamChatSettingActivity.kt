@@ -38,6 +38,7 @@ import com.netease.nim.uikit.common.ui.imageview.HeadImageView
 import com.netease.nim.uikit.group.GroupHeaderHelper
 import com.netease.nim.uikit.group.GroupNoticeParam
 import com.netease.nim.uikit.loop.ChatEventModel
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -638,16 +639,16 @@ class TeamChatSettingActivity : BaseActivity(), View.OnClickListener, ITeamChatS
         // Keys 288, 289 and 324 refetch members, 312 replaces the team extension and 323 refreshes
         // the apply count; any other key is ignored.
         when (event.key) {
-            288, 289 -> {
+            EventHelper.GROUP_ADD_USER, EventHelper.GROUP_KICK_USER -> {
                 mPresenter.fetchTeamMember(mTeam.id)
             }
-            312 -> {
+            EventHelper.TYPE_UPDATE_GROUP_LINK -> {
                 mTeam.extension = event.value as String
             }
-            323 -> {
+            EventHelper.RECEIVE_GROUP_REQUEST_CHANGE -> {
                 mPresenter.getUserApplyCount(this, mTeam.id, findViewById<View>(R.id.view_red_circle))
             }
-            324 -> {
+            EventHelper.GROUP_MEMBER_REMOVE -> {
                 mPresenter.fetchTeamMember(mTeam.id)
             }
         }

@@ -117,7 +117,7 @@ class ManageGroupMemberActivity : BaseActivity(), IGroupKickView {
         param["userId"] = userId ?: ""
         // Posts the removed member's group and user ids on the default EventBus; a missing id is
         // sent as an empty string.
-        EventBus.getDefault().post(EventHelper.create(324, param))
+        EventBus.getDefault().post(EventHelper.create(EventHelper.GROUP_MEMBER_REMOVE, param))
         // RESULT_OK tells the caller that the removal succeeded.
         setResult(Activity.RESULT_OK)
         finish()

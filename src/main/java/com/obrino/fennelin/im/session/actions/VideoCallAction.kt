@@ -19,6 +19,7 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity
 import com.netease.nim.uikit.business.session.attachment.MeetingMessageAttachment
 import com.netease.nim.uikit.business.session.attachment.P2PAVMessageAttachment
 import com.netease.nim.uikit.impl.NimUIKitImpl
+import com.netease.nim.uikit.loop.EventHelper
 import com.netease.nim.uikit.loop.EventMessage
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -369,7 +370,7 @@ class VideoCallAction private constructor() : BaseAction(R.drawable.chat_icon_vi
     fun onMessage(model: EventMessage) {
         // For key 368, the same busy check and type dialog as onClick apply, but the network,
         // friend and self checks are skipped.
-        if (model.key == 368) {
+        if (model.key == EventHelper.GROUP_CALL) {
             if (App.getInstance().isCalling) {
                 ToastUtil.showInBottom(container.activity, container.activity.getString(R.string.In_the_call))
                 return

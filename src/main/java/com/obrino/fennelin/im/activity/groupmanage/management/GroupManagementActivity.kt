@@ -304,7 +304,7 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
             KVCacheManager.saveGroupDetail(groupInfo.id, groupInfo)
         }
         // This is posted even when notice is null, carrying false.
-        EventBus.getDefault().post(EventHelper.create(544, notice
+        EventBus.getDefault().post(EventHelper.create(EventHelper.EVENT_ADMIN_ONLY_MODE, notice
                 ?: false))
     }
 
@@ -370,7 +370,7 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
     fun onEvent(event: EventMessage) {
         when (event.key) {
             // Key 323 makes the screen fetch the request count again so the badge stays current.
-            323
+            EventHelper.RECEIVE_GROUP_REQUEST_CHANGE
             -> {
                 getUserApplyCount()
             }

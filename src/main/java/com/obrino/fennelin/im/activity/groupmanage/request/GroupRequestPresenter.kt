@@ -164,7 +164,7 @@ class GroupRequestPresenter(mContext: Context, mLifecycleOwner: LifecycleOwner) 
                             if (status == "agreed") {
                                 // The event is posted only after an agreed request succeeds, and
                                 // it carries just this user's id.
-                                EventBus.getDefault().post(EventHelper.create(288, arrayListOf(userId)))
+                                EventBus.getDefault().post(EventHelper.create(EventHelper.GROUP_ADD_USER, arrayListOf(userId)))
                             }
                         }
                     }

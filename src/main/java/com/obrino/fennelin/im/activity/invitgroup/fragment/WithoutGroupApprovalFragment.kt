@@ -367,7 +367,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
             ToastUtils.showShortNormal(0, "", "success")
             EventBus.getDefault().post(
                 EventHelper.create(
-                    288,
+                    EventHelper.GROUP_ADD_USER,
                     invitedAccount
                 ))
         } else if (result.code == 5009) {
@@ -379,7 +379,7 @@ class WithoutGroupApprovalFragment : Fragment(R.layout.fragment_without_group_qu
                     if (limitUsers.isNullOrEmpty()) {
                         EventBus.getDefault().post(
                             EventHelper.create(
-                                288,
+                                EventHelper.GROUP_ADD_USER,
                                 invitedAccount
                             ))
                         activity?.finish()
