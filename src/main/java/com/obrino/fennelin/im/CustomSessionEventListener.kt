@@ -480,7 +480,7 @@ class CustomSessionEventListener : SessionEventListener {
                 "Forward" -> doForward(item, clickView)
                 "Multi\nSelect" -> {
                     // Switches the chat into multi-select mode with this message already selected.
-                    EventBus.getDefault().post(ChatEventModel("multi_select_change", MultiSelectModel(true, item)))
+                    EventBus.getDefault().post(ChatEventModel(ChatEventModel.MULTI_SELECT_CHANGE, MultiSelectModel(true, item)))
                 }
                 "Recall" -> {
                     // Recalling another member's message asks for confirmation first, and clears
@@ -1276,7 +1276,7 @@ class CustomSessionEventListener : SessionEventListener {
             cur.add(message)
         }
         // The event carries the deleted message so the receiver can drop it from the list.
-        EventBus.getDefault().post(ChatEventModel("refresh_delete_messages", messageItem))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.REFRESH_DELETED_MESSAGE, messageItem))
     }
 
     /**

@@ -671,7 +671,7 @@ class ChatSettingMsgActivity:BaseActivity(),OnRefreshLoadMoreListener{
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(model: ChatEventModel) {
         when (model.key) {
-            "refresh_message" -> {
+            ChatEventModel.REFRESH_MESSAGE -> {
                 resetSelected();
 
             }

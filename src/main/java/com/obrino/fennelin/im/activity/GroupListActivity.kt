@@ -514,15 +514,15 @@ class GroupListActivity : BaseActivity(), IShareView {
     fun handlerEventBus(event: ChatEventModel) {
         shareContentImpl?.updateImageCount()
         when (event.key) {
-            "send_msg_success" -> {
+            ChatEventModel.SEND_MSG_SUCCESS -> {
                 shareContentImpl?.setSendMediaSuccess(true)
                 forwardContentImpl?.setSendMediaSuccess(true)
             }
-            "send_msg_fail" -> {
+            ChatEventModel.SEND_MSG_FAIL -> {
                 shareContentImpl?.setSendMediaError(true)
                 forwardContentImpl?.setSendMediaError(true)
             }
-            "quit_group" -> {
+            ChatEventModel.CHAT_QUIT_GROUP -> {
                 // Removes only the first row whose groupId matches the quit group, then resets the
                 // adapter with the trimmed list.
                 val findIndex = (adapter?.dataList as MutableList<GroupListModel>?)?.iterator()

@@ -132,7 +132,7 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
         NIMClient.getService(FriendService::class.java).setMessageNotify(account, !isChecked).
                 setCallback(object : RequestCallback<Void> {
                     override fun onSuccess(param: Void?) {
-                        EventBus.getDefault().post(ChatEventModel("chat_mute", ""))
+                        EventBus.getDefault().post(ChatEventModel(ChatEventModel.CHAT_EVENT_MUTE, ""))
                     }
 
                     override fun onFailed(code: Int) {
@@ -171,7 +171,7 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
         }
         // Posted even when nothing changed, such as unchecking with no recent contact, so
         // listeners always refresh.
-        EventBus.getDefault().post(ChatEventModel("chat_stick", ""))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.CHAT_EVENT_STICK, ""))
     }
 
 
@@ -252,7 +252,7 @@ class P2PChatSettingActivity : BaseActivity(), View.OnClickListener {
                         // told, so no stale messages reappear from either store.
                         NIMClient.getService(MsgService::class.java).clearChattingHistory(account, SessionTypeEnum.P2P)
                         DBHelper.delChatMsgByContact(account)
-                        EventBus.getDefault().post(ChatEventModel("clear_chat", account))
+                        EventBus.getDefault().post(ChatEventModel(ChatEventModel.CHAT_CLEAR_CHAT_HISTORY, account))
                     }
                 }
             })

@@ -490,7 +490,7 @@ class SelectNewChatActivity : BaseActivity(), View.OnClickListener {
                     if (notFriendList.isNotEmpty()) {
                         EventBus.getDefault().post(
                             ChatEventModel(
-                                "none_double_side_tip",
+                                ChatEventModel.SEND_NONE_DOUBLE_SIDE_TIP,
                                 generateTipMessage(it.groupId, notFriendList)
                             )
                         )

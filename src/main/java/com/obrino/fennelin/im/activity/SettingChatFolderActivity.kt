@@ -121,7 +121,7 @@ class SettingChatFolderActivity : BaseActivity() {
         // Changes are persisted only here. The back icon also routes through this method, so both
         // ways out save before the update event is posted.
         ChatFolderHelper.saveAll(data)
-        EventBus.getDefault().post(ChatEventModel("update_chat_folder", null))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.UPDATE_CHAT_FOLDER, null))
         super.onBackPressed()
     }
 }

@@ -484,7 +484,7 @@ class TeamChatSettingActivity : BaseActivity(), View.OnClickListener, ITeamChatS
                         NIMClient.getService(MsgService::class.java)
                                 .clearChattingHistory(mTeam.id, SessionTypeEnum.Team)
                         DBHelper.delChatMsgByContact(mTeam.id!!)
-                        EventBus.getDefault().post(ChatEventModel("clear_chat", mTeam.id!!))
+                        EventBus.getDefault().post(ChatEventModel(ChatEventModel.CHAT_CLEAR_CHAT_HISTORY, mTeam.id!!))
                     }
                 }
             })
@@ -572,7 +572,7 @@ class TeamChatSettingActivity : BaseActivity(), View.OnClickListener, ITeamChatS
         } else {
             contact?.let { CommonUtil.removeTag(it, RecentContactConstant.RECENT_TAG_STICKY, true) }
         }
-        EventBus.getDefault().post(ChatEventModel("chat_stick", ""))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.CHAT_EVENT_STICK, ""))
     }
 
     private fun updateToggleView() {
@@ -685,7 +685,7 @@ class TeamChatSettingActivity : BaseActivity(), View.OnClickListener, ITeamChatS
         DBHelper.clearTeamMember(mTeam.id)
         val service = NIMClient.getService(MsgService::class.java)
         service.deleteRecentContact2(mTeam.id, SessionTypeEnum.Team)
-        EventBus.getDefault().post(ChatEventModel("quit_group", mTeam.id))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.CHAT_QUIT_GROUP, mTeam.id))
         finish()
     }
 

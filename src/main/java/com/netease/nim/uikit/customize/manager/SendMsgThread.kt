@@ -148,7 +148,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                         },
                         Consumer {
                             msg.status = MsgStatusEnum.fail
-                            EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+                            EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
                             NIMClient.getService(MsgService::class.java).updateIMMessageStatus(msg)
                         }
                 )
@@ -221,7 +221,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
         if (TextUtils.isEmpty(filePath)) {
             msg.status = MsgStatusEnum.fail
             NIMClient.getService(MsgService::class.java).updateIMMessage(msg)
-            EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+            EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
             return
         }
         var delCompress: Boolean
@@ -290,7 +290,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                         },
                         Consumer {
                             msg.status = MsgStatusEnum.fail
-                            EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+                            EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
                             NIMClient.getService(MsgService::class.java).updateIMMessageStatus(msg)
                         }
                 )
@@ -320,7 +320,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
         NIMClient.getService(MsgService::class.java).sendMessage(msg, false).setCallback(object : RequestCallback<Void> {
             override fun onSuccess(param: Void?) {
                 NIMClient.getService(MsgService::class.java).clearUnreadCount(msg.sessionId, msg.sessionType)
-                if (needCallback) EventBus.getDefault().post(ChatEventModel("send_msg_success", msg))
+                if (needCallback) EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_SUCCESS, msg))
                 // After a successful send the message is stored as read with unread counting
                 // turned off.
                 msg.status = MsgStatusEnum.read
@@ -439,7 +439,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                     CommonUtils.generateTipMessage(msg.sessionId, msg.sessionType, Utils.getApp().getString(R.string.str_not_a_group_member), true)
                     msg.status = MsgStatusEnum.fail
                     NIMClient.getService(MsgService::class.java).updateIMMessage(msg)
-                    EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+                    EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
                 } else {
                     sendMsgFailed(msg)
                 }
@@ -500,7 +500,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
         if (TextUtils.isEmpty(filePath)) {
             msg.status = MsgStatusEnum.fail
             NIMClient.getService(MsgService::class.java).updateIMMessage(msg)
-            EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+            EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
             return
         }
         val info = msg.attachment as AudioMessageAttachment
@@ -525,7 +525,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
      */
     private fun sendMsgFailed(msg: IMMessage) {
         msg.status = MsgStatusEnum.fail
-        EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
         NIMClient.getService(MsgService::class.java).updateIMMessage(msg)
     }
 
@@ -554,7 +554,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
         if (videoPath == null || pictureUrl == null) {
             msg.status = MsgStatusEnum.fail
             NIMClient.getService(MsgService::class.java).updateIMMessage(msg)
-            EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+            EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
         } else {
             ApiNetManager.uploadPicAndVideo(videoPath, pictureUrl, width, height, msg.uuid)
                     .subscribe(Consumer {
@@ -575,7 +575,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                     }, Consumer {
                         msg.status = MsgStatusEnum.fail
                         NIMClient.getService(MsgService::class.java).updateIMMessage(msg)
-                        EventBus.getDefault().post(ChatEventModel("send_msg_fail", msg))
+                        EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, msg))
                     })
         }
     }

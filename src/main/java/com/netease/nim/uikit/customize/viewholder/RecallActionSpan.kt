@@ -35,6 +35,6 @@ class RecallActionSpan(
         // event, and a further click at 900 ms gives a second.
         if (System.currentTimeMillis() - lastClickTime < 800) return
         lastClickTime = System.currentTimeMillis()
-        EventBus.getDefault().post(ChatEventModel("revoke_msg",reeditModel))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.REEDIT_REVOKE_MESSAGE,reeditModel))
     }
 }

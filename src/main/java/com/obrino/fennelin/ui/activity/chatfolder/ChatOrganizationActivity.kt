@@ -86,7 +86,7 @@ class ChatOrganizationActivity :
         // The list is saved before the update event is posted and before super closes the screen.
         ChatFolderHelper.saveAll(listData)
         EventBus.getDefault()
-            .post(ChatEventModel("update_chat_folder", null))
+            .post(ChatEventModel(ChatEventModel.UPDATE_CHAT_FOLDER, null))
         super.onBackPressed()
     }
 

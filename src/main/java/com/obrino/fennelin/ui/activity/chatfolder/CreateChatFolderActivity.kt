@@ -136,7 +136,7 @@ class CreateChatFolderActivity : BaseMvpActivity<CreateChatFolderContract.View, 
                 }
               }
               ChatFolderHelper.saveAll(folderList)
-              EventBus.getDefault().post(ChatEventModel("update_chat_folder",null))
+              EventBus.getDefault().post(ChatEventModel(ChatEventModel.UPDATE_CHAT_FOLDER,null))
             }
           }
           finish()

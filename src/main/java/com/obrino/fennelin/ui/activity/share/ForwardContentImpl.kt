@@ -224,7 +224,7 @@ class ForwardContentImpl(private val context: Context) : IForwardConent {
                                 loadingPopup.dismiss()
                                 resultListener.onShareResult(false)
                                 message?.let { totalMessageList.add(it) }
-                                EventBus.getDefault().post(ChatEventModel("refresh_message", totalMessageList))
+                                EventBus.getDefault().post(ChatEventModel(ChatEventModel.REFRESH_MESSAGE, totalMessageList))
                             }
                         }
 
@@ -233,7 +233,7 @@ class ForwardContentImpl(private val context: Context) : IForwardConent {
                                 loadingPopup.dismiss()
                                 resultListener.onShareResult(true)
                                 message?.let { totalMessageList.add(it) }
-                                EventBus.getDefault().post(ChatEventModel("refresh_message", totalMessageList))
+                                EventBus.getDefault().post(ChatEventModel(ChatEventModel.REFRESH_MESSAGE, totalMessageList))
                             }
                         }
 
@@ -286,7 +286,7 @@ class ForwardContentImpl(private val context: Context) : IForwardConent {
                 .saveMessageToLocalEx(limitMsg, false, System.currentTimeMillis())
             totalMessageList.add(limitMsg)
             totalMessageList.add(createLimitTipMsg(message))
-            EventBus.getDefault().post(ChatEventModel("send_msg_fail", message))
+            EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_MSG_FAIL, message))
         } else {
             totalMessageList.add(message)
             NimUIKitImpl.customMsgSend.sendMsg(message)

@@ -292,7 +292,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         } else {
             arrayListOf(msg, lastMessage)
         }
-        EventBus.getDefault().post(ChatEventModel("refresh_message", list))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.REFRESH_MESSAGE, list))
     }
 
     /**
@@ -380,7 +380,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
                         // need three updateImageCount calls.
                         if (imagesCount == totalResCount) {
                             if (loadingPopup.isShow) {
-                                EventBus.getDefault().post(ChatEventModel("refresh_message", shareImgMsgList))
+                                EventBus.getDefault().post(ChatEventModel(ChatEventModel.REFRESH_MESSAGE, shareImgMsgList))
                                 loadingPopup.dismiss()
                                 resultListener.onShareResult(true)
                             }

@@ -425,12 +425,12 @@ class ShareListActivity : BaseActivity(), View.OnClickListener, IShareView {
         shareContentImpl?.updateImageCount()
         //发送结果
         when (event.key) {
-            "send_msg_success" -> {
+            ChatEventModel.SEND_MSG_SUCCESS -> {
                 // Both senders are told; whichever was never created is null and is skipped.
                 shareContentImpl?.setSendMediaSuccess(true)
                 forwardContentImpl?.setSendMediaSuccess(true)
             }
-            "send_msg_fail" -> {
+            ChatEventModel.SEND_MSG_FAIL -> {
                 shareContentImpl?.setSendMediaError(true)
                 forwardContentImpl?.setSendMediaError(true)
             }

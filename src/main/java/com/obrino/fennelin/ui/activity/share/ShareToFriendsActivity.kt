@@ -257,12 +257,12 @@ class ShareToFriendsActivity : BaseActivity(), View.OnClickListener, IShareView 
         // The image count is updated on every ChatEventModel, whatever its key.
         shareContentImpl?.updateImageCount()
         when (event.key) {
-            "send_msg_success" -> {
+            ChatEventModel.SEND_MSG_SUCCESS -> {
                 shareContentImpl?.setSendMediaSuccess(true)
                 forwardContentImpl?.setSendMediaSuccess(true)
             }
 
-            "send_msg_fail" -> {
+            ChatEventModel.SEND_MSG_FAIL -> {
                 shareContentImpl?.setSendMediaError(true)
                 forwardContentImpl?.setSendMediaError(true)
             }

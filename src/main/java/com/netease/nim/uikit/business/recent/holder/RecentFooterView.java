@@ -196,7 +196,7 @@ public class RecentFooterView extends AbsRecentViewHolder implements IAddPhoneCo
     public void onClick(View v){
         // The two if-chains test distinct view ids, so at most one branch acts per click.
         if (v.getId() == R.id.cl_footview) {
-            EventBus.getDefault().post(new ChatEventModel("jump_to_add_friend_phone_book", null));
+            EventBus.getDefault().post(new ChatEventModel(ChatEventModel.JUMP_TO_ADD_FRIEND_PHONE_BOOK, null));
         } else if (v.getId() == R.id.ll_message) {
             // Each share action needs the link. Until parseAddresses or getQrCodeAndLoopLinkOK has
             // set it, these clicks are ignored.
@@ -258,7 +258,7 @@ public class RecentFooterView extends AbsRecentViewHolder implements IAddPhoneCo
             StringBuilder stringBuilder = new StringBuilder(string);
             stringBuilder.append("\n");
             stringBuilder.append(loopLinkAddress);
-            EventBus.getDefault().post(new ChatEventModel("copy_personal_link", stringBuilder.toString()));
+            EventBus.getDefault().post(new ChatEventModel(ChatEventModel.COPY_PERSONAL_LINK, stringBuilder.toString()));
         }
 
     }

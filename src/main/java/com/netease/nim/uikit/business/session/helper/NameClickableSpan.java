@@ -26,7 +26,7 @@ public class NameClickableSpan extends ClickableSpan {
 
     private void onClickName(String userId, String groupId) {
         // The payload is userId and groupId joined by ":". A null id appears as the text "null".
-        EventBus.getDefault().post(new ChatEventModel("click_user_name_event", userId + ":" + groupId));
+        EventBus.getDefault().post(new ChatEventModel(ChatEventModel.CLICK_USER_NAME_EVENT, userId + ":" + groupId));
     }
 
     @Override

@@ -55,12 +55,12 @@ class SayHelloViewHolder (adapter: BaseMultiItemFetchLoadAdapter<*, *>):MsgViewH
                     )
                 // Subscribers to ChatEventModel decide what the "p2p_say_hello" key does with this
                 // attachment.
-                EventBus.getDefault().post(ChatEventModel("p2p_say_hello",myAttachment))
+                EventBus.getDefault().post(ChatEventModel(ChatEventModel.P2P_SAY_HELLO,myAttachment))
             }
             tvShare.setOnClickListener {
                 // The session id is looked up as a team id, which only fits because this row is
                 // shown only outside P2P sessions.
-                EventBus.getDefault().post(ChatEventModel("jump_qr_code_activity", NimUIKit.getTeamProvider().getTeamById(message.sessionId)))
+                EventBus.getDefault().post(ChatEventModel(ChatEventModel.JUMP_QR_CODE_ACTIVITY, NimUIKit.getTeamProvider().getTeamById(message.sessionId)))
             }
         }
 

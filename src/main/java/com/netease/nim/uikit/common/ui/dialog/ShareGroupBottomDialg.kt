@@ -53,7 +53,7 @@ class ShareGroupBottomDialg(
                 override fun accept(unit: kotlin.Unit) {
                     // The event is posted before dismiss(), so it is sent even though the dialog
                     // closes straight after.
-                    EventBus.getDefault().post(ChatEventModel("jump_qr_code_activity",mTeam))
+                    EventBus.getDefault().post(ChatEventModel(ChatEventModel.JUMP_QR_CODE_ACTIVITY,mTeam))
                     dismiss()
                 }
             })

@@ -288,7 +288,7 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
         DBHelper.removeTeam(mTeam.id)
         DBHelper.clearTeamMember(mTeam.id)
         NIMClient.getService(MsgService::class.java).deleteRecentContact2(mTeam.id, SessionTypeEnum.Team)
-        EventBus.getDefault().post(ChatEventModel("quit_group", mTeam.id))
+        EventBus.getDefault().post(ChatEventModel(ChatEventModel.CHAT_QUIT_GROUP, mTeam.id))
         callFinishPrePageWhenReturn()
         finish()
     }

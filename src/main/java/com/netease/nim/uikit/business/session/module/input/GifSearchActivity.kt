@@ -82,7 +82,7 @@ class GifSearchActivity : AppCompatActivity() {
         gifSelectAdapter.setListener(object : GifSelectAdapter.ClickListener {
             override fun itemClick(item: GifDataModel) {
                 KeyboardUtils.hideSoftInput(this@GifSearchActivity)
-                EventBus.getDefault().post(ChatEventModel("send_gif", item))
+                EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_GIF, item))
                 finish()
             }
         })

@@ -158,7 +158,7 @@ class GifSearchDialogFragment : SuperBottomSheetFragment() {
         gifSelectAdapter.setListener(object : GifSelectAdapter.ClickListener {
             override fun itemClick(item: GifDataModel) {
                 // The chosen GIF is handed on as a "send_gif" event, then the sheet closes.
-                EventBus.getDefault().post(ChatEventModel("send_gif", item))
+                EventBus.getDefault().post(ChatEventModel(ChatEventModel.SEND_GIF, item))
                 dismiss()
             }
 

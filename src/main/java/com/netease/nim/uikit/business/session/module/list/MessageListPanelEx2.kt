@@ -1234,7 +1234,7 @@ class MessageListPanelEx2(
             // With the drawer open, a collapse event is posted and the menu waits 400 ms for it to
             // close.
             if (container.proxy?.isDrawerOpen() === true) {
-                EventBus.getDefault().post(ChatEventModel("collapse", ""))
+                EventBus.getDefault().post(ChatEventModel(ChatEventModel.MSG_LIST_COLLAPSE_BOARD, ""))
                 Handler(Looper.getMainLooper()).postDelayed({
                     NimUIKitImpl.getSessionListener().onViewHolderLongClick(holder, clickView, viewHolderView, item, messages, mAdapter, selectEmoji)
                 }, 400)
