@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.obrino.fennelin.ChannelUtil
 import com.obrino.fennelin.toPicOriginal
+import com.obrino.fennelin.database.model.search.IRecentSearchBase
 import com.obrino.fennelin.database.model.search.SearchItemChatMsgModel
 import com.obrino.fennelin.database.utils.DBHelper
 import com.obrino.fennelin.grpc.GRPCUtils
@@ -360,7 +361,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                             searchModel.ext = "gif"
                         }
                         searchModel.fileId = attachment.imageId!!
-                        searchModel.type = 1
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_IMAGE
                         searchModel.time = attachment.time.toLong()
                         searchModel.width = attachment.width
                         searchModel.height = attachment.height
@@ -368,7 +369,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                     is ReplyMessageAttachment -> {
                         val replyMessageAttachment = msg.attachment as ReplyMessageAttachment
                         searchModel.content = replyMessageAttachment.content
-                        searchModel.type = 5
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_REPLY
                         searchModel.time = replyMessageAttachment.time.toLong()
                     }
                     is CustomVideoAttachment -> {
@@ -376,7 +377,7 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                         searchModel.fileId = attachment.thumbnailImgId
                         searchModel.fileId2 = attachment.fileId
                         searchModel.extLong = attachment.duration.toDouble()
-                        searchModel.type = 4
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_VIDEO
                         searchModel.time = attachment.time.toLong()
                         searchModel.width = attachment.width
                         searchModel.height = attachment.height
@@ -384,38 +385,38 @@ class SendMsgThread(private val mQueue: BlockingQueue<IMMessage>) : Thread() {
                     is AudioMessageAttachment -> {
                         val attachment = msg.attachment as AudioMessageAttachment
                         searchModel.fileId = attachment.fileId
-                        searchModel.type = 3
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_AUDIO
                         searchModel.time = attachment.time.toLong()
                     }
                     is CustomFileAttachment -> {
                         val attachment = msg.attachment as CustomFileAttachment
                         searchModel.content = attachment.fileName!!
-                        searchModel.type = 6
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_FILE
                         searchModel.extLong = attachment.fileSize
                         searchModel.time = attachment.time.toLong()
                     }
                     is BusinessCardAttachment -> {
                         val attachment = msg.attachment as BusinessCardAttachment
                         searchModel.content = attachment.nickName
-                        searchModel.type = 8
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_CARD
                         searchModel.time = attachment.time.toLong()
                     }
                     is ShareLinkAttachment -> {
                         val attachment = msg.attachment as ShareLinkAttachment
                         searchModel.content = attachment.title + "," + attachment.subTitle
                         searchModel.ext = Gson().toJson(attachment)
-                        searchModel.type = 7
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_LINK
                         searchModel.time = attachment.time.toLong()
                     }
                     is MessageAttachment -> {
                         searchModel.content = (msg.attachment as MessageAttachment).content
-                        searchModel.type = 2
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_TEXT
                         searchModel.time = (msg.attachment as MessageAttachment).time.toLong()
                     }
                     is LocationAttachment -> {
                         val attachment = msg.attachment as LocationAttachment
                         searchModel.content = attachment.title + " " + attachment.subTitle
-                        searchModel.type = 10
+                        searchModel.type = IRecentSearchBase.ITEM_MSG_TYPE_LOCATION
                         searchModel.time = attachment.time.toLong()
                     }
                 }

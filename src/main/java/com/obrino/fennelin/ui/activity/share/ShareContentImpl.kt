@@ -37,6 +37,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.obrino.fennelin.R
 import com.obrino.fennelin.database.attachFriendById
+import com.obrino.fennelin.database.model.search.IRecentSearchBase
 import com.obrino.fennelin.database.model.search.SearchItemChatMsgModel
 import com.obrino.fennelin.database.utils.DBHelper
 import com.obrino.fennelin.database.utils.bindToLifecycle
@@ -633,7 +634,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         searchMessageModel.content = "${attachment.title},${attachment.subTitle}"
         searchMessageModel.ext = Gson().toJson(attachment)
         // The search row type is 7 for a link, 2 for text and 1 for an image.
-        searchMessageModel.type = 7
+        searchMessageModel.type = IRecentSearchBase.ITEM_MSG_TYPE_LINK
         // Overwrites the message time set above with the attachment's time.
         searchMessageModel.time = attachment.time.toLong()
         DBHelper.insertMsg(searchMessageModel)
@@ -649,7 +650,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         searchMessageModel.content = attachment.content
-        searchMessageModel.type = 2
+        searchMessageModel.type = IRecentSearchBase.ITEM_MSG_TYPE_TEXT
         searchMessageModel.time = attachment.time.toLong()
         DBHelper.insertMsg(searchMessageModel)
     }
@@ -664,7 +665,7 @@ class ShareContentImpl(private val context: Context) : IShareContent {
         searchMessageModel.msgId = msg.uuid
         searchMessageModel.from = msg.fromAccount
         searchMessageModel.fileId = attachment.imageId!!
-        searchMessageModel.type = 1
+        searchMessageModel.type = IRecentSearchBase.ITEM_MSG_TYPE_IMAGE
         searchMessageModel.time = attachment.time.toLong()
         searchMessageModel.width = attachment.width
         searchMessageModel.height = attachment.height

@@ -185,19 +185,19 @@ class SessionSearchAdapter2(
                 helper.setGone(R.id.tv_time, true)
                 helper.setText(R.id.tv_time, TimeUtil.getTimeShowString(item.sendTime, false))
                 when (item.type) {
-                    6 -> {
+                    IRecentSearchBase.ITEM_MSG_TYPE_FILE -> {
                         helper.setGone(R.id.tv_type, true)
                         helper.setText(R.id.tv_type, "File")
                     }
-                    7 -> {
+                    IRecentSearchBase.ITEM_MSG_TYPE_LINK -> {
                         helper.setGone(R.id.tv_type, true)
                         helper.setText(R.id.tv_type, "Link")
                     }
-                    8 -> {
+                    IRecentSearchBase.ITEM_MSG_TYPE_CARD -> {
                         helper.setGone(R.id.tv_type, true)
                         helper.setText(R.id.tv_type, "Card")
                     }
-                    10 -> {
+                    IRecentSearchBase.ITEM_MSG_TYPE_LOCATION -> {
                         helper.setGone(R.id.tv_type, true)
                         helper.setText(R.id.tv_type, "Location")
                     }
@@ -310,9 +310,9 @@ class SessionSearchAdapter2(
     init {
         // A row's layout is picked by the model's item type, so every IRecentSearchBase in the
         // list must report one of these keys.
-        addItemType(100, R.layout.layout_recent_title_item)
-        addItemType(2, R.layout.layout_recent_contact_item)
-        addItemType(3, R.layout.layout_recent_team_item)
-        addItemType(4, R.layout.layout_recent_msg_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_TITLE, R.layout.layout_recent_title_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_CONTACT, R.layout.layout_recent_contact_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_GROUP, R.layout.layout_recent_team_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_MSG, R.layout.layout_recent_msg_item)
     }
 }

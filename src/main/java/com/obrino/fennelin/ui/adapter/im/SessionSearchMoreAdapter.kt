@@ -42,10 +42,10 @@ class SessionSearchMoreAdapter(private val context: Context, data: List<IRecentS
     init {
         // Each key maps an item type to its layout; a model reporting any other type has no layout
         // registered here.
-        addItemType(100, R.layout.layout_recent_title_item)
-        addItemType(2, R.layout.layout_recent_contact_item)
-        addItemType(3, R.layout.layout_recent_team_item)
-        addItemType(4, R.layout.layout_recent_msg_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_TITLE, R.layout.layout_recent_title_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_CONTACT, R.layout.layout_recent_contact_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_GROUP, R.layout.layout_recent_team_item)
+        addItemType(IRecentSearchBase.ITEM_TYPE_MSG, R.layout.layout_recent_msg_item)
     }
 
     override fun convert(helper: BaseViewHolder, item: IRecentSearchBase) {
@@ -168,16 +168,16 @@ class SessionSearchMoreAdapter(private val context: Context, data: List<IRecentS
                     helper.setText(R.id.tv_content, showHeightLightText(item.content, 10))
                 }
                 // Only these four type codes show a label; every other type hides it.
-                if (item.type == 6) {
+                if (item.type == IRecentSearchBase.ITEM_MSG_TYPE_FILE) {
                     helper.setGone(R.id.tv_type, true)
                     helper.setText(R.id.tv_type, "File")
-                } else if (item.type == 7) {
+                } else if (item.type == IRecentSearchBase.ITEM_MSG_TYPE_LINK) {
                     helper.setGone(R.id.tv_type, true)
                     helper.setText(R.id.tv_type, "Link")
-                } else if (item.type == 8) {
+                } else if (item.type == IRecentSearchBase.ITEM_MSG_TYPE_CARD) {
                     helper.setGone(R.id.tv_type, true)
                     helper.setText(R.id.tv_type, "Card")
-                } else if (item.type == 10) {
+                } else if (item.type == IRecentSearchBase.ITEM_MSG_TYPE_LOCATION) {
                     helper.setGone(R.id.tv_type, true)
                     helper.setText(R.id.tv_type, "Location")
                 }else {

@@ -67,6 +67,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.msg.model.TeamMessageReceipt
 import com.netease.nimlib.sdk.robot.model.RobotAttachment
+import com.obrino.fennelin.database.model.search.IRecentSearchBase
 import com.obrino.fennelin.database.model.search.SearchItemChatMsgModel
 import com.obrino.fennelin.database.utils.DBHelper
 import com.obrino.fennelin.netmodule.model.im.CustomAttachment
@@ -911,7 +912,7 @@ class MessageListPanelEx2(
                                 searchItemChatMsgModel.ext = "gif"
                             }
                             searchItemChatMsgModel.fileId = attachment.imageId!!
-                            searchItemChatMsgModel.type = 1
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_IMAGE
                             // The row time is replaced by the attachment's own time.
                             searchItemChatMsgModel.time = attachment.time.toLong()
                             searchItemChatMsgModel.height = attachment.height
@@ -920,21 +921,21 @@ class MessageListPanelEx2(
                         is ReplyMessageAttachment -> {
                             val replyMessageAttachment = attachment
                             searchItemChatMsgModel.content = replyMessageAttachment.content
-                            searchItemChatMsgModel.type = 5
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_REPLY
                             searchItemChatMsgModel.time = replyMessageAttachment.time.toLong()
                         }
                         is CustomVideoAttachment -> {
                             searchItemChatMsgModel.fileId = attachment.thumbnailImgId
                             searchItemChatMsgModel.fileId2 = attachment.fileId
                             searchItemChatMsgModel.extLong = attachment.duration.toDouble()
-                            searchItemChatMsgModel.type = 4
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_VIDEO
                             searchItemChatMsgModel.time = attachment.time.toLong()
                             searchItemChatMsgModel.height = attachment.height
                             searchItemChatMsgModel.width = attachment.width
                         }
                         is AudioMessageAttachment -> {
                             searchItemChatMsgModel.fileId = attachment.fileId
-                            searchItemChatMsgModel.type = 3
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_AUDIO
                             searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is ShareLinkAttachment -> {
@@ -942,29 +943,29 @@ class MessageListPanelEx2(
                             searchItemChatMsgModel.content = "${shareLinkAttachment.title}," +
                                     shareLinkAttachment.subTitle
                             searchItemChatMsgModel.ext = Gson().toJson(shareLinkAttachment)
-                            searchItemChatMsgModel.type = 7
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_LINK
                             searchItemChatMsgModel.time = shareLinkAttachment.time.toLong()
                         }
                         is BusinessCardAttachment -> {
                             val businessCardAttachment = attachment
                             searchItemChatMsgModel.content = businessCardAttachment.nickName
-                            searchItemChatMsgModel.type = 8
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_CARD
                             searchItemChatMsgModel.time = businessCardAttachment.time.toLong()
                         }
                         is CustomFileAttachment -> {
                             searchItemChatMsgModel.content = attachment.fileName!!
-                            searchItemChatMsgModel.type = 6
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_FILE
                             searchItemChatMsgModel.extLong = attachment.fileSize
                             searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is MessageAttachment -> {
                             searchItemChatMsgModel.content = attachment.getContent()
-                            searchItemChatMsgModel.type = 2
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_TEXT
                             searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is LocationAttachment -> {
                             searchItemChatMsgModel.content = attachment.title + ' ' + attachment.subTitle
-                            searchItemChatMsgModel.type = 10
+                            searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_LOCATION
                             searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                     }
