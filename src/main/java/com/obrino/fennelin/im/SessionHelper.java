@@ -433,8 +433,7 @@ public class SessionHelper {
     }
 
     public static IMMessage wrapMessage(String sessionId, SessionTypeEnum sessionType, ICustomMsgAttachment attachment, String content, String pushContent) {
-        IMMessage message = MessageBuilder.createCustomMessage(sessionId, sessionType, content, attachment);
-        return message;
+        return MessageBuilder.createCustomMessage(sessionId, sessionType, content, attachment);
     }
 
     /**

@@ -137,8 +137,7 @@ class CameraActivity2 : AppCompatActivity(){
     private fun videoSuccess(file: File, size: Size) {
         Observable.create(object : ObservableOnSubscribe<Map<String, String>> {
             override fun subscribe(emitter: ObservableEmitter<Map<String, String>>) {
-                val path = getVideoThumbPath(file.absolutePath, System.currentTimeMillis().toString() + ".png")
-                emitter.onNext(path)
+                emitter.onNext(getVideoThumbPath(file.absolutePath, System.currentTimeMillis().toString() + ".png"))
             }
         })
                 .compose(RxHelper.singleModeThread())

@@ -919,10 +919,9 @@ class MessageListPanelEx2(
                             searchItemChatMsgModel.width = attachment.width
                         }
                         is ReplyMessageAttachment -> {
-                            val replyMessageAttachment = attachment
-                            searchItemChatMsgModel.content = replyMessageAttachment.content
+                            searchItemChatMsgModel.content = attachment.content
                             searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_REPLY
-                            searchItemChatMsgModel.time = replyMessageAttachment.time.toLong()
+                            searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is CustomVideoAttachment -> {
                             searchItemChatMsgModel.fileId = attachment.thumbnailImgId
@@ -939,18 +938,16 @@ class MessageListPanelEx2(
                             searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is ShareLinkAttachment -> {
-                            val shareLinkAttachment = attachment
-                            searchItemChatMsgModel.content = "${shareLinkAttachment.title}," +
-                                    shareLinkAttachment.subTitle
-                            searchItemChatMsgModel.ext = Gson().toJson(shareLinkAttachment)
+                            searchItemChatMsgModel.content = "${attachment.title}," +
+                                    attachment.subTitle
+                            searchItemChatMsgModel.ext = Gson().toJson(attachment)
                             searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_LINK
-                            searchItemChatMsgModel.time = shareLinkAttachment.time.toLong()
+                            searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is BusinessCardAttachment -> {
-                            val businessCardAttachment = attachment
-                            searchItemChatMsgModel.content = businessCardAttachment.nickName
+                            searchItemChatMsgModel.content = attachment.nickName
                             searchItemChatMsgModel.type = IRecentSearchBase.ITEM_MSG_TYPE_CARD
-                            searchItemChatMsgModel.time = businessCardAttachment.time.toLong()
+                            searchItemChatMsgModel.time = attachment.time.toLong()
                         }
                         is CustomFileAttachment -> {
                             searchItemChatMsgModel.content = attachment.fileName!!
