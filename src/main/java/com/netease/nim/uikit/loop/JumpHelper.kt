@@ -23,7 +23,7 @@ object JumpHelper {
      */
     fun joinRoomByLink(link: String, context: Context) {
         // The link code is the link with its first "2" removed
-        val s = link.replaceFirst("2", "")
+        val linkCode = link.replaceFirst("2", "")
         Observable.create(ObservableOnSubscribe<Pair<JoinRoomResponse, GetPublicRoomInfoResponse>> { emitter ->
 
             val channel = ChannelUtil.getSSLChannel()
@@ -35,7 +35,7 @@ object JumpHelper {
             GRPCUtils.withCallOptions(mRoomService)
 
             val request =
-                GetPublicRoomInfoRequest.newBuilder().setLinkCode(s)
+                GetPublicRoomInfoRequest.newBuilder().setLinkCode(linkCode)
                     .build();
             mRoomService.getPublicRoomInfo(
                 request,
@@ -64,14 +64,14 @@ object JumpHelper {
                                 mRoomService.joinRoom(
                                     JoinRoomRequest.newBuilder().setSource(
                                         JoinRoomRequest.Source.SOURCE_LINK
-                                    ).setLinkCode(s).build(),
+                                    ).setLinkCode(linkCode).build(),
                                     object : StreamObserver<JoinRoomResponse> {
-                                        override fun onNext(value1: JoinRoomResponse?) {
+                                        override fun onNext(joinResponse: JoinRoomResponse?) {
                                             // A null join response is dropped without emitting.
-                                            if (value1 == null) {
+                                            if (joinResponse == null) {
                                                 return
                                             }
-                                            emitter.onNext(Pair(value1,value))
+                                            emitter.onNext(Pair(joinResponse,value))
                                         }
 
                                         override fun onError(t: Throwable?) {

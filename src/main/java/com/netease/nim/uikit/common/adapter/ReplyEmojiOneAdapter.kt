@@ -55,19 +55,19 @@ class ReplyEmojiOneAdapter(
 
         }
 
-        val str = getItem(position)
-        holder.ivHead.loadBuddyAvatar(str.fromAccount)
+        val option = getItem(position)
+        holder.ivHead.loadBuddyAvatar(option.fromAccount)
         // The current user's own reaction shows the local nickname instead of the team display name
-        if (KVCacheManager.getUserInfo().id == str.fromAccount) {
+        if (KVCacheManager.getUserInfo().id == option.fromAccount) {
             holder.tvName.text = KVCacheManager.getUserInfo().nickName
         } else {
             val memberDisPlayName =
-                TeamHelper.getTeamMemberDisplayName(groupId, str.fromAccount)
+                TeamHelper.getTeamMemberDisplayName(groupId, option.fromAccount)
             holder.tvName.text = memberDisPlayName
         }
         // replyType is narrowed to Int to look up the emoji description, which is then resolved to
         // a drawable.
-        holder.ivEmoji.setImageDrawable((EmojiManager.getEmojiDes(str.replyType.toInt())
+        holder.ivEmoji.setImageDrawable((EmojiManager.getEmojiDes(option.replyType.toInt())
             .let { EmojiManager.getDrawable(mContext, it) }))
 
         return mConvertView

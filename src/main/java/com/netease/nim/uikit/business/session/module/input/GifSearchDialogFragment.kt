@@ -106,16 +106,16 @@ class GifSearchDialogFragment : SuperBottomSheetFragment() {
                     }
 
                     if (model.data.isNotEmpty()) {
-                        for (model1 in model.data) {
+                        for (gif in model.data) {
                             // Pages can return items already shown, so ids in idSet are skipped to
                             // keep each GIF in the grid once.
-                            if (idSet.contains(model1.id)) {
-                                LogUtils.i("Gif", "ID 已经存在==>" + model1.id)
+                            if (idSet.contains(gif.id)) {
+                                LogUtils.i("Gif", "ID 已经存在==>" + gif.id)
                                 continue
                             }
 
-                            dataList.add(model1)
-                            idSet.add(model1.id)
+                            dataList.add(gif)
+                            idSet.add(gif.id)
                         }
                     }
 
