@@ -4,9 +4,9 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 
 /**
- * Not androidx's ItemTouchHelper: this is a gesture listener with the same name.
+ * A gesture listener that overrides only the long press.
  */
-class ItemTouchHelper : GestureDetector.SimpleOnGestureListener() {
+class LongPressGestureListener : GestureDetector.SimpleOnGestureListener() {
 
     override fun onLongPress(e: MotionEvent) {
         super.onLongPress(e)
