@@ -51,9 +51,8 @@ class P2PAVMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         if (message.status == MsgStatusEnum.sending) {
             val manger: Boolean = MsgSendManger.checkMsgInQueue(message.uuid)
             if (!manger && (message.localExtension == null || "1" != message.localExtension["attach"])) { //不是预发送消息
-                val temp = message
-                temp.status = MsgStatusEnum.fail
-                NIMClient.getService(MsgService::class.java).updateIMMessage(temp)
+                message.status = MsgStatusEnum.fail
+                NIMClient.getService(MsgService::class.java).updateIMMessage(message)
             }
         }
 

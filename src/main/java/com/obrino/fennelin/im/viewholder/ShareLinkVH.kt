@@ -67,26 +67,25 @@ class ShareLinkVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderB
         // With a null attachment nothing is rebound, and the views keep their previous contents.
         val attachment = message.attachment as ShareLinkAttachment?
         if (attachment != null) {
-            val shareLink = attachment
-            linkUrl = shareLink.linkUrl
+            linkUrl = attachment.linkUrl
             // With no title, the subtitle takes the title slot in smaller grey normal text. Both
             // branches set colour, typeface and size because recycled holders would otherwise keep
             // the last style.
-            if (TextUtils.isEmpty(shareLink.title)) {
-                tvTitle?.text = shareLink.subTitle
+            if (TextUtils.isEmpty(attachment.title)) {
+                tvTitle?.text = attachment.subTitle
                 tvBioInfo?.visibility = View.GONE
                 tvTitle?.setTextColor(ContextCompat.getColor(Utils.getApp(), com.obrino.fennelin.R.color.text_777777))
                 tvTitle?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             } else {
                 // When there is no subtitle, the bio line repeats the title.
-                if (TextUtils.isEmpty(shareLink.subTitle)) {
-                    tvBioInfo?.text = shareLink.title.replace("\n", "")
+                if (TextUtils.isEmpty(attachment.subTitle)) {
+                    tvBioInfo?.text = attachment.title.replace("\n", "")
                 } else {
-                    tvBioInfo?.text = shareLink.subTitle
+                    tvBioInfo?.text = attachment.subTitle
                 }
                 tvBioInfo?.visibility = View.VISIBLE
-                tvTitle?.text = shareLink.title.replace("\n", "")
+                tvTitle?.text = attachment.title.replace("\n", "")
                 tvTitle?.setTextColor(
                         ContextCompat.getColor(
                                 Utils.getApp(),
@@ -97,7 +96,7 @@ class ShareLinkVH(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderB
                 tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             }
             mLinkHttp?.text = linkUrl
-            loadLinkMessageIcon(context, ivAvatar!!, shareLink.linkIcon, com.obrino.fennelin.R.drawable.icon_share_link)
+            loadLinkMessageIcon(context, ivAvatar!!, attachment.linkIcon, com.obrino.fennelin.R.drawable.icon_share_link)
             val lp = rootView.layoutParams
             // The card is 70% of screen width, e.g. 1080 px gives 756 px.
             lp.width = (ScreenUtils.getScreenWidth() * 0.7f).toInt()
