@@ -717,7 +717,7 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
 
     private fun updateUI(msg: Message) {
         // A missing or non-list payload is treated the same as an empty waveform.
-        val temp = msg.obj as? List<Float>
+        val waveform = msg.obj as? List<Float>
         val playSeconds = this.mAudioMsgAttachment!!.duration / 1000
         val needSetProgress = message.uuid == AudioPlayer.mAudioUniqueKey
         val startPositionSeconds = when {
@@ -730,11 +730,11 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
             // The decode may finish after the holder was rebound, so the result is applied only if
             // the view still shows this message.
             if (uniqueKey == this.message.uuid) {
-                if (temp == null || temp.isEmpty()) {
+                if (waveform == null || waveform.isEmpty()) {
                     val list = mockAudioResource(playSeconds, true)
                     this.mAudioView.setAudioSource(list, playSeconds, startPositionSeconds)
                 } else {
-                    this.mAudioView.setAudioSource(temp, playSeconds, startPositionSeconds)
+                    this.mAudioView.setAudioSource(waveform, playSeconds, startPositionSeconds)
                 }
             }
         }

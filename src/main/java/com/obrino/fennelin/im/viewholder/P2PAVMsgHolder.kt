@@ -49,8 +49,8 @@ class P2PAVMsgHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // as a pre-send ("attach" = "1"), is marked failed and saved, so it doesn't stay in the
         // sending state.
         if (message.status == MsgStatusEnum.sending) {
-            val manger: Boolean = MsgSendManger.checkMsgInQueue(message.uuid)
-            if (!manger && (message.localExtension == null || "1" != message.localExtension["attach"])) { //不是预发送消息
+            val inQueue: Boolean = MsgSendManger.checkMsgInQueue(message.uuid)
+            if (!inQueue && (message.localExtension == null || "1" != message.localExtension["attach"])) { //不是预发送消息
                 message.status = MsgStatusEnum.fail
                 NIMClient.getService(MsgService::class.java).updateIMMessage(message)
             }

@@ -225,7 +225,7 @@ public class PureTextMsgVH extends MsgViewHolderBase {
         } else if (content.contains("\u2004@All\u2004")) {
             mGroupQuickReply.setVisibility(View.VISIBLE);
         } else {
-            boolean b = false;
+            boolean forcePushed = false;
             MemberPushOption memberPushOption = message.getMemberPushOption();
             if (memberPushOption != null) {
                 List<String> forcePushList = memberPushOption.getForcePushList();
@@ -233,11 +233,11 @@ public class PureTextMsgVH extends MsgViewHolderBase {
                 if (forcePushList != null) {
                     for (String userId : forcePushList) {
                         if (userId.equals(uid)) {
-                            b = true;
+                            forcePushed = true;
                             break;
                         }
                     }
-                    mGroupQuickReply.setVisibility(b ? View.VISIBLE : View.GONE);
+                    mGroupQuickReply.setVisibility(forcePushed ? View.VISIBLE : View.GONE);
                 } else {
                     mGroupQuickReply.setVisibility(View.GONE);
                 }
