@@ -456,12 +456,12 @@ class SearchSettingMsgAdapter(activity: ChatSettingMsgActivity, private var mIsG
         // Sizes use decimal units: divide by 1000 for KB, and above 500 KB divide again for M. For
         // example, 1,234,567 gives "1.23M", 400,000 gives "400.00KB", and 600,000 gives "0.60M". A
         // null size throws. The decimal separator follows the default locale.
-        val temp = size!! / 1000
-        if (temp > 500) {
-            val s = String.format("%.2f", temp / 1000)
+        val kb = size!! / 1000
+        if (kb > 500) {
+            val s = String.format("%.2f", kb / 1000)
             return "${s}M"
         } else {
-            val s = String.format("%.2f", temp)
+            val s = String.format("%.2f", kb)
             return "${s}KB"
         }
     }

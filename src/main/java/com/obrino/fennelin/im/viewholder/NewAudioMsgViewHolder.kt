@@ -258,8 +258,8 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
     private fun fetchFileByMessageObservable(): Observable<String> {
         val ext = message.localExtension
         return if (null != message.localExtension) {
-            val r = if (ext!!.containsKey("read")) ext["read"] as Int else 0
-            if (1 != r) {
+            val read = if (ext!!.containsKey("read")) ext["read"] as Int else 0
+            if (1 != read) {
                 if (isReceivedMessage) {
                     mUnreadIndicator.visibility = View.VISIBLE
                 } else {
@@ -328,8 +328,8 @@ class NewAudioMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
             // it.
             if (isReceivedMessage) {
                 if (null != ext) {
-                    val q = if (ext.containsKey("read")) ext["read"] as Int else 1
-                    if (1 == q) {
+                    val read = if (ext.containsKey("read")) ext["read"] as Int else 1
+                    if (1 == read) {
                         mUnreadIndicator.visibility = View.VISIBLE
                     } else {
                         mUnreadIndicator.visibility = View.GONE
