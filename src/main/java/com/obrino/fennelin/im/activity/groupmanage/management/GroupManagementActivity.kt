@@ -266,10 +266,10 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
     private fun onDismissGroupButtonClicked() {
         val mList = arrayListOf<BottomSelectDialogModel>()
         // Id 1 is only a hint row. Only the id 0 row dismisses the group.
-        val item2 = BottomSelectDialogModel(id = 1, title = getString(R.string.str_dissolve_group_hint), color = R.color.color_999999, size = 13)
-        mList.add(item2)
-        val item = BottomSelectDialogModel(id = 0, title = getString(R.string.str_ok), color = R.color.register_black)
-        mList.add(item)
+        val hintItem = BottomSelectDialogModel(id = 1, title = getString(R.string.str_dissolve_group_hint), color = R.color.color_999999, size = 13)
+        mList.add(hintItem)
+        val confirmItem = BottomSelectDialogModel(id = 0, title = getString(R.string.str_ok), color = R.color.register_black)
+        mList.add(confirmItem)
         val dialog = BottomSelectDialog.newInstance(mList)
         dialog.setOnBottomSelectListener(object : BottomSelectDialog.OnBottomSelectListener {
             override fun onBottomSelect(selectModel: BottomSelectDialogModel) {
