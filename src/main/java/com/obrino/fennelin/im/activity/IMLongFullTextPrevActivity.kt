@@ -131,9 +131,9 @@ class IMLongFullTextPrevActivity : BaseActivity() {
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            val s = matcher.group()
+            val url = matcher.group()
             spannableString.setSpan(
-                UrlClickableSpan(s, linkColor) { onUrlClick(it ?: "") },
+                UrlClickableSpan(url, linkColor) { onUrlClick(it ?: "") },
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

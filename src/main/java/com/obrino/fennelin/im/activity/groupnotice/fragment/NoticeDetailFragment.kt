@@ -153,8 +153,8 @@ class NoticeDetailFragment : Fragment(R.layout.fragment_group_notice_detail){
             val colorUrl = ContextCompat.getColor(Utils.getApp(),R.color.colorPrimary)
             string.setSpan(ForegroundColorSpan(colorUrl),start,end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val s = matcher.group()
-            val urlSpan = UrlClickableSpan(s,colorUrl){
+            val url = matcher.group()
+            val urlSpan = UrlClickableSpan(url,colorUrl){
                 it?.handleUrl(requireContext())
             }
 
