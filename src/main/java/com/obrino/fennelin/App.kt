@@ -542,7 +542,7 @@ class App : BaseApp(),Utils.OnAppStatusChangedListener,NetworkUtils.OnNetworkSta
         NetConstants.CANARY_MODEL = canaryModel ?: "0"
         NetConstants.APP = this
         NetConstants.VERSION_NAME = BuildConfig.VERSION_NAME
-        NetConstants.isCertPining = KVCacheManager.isCertPingingOpen()
+        NetConstants.isCertPining = KVCacheManager.isCertPinningOpen()
         NetConstants.DEVICE_ID = KVCacheManager.getDeviceId()
     }
 

@@ -520,14 +520,14 @@ object KVCacheManager {
         return id!!
     }
 
-    fun isCertPingingOpen(): Boolean {
+    fun isCertPinningOpen(): Boolean {
         // An absent key reads as CERT_PINNING_UNSET, which counts as open, so pinning stays on
-        // until setCertPingingSwitch(false) stores CERT_PINNING_CLOSE.
+        // until setCertPinningSwitch(false) stores CERT_PINNING_CLOSE.
         val pinningEnable = kv.decodeInt(KEY_CERT_PINNING_SWITCH, CERT_PINNING_UNSET)
         return (pinningEnable == CERT_PINNING_UNSET || pinningEnable == CERT_PINNING_OPEN)
     }
 
-    fun setCertPingingSwitch(status: Boolean) {
+    fun setCertPinningSwitch(status: Boolean) {
         if (status) {
             kv.encode(KEY_CERT_PINNING_SWITCH, CERT_PINNING_OPEN)
         } else {

@@ -175,7 +175,7 @@ class TestListActivity : BaseActivity() {
     }
 
     private fun handleCertificatePining() {
-        cert_pining_switcher.isChecked = KVCacheManager.isCertPingingOpen()
+        cert_pining_switcher.isChecked = KVCacheManager.isCertPinningOpen()
         // RxBinding's checkedChanges emits the current state as soon as it subscribes, so the
         // switch must already hold the stored value from the line above. That first emission also
         // rebuilds the API service when the screen opens.
@@ -187,7 +187,7 @@ class TestListActivity : BaseActivity() {
                 .`as`(bindToLifecycle(this))
                 .subscribe { isChecked ->
                     NetConstants.isCertPining = isChecked
-                    KVCacheManager.setCertPingingSwitch(isChecked)
+                    KVCacheManager.setCertPinningSwitch(isChecked)
                     // Runs last, so the service is rebuilt only after both NetConstants and the
                     // cache hold the new pinning value.
                     ApiNetManager.recreateApiService()
