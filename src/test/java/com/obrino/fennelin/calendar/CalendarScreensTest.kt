@@ -254,14 +254,18 @@ class CalendarScreensTest {
         assertTrue(ApiNetManager.getAuthList().blockingFirst()!!.data.isEmpty())
     }
 
-    @Test
-    fun newEventScreen_takesTheTappedRange_aPickedTimeZone_andOffersRepeatRules() {
+    /** An empty 9:00-10:00 slot of the week view opens the editor with that hour. */
+    private fun editorFromAnEmptyNineOClockSlot(): EditScheduleActivity {
         val (controller, fragment) = tab()
         val start = java.util.Calendar.getInstance().apply { set(2031, 2, 12, 9, 0, 0); set(java.util.Calendar.MILLISECOND, 0) }
         val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.HOUR_OF_DAY, 1) }
-        // An empty slot of the week view opens the editor with that hour.
         fragment.onEmptyViewClicked(start, end)
-        val edit = Robolectric.buildActivity(EditScheduleActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(EditScheduleActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun newEventScreen_takesTheTappedRange_aPickedTimeZone_andOffersRepeatRules() {
+        val edit = editorFromAnEmptyNineOClockSlot()
         assertEquals("1.0 Hour", edit.findViewById<TextView>(R.id.duration_time).text.toString())
         edit.findViewById<View>(R.id.iv_plus).performClick()
         assertEquals("1.5 Hour", edit.findViewById<TextView>(R.id.duration_time).text.toString())
@@ -303,11 +307,7 @@ class CalendarScreensTest {
 
     @Test
     fun newEventScreen_keepsAMidnightStartTypedIntoTheHour() {
-        val (controller, fragment) = tab()
-        val start = java.util.Calendar.getInstance().apply { set(2031, 2, 12, 9, 0, 0); set(java.util.Calendar.MILLISECOND, 0) }
-        val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.HOUR_OF_DAY, 1) }
-        fragment.onEmptyViewClicked(start, end)
-        val edit = Robolectric.buildActivity(EditScheduleActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        val edit = editorFromAnEmptyNineOClockSlot()
         val startView = edit.findViewById<android.view.ViewGroup>(R.id.start_time)
         val endView = edit.findViewById<android.view.ViewGroup>(R.id.end_time)
         // Fields are children 0, 2, 4, 6, 8: year, month, day, hour, minute.
