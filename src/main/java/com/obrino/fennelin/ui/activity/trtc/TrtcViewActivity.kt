@@ -1194,8 +1194,9 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
 
     /**
      * Compares the server state with the local state for one member. Only two cases act: IN_ROOM
-     * while the member is not locally IN, and LEFT in any local state. Both end the call. Every
-     * other combination changes nothing.
+     * while the member is locally OUT (or, for the own id, not yet IN), and LEFT in any local
+     * state. Both end the call. Every other combination changes nothing, so another member whom
+     * the server already has IN_ROOM before onUserEnter keeps the call going.
      */
     fun refreshUi(userId: String) {
         val local = localStatus[userId]
@@ -1209,7 +1210,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
             }
         }
         if (server == IN_ROOM) {
-            if (local == null || local == OUT) {
+            if (local == OUT || (local == null && userId == mSelfModel?.userId)) {
                 stopCameraAndFinish()
             }
             if (local == IN) {
