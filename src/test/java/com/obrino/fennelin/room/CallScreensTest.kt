@@ -230,6 +230,9 @@ class CallScreensTest {
         screen.getTrtcUserListSuccess(RoomTestBackend.calls(backendUser(ava)) { it.query(QueryRequest.newBuilder().setCallId(callId).build()) })
         assertFalse(screen.isFinishing)
         assertTrue(App.instance.isCalling)
+        // A refresh that fails, the backend out of reach, leaves the call as it is.
+        screen.getTrtcUserListFail(io.grpc.StatusRuntimeException(io.grpc.Status.UNAVAILABLE))
+        assertFalse(screen.isFinishing)
     }
 
     @Test

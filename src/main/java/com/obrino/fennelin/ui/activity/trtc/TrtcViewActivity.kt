@@ -1036,7 +1036,7 @@ class TrtcViewActivity : BaseMvpActivity<TrtcViewContract.View, TrtcViewPresente
     }
 
     override fun getTrtcUserListFail(error: Throwable?) {
-        TODO("Not yet implemented")
+        Log.e(TAG, "getTrtcUserListFail == ${error?.message}")
     }
 
     override fun handleFriendInfo(model: FriendsModel, point: String) {
