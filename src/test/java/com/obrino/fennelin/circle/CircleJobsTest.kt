@@ -207,6 +207,11 @@ class CircleJobsTest {
         assertEquals(alice.circleUserId, seen.author.circleUserId)
         assertEquals(listOf("campus"), seen.topicsList.map { it.topicName })
 
+        // An edit whose pictures carry no tags replaces the text.
+        presenter.updatePost(screen.activity, topic.topicId, "Second day", "Hello again", emptyList(), null,
+            CircleTestBackend.loading(screen.activity), topic.topicName, posted.postId, null, "")
+        assertEquals("Hello again", await("edited post") { screen.posted?.takeIf { it.title == "Second day" } }.content)
+
         // An empty post is refused and the screen shows the error.
         presenter.createNewPost(screen.activity, topic.topicId, "", "", emptyList(), null,
             CircleTestBackend.loading(screen.activity), topic.topicName, null, "")

@@ -122,7 +122,7 @@ PublicCirclePostContract.Presenter {
             val channel = ChannelUtil.getSSLChannel()
             val stub = CircleServiceGrpc.newStub(channel)
             // Same request shape as createNewPost, plus the id of the post being replaced.
-            stub.updatePost(UpdatePostRequest.newBuilder().setPostId(postId).addTopicIds(topicId).setTitle(title).setContent(content).addAllPictureIds(pictureIds).addAllTags(tags).setPlaceId(placeId ?: "").setPlaceSessionToken(session).build(), object : StreamObserver<UpdatePostResponse> {
+            stub.updatePost(UpdatePostRequest.newBuilder().setPostId(postId).addTopicIds(topicId).setTitle(title).setContent(content).addAllPictureIds(pictureIds).addAllTags(tags.orEmpty()).setPlaceId(placeId ?: "").setPlaceSessionToken(session).build(), object : StreamObserver<UpdatePostResponse> {
                 override fun onNext(value: UpdatePostResponse?) {
                     if (value != null)
                         emitter.onNext(value)
