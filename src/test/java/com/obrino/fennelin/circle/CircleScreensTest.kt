@@ -151,9 +151,13 @@ class CircleScreensTest {
 
         newTap()
         notifications.findViewById<View>(R.id.ll_notification_comments).performClick()
-        val commentList = open<LikesListActivity>(shadowOf(notifications).nextStartedActivity).findViewById<RecyclerView>(R.id.rv_like_list)
+        val comments = open<LikesListActivity>(shadowOf(notifications).nextStartedActivity)
+        val commentList = comments.findViewById<RecyclerView>(R.id.rv_like_list)
         await("comment rows") { commentList.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(listOf("commented on your post"), texts(commentList, R.id.tv_comment_des))
+        // The emoji icon beside the reply field opens the emoticon picker.
+        comments.findViewById<View>(R.id.emoji_iv).performClick()
+        assertEquals(View.VISIBLE, comments.findViewById<View>(R.id.emoticon_picker_view).visibility)
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.fennelin.sdk.widget.dialog.BottomSelectDialog
@@ -461,6 +462,18 @@ class LikesListActivity : BaseMvpActivity<LikesListContract.View, LikesListPrese
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_back -> onBackPressed()
+            R.id.emoji_iv -> {
+                if (emoji_iv.isSelected) {
+                    return
+                }
+                emoji_iv.isSelected = true
+                lockDrawer = true
+                // The recent emojis are refreshed before the picker shows them.
+                BaseMessageActivity.updateListLatelyEmojiTemp()
+                emoticon_picker_view.visible()
+                emoticon_picker_view.show()
+                KeyboardUtils.hideSoftInput(input_et)
+            }
             R.id.send_btn -> {
                 // The panel collapses before the text is read, so the drawer closes whether or not
                 // anything is sent.
