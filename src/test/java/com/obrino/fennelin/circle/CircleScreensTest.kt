@@ -293,6 +293,8 @@ class CircleScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         tap(R.id.comment_layout)
+        tap(R.id.emoji_iv)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.emoticon_picker_view).visibility)
         page.findViewById<EditText>(R.id.input_et).setText("Dry since noon")
         tap(R.id.send_btn)
         val reply = await("reply") { thread().lvl2ReplyList.singleOrNull() }

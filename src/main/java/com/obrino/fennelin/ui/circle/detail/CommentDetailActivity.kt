@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.netease.nim.uikit.business.session.activity.BaseMessageActivity
@@ -434,6 +435,7 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
         praise_layout.setOnClickListener(this)
         send_btn.setOnClickListener(this)
         input_tv.setOnClickListener(this)
+        emoji_iv.setOnClickListener(this)
     }
 
     override fun insertLv1Comment(newLvl1Comment: Lvl1Comment) {}
@@ -487,6 +489,18 @@ class CommentDetailActivity : BaseMvpActivity<PublicCircleDetailContract.View, P
                 replyId = data.commentId
                 reply2User = data.user
                 popInputPanelLayout()
+            }
+            R.id.emoji_iv -> {
+                if (emoji_iv.isSelected) {
+                    return
+                }
+                emoji_iv.isSelected = true
+                lockDrawer = true
+                // The recent emojis are refreshed before the picker shows them.
+                BaseMessageActivity.updateListLatelyEmojiTemp()
+                emoticon_picker_view.visible()
+                emoticon_picker_view.show()
+                KeyboardUtils.hideSoftInput(input_et)
             }
             R.id.send_btn -> {
                 collapse()
