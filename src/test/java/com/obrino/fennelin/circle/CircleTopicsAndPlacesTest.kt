@@ -20,6 +20,7 @@ import com.obrino.fennelin.mvp.presenter.SearchTopicPresenter
 import com.obrino.fennelin.mvp.presenter.TopicListPresenter
 import com.obrino.fennelin.ui.LocationPresenter
 import com.obrino.fennelin.ui.circle.LocationListActivity
+import com.obrino.fennelin.ui.fragment.circle.SearchTopicActivity
 import fennelin.api.circle.v1.CancelLikeResponse
 import fennelin.api.circle.v1.CreateNewLikeResponse
 import fennelin.api.circle.v1.CreateNewPostRequest
@@ -141,6 +142,24 @@ class CircleTopicsAndPlacesTest {
         assertEquals("pl-5", picked.getStringExtra("ID"))
         assertEquals("Harbor Market", picked.getStringExtra("NAME"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aSearchReplyWithoutPagingLeavesNoStaleTopicRows() {
+        actAs(CircleTestBackend.member("Dana"))
+        try { App.instance } catch (e: UninitializedPropertyAccessException) { App.instance = App() }
+        NimUIKit.REBOOT_ENTER = true
+        val screen = Robolectric.buildActivity(SearchTopicActivity::class.java).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        await("the no-topic row") { rows.adapter!!.itemCount.takeIf { it > 0 } }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        assertTrue(rows.childCount > 0)
+        // A reply with no paging part clears the rows shown before it.
+        screen.searchTopicSuccess(SearchTopicResponse.getDefaultInstance())
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(0, rows.childCount)
     }
 
     @Test

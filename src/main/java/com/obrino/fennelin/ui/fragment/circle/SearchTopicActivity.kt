@@ -152,8 +152,8 @@ class SearchTopicActivity : BaseMvpActivity<SearchTopicContract.View, SearchTopi
                     topicList.removeAt(0)
                 }
             }
-            mAdapter?.notifyDataSetChanged()
         }
+        mAdapter?.notifyDataSetChanged()
     }
     override fun searchTopicError(errorBean: ErrorBean) {
         mAdapter?.notifyDataSetChanged()
