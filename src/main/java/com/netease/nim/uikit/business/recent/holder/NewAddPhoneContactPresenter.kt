@@ -57,7 +57,7 @@ class NewAddPhoneContactPresenter(
                         phoneContactModel.status = "requesting"
                         mView.onSendFriendRequestSuccess(phoneContactModel)
                     }, {
-                        mView.onFetchContactsFailure(AddPhoneContactError.MessageError(it))
+                        mView.onSendFriendRequestFailure(AddPhoneContactError.MessageError(it))
                     }
                         )
                 )
