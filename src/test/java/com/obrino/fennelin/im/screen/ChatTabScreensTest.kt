@@ -41,6 +41,10 @@ import com.obrino.fennelin.ui.activity.chatfolder.AitMeActivity
 import com.obrino.fennelin.ui.fragment.chat.NewSessionListFragment
 import fennelin.api.chat.v1.CreateGroupChatRequest
 import org.junit.Assert.assertEquals
+import com.fennelin.sdk.utils.KVCacheManager
+import com.netease.nim.uikit.business.session.helper.TrackHelper
+import fennelin.api.track.v1.InstantEvent
+import fennelin.api.track.v1.Report
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -227,5 +231,28 @@ class ChatTabScreensTest {
         ImSession.idle()
         assertTrue(menus().isEmpty())
         assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aReportSavedWhileAnUploadIsOnItsWayIsKeptForTheNextOne() {
+        ImSession.signIn(ImSession.signUp("Zed"))
+        KVCacheManager.encode("track_context_id", "track-${System.nanoTime()}")
+        val buffered = TrackHelper.getLoginList().apply { clear() }
+        fun report(name: String) = Report.newBuilder().setInstantEvent(InstantEvent.newBuilder().setEventName(name)).build()
+
+        // The first report's upload goes out; the second's waits for a worker thread.
+        val held = CopyOnWriteArrayList<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { held += it } }
+        try {
+            TrackHelper.saveLoginList(report("pin"))
+            held.toList().also { held.clear() }.forEach { it.run() }
+            TrackHelper.saveLoginList(report("share"))
+            ImSession.await("the first upload") { true.takeIf { report("pin") !in buffered } }
+            assertEquals(listOf(report("share")), buffered.toList())
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        held.forEach { it.run() }
+        ImSession.await("the second upload") { true.takeIf { buffered.isEmpty() } }
     }
 }

@@ -42,7 +42,7 @@ object TrackHelper {
 
     fun saveNoLoginList(report:Report) {
         // Each buffer holds at most 5000 reports. Later reports are dropped until a successful
-        // upload clears the list.
+        // upload removes the reports it sent.
         if (noLoginList.size < 5000) {
             noLoginList.add(report)
         }
@@ -114,7 +114,7 @@ object TrackHelper {
                     val isLogin = KVCacheManager.isLogin()
                     if (isLogin) {
                         // Reports buffered before login are sent under the new logged-in id.
-                        // fromType 0 makes a successful upload clear the no-login list.
+                        // fromType 0 makes a successful upload remove them from the no-login list.
                         KVCacheManager.encode("track_context_id",resp.contextId)
                         reportEvents(resp.contextId, noLoginList, 0)
                     } else {
@@ -125,8 +125,10 @@ object TrackHelper {
             })
     }
 
-    // fromType 0 clears the no-login list on success, any other value the login list
+    // On success the reports sent are removed from the no-login list for fromType 0, from the
+    // login list for any other value; reports saved meanwhile stay for the next upload.
     fun reportEvents(contextId:String,reports:MutableList<Report>,fromType:Int = 1) {
+        val sent = reports.toList()
         for (i in reports) {
             Log.e(TAG, "reportEvents: ${i.durationEvent.durationName}" )
         }
@@ -134,7 +136,7 @@ object TrackHelper {
             val mChannel = ChannelUtil.getSSLChannel()
             val mService = TrackServiceGrpc.newStub(mChannel)
             GRPCUtils.withCallOptions(mService)
-            mService.reportEvents(ReportEventsRequest.newBuilder().setContextId(contextId).addAllReports(reports).build(), object : StreamObserver<ReportEventsResponse> {
+            mService.reportEvents(ReportEventsRequest.newBuilder().setContextId(contextId).addAllReports(sent).build(), object : StreamObserver<ReportEventsResponse> {
                 override fun onNext(value: ReportEventsResponse?) {
                     if (value == null) {
                         return
@@ -167,9 +169,9 @@ object TrackHelper {
             .subscribe({ resp->
                 if (!resp.hasError()) {
                     if (fromType == 0) {
-                        noLoginList.clear()
+                        sent.forEach { noLoginList.remove(it) }
                     } else {
-                        loginList.clear()
+                        sent.forEach { loginList.remove(it) }
                     }
                 }
             }, {
