@@ -33,6 +33,8 @@ import com.obrino.fennelin.im.activity.groupmanage.update.GroupManagerUpdateItem
 import com.obrino.fennelin.im.activity.groupmanage.update.IGroupManageUpdateView
 import com.obrino.fennelin.im.activity.groupmanage.update.LaunchParam
 import com.obrino.fennelin.im.screen.ImSession
+import com.netease.nim.uikit.business.session.module.input.GifSearchActivity
+import com.netease.nim.uikit.business.session.module.input.adapter.GifSelectAdapter
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.ui.activity.share.ShareListActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -57,8 +59,8 @@ import java.time.Duration
  * A chat screen as a user meets it: the title bar's settings button and the group's name, the
  * call refused to someone who is not a friend, names of group members who are no friends, the
  * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, several
- * messages selected and forwarded together, a pull for older history when there is none, and a
- * failed text from the history resent.
+ * messages selected and forwarded together, a pull for older history when there is none, a
+ * failed text from the history resent, and the GIF search screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -269,5 +271,11 @@ class ChatScreenJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val shown = (list(chat).adapter as BaseQuickAdapter<*, *>).data.map { (CustomMessageParser().parse((it as IMMessage).attachment.toJson(true)) as MessageAttachment).content }
         assertEquals(listOf("See you"), shown)
+    }
+
+    @Test
+    fun theGifSearchScreenOpensWithItsGrid() {
+        val screen = open(GifSearchActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(), GifSearchActivity::class.java))
+        assertTrue(screen.findViewById<RecyclerView>(R.id.rc_view).adapter is GifSelectAdapter)
     }
 }

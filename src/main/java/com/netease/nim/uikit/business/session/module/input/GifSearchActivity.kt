@@ -53,6 +53,7 @@ class GifSearchActivity : AppCompatActivity() {
 
     private fun initView() {
         rc_view.layoutManager = GridLayoutManager(this, 3)
+        gifSelectAdapter = GifSelectAdapter(null, dataList)
         loadGifData(searchText, page, true)
         rc_view.adapter = gifSelectAdapter
         rc_view.setHasFixedSize(true)
