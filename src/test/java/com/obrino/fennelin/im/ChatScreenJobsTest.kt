@@ -35,6 +35,10 @@ import com.obrino.fennelin.im.activity.groupmanage.update.LaunchParam
 import com.obrino.fennelin.im.screen.ImSession
 import com.netease.nim.uikit.business.session.module.input.GifSearchActivity
 import com.netease.nim.uikit.business.session.module.input.adapter.GifSelectAdapter
+import com.netease.nim.uikit.common.ui.dialog.ReplyEmojiBottomDialg
+import com.netease.nimlib.sdk.msg.model.QuickCommentOption
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.ui.activity.share.ShareListActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -60,7 +64,8 @@ import java.time.Duration
  * call refused to someone who is not a friend, names of group members who are no friends, the
  * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, several
  * messages selected and forwarded together, a pull for older history when there is none, a
- * failed text from the history resent, and the GIF search screen.
+ * failed text from the history resent, the GIF search screen, and a message's reactions kept
+ * when the screen is re-created.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -277,5 +282,17 @@ class ChatScreenJobsTest {
     fun theGifSearchScreenOpensWithItsGrid() {
         val screen = open(GifSearchActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(), GifSearchActivity::class.java))
         assertTrue(screen.findViewById<RecyclerView>(R.id.rc_view).adapter is GifSelectAdapter)
+    }
+
+    @Test
+    fun aMessagesReactionsStayListedWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        ReplyEmojiBottomDialg.newInstance(host.get(), listOf(QuickCommentOption(me.id, 3L, 1L, "")), "")
+            .show(host.get().supportFragmentManager, "reactions")
+        ImSession.idle()
+        host.recreate()
+        ImSession.idle()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("reactions") as ReplyEmojiBottomDialg
+        assertEquals(1, dialog.requireView().findViewById<ListView>(R.id.lv_dialog_emoji).adapter.count)
     }
 }

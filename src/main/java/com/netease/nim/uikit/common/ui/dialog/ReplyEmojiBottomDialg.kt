@@ -20,12 +20,19 @@ import com.obrino.dependencykit.R
 /**
  * Bottom sheet listing reactions. Selecting a tab filters the list below it by reply type.
  */
-class ReplyEmojiBottomDialg(
-    private var mContext: Context,
-    private var data: List<QuickCommentOption>,
-    private var groupId: String
-) :
+class ReplyEmojiBottomDialg :
     BaseDialogFragment() {
+    /**
+     * The reactions and the group id are kept in the arguments, so a dialog the system re-creates
+     * shows the same list.
+     */
+    private val mContext: Context
+        get() = requireContext()
+    private val data: List<QuickCommentOption>
+        get() = requireArguments().getSerializable("data") as List<QuickCommentOption>
+    private val groupId: String
+        get() = requireArguments().getString("groupId")!!
+
     /**
      * Filtered copy shown by the list adapter. It is refilled in place so the same adapter can
      * just be notified.
@@ -38,7 +45,12 @@ class ReplyEmojiBottomDialg(
             data: List<QuickCommentOption>,
             groupId: String
         ): ReplyEmojiBottomDialg {
-            return ReplyEmojiBottomDialg(mContext, data, groupId)
+            return ReplyEmojiBottomDialg().apply {
+                arguments = Bundle().apply {
+                    putSerializable("data", ArrayList(data))
+                    putString("groupId", groupId)
+                }
+            }
         }
     }
 
