@@ -182,11 +182,9 @@ public class DingCombineLayout extends FrameLayout {
      * @param view the item view instance
      */
     private void setItemLayoutParams(int itemCount, int position, ImageView view) {
-        // Params are generated only when the view lacks this class's LayoutParams, so a reused
-        // view keeps the size and gravity set in an earlier pass.
-        if (!(view.getLayoutParams() instanceof LayoutParams)) {
-            view.setLayoutParams(generateDefaultLayoutParams(itemCount, position));
-        }
+        // Params are generated on every pass, so a reused view takes the size and gravity of the
+        // current count rather than those of an earlier pass.
+        view.setLayoutParams(generateDefaultLayoutParams(itemCount, position));
     }
 
     private LayoutParams generateDefaultLayoutParams(int itemCount ,int position) {

@@ -6,11 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.fennelin.sdk.combine.ContentsBaseAdapter
+import com.fennelin.sdk.combine.DingCombineLayout
 import com.lxj.xpopup.XPopup
 import com.obrino.fennelin.R
 import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
@@ -59,6 +62,26 @@ class WidgetsLayoutTest {
         assertEquals(3, adapter.itemCount)
         assertEquals(2, adapter.realItemCount)
         assertEquals("y", adapter.getItem(1))
+    }
+
+    @Test
+    fun combineLayoutResizesItsCellsWhenTheCountGrowsFromTwoToFour() {
+        val combine = DingCombineLayout(activity())
+        val adapter = object : ContentsBaseAdapter<ImageView>() {
+            var shown = 2
+            override fun onCreateView(convertView: ImageView?, parent: ViewGroup, position: Int) =
+                convertView ?: ImageView(parent.context)
+            override fun onBindData(position: Int, convertView: ImageView) {}
+            override fun getCount() = shown
+        }
+        combine.setAdapter(adapter)
+        layout(combine)
+        adapter.shown = 4
+        adapter.notifyDataSetChanged()
+        layout(combine)
+        assertEquals(4, combine.childCount)
+        // The top-left cell ends above the bottom-left one instead of running the full height.
+        assertTrue(combine.getChildAt(0).bottom <= combine.getChildAt(2).top)
     }
 
     @Test
