@@ -164,9 +164,12 @@ class JSMethod(context: Context, webView: BridgeWebView, iconUrl: String, appId:
                 Log.d("SWeb", "js下发：$data")
                 val dataJ = try { JSONObject(data) } catch (e: Exception) { JSONObject() }
 
-                if (dataJ.has("url")) {
+                val uri = Uri.parse(dataJ.optString("url"))
+                // Only web links are handed on; DeepLinkActivity opens them as invitations or in
+                // the browser.
+                if (uri.scheme == "https" || uri.scheme == "http") {
                     val intent = Intent(mContext, DeepLinkActivity::class.java)
-                    intent.setData(Uri.parse(dataJ.getString("url")))
+                    intent.setData(uri)
                     mContext!!.startActivity(intent)
                 }
             }

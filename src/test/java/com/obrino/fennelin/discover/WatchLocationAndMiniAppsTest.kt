@@ -3,16 +3,20 @@ package com.obrino.fennelin.discover
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.obrino.fennelin.R
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.maps.ui.watch.WatchLocationActivity
 import com.obrino.fennelin.mini.MainFragment
 import com.obrino.fennelin.mini.MiniActivity
+import com.obrino.fennelin.ui.activity.DeepLinkActivity
 import com.obrino.fennelin.netmodule.model.mini.MiniAppModel
 import com.obrino.fennelin.ui.activity.mini.MiniAppSearchActivity
 import com.obrino.fennelin.ui.activity.mini.MiniListActivity
@@ -20,7 +24,9 @@ import com.obrino.fennelin.utils.floating.FloatModel
 import com.obrino.fennelin.utils.floating.FloatUrlHelper
 import com.obrino.fennelin.utils.floating.FloatWindowActivity
 import fennelin.server.Store
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +107,27 @@ class WatchLocationAndMiniAppsTest {
         val container = ImSession.await("the mini app's page") { mini.supportFragmentManager.findFragmentByTag("root") }
         assertTrue(container is MainFragment)
         assertEquals("a2", container.arguments?.getString("appId"))
+    }
+
+    @Test
+    fun miniApp_pageOpensAWebLinkThroughTheDeepLinkScreen_butNotAFileLink() {
+        val open = Intent(RuntimeEnvironment.getApplication(), MiniActivity::class.java)
+            .putExtra("appUrl", "http://127.0.0.1:1/timetable").putExtra("appName", "Timetable").putExtra("appId", "a1")
+        val mini = Robolectric.buildActivity(MiniActivity::class.java, open).setup().get()
+        val page = ImSession.await("the mini app's page") { mini.supportFragmentManager.findFragmentByTag("root") }
+        val bridge = shadowOf(page.requireView().findViewById<BridgeWebView>(R.id.wv_content)).getJavascriptInterface("_nativeBridge")
+        val send = bridge.javaClass.getDeclaredMethod("send", String::class.java).apply { isAccessible = true }
+        fun openUrl(url: String) {
+            send.invoke(bridge, JSONObject().put("handlerName", "openUrl").put("data", JSONObject().put("url", url).toString()).toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        openUrl("https://timetable.example/week")
+        val started = shadowOf(mini).nextStartedActivity
+        assertEquals(DeepLinkActivity::class.java.name, started.component?.className)
+        assertEquals(Uri.parse("https://timetable.example/week"), started.data)
+        openUrl("file:///sdcard/Download/timetable.pdf")
+        assertNull(shadowOf(mini).nextStartedActivity)
     }
 
     @Test
