@@ -163,6 +163,9 @@ class AppStartTest {
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.tv_contacts).performClick()
         assertEquals(DiscoverContactActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // Below the chats, the footer's share rows show while its phone-contacts card stays hidden.
+        val chatList = laidOut(page(R.id.tab_chats).requireView().findViewById(R.id.recycler_view))
+        assertTrue(chatList.findViewById<View>(R.id.ll_copy_link).isShown && !chatList.findViewById<View>(R.id.cl_footview).isShown)
 
         // A new portrait from the Me tab: the album's picture is read (native graphics) and uploaded.
         val portraitBefore = ApiNetManager.getUserInfo().blockingFirst()!!.data!!.profilePic
