@@ -15,7 +15,6 @@ import com.obrino.fennelin.discover.adapter.RoomListAdapter
 import com.obrino.fennelin.discover.presenter.CampusLoungeContract
 import com.obrino.fennelin.discover.presenter.CampusLoungePresenter
 import com.obrino.fennelin.mvp.BaseMvpFragment
-import com.obrino.fennelin.netmodule.RxHelper
 import com.obrino.fennelin.room.EnterRoomCheck
 import com.obrino.fennelin.room.ui.CreateRoomActivity
 import com.obrino.fennelin.room.ui.RoomActivity
@@ -23,6 +22,7 @@ import com.obrino.fennelin.track.MixTrack
 import com.obrino.fennelin.utils.ClickUtils
 import com.obrino.fennelin.utils.getDp
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.fragment_school_auth.*
 import fennelin.api.room.v1.JoinRoomResponse
 import fennelin.api.room.v1.PublicRoomDetail
@@ -161,7 +161,7 @@ class CampusLoungeFragment : BaseMvpFragment<CampusLoungeContract.View, CampusLo
                 }
             }
             it.onNext("")
-        }.compose(RxHelper.singleModeThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
             .`as`(bindToLifecycle(this))
             .subscribe {
                 adapter.notifyDataSetChanged()

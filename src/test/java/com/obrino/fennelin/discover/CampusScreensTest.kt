@@ -22,6 +22,7 @@ import com.obrino.fennelin.discover.activity.GroupJoinNewActivity
 import com.obrino.fennelin.discover.activity.GroupListSearchActivity
 import com.obrino.fennelin.discover.activity.SearchGroupActivity
 import com.obrino.fennelin.discover.adapter.CourseListAdapter
+import com.obrino.fennelin.discover.adapter.RoomListAdapter
 import com.obrino.fennelin.discover.adapter.SearchGroupAdapter
 import com.obrino.fennelin.im.activity.GroupListActivity
 import com.obrino.fennelin.im.screen.ImSession
@@ -38,6 +39,7 @@ import fennelin.api.chat.v1.CreateGroupChatRequest
 import fennelin.api.chat.v1.CreateGroupChatRequest.TypeEnum
 import fennelin.api.chat.v1.GetGroupChatDetailRequest
 import fennelin.api.room.v1.GetPublicRoomInfoRequest
+import fennelin.api.room.v1.PublicRoomDetail
 import fennelin.server.Store
 import io.grpc.Metadata
 import io.grpc.stub.MetadataUtils
@@ -184,6 +186,27 @@ class CampusScreensTest {
             it.getPublicRoomInfo(GetPublicRoomInfoRequest.newBuilder().setRoomId(created.getStringExtra(RoomActivity.ROOM_ID)).build())
         }
         assertEquals("Campus lounge", info.room.roomName)
+    }
+
+    @Test
+    fun loungeRoomUpdate_isWrittenToTheListOnTheMainThread() {
+        val host = ImSession.signUp("Vera")
+        val me = ImSession.signUp("Wim")
+        val name = "Late Lab ${tag()}"
+        val roomId = RoomTestBackend.createRoom(RoomTestBackend.User(host.token, host.id), name)
+        ImSession.signIn(me)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val lounge = CampusLoungeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, lounge).commitNow()
+        val adapter = lounge.requireView().findViewById<RecyclerView>(R.id.recycler).adapter as RoomListAdapter
+        shown(activity, "the open room") { adapter.list.firstOrNull { it.roomId == roomId } }
+        var writtenOn: Thread? = null
+        adapter.list = object : ArrayList<PublicRoomDetail>(adapter.list) {
+            override fun set(index: Int, element: PublicRoomDetail) = super.set(index, element).also { writtenOn = Thread.currentThread() }
+        }
+        lounge.onUpdateRoomData(roomId, PublicRoomDetail.newBuilder().setRoomId(roomId).setRoomName(name).build())
+        assertEquals(Looper.getMainLooper().thread, shown(activity, "the room updated") { writtenOn })
     }
 
     @Test
