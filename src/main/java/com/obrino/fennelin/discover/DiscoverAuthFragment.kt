@@ -59,7 +59,10 @@ class DiscoverAuthFragment : BaseMvpFragment<DiscoverAuthContract.View, Discover
     }
 
     private fun configureViewPager() {
-        val fragments = mutableListOf<Fragment>()
+        val fragments = mutableListOf<Fragment>(
+            GroupListFragment.newInstance(1, DiscoverCache.getUserSchool().id),
+            GroupListFragment.newInstance(0, DiscoverCache.getUserSchool().id)
+        )
         adapter = ViewPageAdapter(fragments, childFragmentManager)
         requireView().findViewById<ViewPager>(R.id.group_vp).adapter = adapter
         requireView().findViewById<ViewPager>(R.id.group_vp).addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.fennelin.sdk.utils.KVCacheManager
 import com.obrino.fennelin.R
 import com.obrino.fennelin.discover.activity.CourseListActivity
@@ -207,6 +208,16 @@ class CampusScreensTest {
         }
         lounge.onUpdateRoomData(roomId, PublicRoomDetail.newBuilder().setRoomId(roomId).setRoomName(name).build())
         assertEquals(Looper.getMainLooper().thread, shown(activity, "the room updated") { writtenOn })
+    }
+
+    @Test
+    fun discoverAuth_courseTab_turnsThePagerToTheCourseChats() {
+        ImSession.signIn(ImSession.signUp("Xia"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val auth = DiscoverAuthFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, auth).commitNow()
+        auth.requireView().findViewById<View>(R.id.course_btn).performClick()
+        assertEquals(1, auth.requireView().findViewById<ViewPager>(R.id.group_vp).currentItem)
     }
 
     @Test
