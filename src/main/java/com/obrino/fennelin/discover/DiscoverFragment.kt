@@ -334,6 +334,7 @@ class DiscoverFragment : BaseFragment(), IRecommendationView {
         // The model is updated and saved at once, but the row is redrawn only 1200 ms later.
         Observable.just(index)
                 .delay(1200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindToLifecycle(this))
                 .subscribe {
                     if (updateItem(index, "request_sent")) return@subscribe

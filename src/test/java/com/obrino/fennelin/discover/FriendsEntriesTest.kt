@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -70,6 +71,20 @@ class FriendsEntriesTest {
         assertEquals(AddContactSearchActivity::class.java.name, ImSession.started(add).component?.className)
         root.find(R.id.fl_scan_code)!!.performClick()
         assertEquals(ScanActivity::class.java.name, ImSession.started(add).component?.className)
+    }
+
+    @Test
+    fun addFriends_sentRequest_redrawsItsRowOnTheMainThread() {
+        ImSession.signIn(ImSession.signUp("Ines"))
+        val add = Robolectric.buildActivity(AddFriendsActivity::class.java).setup().get()
+        val list = add.window.decorView.find(R.id.recycler_view) as RecyclerView
+        val adapter = ImSession.await("the recommendations") { list.adapter as? RecommendUserAdapter }
+        var changedOn: Thread? = null
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changedOn = Thread.currentThread() }
+        })
+        add.onSendFriendRequestSuccess(1)
+        assertEquals(Looper.getMainLooper().thread, ImSession.await("the row redrawn") { changedOn })
     }
 
     @Test

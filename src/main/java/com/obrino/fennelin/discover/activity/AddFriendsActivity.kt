@@ -124,7 +124,7 @@ class AddFriendsActivity: BaseActivity(), IRecommendationView {
     override fun onSendFriendRequestSuccess(position: Int) {
         // Waits 1500 ms before marking the row sent. bindToLifecycle keeps it from running after
         // the activity is gone, and the item is read again at the same position.
-        Observable.just(position).delay(1500, TimeUnit.MILLISECONDS).`as`(bindToLifecycle()).subscribe {
+        Observable.just(position).delay(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).`as`(bindToLifecycle()).subscribe {
             adapter?.getItem(position)?.let {
                 // 修改status
                 // 数据库、缓存、发送event

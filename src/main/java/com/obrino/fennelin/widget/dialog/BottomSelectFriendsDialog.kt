@@ -25,6 +25,7 @@ import com.obrino.fennelin.discover.presenter.IRecommendationView
 import com.obrino.fennelin.discover.presenter.RecommendationPresenter
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -241,6 +242,7 @@ class BottomSelectFriendsDialog: BaseDialogFragment(), IRecommendationView{
         val sentUser = adapter?.getItem(position)
         Observable.just(position)
                 .delay(1500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindToLifecycle())
                 .subscribe {
                     adapter?.apply {
