@@ -279,6 +279,26 @@ class CampusScreensTest {
     }
 
     @Test
+    fun courseSearch_typedQuickly_listsTheFoundCourseOnce() {
+        val me = ImSession.signUp("Yan")
+        val t = tag()
+        course(me, "Ocean Physics $t", "OCN$t", "s4")
+        ImSession.signIn(me)
+
+        val search = Robolectric.buildActivity(SearchGroupActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchGroupActivity::class.java).putExtra("school_id", "s4")).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.rv_search_group)
+        shown(search, "the school's courses") { list.adapter!!.itemCount.takeIf { it > 0 } }
+        // Two keystrokes before either reply: the second only adds a space, so both ask for the same course.
+        search.findViewById<EditText>(R.id.et_search_group).apply { setText("ocn$t"); append(" ") }
+        val found = (list.adapter as SearchGroupAdapter).data
+        shown(search, "the course found") { found.takeIf { it.isNotEmpty() } }
+        val settle = System.currentTimeMillis() + 1500
+        shown(search, "both replies") { Unit.takeIf { System.currentTimeMillis() > settle } }
+        assertEquals(1, found.size)
+    }
+
+    @Test
     fun myGroupsSearch_findsAGroupByName_andOpensItsChat() {
         val me = ImSession.signUp("Tara")
         val t = tag()

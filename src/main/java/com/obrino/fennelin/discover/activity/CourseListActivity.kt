@@ -97,6 +97,7 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
         srl_course_list.setOnLoadMoreListener {
             // Load-more sends the tokens kept from the last response, so results are appended
             // after the current list.
+            isFreshing = false
             mPresenter.searchCourses(school_id, this, et_search_code.text.toString().trim(), pageSize, pageToken, nextToken)
         }
         et_search_code.addTextChangedListener(object : TextWatcher {
@@ -120,8 +121,8 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
 
     private fun refreshData(it: String) {
 
-        // The flag makes the next successful response clear the list instead of appending to it;
-        // empty tokens ask for the first page.
+        // The flag makes each successful response until the next load-more clear the list instead
+        // of appending to it; empty tokens ask for the first page.
         isFreshing = true
         pageToken = ""
         nextToken = ""
@@ -195,7 +196,6 @@ class CourseListActivity : BaseMvpActivity<CourseListContract.View, CourseListPr
         if (value.hasError()) {
         } else {
             if (isFreshing) {
-                isFreshing = false
                 listData.clear()
             }
             // An empty next-page token marks the last page, so load-more is turned off and the

@@ -117,6 +117,7 @@ class SearchGroupActivity : BaseMvpActivity<SearchGroupContract.View, SearchGrou
         }
 
         srl_group.setOnLoadMoreListener {
+            isFreshing = false
             val searchKey = et_search_group.text.toString().trim()
             mPresenter.searchCourses(
                 school_id,
@@ -230,7 +231,6 @@ class SearchGroupActivity : BaseMvpActivity<SearchGroupContract.View, SearchGrou
         // Only responses to refreshData() replace the list; load-more responses are appended to
         // what is already shown.
         if (isFreshing) {
-            isFreshing = false
             // A refresh starts a new result set, so any end-of-list footer from the previous
             // search is removed.
             mAdapter.setLastView(false)
