@@ -86,7 +86,7 @@ class CampusGroupAdapter(data: ArrayList<Any>,
             notifyDataSetChanged()
         } else {
             // The range covers the page plus the appended placeholder, if any.
-            notifyItemRangeChanged(startPosition, endPosition - startPosition)
+            notifyItemRangeInserted(startPosition, endPosition - startPosition)
         }
     }
 
