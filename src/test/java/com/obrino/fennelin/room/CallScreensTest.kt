@@ -220,7 +220,9 @@ class CallScreensTest {
     fun memberListArrivingAfterTheFriendAnswersKeepsTheCall() {
         val ava = ImSession.signUp("Ava")
         val ben = ImSession.signUp("Ben")
-        actAs(ava)
+        ImSession.befriend(ava, ben)
+        ImSession.signIn(ava)
+        ImSession.syncContacts()
         TrtcViewActivity.startCallSomeone(app, TrtcUserInfoBean(ava.id, "", "Ava"), listOf(TrtcUserInfoBean(ben.id, "", "Ben")), 1)
         val screen = open(TrtcViewActivity::class.java, startedOf(TrtcViewActivity::class.java))
         val callId = await("the call created") { screen.callId.ifEmpty { null } }
