@@ -114,6 +114,19 @@ class GroupManageJobsTest {
     }
 
     @Test
+    fun theGroupNameScreenOpensFromItsStarter() {
+        val g = newGroup("Old name")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GroupChatNameSetActivity.startActivity(host, GroupChatNameSetActivity.TYPE_GROUP_NAME, g.id)
+        val screen = Robolectric.buildActivity(GroupChatNameSetActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.et_name).setText("New name")
+        screen.findViewById<TextView>(R.id.tv_done).performClick()
+
+        ImSession.await("the screen to close") { screen.isFinishing.takeIf { it } }
+        assertEquals("New name", detail(g).name)
+    }
+
+    @Test
     fun aNoticeIsPublished() {
         val g = newGroup("Notices")
         var done: Boolean? = null

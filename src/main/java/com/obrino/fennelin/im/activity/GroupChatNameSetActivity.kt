@@ -25,9 +25,10 @@ class GroupChatNameSetActivity : BaseActivity(), View.OnClickListener {
         const val TYPE_GROUP_NAME = 1
         const val TYPE_NICKNAME = 2
 
-        fun startActivity(context: Context, pageType: Int) {
+        fun startActivity(context: Context, pageType: Int, teamId: String) {
             val intent = Intent(context, GroupChatNameSetActivity::class.java)
             intent.putExtra("app_data", pageType)
+            intent.putExtra("page_data", teamId)
             context.startActivity(intent)
         }
     }
