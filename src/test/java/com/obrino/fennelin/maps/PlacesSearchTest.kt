@@ -99,4 +99,22 @@ class PlacesSearchTest {
         assertEquals(listOf("Harbor Market", "Pier 9"), listOf(location.title, location.subtitle))
         assertEquals(37.7955, location.latitude, 1e-6)
     }
+
+    @Test
+    fun theSearchPageComesBackWhenTheMapScreenIsRecreated() {
+        ImSession.start()
+        ImSession.signIn(ImSession.signUp("Kai"))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = Robolectric.buildActivity(PostLocationActivity::class.java).setup()
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.98; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+        ImSession.await("the nearby places") { screen.get().findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount?.takeIf { it >= 8 } }
+        screen.get().findViewById<View>(R.id.mSearchView).performClick()
+        ImSession.await("the search page") { screen.get().supportFragmentManager.fragments.firstOrNull { it is SearchLocationFragment }?.view }
+
+        // A rotation: the fragment manager builds the search page again.
+        screen.recreate()
+        ImSession.await("the search page again") { screen.get().supportFragmentManager.fragments.firstOrNull { it is SearchLocationFragment }?.view }
+    }
 }

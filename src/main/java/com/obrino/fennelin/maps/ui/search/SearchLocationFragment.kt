@@ -29,9 +29,15 @@ import java.util.concurrent.TimeUnit
 /**
  * A dialog for users to input the address.
  */
-class SearchLocationFragment private constructor(
-        private val mUserLocation: LatLng
-) : Fragment(), ISearchLocationView {
+class SearchLocationFragment() : Fragment(), ISearchLocationView {
+    // Kept in the arguments, so a fragment that the fragment manager re-creates searches around
+    // the same location.
+    private val mUserLocation: LatLng by lazy { requireNotNull(requireArguments().getParcelable<LatLng>(KEY_USER_LOCATION)) }
+
+    private constructor(userLocation: LatLng) : this() {
+        arguments = Bundle().apply { putParcelable(KEY_USER_LOCATION, userLocation) }
+    }
+
     private lateinit var mListAdapter: SearchLocationListAdapter
     private lateinit var mPresenter: ISearchLocationPresenter
     /**
@@ -42,6 +48,7 @@ class SearchLocationFragment private constructor(
 
     companion object {
         private const val TAG = "SearchLocationFragment"
+        private const val KEY_USER_LOCATION = "user_location"
         // The add commit is asynchronous, so the caller subscribes before onViewCreated runs.
         // State loss is allowed so this works after onSaveInstanceState.
         fun instanceAndObserve(fragmentManager: FragmentManager, containerId: Int, userLocation: LatLng): Observable<Event> {
