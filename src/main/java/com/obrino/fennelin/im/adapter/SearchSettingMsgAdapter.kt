@@ -397,7 +397,7 @@ class SearchSettingMsgAdapter(activity: ChatSettingMsgActivity, private var mIsG
         // The value is a character code, so the badge follows the first letter. For example, 'r'
         // (114) gives 114 % 4 = 2, the third drawable. This only works while the four drawables
         // keep consecutive resource ids.
-        return (value % 4)+R.drawable.icon_local_file_x
+        return (value % 4)+R.drawable.icon_chat_file_1
     }
 
     // Colours each match of the search key and cuts the text in front of the first match down to "..."
