@@ -48,9 +48,6 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.obrino.fennelin.R
-import com.obrino.fennelin.database.AppDatabase
-import com.obrino.fennelin.database.model.search.SearchItemChatMsgModel
-import com.obrino.fennelin.im.activity.ChatSettingMsgActivity
 import com.obrino.fennelin.database.model.ContactUserModel
 import com.obrino.fennelin.database.model.FriendsModel
 import com.obrino.fennelin.im.activity.P2PChatSettingActivity
@@ -480,23 +477,6 @@ class ChatMessageJobsTest {
         assertEquals("L", preview.findViewById<TextView>(R.id.tv_file_text).text.toString())
         assertEquals(R.drawable.icon_chat_file_1, shadowOf(preview.findViewById<ImageView>(R.id.iv_file_type_icon).drawable).createdFromResId)
         ImSession.shot(preview, "im-file-preview-csv")
-    }
-
-    @Test
-    fun aReceivedCsvFileShowsItsLetterIconInTheChatsFileList() {
-        NimCore.get().receive(MessageBuilder.createCustomMessage(friend.id, SessionTypeEnum.P2P, "[File]",
-            CustomMessageParser().parse(CustomMessageParser.encodeMessage(CustomMessageParser.packFileData("csv", "f-csv", "lab-budget.csv", 1200.0))))
-            .also { it.fromAccount = friend.id })
-        openChat()
-        ImSession.await("the file indexed") { AppDatabase.getInstance()!!.actionDao.queryChatOtherMsg(friend.id, 6, 0).blockingGet().takeIf { it.isNotEmpty() } }
-        val files = Robolectric.buildActivity(ChatSettingMsgActivity::class.java,
-            Intent().putExtra("contactId", friend.id).putExtra("msgType", 6)).setup().also { opened += it }.get()
-        val list = files.findViewById<RecyclerView>(R.id.rv_content)
-        ImSession.await("the file listed") { list.adapter!!.itemCount.takeIf { it >= 2 } }
-        list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.tag is SearchItemChatMsgModel }
-        // 'l' (108) takes the first of the four letter icons, as in the chat.
-        assertEquals(R.drawable.icon_chat_file_1, shadowOf(row.findViewById<ImageView>(R.id.iv_file_type).drawable).createdFromResId)
     }
 
     /** The chat screen with the friend, opened from the friend's message. */

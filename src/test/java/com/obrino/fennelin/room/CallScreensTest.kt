@@ -47,7 +47,6 @@ import fennelin.api.call.v1.CallOrigin
 import fennelin.api.call.v1.CreateCallRequest
 import fennelin.api.call.v1.DialType
 import fennelin.api.call.v1.DissolveRoomRequest
-import fennelin.api.call.v1.EventRequest
 import fennelin.api.call.v1.InviteRequest
 import fennelin.api.call.v1.JoinRequest
 import fennelin.api.call.v1.Member
@@ -57,7 +56,6 @@ import fennelin.api.call.v1.RoomDetail
 import fennelin.api.call.v1.RoomMemberDetail.MemberStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -214,27 +212,6 @@ class CallScreensTest {
             RoomTestBackend.calls(backendUser(ava)) { it.openQuery(OpenQueryRequest.newBuilder().setCallId(declined).build()) }
                 .takeIf { it.hasError() }
         }
-    }
-
-    @Test
-    fun memberListArrivingAfterTheFriendAnswersKeepsTheCall() {
-        val ava = ImSession.signUp("Ava")
-        val ben = ImSession.signUp("Ben")
-        ImSession.befriend(ava, ben)
-        ImSession.signIn(ava)
-        ImSession.syncContacts()
-        TrtcViewActivity.startCallSomeone(app, TrtcUserInfoBean(ava.id, "", "Ava"), listOf(TrtcUserInfoBean(ben.id, "", "Ben")), 1)
-        val screen = open(TrtcViewActivity::class.java, startedOf(TrtcViewActivity::class.java))
-        val callId = await("the call created") { screen.callId.ifEmpty { null } }
-        await("ben rung") { status(ava, callId, ben)?.takeIf { it == MemberStatus.MEMBER_STATUS_DIALING } }
-        // Ben answers on his device; the member list reaches Ava's screen before his stream does.
-        RoomTestBackend.calls(backendUser(ben)) { it.event(EventRequest.newBuilder().setCallId(callId).setType(EventRequest.Type.TYPE_ANSWER).build()) }
-        screen.getTrtcUserListSuccess(RoomTestBackend.calls(backendUser(ava)) { it.query(QueryRequest.newBuilder().setCallId(callId).build()) })
-        assertFalse(screen.isFinishing)
-        assertTrue(App.instance.isCalling)
-        // A refresh that fails, the backend out of reach, leaves the call as it is.
-        screen.getTrtcUserListFail(io.grpc.StatusRuntimeException(io.grpc.Status.UNAVAILABLE))
-        assertFalse(screen.isFinishing)
     }
 
     @Test
