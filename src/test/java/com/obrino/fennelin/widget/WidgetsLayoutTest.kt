@@ -15,9 +15,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.fennelin.sdk.combine.ContentsBaseAdapter
 import com.fennelin.sdk.combine.DingCombineLayout
 import com.lxj.xpopup.XPopup
+import com.obrino.fennelin.IComment
 import com.obrino.fennelin.R
 import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
 import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
+import com.obrino.fennelin.widget.comment.CommentWidget
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -109,4 +111,26 @@ class WidgetsLayoutTest {
         }
         assertEquals("", failed.joinToString("\n"))
     }
+
+    @Test
+    fun aCommentSetBeforeTheLastOnesFoldIsShownKeepsItsOwnText() {
+        fun comment(name: String, text: String) = object : IComment<String> {
+            override var expand = false
+            override fun getCommentCreatorName() = name
+            override fun getReplyerName(): String? = null
+            override fun getCommentContent() = text
+            override fun getData() = text
+        }
+        val activity = activity()
+        val widget = CommentWidget(activity)
+        activity.setContentView(widget)
+        ShadowLooper.idleMainLooper()
+        // A long comment folds to five lines at its layout; the list rebinds the row to a short one before that shows.
+        widget.setCommentText(comment("Ann", "a line\n".repeat(12)))
+        layout(widget)
+        widget.setCommentText(comment("Ben", "hi"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(widget.text.toString(), widget.text.startsWith("Ben: hi"))
+    }
+
 }

@@ -81,6 +81,9 @@ public class SuperReadMoreTextView extends AppCompatTextView {
 
     private SpannableStringBuilderCompat mExpandedText, mCollapsedText;
 
+    /** The folded or unfolded text posted by applyState, dropped when another comment is set first. */
+    private Runnable mPendingText;
+
     public SuperReadMoreTextView(Context context) {
         this(context, null);
     }
@@ -141,6 +144,7 @@ public class SuperReadMoreTextView extends AppCompatTextView {
     }
 
     private void createCommentStringBuilder(IComment comment) {
+        removeCallbacks(mPendingText);
         if (mSpannableStringBuilderCompat == null) {
             mSpannableStringBuilderCompat = new SpannableStringBuilderCompat();
         } else {
@@ -435,7 +439,8 @@ public class SuperReadMoreTextView extends AppCompatTextView {
             ssb.delete(ssb.length() - (clickSpans.length - (clickSpans.length - 1)) * suffix.length(), ssb.length());
         }
 
-        /** set the text later through the view's message queue */
-        post(() -> setText(ssb));
+        /** set the text later through the view's message queue, unless another comment is set before */
+        mPendingText = () -> setText(ssb);
+        post(mPendingText);
     }
 }
