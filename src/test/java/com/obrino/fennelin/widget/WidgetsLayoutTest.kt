@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,6 +21,8 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
 import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
 import com.obrino.fennelin.widget.comment.CommentWidget
+import com.obrino.fennelin.widget.dialog.MyDialogBuilder
+import com.obrino.fennelin.widget.dialog.SimpleDecideDialogFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -133,4 +136,15 @@ class WidgetsLayoutTest {
         assertTrue(widget.text.toString(), widget.text.startsWith("Ben: hi"))
     }
 
+    @Test
+    fun aDecideDialogKeepsItsMessageWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        MyDialogBuilder().buildSimpleDecideDialogFragment(host.get(), "Discard this post?", null, { d, _ -> d.dismiss() }, { d, _ -> d.dismiss() })
+            .show(host.get().supportFragmentManager, "tag")
+        ShadowLooper.idleMainLooper()
+        host.recreate()
+        ShadowLooper.idleMainLooper()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("tag") as SimpleDecideDialogFragment
+        assertEquals("Discard this post?", dialog.getOriginDialog().findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
 }

@@ -11,9 +11,10 @@ import com.obrino.fennelin.R
 
 /**
  * Configure with the chained setters before the dialog is created, because onCreateDialog reads
- * the fields only once.
+ * the fields only once. A dialog that the system re-creates keeps its message, title and button
+ * texts, but not its click listeners, so its buttons then only dismiss it.
  */
-class SimpleDecideDialogFragment(private var mContext: Context?) : DialogFragment() {
+class SimpleDecideDialogFragment(private var mContext: Context? = null) : DialogFragment() {
     private var message: String = ""
     private var title: String? = ""
     private var positiveTextId: Int = R.string.login_out
@@ -22,9 +23,27 @@ class SimpleDecideDialogFragment(private var mContext: Context?) : DialogFragmen
     private var negativeClickListener: DialogInterface.OnClickListener? = null
     private var dismissListener: DialogInterface.OnDismissListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            message = it.getString("message", message)
+            title = it.getString("title")
+            positiveTextId = it.getInt("positiveTextId", positiveTextId)
+            negativeTextId = it.getInt("negativeTextId", negativeTextId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("message", message)
+        outState.putString("title", title)
+        outState.putInt("positiveTextId", positiveTextId)
+        outState.putInt("negativeTextId", negativeTextId)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // mContext must be non-null here, and it is null after onDismiss.
-        val builder = AlertDialog.Builder(mContext!!)
+        // A re-created dialog has no mContext and builds on its host's context.
+        val builder = AlertDialog.Builder(mContext ?: requireContext())
         // A null listener is allowed. The button then only dismisses the dialog.
         builder.setMessage(message).setPositiveButton(positiveTextId, positiveClickListener)
             .setNegativeButton(negativeTextId, negativeClickListener)
