@@ -67,7 +67,6 @@ class BaseImageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initView(view)
     }
 
     override fun initView(view: View) {

@@ -58,6 +58,7 @@ import com.teltatro.imagepreview.BaseNewVideoFragment
 import com.teltatro.imagepreview.PreviewBuilder
 import com.teltatro.imagepreview.DefaultThumbInfo
 import com.teltatro.imagepreview.ZoomMediaLoader
+import com.teltatro.imagepreview.loader.IZoomMediaLoader
 import com.teltatro.imagepreview.view.SmoothImageView
 import fennelin.api.file.v1.GetDownloadURLRequest
 import java.io.FileOutputStream
@@ -231,6 +232,26 @@ class PhotoScreensTest {
         assertEquals(listOf(400, 300), listOf(page.mWidth, page.mHeight))
         assertEquals(android.view.View.GONE, page.requireView().findViewById<android.view.View>(R.id.loading).visibility)
         assertNotNull(page.requireView().findViewById<SmoothImageView>(R.id.photoView).drawable)
+    }
+
+    @Test
+    fun theFullScreenPreviewLooksForItsPictureOnce() {
+        val loader = AppZoomMediaLoader()
+        var asked = 0
+        ZoomMediaLoader.getInstance().init(object : IZoomMediaLoader by loader {
+            override fun isSourceExist(type: GetDownloadURLRequest.FileType, fragment: androidx.fragment.app.Fragment, imageOrPath: String, action: (Boolean) -> Unit) {
+                asked++
+                loader.isSourceExist(type, fragment, imageOrPath, action)
+            }
+        })
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PhotoUtils.preview(host, mutableListOf(DefaultThumbInfo(picture.absolutePath, Rect(10, 10, 50, 40), "", true)),
+            GetDownloadURLRequest.FileType.FILE_TYPE_IMAGE_MESSAGE_ORIGINAL)
+        val preview = Robolectric.buildActivity(AppPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        await("the picture loaded") {
+            preview.supportFragmentManager.fragments.filterIsInstance<BaseImageFragment>().firstOrNull()?.takeIf { it.mWidth > 0 }
+        }
+        assertEquals(1, asked)
     }
 
     @Test
