@@ -191,9 +191,9 @@ class BottomSelectFriendsAdapter(dataList: MutableList<RecommendationModel>,
                         }
                     }
 
-            // This listens on rootView, so a tap anywhere on the row opens the detail screen with
-            // the origin label below.
-            itemView.rootView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
+            // This listens on the row itself, so a tap anywhere on the row opens the detail screen
+            // with the origin label below.
+            itemView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
                 .`as`(bindToLifecycle(context as LifecycleOwner))
                 .subscribe {
                     // The origin label is "10" for users in contacts and "9" otherwise.
