@@ -145,9 +145,13 @@ public class SlideLockView extends View {
     /**
      * Scales the icon so its height becomes 2 * mLockRadius. For example, a 96 px source with
      * radius 24 gives a scale of 48 / 96 = 0.5. The crop is square, using the source height for
-     * both sides. mLockRadius must already be set when this runs.
+     * both sides. mLockRadius must already be set when this runs. Without an icon or a radius
+     * (a view made in code, or declared without ll_icon or ll_radius) no icon is drawn.
      */
     private void createBitmap(Context context){
+        if (mLockIcon == 0 || mLockRadius <= 0) {
+            return;
+        }
         mLockBitmap = DrawableHelper.getBitmap(context,mLockIcon);
         int sourceHeight = mLockBitmap.getHeight();
         mLockBitmapHeight = mLockRadius * 2;
@@ -220,6 +224,9 @@ public class SlideLockView extends View {
     private void drawBitmap(Canvas canvas){
         // Uses the same offset as drawReached, so the icon always sits on the reached segment's
         // left edge.
+        if (mLockBitmap == null) {
+            return;
+        }
         int travel = getWidth() - mLockRadius * 2;
         if(mValueProgress==0){
             canvas.drawBitmap(mLockBitmap,travel,0,mPaint);
