@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obrino.fennelin.ui.circle.detail.CommentDetailActivity
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailAdapter
+import com.obrino.fennelin.ui.circle.detail.PostDetailCache
 import fennelin.api.circle.v1.Lvl1Comment
 import com.obrino.fennelin.ui.fragment.circle.EditProfileActivity
 import com.obrino.fennelin.ui.fragment.circle.PublicCircleEmailActivity
@@ -325,6 +326,33 @@ class CircleScreensTest {
         await("the comment, once") {
             rows.count { (it.content as? Lvl1Comment)?.commentId == comment.commentId }.takeIf { it == 1 }
         }
+    }
+
+    @Test
+    fun aPostsCommentsComeInAsNewRows() {
+        val bob = CircleTestBackend.member("Bob")
+        val alice = CircleTestBackend.member("Alice")
+        val postId = CircleTestBackend.post(bob, "Harbour")
+        for (text in listOf("Nice boats", "Cold water?")) CircleTestBackend.circle(alice.token) {
+            it.createNewComment(CreateNewCommentRequest.newBuilder().setPostId(postId).setContent(text).build())
+        }
+
+        // The post prefetched, as the feeds do, so its page builds its rows at once and then asks for
+        // the comments; the list is told of them and the ending row as rows inserted after the post's three.
+        CircleTestBackend.actAs(bob)
+        PostDetailCache.insertPost(postId)
+        await("the prefetched post") { PostDetailCache.getPostDetail(postId) }
+        PublicCircleDetailActivity.commentTemp = null
+        val screen = Robolectric.buildActivity(PublicCircleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PublicCircleDetailActivity::class.java).putExtra("data2", postId)).create()
+        val list = screen.get().findViewById<RecyclerView>(R.id.listv)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart to itemCount) }
+        })
+        screen.start().resume().visible()
+        await("the comments") { list.adapter!!.itemCount.takeIf { it == 6 } }
+        assertEquals(listOf(3 to 3), inserted)
     }
 
     @Test

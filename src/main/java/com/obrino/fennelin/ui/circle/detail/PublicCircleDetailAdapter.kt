@@ -644,18 +644,18 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
       // each earlier removal shifts the remaining indices left by one
       getList().indices.filter {
         getList().get(it).viewType == 4 || getList().get(it).viewType == 3
-      }.forEachIndexed { removed, index -> getList().removeAt(index - removed) }
+      }.forEachIndexed { removed, index -> getList().removeAt(index - removed); notifyItemRemoved(index - removed) }
     }
     val size = dataList.size
     // The ending row is added only when no further page exists. With 3 header rows and 5 new
     // comments, this notifies from index 3 for 6 rows.
     if (hasNextPage) {
       (getList() as MutableList<PublicCircleDetail>).addAll(dataList)
-      notifyItemRangeChanged(getList().size - size, size)
+      notifyItemRangeInserted(getList().size - size, size)
     } else {
       (getList() as MutableList<PublicCircleDetail>).addAll(dataList)
       (getList() as MutableList<PublicCircleDetail>).add(PublicCircleDetail(4, ""))
-      notifyItemRangeChanged(getList().size - size - 1, size + 1)
+      notifyItemRangeInserted(getList().size - size - 1, size + 1)
     }
   }
 
