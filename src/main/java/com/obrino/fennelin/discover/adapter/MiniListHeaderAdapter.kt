@@ -18,6 +18,9 @@ class MiniListHeaderAdapter(val dataList: List<MiniAppModel>) : RecyclerView.Ada
 
     private var mOnItemClickListener: OnItemClickListener<MiniAppModel>? = null
 
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener<MiniAppModel>) {
+        mOnItemClickListener = onItemClickListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MiniListVH {
         return MiniListVH(parent, R.layout.item_minilist)
