@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.fennelin.sdk.utils.KVCacheManager
 import android.content.Intent
 import com.google.gson.Gson
@@ -14,6 +15,7 @@ import com.obrino.fennelin.R
 import com.obrino.fennelin.discover.activity.profile.NewFriendDetailActivity
 import com.obrino.fennelin.im.screen.ImSession
 import com.obrino.fennelin.netmodule.model.other.UpdatePersonalInfoModel
+import com.obrino.fennelin.netmodule.model.profile.PersonalConfigModel
 import com.obrino.fennelin.netmodule.model.profile.PersonalSocialMediaModel
 import com.obrino.fennelin.ui.activity.profile.FriendSocialMediaActivity
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +32,7 @@ import com.obrino.fennelin.ui.activity.profile.EditSocialMediaActivity
 import com.obrino.fennelin.ui.activity.profile.GenderChosenActivity
 import com.obrino.fennelin.ui.activity.profile.MineShellActivity
 import com.obrino.fennelin.ui.activity.profile.PersonalDetailActivity
+import com.obrino.fennelin.ui.fragment.mine.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -169,5 +172,17 @@ class ProfileScreensTest {
         assertEquals("@omar.builds", page.findViewById<TextView>(R.id.mTvInstagramName).text.toString())
         page.findViewById<View>(R.id.mLlInstagram).performClick()
         assertEquals("https://instagram.com/_u/omar.builds", shadowOf(page).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun mineTab_userInfoReplyAfterItsViewIsGone_stillFetchesTheGeneralSettings() {
+        KVCacheManager.deleteValue("key_general_setting")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        // The view goes while the user info request is out; the fragment stays, as a detached tab does.
+        host.supportFragmentManager.beginTransaction().detach(mine).commitNow()
+        // The reply is handled (not dropped by a crash on the gone views) and asks for this user's general settings.
+        await("the general settings") { KVCacheManager.decodeParcelable("key_general_setting", PersonalConfigModel::class.java) }
     }
 }

@@ -252,24 +252,27 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
 
     fun handleAvatarImg(model: UserInfoModel) {
         portraitUrl = model.profilePic
+        if (iv_avatar == null) {
+            return
+        }
         loadUserAvatar(iv_avatar.context, iv_avatar, model.profilePic)
     }
 
     var showMore: Boolean = false
 
     fun updateUI(model: UserInfoModel) {
-        // The collapse state is reset on every update, so a bio expanded earlier starts at 3 lines
-        // again.
-        tv_sign.setMaxLines(3)
-        more_tv.gone()
-        showMore = false
-        more_tv.setText("View More")
         // userInfo is stored before the view check, so onResume can redraw it once the views exist
         // again.
         userInfo = model
         if (tv_id == null) {
             return
         }
+        // The collapse state is reset on every update, so a bio expanded earlier starts at 3 lines
+        // again.
+        tv_sign.setMaxLines(3)
+        more_tv.gone()
+        showMore = false
+        more_tv.setText("View More")
         tv_id.text = model.userId
         tv_user_name.text = model.nickName
         val pronoun = model.userBio
