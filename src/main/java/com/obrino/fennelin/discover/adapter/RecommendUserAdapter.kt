@@ -316,7 +316,7 @@ class RecommendUserAdapter(
                     }
 
                 }
-            itemView.rootView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
+            itemView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
                 .`as`((mContext as LifecycleOwner).bindToLifecycle()).subscribe {
                     // The source passed on is "10" for someone in contacts and "9" otherwise.
                     val source = if(ifInContact) "10" else "9"
