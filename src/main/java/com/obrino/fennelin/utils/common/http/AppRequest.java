@@ -19,7 +19,7 @@ public class AppRequest {
     public static AppServiceGrpc.AppServiceStub getStub(String sessionId) {
         HttpRequest httpRequest = HttpRequest.getInstance();
         AppServiceGrpc.AppServiceStub stub = AppServiceGrpc.newStub(httpRequest.getChannel(sessionId));
-        httpRequest.build(stub);
+        stub = httpRequest.build(stub);
         return stub;
     }
 }

@@ -19,7 +19,7 @@ public class AttributionRequest {
     public static AttributionServiceGrpc.AttributionServiceStub getStub(String sessionId) {
         HttpRequest httpRequest = HttpRequest.getInstance();
         AttributionServiceGrpc.AttributionServiceStub stub = AttributionServiceGrpc.newStub(httpRequest.getChannel(sessionId));
-        httpRequest.build(stub);
+        stub = httpRequest.build(stub);
         return stub;
     }
 }

@@ -19,7 +19,7 @@ public class CampusRequest {
     public static CampusServiceGrpc.CampusServiceStub getStub(String sessionId) {
         HttpRequest httpRequest = HttpRequest.getInstance();
         CampusServiceGrpc.CampusServiceStub stub = CampusServiceGrpc.newStub(httpRequest.getChannel(sessionId));
-        httpRequest.build(stub);
+        stub = httpRequest.build(stub);
         return stub;
     }
 }

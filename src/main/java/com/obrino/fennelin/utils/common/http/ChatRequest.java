@@ -19,7 +19,7 @@ public class ChatRequest {
     public static ChatServiceGrpc.ChatServiceStub getStub(String sessionId) {
         HttpRequest httpRequest = HttpRequest.getInstance();
         ChatServiceGrpc.ChatServiceStub stub = ChatServiceGrpc.newStub(httpRequest.getChannel(sessionId));
-        httpRequest.build(stub);
+        stub = httpRequest.build(stub);
         return stub;
     }
 }

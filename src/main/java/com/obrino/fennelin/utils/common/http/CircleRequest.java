@@ -19,7 +19,7 @@ public class CircleRequest {
     public static CircleServiceGrpc.CircleServiceStub getStub(String sessionId) {
         HttpRequest httpRequest = HttpRequest.getInstance();
         CircleServiceGrpc.CircleServiceStub stub = CircleServiceGrpc.newStub(httpRequest.getChannel(sessionId));
-        httpRequest.build(stub);
+        stub = httpRequest.build(stub);
         return stub;
     }
 }

@@ -18,7 +18,7 @@ public class RoomRequest {
     public static RoomServiceGrpc.RoomServiceStub getStub(String sessionId) {
         HttpRequest httpRequest = HttpRequest.getInstance();
         RoomServiceGrpc.RoomServiceStub stub = RoomServiceGrpc.newStub(httpRequest.getChannel(sessionId));
-        httpRequest.build(stub);
+        stub = httpRequest.build(stub);
         return stub;
     }
 }

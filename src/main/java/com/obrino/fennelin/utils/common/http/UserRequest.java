@@ -18,7 +18,7 @@ public class UserRequest {
     public static UserServiceGrpc.UserServiceStub getStub(String sessionId) {
         HttpRequest httpRequest = HttpRequest.getInstance();
         UserServiceGrpc.UserServiceStub stub = UserServiceGrpc.newStub(httpRequest.getChannel(sessionId));
-        httpRequest.build(stub);
+        stub = httpRequest.build(stub);
         return stub;
     }
 }

@@ -61,7 +61,7 @@ public class HttpRequest {
         return channel;
     }
 
-    public void build(AbstractStub stub) {
-        stub.withDeadlineAfter(20, TimeUnit.SECONDS);
+    public <T extends AbstractStub<T>> T build(T stub) {
+        return stub.withDeadlineAfter(20, TimeUnit.SECONDS);
     }
 }
