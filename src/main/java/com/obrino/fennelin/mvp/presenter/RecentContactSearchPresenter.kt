@@ -245,10 +245,10 @@ class RecentContactSearchPresenter(private val mOwner: LifecycleOwner) {
                 // only the first content entry decides which name is shown
                 val firstContent = contentArr?.firstOrNull()
                 if (firstContent != null) {
-                    if (firstContent.toLowerCase(Locale.ENGLISH).contains(keys)) {
+                    if (firstContent.toLowerCase(Locale.ENGLISH).contains(keys.toLowerCase(Locale.ENGLISH))) {
                         nickname.append(firstContent)
                     } else {
-                        nickname.append(remarkArr!![0])
+                        nickname.append(remarkArr?.get(0) ?: "")
                     }
                 }
                 item.content = nickname.toString()

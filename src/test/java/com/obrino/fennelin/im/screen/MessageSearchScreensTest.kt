@@ -10,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obrino.fennelin.R
+import com.obrino.fennelin.database.AppDatabase
+import com.obrino.fennelin.database.model.search.ItemTeamMemberModel
 import com.obrino.fennelin.database.model.search.SearchItemChatMsgModel
+import com.obrino.fennelin.database.model.search.SearchItemTeamModel
 import com.obrino.fennelin.im.activity.ChatSettingMsgActivity
+import com.obrino.fennelin.im.activity.SessionSearchMoreActivity
 import com.obrino.fennelin.im.activity.SessionSearchMsgMutiActivity
 import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.netmodule.model.share.ShareObjectModel
@@ -132,5 +136,25 @@ class MessageSearchScreensTest {
         // The key is highlighted as typed, plus sign and all.
         val span = content.getSpans(0, content.length, ForegroundColorSpan::class.java).single()
         assertEquals(0 to 2, content.getSpanStart(span) to content.getSpanEnd(span))
+    }
+
+    @Test
+    fun aGroupIsFoundByAMembersNameTypedWithACapital() {
+        val me = ImSession.signUp("Lia")
+        ImSession.signIn(me)
+        // A group and its member as the group screens store them for search; the member has no group nickname.
+        val dao = AppDatabase.getInstance()!!.actionDao
+        dao.insertTeamInfo(SearchItemTeamModel("g-hikers", "Hikers", "[]", me.id))
+        dao.insertTeamMemberInfo(ItemTeamMemberModel("g-hikers", "u-annabel", "{}", "Annabel", null))
+
+        // The "Groups" title row of the search opens this screen with the typed key.
+        val more = Robolectric.buildActivity(
+            SessionSearchMoreActivity::class.java, Intent().putExtra("key", "Ann").putExtra("type", 2)
+        ).setup().get()
+        val list = more.findViewById<RecyclerView>(R.id.recycler_view)
+        val found = ImSession.await("the group") {
+            (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<SearchItemTeamModel>().takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Hikers" to "Annabel"), found.map { it.teamName to it.content })
     }
 }
