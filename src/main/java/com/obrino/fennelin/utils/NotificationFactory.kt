@@ -75,7 +75,7 @@ object NotificationFactory {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel =
-                NotificationChannel("channel_id_push1", app!!.packageName, NotificationManager.IMPORTANCE_DEFAULT)
+                NotificationChannel(if (notificationConfig.enableSound) "channel_id_push1" else "channel_id_push2", app!!.packageName, NotificationManager.IMPORTANCE_DEFAULT)
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             channel.description = "FenneLin Notification"
             channel.enableVibration(false)
@@ -95,7 +95,8 @@ object NotificationFactory {
             }
             compat.createNotificationChannel(channel)
             // This overrides the "channel02" id given to the builder, so on API 26+ notifications
-            // are posted to "channel_id_push1".
+            // are posted to "channel_id_push1", or to "channel_id_push2" with the sound off: a
+            // channel keeps the sound it was created with.
             builder.setChannelId(channel.id)
             // On API 26+ this replaces the app icon chosen earlier with the dedicated notification
             // icon.

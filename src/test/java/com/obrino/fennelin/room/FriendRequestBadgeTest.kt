@@ -5,14 +5,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.messaging.RemoteMessage
 import com.obrino.fennelin.MainActivity
 import com.obrino.fennelin.R
 import com.obrino.fennelin.discover.activity.FriendRequestActivity
 import com.obrino.fennelin.im.screen.ImSession
+import com.obrino.fennelin.me.MeNotificationsActivity
 import com.obrino.fennelin.ui.circle.explore.ExploreTracer
 import com.obrino.fennelin.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +93,37 @@ class FriendRequestBadgeTest {
             val tap = posted().single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Ola wants to be friends" }.contentIntent
             assertEquals(FriendRequestActivity::class.java.name, shadowOf(tap).savedIntent.component?.className)
         } finally {
+            main.destroy()
+        }
+    }
+
+    @Test
+    fun soundTurnedOffAfterAPush_theNextPushIsSilent() {
+        val main = leaveTheAppSignedInAs("Eve")
+        val friend = ImSession.signUp("Fay")
+        val push = { body: String ->
+            Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+                .addData("notificationType", "SESSION").addData("sessionType", "P2P").addData("sessionId", friend.id)
+                .addData("title", "Fay").addData("body", body).build())
+        }
+        val settings = Robolectric.buildActivity(MeNotificationsActivity::class.java).setup()
+        val sound = settings.get().findViewById<SwitchMaterial>(R.id.switcher_sound)
+        ImSession.await("the settings, sound on") { sound.isChecked.takeIf { it } }
+        settings.pause().stop()
+        push("Lunch at noon?")
+
+        // Back in the notification settings the user turns the sound off and leaves; the next message comes silent.
+        settings.restart().resume()
+        sound.performClick()
+        ImSession.await("the sound setting saved") { sound.isEnabled.takeIf { it } }
+        settings.pause().stop()
+        push("Or at one?")
+        try {
+            val silent = posted().single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Or at one?" }
+            val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+            assertNull(manager.getNotificationChannel(silent.channelId).sound)
+        } finally {
+            settings.destroy()
             main.destroy()
         }
     }
