@@ -28,7 +28,7 @@ object CalendarCacheHelper {
         mMemoryCache.put(key, value)
     }
 
-    fun getValue(key: String): Any {
+    fun getValue(key: String): Any? {
         return mMemoryCache[key]
     }
 
