@@ -43,6 +43,12 @@ import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.ui.activity.share.ShareListActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import fennelin.api.chat.v1.CreateGroupChatRequest
+import com.netease.nim.uikit.common.ui.dialog.ShareGroupBottomDialg
+import com.netease.nim.uikit.loop.ChatEventModel
+import com.netease.nimlib.local.TeamImpl
+import com.netease.nimlib.sdk.team.model.Team
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -64,8 +70,8 @@ import java.time.Duration
  * call refused to someone who is not a friend, names of group members who are no friends, the
  * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, several
  * messages selected and forwarded together, a pull for older history when there is none, a
- * failed text from the history resent, the GIF search screen, and a message's reactions kept
- * when the screen is re-created.
+ * failed text from the history resent, the GIF search screen, and a message's reactions and a
+ * group's share dialog kept when the screen is re-created.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -294,5 +300,30 @@ class ChatScreenJobsTest {
         ImSession.idle()
         val dialog = host.get().supportFragmentManager.findFragmentByTag("reactions") as ReplyEmojiBottomDialg
         assertEquals(1, dialog.requireView().findViewById<ListView>(R.id.lv_dialog_emoji).adapter.count)
+    }
+
+    /** Records the group that the share dialog hands on. */
+    class SharedGroups {
+        val teams = mutableListOf<Team>()
+        @Subscribe
+        fun onEvent(event: ChatEventModel) { if (event.key == ChatEventModel.JUMP_QR_CODE_ACTIVITY) teams += event.value as Team }
+    }
+
+    @Test
+    fun theGroupShareDialogSharesItsGroupWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        ShareGroupBottomDialg.newInstance(host.get(), "https://example.com/g/1", TeamImpl("g-1"))
+            .show(host.get().supportFragmentManager, "share")
+        ImSession.idle()
+        host.recreate()
+        ImSession.idle()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("share") as ShareGroupBottomDialg
+        val shared = SharedGroups().also { EventBus.getDefault().register(it) }
+        try {
+            dialog.requireView().findViewById<View>(com.netease.nim.uikit.R.id.tv_to_share).performClick()
+            assertEquals(listOf("g-1"), shared.teams.map { it.id })
+        } finally {
+            EventBus.getDefault().unregister(shared)
+        }
     }
 }

@@ -24,15 +24,26 @@ import org.greenrobot.eventbus.EventBus
  * Bottom dialog for sharing a team. A tap on share posts an event carrying mTeam and closes the
  * dialog. A tap on ll_diss only closes it.
  */
-class ShareGroupBottomDialg(
-    private var mContext: Context,
-    private var loopLinkAddress:String,
-    private var mTeam: Team
-) : BaseDialogFragment() {
+class ShareGroupBottomDialg : BaseDialogFragment() {
+    /**
+     * The link and the team are kept in the arguments, so a dialog the system re-creates shares
+     * the same group.
+     */
+    private val mContext: Context
+        get() = requireContext()
+    private val loopLinkAddress: String
+        get() = requireArguments().getString("loopLinkAddress")!!
+    private val mTeam: Team
+        get() = requireArguments().getSerializable("team") as Team
 
     companion object{
         fun newInstance(mContext: Context, loopLinkAddress: String, mTeam:Team) :ShareGroupBottomDialg{
-            return ShareGroupBottomDialg(mContext,loopLinkAddress,mTeam)
+            return ShareGroupBottomDialg().apply {
+                arguments = Bundle().apply {
+                    putString("loopLinkAddress", loopLinkAddress)
+                    putSerializable("team", mTeam)
+                }
+            }
         }
     }
 
