@@ -43,10 +43,13 @@ import com.obrino.fennelin.netmodule.model.share.ShareContentModel
 import com.obrino.fennelin.ui.activity.share.ShareListActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import fennelin.api.chat.v1.CreateGroupChatRequest
+import android.content.DialogInterface
 import com.netease.nim.uikit.common.ui.dialog.ShareGroupBottomDialg
 import com.netease.nim.uikit.loop.ChatEventModel
+import com.netease.nim.uikit.loop.view.ConfirmDialogFragment
 import com.netease.nimlib.local.TeamImpl
 import com.netease.nimlib.sdk.team.model.Team
+import com.obrino.fennelin.widget.dialog.MyDialogBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -70,8 +73,8 @@ import java.time.Duration
  * call refused to someone who is not a friend, names of group members who are no friends, the
  * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, several
  * messages selected and forwarded together, a pull for older history when there is none, a
- * failed text from the history resent, the GIF search screen, and a message's reactions and a
- * group's share dialog kept when the screen is re-created.
+ * failed text from the history resent, the GIF search screen, a message's reactions, a group's
+ * share dialog and a confirm dialog kept when the screen is re-created.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -325,5 +328,17 @@ class ChatScreenJobsTest {
         } finally {
             EventBus.getDefault().unregister(shared)
         }
+    }
+
+    @Test
+    fun aConfirmDialogKeepsItsMessageWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        MyDialogBuilder().buildSimpleConfirmDialogFragment(host.get(), "A reset link has been sent", null, DialogInterface.OnClickListener { d, _ -> d.dismiss() })
+            .show(host.get().supportFragmentManager, "confirm")
+        ImSession.idle()
+        host.recreate()
+        ImSession.idle()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("confirm") as ConfirmDialogFragment
+        assertEquals("A reset link has been sent", dialog.requireDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 }

@@ -9,19 +9,31 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.netease.nim.uikit.R
 
-class ConfirmDialogFragment : DialogFragment {
-    private var title: String? = ""
-    private var message: String = ""
+class ConfirmDialogFragment() : DialogFragment() {
+    /**
+     * The title and the message are kept in the arguments, so a dialog the system re-creates shows
+     * the same text; the listeners are not kept.
+     */
+    private var title: String?
+        get() = requireArguments().getString("title", "")
+        set(value) = requireArguments().putString("title", value)
+    private var message: String
+        get() = requireArguments().getString("message", "")
+        set(value) = requireArguments().putString("message", value)
     private var positiveTextId: Int = R.string.ok
     private var positiveClickListener: DialogInterface.OnClickListener? = null
 
     private var dismissListener: DialogInterface.OnDismissListener? = null
 
     private val mContext: Context
+        get() = requireContext()
 
-    constructor(mContext: Context) {
-        this.mContext = mContext
+    init {
+        arguments = Bundle()
     }
+
+    /** The dialog is built on the context it is shown in. */
+    constructor(mContext: Context) : this()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(mContext)
