@@ -49,7 +49,13 @@ import com.netease.nim.uikit.loop.ChatEventModel
 import com.netease.nim.uikit.loop.view.ConfirmDialogFragment
 import com.netease.nimlib.local.TeamImpl
 import com.netease.nimlib.sdk.team.model.Team
+import com.obrino.fennelin.room.RoomTestBackend
+import com.obrino.fennelin.room.RoomTestBackend.asUser
+import com.obrino.fennelin.ui.activity.FilePreviewActivity
 import com.obrino.fennelin.widget.dialog.MyDialogBuilder
+import fennelin.api.file.v1.FileMessage
+import fennelin.api.file.v1.FileServiceGrpc
+import fennelin.api.file.v1.GetUploadURLRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -74,7 +80,8 @@ import java.time.Duration
  * input's emoji picker (emoji shown as pictures, deleted whole) and voice button, several
  * messages selected and forwarded together, a pull for older history when there is none, a
  * failed text from the history resent, the GIF search screen, a message's reactions, a group's
- * share dialog and a confirm dialog kept when the screen is re-created.
+ * share dialog and a confirm dialog kept when the screen is re-created, and a received file whose
+ * download fails offered for download again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -340,5 +347,24 @@ class ChatScreenJobsTest {
         ImSession.idle()
         val dialog = host.get().supportFragmentManager.findFragmentByTag("confirm") as ConfirmDialogFragment
         assertEquals("A reset link has been sent", dialog.requireDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun aFileWhoseDownloadFailsOffersTheDownloadAgain() {
+        // The friend's upload never finished: the backend knows the file but holds no bytes for it.
+        val fileId = RoomTestBackend.withChannel {
+            FileServiceGrpc.newBlockingStub(it).asUser(friend.token)
+                .getUploadURL(GetUploadURLRequest.newBuilder().setFile(FileMessage.newBuilder().setSizeInBytes(1200)).build()).uuid
+        }
+        val file = MessageBuilder.createCustomMessage(friend.id, SessionTypeEnum.P2P, "[File]",
+            CustomMessageParser().parse(CustomMessageParser.encodeMessage(CustomMessageParser.packFileData("txt", fileId, "notes.txt", 1200.0))))
+            .also { it.fromAccount = friend.id; NimCore.get().receive(it) }
+        val chat = openChat(friend)
+        row(chat, file).performClick()
+        val preview = open(FilePreviewActivity::class.java, ImSession.started(chat))
+        val download = preview.findViewById<TextView>(R.id.tv_down_open)
+        download.performClick()
+        assertEquals(View.GONE, download.visibility)
+        ImSession.await("the download button back") { true.takeIf { download.visibility == View.VISIBLE } }
     }
 }

@@ -194,7 +194,11 @@ public class FileDownFragment extends BaseFragment {
                             FileUtil.rename(s, s + name);
                             KVCacheManager.INSTANCE.saveFilePath(url, s + name);
                             KVCacheManager.INSTANCE.removeFileLength(url);
-                            prevFile(s+name);
+                            // The file is kept when the user has left the screen; only a screen
+                            // still shown opens it.
+                            if (getView() != null) {
+                                prevFile(s+name);
+                            }
 
                         }, throwable -> {
 
@@ -211,6 +215,10 @@ public class FileDownFragment extends BaseFragment {
             @Override
             public void onError(String s) {
                 LogUtils.e("文件下载失败===>" + s);
+                // The download button comes back, so the user can try again.
+                mDownOrOpen.setVisibility(View.VISIBLE);
+                mDownProgress.setVisibility(View.GONE);
+                mDownFL.setVisibility(View.GONE);
             }
 
         });
