@@ -39,6 +39,7 @@ import fennelin.api.chat.v1.CreateJoinGroupChatRequestRequest
 import fennelin.api.chat.v1.GetGroupChatDetailRequest
 import fennelin.api.chat.v1.GetGroupChatDetailResponse
 import fennelin.api.chat.v1.GetMyGroupChatInvitationCodeRequest
+import fennelin.api.chat.v1.UpdateGroupSettingRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,7 +54,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Group chats through their screens: "new group chat" with a friend picked in the contact picker
  * creates the group on the backend and opens its chat; the management presenter turns on join
- * approval; a request to join shows on the requests screen and is accepted there; the kick
+ * approval; a request to join shows on the requests screen and is accepted there (two in a row
+ * both leave the list); the kick
  * presenter of the remove-members screen takes the member out again; "add members" brings a
  * friend in. The member lists follow each change. The chat and group settings screens show their
  * rows, member tiles, admins and blacklisted members on the screen.
@@ -173,6 +175,34 @@ class GroupScreensTest {
         ImSession.await("the member kicked") { kick.isFinishing.takeIf { it } }
         assertEquals(2, detail(owner, groupId).memberCount)
         assertEquals(setOf(owner.id, friend.id), members(groupId).toSet())
+    }
+
+    @Test
+    fun twoRequestsAcceptedOneAfterTheOtherBothLeaveTheList() {
+        val owner = ImSession.signUp("Rae")
+        val askers = listOf(ImSession.signUp("Sol"), ImSession.signUp("Tia"))
+        ImSession.signIn(owner)
+        val groupId = ImSession.chats(owner) {
+            val id = it.createGroupChat(CreateGroupChatRequest.newBuilder().setGroupChatName("Climbers").build()).groupId
+            it.updateGroupSetting(UpdateGroupSettingRequest.newBuilder().setGroupId(id).setJoinApproval(true).build())
+            id
+        }
+        val code = ImSession.chats(owner) {
+            it.getMyGroupChatInvitationCode(GetMyGroupChatInvitationCodeRequest.newBuilder().setGroupId(groupId).build())
+        }.code.linkCode
+        for (asker in askers) {
+            ImSession.chats(asker) { it.createJoinGroupChatRequest(CreateJoinGroupChatRequestRequest.newBuilder().setCode(code).setContent("hi").build()) }
+        }
+        val requests = Robolectric.buildActivity(GroupRequestActivity::class.java, Intent().putExtra("app_data", groupId)).setup().get()
+        val rows = requests.findViewById<RecyclerView>(R.id.mRvContent)
+        ImSession.await("both requests listed") { rows.laidOut().findViewHolderForAdapterPosition(1) }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_confirm).performClick()
+        // The second row is accepted before the first reply is shown.
+        repeat(500) { if (detail(owner, groupId).memberCount < 2) Thread.sleep(20) }
+        Thread.sleep(300)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_confirm).performClick()
+        ImSession.await("both accepted") { detail(owner, groupId).memberCount.takeIf { it == 3 } }
+        ImSession.await("the list emptied") { rows.adapter!!.itemCount.takeIf { it == 0 } }
     }
 
     @Test

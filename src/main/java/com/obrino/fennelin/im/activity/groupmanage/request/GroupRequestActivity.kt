@@ -81,7 +81,7 @@ class GroupRequestActivity : BaseActivity()  {
         if(info.exist_risk)
             createDialog(info, index)
         else
-            changeUserStatus(info.user_id, "agreed", index)
+            changeUserStatus(info, "agreed")
     }
 
 
@@ -95,7 +95,7 @@ class GroupRequestActivity : BaseActivity()  {
         XPopup.Builder(this)
             .watchView(view, point[0], point[1])
             .hasShadowBg(false)
-            .asAttachList(arrayOf<String>("Delete"), intArrayOf(), OnSelectListener { _, _ -> changeUserStatus(info.user_id, "deleted", index)
+            .asAttachList(arrayOf<String>("Delete"), intArrayOf(), OnSelectListener { _, _ -> changeUserStatus(info, "deleted")
             })
             .show()
     }
@@ -113,7 +113,7 @@ class GroupRequestActivity : BaseActivity()  {
             text = "The user account is detected to be at risk! Are you sure you want to allow the user to enter group chat"
         )
         dialog.positiveButton(text = "OK") {
-            changeUserStatus(info.user_id, "agreed", position)
+            changeUserStatus(info, "agreed")
         }
         dialog.negativeButton(text = "Cancel")
         dialog.onDismiss {  }
@@ -122,11 +122,12 @@ class GroupRequestActivity : BaseActivity()  {
     }
 
 
-    private fun changeUserStatus(userId: String, status: String, position: Int) {
-        mPresenter.changeUserStatus(userId, status) {
+    private fun changeUserStatus(info: GroupApplyUserInfoModel, status: String) {
+        mPresenter.changeUserStatus(info.user_id, status) {
             // The row is removed only inside the presenter's callback, after the status change
-            // reports back, and by the index the row had when it was clicked.
-            mAdapter.removeItem(position)
+            // reports back, and as the request itself: other rows may have gone or the list been
+            // reloaded in the meantime, so the index it had when it was clicked may be stale.
+            mAdapter.removeItem(info)
             mAdapter.notifyDataSetChanged()
             // Once the last visible row is gone, the list is loaded again through initData, so any
             // remaining applications or the empty hint are shown.

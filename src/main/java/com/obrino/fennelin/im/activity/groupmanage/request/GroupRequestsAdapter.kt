@@ -96,9 +96,10 @@ class GroupRequestsAdapter(val lifecycleOwner: LifecycleOwner) :
         notifyDataSetChanged()
     }
 
-    fun removeItem(position: Int) {
+    fun removeItem(item: GroupApplyUserInfoModel) {
         // This only changes the list and notifies nothing, so the caller must trigger the redraw.
-        mData.removeAt(position)
+        // A request no longer listed (the list was reloaded without it) is left alone.
+        mData.remove(item)
     }
 
     class RequestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
