@@ -21,7 +21,10 @@ import com.obrino.fennelin.im.activity.groupmanage.blacklist.BlackListPresenter
 import com.obrino.fennelin.im.activity.groupmanage.blacklist.IBlackListView
 import com.obrino.fennelin.im.activity.groupmanage.management.GroupManagementPresenter
 import com.obrino.fennelin.im.activity.groupmanage.management.IGroupManagementView
+import androidx.appcompat.widget.SwitchCompat
+import com.obrino.fennelin.im.activity.groupmanage.permission.GroupManage2PermissionActivity
 import com.obrino.fennelin.im.activity.groupmanage.permission.GroupManage2PermissionPresenter
+import fennelin.api.chat.v1.TransferGroupChatOwnerRequest
 import com.obrino.fennelin.im.activity.groupmanage.permission.IGroupManage2PermissionView
 import com.obrino.fennelin.im.activity.groupmanage.update.GroupManageUpdateErrors
 import com.obrino.fennelin.im.activity.groupmanage.update.GroupManageUpdatePresenter
@@ -61,7 +64,7 @@ import org.robolectric.annotation.Config
 /**
  * A group's management jobs as its screens and presenters drive them against the local backend:
  * rename (the group-name screen), notice (GroupNoticePresenter), member permissions
- * (GroupManage2PermissionPresenter), admins added and removed (GroupManageUpdatePresenter,
+ * (GroupManage2PermissionPresenter; a switch whose change is refused goes back), admins added and removed (GroupManageUpdatePresenter,
  * GroupManage1AdminPresenter), the group's settings screen data (TeamChatSettingPresenter), the
  * blacklist listed and cleared (BlackListPresenter) and the group dissolved (GroupManagementPresenter).
  */
@@ -146,10 +149,27 @@ class GroupManageJobsTest {
     fun membersMayNoLongerRenameTheGroup() {
         val g = newGroup("Rules")
         assertTrue(detail(g).memberCanUpdateGroupName)
-        GroupManage2PermissionPresenter(object : Screen(), IGroupManage2PermissionView {})
+        GroupManage2PermissionPresenter(object : Screen(), IGroupManage2PermissionView {
+            override fun updateSwitchFailure(member_can_at_all: Boolean?, member_can_update_group_name: Boolean?, member_can_update_group_notice: Boolean?) {}
+        })
             .updateSwitchStatus(g.id, member_can_update_group_name = false)
 
         ImSession.await("the permission off") { detail(g).takeIf { !it.memberCanUpdateGroupName } }
+    }
+
+    @Test
+    fun aPermissionThatIsNotSavedGoesBackOnItsSwitch() {
+        val g = newGroup("Handed on")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GroupManage2PermissionActivity.launch(host, g.id, detail(g).toByteString())
+        val screen = Robolectric.buildActivity(GroupManage2PermissionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val atAll = screen.findViewById<SwitchCompat>(R.id.mSmAtAllPermission)
+        val saved = atAll.isChecked
+        // The group is handed to the member from another device: the owner may no longer change it.
+        ImSession.chats(g.owner) { it.transferGroupChatOwner(TransferGroupChatOwnerRequest.newBuilder().setGroupId(g.id).setTargetId(g.member.id).build()) }
+        atAll.performClick()
+        ImSession.await("the switch back as saved") { atAll.isChecked.takeIf { it == saved } }
+        assertEquals(saved, detail(g).memberCanAtAll)
     }
 
     @Test

@@ -89,6 +89,18 @@ class GroupManage2PermissionActivity : BaseActivity(), IGroupManage2PermissionVi
 
     }
 
+    override fun updateSwitchFailure(
+        member_can_at_all: Boolean?,
+        member_can_update_group_name: Boolean?,
+        member_can_update_group_notice: Boolean?,
+    ) {
+        // The switch goes back to the setting the group still has; setting isChecked from code
+        // sends no update.
+        member_can_update_group_name?.let { mSmGroupNamePermission.isChecked = !it }
+        member_can_at_all?.let { mSmAtAllPermission.isChecked = !it }
+        member_can_update_group_notice?.let { mSmNoticePermission.isChecked = !it }
+    }
+
     companion object {
         private const val KEY_DATA = "key_data"
 

@@ -63,9 +63,9 @@ class GroupManage2PermissionPresenter(
                     }
                 }.build(), object : StreamObserver<UpdateGroupSettingResponse> {
                     override fun onNext(value: UpdateGroupSettingResponse?) {
-                        // Any response counts as success and emits true; an error emits false
-                        // instead.
-                        emitter.onNext(true)
+                        // A response counts as success only when it carries no error; an error
+                        // emits false instead.
+                        emitter.onNext(value != null && !value.hasError())
                         member_can_at_all?.let {
                             Log.e("BANGU__DEBUG", "onNext: member_can_at_all[$it]")
                         }
@@ -92,7 +92,10 @@ class GroupManage2PermissionPresenter(
         }.compose(RxHelper.singleModeThread())
             .`as`((mView as LifecycleOwner).bindToLifecycle())
             .subscribe {
-
+                // A failed update is handed back, so the screen puts its switch back.
+                if (!it) {
+                    mView.updateSwitchFailure(member_can_at_all, member_can_update_group_name, member_can_update_group_notice)
+                }
             }
 
     }
