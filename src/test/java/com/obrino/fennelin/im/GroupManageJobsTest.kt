@@ -4,21 +4,26 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.fennelin.sdk.utils.KVCacheManager
 import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity
 import com.obrino.fennelin.R
 import com.obrino.fennelin.im.activity.GroupChatNameSetActivity
+import com.obrino.fennelin.im.activity.TeamChatSettingActivity
 import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManage1AdminPresenter
 import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManageAdminErrors
 import com.obrino.fennelin.im.activity.groupmanage.admin.GroupManagerItemModel
 import com.obrino.fennelin.im.activity.groupmanage.admin.IGroupManage1AdminView
 import com.obrino.fennelin.im.activity.groupmanage.blacklist.BlackListPresenter
 import com.obrino.fennelin.im.activity.groupmanage.blacklist.IBlackListView
+import com.obrino.fennelin.im.activity.groupmanage.management.GroupManagementActivity
 import com.obrino.fennelin.im.activity.groupmanage.management.GroupManagementPresenter
 import com.obrino.fennelin.im.activity.groupmanage.management.IGroupManagementView
 import androidx.appcompat.widget.SwitchCompat
@@ -49,6 +54,7 @@ import fennelin.api.chat.v1.GetGroupChatDetailResponse
 import fennelin.api.chat.v1.GetGroupChatNoticeRequest
 import fennelin.api.chat.v1.GetMyJoinedGroupChatsRequest
 import fennelin.api.chat.v1.RemoveUsersFromGroupChatRequest
+import fennelin.api.chat.v1.UpdateGroupSettingRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,7 +72,8 @@ import org.robolectric.annotation.Config
  * rename (the group-name screen), notice (GroupNoticePresenter), member permissions
  * (GroupManage2PermissionPresenter; a switch whose change is refused goes back), admins added and removed (GroupManageUpdatePresenter,
  * GroupManage1AdminPresenter), the group's settings screen data (TeamChatSettingPresenter), the
- * blacklist listed and cleared (BlackListPresenter) and the group dissolved (GroupManagementPresenter).
+ * blacklist listed and cleared (BlackListPresenter) and the group dissolved (GroupManagementPresenter; a join-approval
+ * switch whose change is refused goes back).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -170,6 +177,28 @@ class GroupManageJobsTest {
         atAll.performClick()
         ImSession.await("the switch back as saved") { atAll.isChecked.takeIf { it == saved } }
         assertEquals(saved, detail(g).memberCanAtAll)
+    }
+
+    @Test
+    fun aJoinApprovalThatIsNotSavedGoesBackOnItsSwitch() {
+        val g = newGroup("Approvals")
+        val chat = Robolectric.buildActivity(TeamMessageActivity::class.java,
+            TeamMessageActivity.intent(RuntimeEnvironment.getApplication(), g.id, null, null, false)).setup().get()
+        ImSession.await("the group's name") { chat.findViewById<TextView>(R.id.message_title).text.toString().takeIf { it == "Approvals" } }
+        chat.findViewById<View>(R.id.iv_chat_setting).performClick()
+        val settings = Robolectric.buildActivity(TeamChatSettingActivity::class.java, ImSession.started(chat)).setup().get()
+        ImSession.await("the group's detail kept") { KVCacheManager.getGroupDetail(g.id) }
+        // Approval is turned on from another device after the app kept the group's detail.
+        ImSession.chats(g.owner) { it.updateGroupSetting(UpdateGroupSettingRequest.newBuilder().setGroupId(g.id).setJoinApproval(true).build()) }
+        settings.findViewById<View>(R.id.fl_group_management).performClick()
+        val screen = Robolectric.buildActivity(GroupManagementActivity::class.java, ImSession.started(settings)).setup().get()
+        val approval = screen.findViewById<SwitchCompat>(R.id.switchMemberApproval)
+        ImSession.await("the server's setting shown") { approval.isChecked.takeIf { it } }
+        // The group is handed to the member from another device: the owner may no longer change it.
+        ImSession.chats(g.owner) { it.transferGroupChatOwner(TransferGroupChatOwnerRequest.newBuilder().setGroupId(g.id).setTargetId(g.member.id).build()) }
+        approval.performClick()
+        ImSession.await("the switch back on") { approval.isChecked.takeIf { it } }
+        assertTrue(detail(g).joinApproval)
     }
 
     @Test
@@ -298,6 +327,7 @@ class GroupManageJobsTest {
             override fun onDismissGroupSuccess() { dismissed = true }
             override fun onDismissGroupFailure() { dismissed = false }
             override fun updateGroupSettingFailure(message: String) {}
+            override fun updateSwitchFailure(join_approval: Boolean?, school_email_validation: Boolean?) {}
             override fun showSwitchStatus(data: GetGroupChatDetailResponse) {}
         }
         GroupManagementPresenter(view).dismissGroup(g.id)

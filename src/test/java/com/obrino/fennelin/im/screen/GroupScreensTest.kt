@@ -91,6 +91,7 @@ class GroupScreensTest {
         override fun onDismissGroupSuccess() {}
         override fun onDismissGroupFailure() {}
         override fun updateGroupSettingFailure(message: String) {}
+        override fun updateSwitchFailure(join_approval: Boolean?, school_email_validation: Boolean?) {}
         override fun showSwitchStatus(data: GetGroupChatDetailResponse) {}
     }
 

@@ -312,6 +312,13 @@ class GroupManagementActivity : BaseActivity(), IGroupManagementView {
         LogUtils.e(message)
     }
 
+    override fun updateSwitchFailure(join_approval: Boolean?, school_email_validation: Boolean?) {
+        // The tap flipped the switch to the requested value, so it goes back to the other one;
+        // setting isChecked from code sends no update.
+        join_approval?.let { switchMemberApproval.isChecked = !it }
+        school_email_validation?.let { switchApproval.isChecked = !it }
+    }
+
     override fun showValidationUI() {
         divider_10.visible()
         approval.visible()

@@ -231,8 +231,9 @@ class GroupManagementPresenter(private val mView: IGroupManagementView) :
             .compose(RxHelper.singleModeThread())
             .`as`(bindToLifecycle(mView as LifecycleOwner))
             .subscribe {
-                // Only join_approval and admin_message_only reach the view; the other flags get no
-                // callback. changeJoinModeResult receives the requested value only when `it` is true.
+                // join_approval and admin_message_only reach the view, and school_email_validation
+                // only when it fails; the other flags get no callback. changeJoinModeResult receives
+                // the requested value only when `it` is true.
                 if (join_approval != null) {
                     if (it) {
                         mView.changeJoinModeResult(join_approval)
@@ -247,6 +248,11 @@ class GroupManagementPresenter(private val mView: IGroupManagementView) :
                         // The failure is reported with an empty message.
                         mView.updateGroupSettingFailure("")
                     }
+                }
+                // A failed change of a switch the tap has already flipped is handed back, so the
+                // screen puts that switch back.
+                if (!it) {
+                    mView.updateSwitchFailure(join_approval, school_email_validation)
                 }
             }
     }

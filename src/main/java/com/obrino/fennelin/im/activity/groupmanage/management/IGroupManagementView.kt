@@ -28,6 +28,9 @@ interface IGroupManagementView {
 
     fun updateGroupSettingFailure(message: String)
 
+    /** An update failed; each switch setting passed as non-null was not saved. */
+    fun updateSwitchFailure(join_approval: Boolean?, school_email_validation: Boolean?)
+
     /**
      * Receives the whole group detail response so each switch can be set from it.
      */
