@@ -413,7 +413,9 @@ class ChatMessageJobsTest {
         val play = list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.message_item_audio_playing_animation)
         ImSession.idle()
         play.performClick()
-        ImSession.await("the voice note playing") { true.takeIf { AudioPlayer.isPlaying(msg.uuid) } }
+        // Robolectric moves its clock a frame at each redraw of the playing waveform, so the three
+        // seconds may be over within one idle: the player holding this note and its length shows it played.
+        ImSession.await("the voice note playing") { true.takeIf { AudioPlayer.mAudioUniqueKey == msg.uuid && AudioPlayer.mDuration == 3000L } }
     }
 
     @Test
