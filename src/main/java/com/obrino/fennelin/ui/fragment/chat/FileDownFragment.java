@@ -289,7 +289,7 @@ public class FileDownFragment extends BaseFragment {
 
         mFileIconText.setVisibility(View.GONE);
         String typePath = mAttachment.getFileName();
-        typePath = typePath.trim().toLowerCase();
+        typePath = typePath == null ? "" : typePath.trim().toLowerCase();
         if (typePath.endsWith(".zip")) {
             mFileIcon.setImageResource(R.drawable.icon_chat_file_zip);
         } else if (typePath.endsWith(".pdf")) {
