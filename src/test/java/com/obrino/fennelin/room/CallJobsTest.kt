@@ -152,6 +152,14 @@ class CallJobsTest {
     }
 
     @Test
+    fun refusedUserSignatureIsReportedToTheCallScreen() {
+        actAs(RoomTestBackend.User("signed-out", ""))
+        val screen = CallScreen()
+        TrtcViewPresenter(screen).getTrtcUserSig(screen.context, "call-1")
+        assertTrue(await("signature failure") { screen.errors.firstOrNull() } is ErrorBean)
+    }
+
+    @Test
     fun declinedOneToOneCallEnds() {
         val alice = RoomTestBackend.signUp()
         val bob = RoomTestBackend.signUp()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.LogUtils
 import com.obrino.fennelin.ChannelUtil
+import com.obrino.fennelin.ErrorBean
 import com.obrino.fennelin.database.model.FriendsModel
 import com.obrino.fennelin.database.utils.bindToLifecycle
 import com.obrino.fennelin.grpcerror.TrtcError
@@ -185,7 +186,7 @@ class TrtcViewPresenter(view: TrtcViewContract.View) : BasePresenterImpl<TrtcVie
                         view?.getTrtcUserSigSuccess(it)
                     }
                 }, {
-                    //TODO 未处理
+                    view?.getTrtcUserSigFail(ErrorBean(-1, it.message))
                 })
     }
 
