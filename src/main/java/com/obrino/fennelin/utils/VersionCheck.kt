@@ -2,6 +2,7 @@ package com.obrino.fennelin.utils
 
 import android.util.Log
 
+import com.obrino.fennelin.BuildConfig
 import com.obrino.fennelin.ChannelUtil
 import com.obrino.fennelin.grpc.GRPCUtils
 
@@ -36,7 +37,7 @@ object VersionCheck {
             override fun onNext(value: VersionControlResponse?) {
                 // A null response produces no callback.
                 if (value != null) {
-                    Log.e("VersionCheck", "current: 2.26.3 (1)")
+                    Log.e("VersionCheck", "current: ${BuildConfig.VERSION_NAME}")
                     // Each threshold is formatted as "major.minor.patch", e.g. 2.27.0. The current
                     // version string also carries a " (1)" build suffix.
                     val force = "${value.mobile.forceUpgradeBelowVersion.major}.${value.mobile.forceUpgradeBelowVersion.minor}.${value.mobile.forceUpgradeBelowVersion.patch}"
@@ -49,13 +50,13 @@ object VersionCheck {
                     // Branches are tested in order: force, then ask, then latest. Only the first
                     // true one fires, so reordering changes which update prompt is shown.
                     when {
-                        compareVersion("2.26.3 (1)", force) -> {
+                        compareVersion(BuildConfig.VERSION_NAME, force) -> {
                             callback.forceUpdate(latest)
                         }
-                        compareVersion("2.26.3 (1)", ask) -> {
+                        compareVersion(BuildConfig.VERSION_NAME, ask) -> {
                             callback.askUpdate(latest)
                         }
-                        compareVersion("2.26.3 (1)", latest) -> {
+                        compareVersion(BuildConfig.VERSION_NAME, latest) -> {
                             callback.newVersionExist(latest)
                         }
                         else -> {
