@@ -10,6 +10,9 @@ import com.zenderio.calendar.db.AppDatabase
 import com.zenderio.calendar.task.SplitEventTask
 import com.zenderio.calendar.utils.BeanConver
 import com.zenderio.calendar.utils.DBHelper
+import com.obrino.fennelin.netmodule.model.calendar.EventData
+import com.obrino.fennelin.utils.calendar.CalendarEventHelper
+import com.obrino.fennelin.utils.calendar.getCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,5 +90,14 @@ class CalendarDatabaseTest {
         val weekEvents = BeanConver.converListWeekViewEvent(rows, 2031, 2)
         assertEquals("Dentist", weekEvents.single().name)
         assertEquals(start, weekEvents.single().startTime.timeInMillis)
+    }
+
+    @Test
+    fun aOneDayAllDayRepeatIsOneTaskOnItsDay() {
+        // An all-day event's end date is the day after its last day.
+        val day = EventData.EventModel(calendarId = "c1", eventId = "e3", summary = "Holiday",
+            start = EventData.EventModel.Time(null, null, "2031-03-12"), end = EventData.EventModel.Time(null, null, "2031-03-13"))
+        val tasks = CalendarEventHelper.createRepeatedTasks(day, getCalendar(2031, 3, 19))
+        assertEquals(listOf(Triple(19, 1, 1)), tasks.map { Triple(it.calendar.day, it.totalDay, it.curDay) })
     }
 }

@@ -198,9 +198,10 @@ object CalendarEventHelper {
             ((startTimeMills + (startDateCalendar.get(java.util.Calendar.ZONE_OFFSET)) + startDateCalendar.get(
                 java.util.Calendar.DST_OFFSET
             )) / oneDay)
-        // 结束日期的距离1970年天数
+        // 结束日期的距离1970年天数. An all-day end is the midnight after its last day, so the moment
+        // before it is counted.
         val endDateDayCount =
-            ((endTimeMills + (startDateCalendar.get(java.util.Calendar.ZONE_OFFSET)) + startDateCalendar.get(
+            ((endTimeMills - (if (isAllDay) 1 else 0) + (startDateCalendar.get(java.util.Calendar.ZONE_OFFSET)) + startDateCalendar.get(
                 java.util.Calendar.DST_OFFSET
             )) / oneDay)
         // 判断是否是同一天的事情

@@ -71,9 +71,10 @@ object TaskBuilder {
         val timeMillsOffset = 28800000L
         val millisPerDay = 24 * 60 * 60 * 1000L
         // Day indices come from the shifted timestamps. For example, 28800000 + 86400000 ms gives
-        // index 1.
+        // index 1. An all-day end is the midnight after its last day, so the moment before it is
+        // counted.
         val startDayIndex = (startTimeMills + timeMillsOffset) / millisPerDay
-        val endDayIndex = (endTimeMills + timeMillsOffset) / millisPerDay
+        val endDayIndex = (endTimeMills - (if (isAllDay) 1 else 0) + timeMillsOffset) / millisPerDay
         // An event that starts and ends on the same day index becomes one task numbered 1 of 1.
         if (startDayIndex == endDayIndex) {
             tasks += createTaskBean(
