@@ -20,6 +20,7 @@ import com.obrino.fennelin.IComment
 import com.obrino.fennelin.R
 import com.obrino.fennelin.ui.adapter.BaseRecyclerAdapter
 import com.obrino.fennelin.ui.adapter.DataRecyclerViewHolder
+import com.obrino.fennelin.widget.Inputtime.InputDayTime
 import com.obrino.fennelin.widget.comment.CommentWidget
 import com.obrino.fennelin.widget.dialog.MyDialogBuilder
 import com.obrino.fennelin.widget.dialog.SimpleDecideDialogFragment
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [PhotoScreensTest.GlesPhone::class])
@@ -146,5 +148,20 @@ class WidgetsLayoutTest {
         ShadowLooper.idleMainLooper()
         val dialog = host.get().supportFragmentManager.findFragmentByTag("tag") as SimpleDecideDialogFragment
         assertEquals("Discard this post?", dialog.getOriginDialog().findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
+    fun aDayTimeSetInAnotherZoneGivesBackTheSameInstant() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            val input = InputDayTime(activity())
+            // 2031-03-14 09:30 UTC, shown as 18:30 in Tokyo.
+            val time = 1_931_247_000_000L
+            input.setDateTime(time, TimeZone.getTimeZone("Asia/Tokyo"))
+            assertEquals(time, input.dateTime)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

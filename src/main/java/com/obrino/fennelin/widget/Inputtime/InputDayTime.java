@@ -38,6 +38,10 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
     private int mMinute = 0;
     private int mHour = 8;
     /**
+     * The zone the fields were read in by setDateTime; null is the device default.
+     */
+    private TimeZone mTimeZone;
+    /**
      * Days per month for a non-leap year, indexed by month minus one; day() adds one for February
      * in leap years.
      */
@@ -224,14 +228,14 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
     }
 
     /**
-     * Built in the device's default time zone, whatever zone was passed to setDateTime. Starting
+     * Built in the zone passed to setDateTime, or the device default when it was null. Starting
      * from epoch 0 leaves milliseconds at 0.
      */
     public Long getDateTime() {
         if (mCurrentEditText != null && mCurrentEditText.hasFocus()) {
             mCurrentEditText.clearFocus();
         }
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(mTimeZone != null ? mTimeZone : TimeZone.getDefault());
         calendar.setTimeInMillis(0);
         calendar.set(Calendar.YEAR, mYear);
         // Calendar months are 0-based, while mMonth holds 1..12.
@@ -248,6 +252,7 @@ public class InputDayTime extends LinearLayout implements View.OnKeyListener, Te
 
     public void setDateTime(long time, TimeZone timeZone) {
         // A null zone falls back to the device default.
+        mTimeZone = timeZone;
         Calendar calendar = Calendar.getInstance(timeZone != null ? timeZone : TimeZone.getDefault());
         calendar.setTimeInMillis(time);
 
