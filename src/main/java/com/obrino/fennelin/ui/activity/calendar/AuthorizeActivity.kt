@@ -156,14 +156,15 @@ class AuthorizeActivity : BaseActivity(), View.OnClickListener {
                         if (ex != null) {
                             LogUtils.e("authorize", "Token Exchange failed " + ex)
                         } else {
-                            // A null response with no exception ends the callback silently.
+                            // A null response with no exception, or one without a refresh token
+                            // (as for an account granted before), ends the callback silently.
                             if (null == resp) {
                                 return
                             }
                             authState.update(resp, ex)
                             //拿到谷歌的授权后，把数据回传给后端服务器
                             val token = authState.accessToken!!
-                            val refreshToken = authState.refreshToken!!
+                            val refreshToken = authState.refreshToken ?: return
                             val scope = authState.scope!!
                             val oauthModel = OauthModel(token, refreshToken, scope)
                             ApiNetManager.addGoogleAuth(oauthModel)
