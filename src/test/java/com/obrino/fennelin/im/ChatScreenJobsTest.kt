@@ -366,5 +366,9 @@ class ChatScreenJobsTest {
         download.performClick()
         assertEquals(View.GONE, download.visibility)
         ImSession.await("the download button back") { true.takeIf { download.visibility == View.VISIBLE } }
+        preview.finish()
+        row(chat, file).performClick()
+        val again = open(FilePreviewActivity::class.java, ImSession.started(chat))
+        assertEquals("Download", again.findViewById<TextView>(R.id.tv_down_open).text.toString())
     }
 }
