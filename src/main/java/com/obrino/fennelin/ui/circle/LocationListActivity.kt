@@ -233,8 +233,7 @@ class LocationListActivity : BaseActivity(){
         // Each call opens its own SSL channel, which is shut down when the stream ends or fails.
         Observable.create(ObservableOnSubscribe<GetRecommendedPlacesResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
-            val stub = PlaceServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(PlaceServiceGrpc.newStub(channel))
             // Protobuf setters reject null, so missing tokens are sent as empty strings. Each page
             // holds 30 places.
             stub.getRecommendedPlaces(GetRecommendedPlacesRequest.newBuilder()
@@ -287,8 +286,7 @@ class LocationListActivity : BaseActivity(){
         val requestKey = key
         Observable.create(ObservableOnSubscribe<AutocompleteResponse> { emitter ->
             val channel = ChannelUtil.getSSLChannel()
-            val stub = PlaceServiceGrpc.newStub(channel)
-            GRPCUtils.withCallOptions(stub)
+            val stub = GRPCUtils.withCallOptions(PlaceServiceGrpc.newStub(channel))
             // key is assigned before every call to showSearchResult, so setText never gets null
             // here.
             stub.autocomplete(AutocompleteRequest.newBuilder()
