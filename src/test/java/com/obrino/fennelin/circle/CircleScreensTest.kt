@@ -35,6 +35,7 @@ import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailActivity
 import com.obrino.fennelin.ui.circle.detail.PublicCircleDetailAdapter
 import com.obrino.fennelin.ui.circle.detail.PostDetailCache
 import fennelin.api.circle.v1.Lvl1Comment
+import fennelin.api.circle.v1.PostDetail
 import com.obrino.fennelin.ui.fragment.circle.EditProfileActivity
 import com.obrino.fennelin.ui.fragment.circle.PublicCircleEmailActivity
 import android.widget.RadioGroup
@@ -353,6 +354,21 @@ class CircleScreensTest {
         screen.start().resume().visible()
         await("the comments") { list.adapter!!.itemCount.takeIf { it == 6 } }
         assertEquals(listOf(3 to 3), inserted)
+    }
+
+    @Test
+    fun aPostsFirstDetailComesInAsItsThreeRows() {
+        // The post's page hands its new list the post before any row exists: the picture, text and
+        // editor rows are told as inserted, so the list's count matches what it was told.
+        CircleTestBackend.actAs(CircleTestBackend.member("Bob"))
+        val adapter = PublicCircleDetailAdapter(CircleTestBackend.screen().supportFragmentManager, "", "", 0)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart to itemCount) }
+        })
+        adapter.setContent(PostDetail.newBuilder().setTitle("Harbour").build())
+        assertEquals(listOf(0 to 1, 1 to 1, 2 to 1), inserted)
+        assertEquals(3, adapter.itemCount)
     }
 
     @Test

@@ -607,8 +607,10 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
     }
     if (posContent == -1) {
       (getList() as MutableList<PublicCircleDetail>).add(0, PublicCircleDetail(0, detail))
+      notifyItemInserted(0)
     } else {
       getList().set(posContent, PublicCircleDetail(0, detail))
+      notifyItemChanged(posContent)
     }
     var posLocation = -1
     for (i in getList().indices) {
@@ -619,8 +621,10 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
     }
     if (posLocation == -1) {
       (getList() as MutableList<PublicCircleDetail>).add(1, PublicCircleDetail(1, detail))
+      notifyItemInserted(1)
     } else {
       getList().set(posLocation, PublicCircleDetail(1, detail))
+      notifyItemChanged(posLocation)
     }
     var posEditor = -1
     for (i in getList().indices) {
@@ -631,11 +635,11 @@ class PublicCircleDetailAdapter : BaseRecyclerAdapter<DataRecyclerViewHolder<Pub
     }
     if (posEditor == -1) {
       (getList() as MutableList<PublicCircleDetail>).add(PublicCircleDetail(2, detail))
+      notifyItemInserted(getList().size - 1)
     } else {
       getList().set(posEditor, PublicCircleDetail(2, detail))
+      notifyItemChanged(posEditor)
     }
-    // Refreshes the three header rows whether or not they were just inserted.
-    notifyItemRangeChanged(0, 3)
   }
 
   fun setComment(dataList: ArrayList<PublicCircleDetail>, hasNextPage: Boolean, isRefresh: Boolean) {
