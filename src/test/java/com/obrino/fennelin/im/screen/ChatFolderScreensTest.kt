@@ -20,6 +20,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.obrino.fennelin.R
 import com.obrino.fennelin.im.activity.SettingChatFolderActivity
 import com.obrino.fennelin.localmodel.ChatFolderBean
+import com.obrino.fennelin.localmodel.SelectMembersBean
+import com.obrino.fennelin.im.recentcontact.folder.RecentContactFolderFragment
+import com.netease.nim.uikit.business.recent.RecentContactsCallback
 import com.obrino.fennelin.dialog.DeleteFolderDialog
 import com.obrino.fennelin.ui.activity.chatfolder.ChatFolderEditActivity
 import com.obrino.fennelin.ui.activity.chatfolder.ChatOrganizationActivity
@@ -172,6 +175,26 @@ class ChatFolderScreensTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settings.onBackPressed()
         assertTrue(ChatFolderHelper.getCreatedGroupsFolder().single().folderList.any { it.contactId == friend.id })
+    }
+
+    @Test
+    fun aFolderPageIsRecreatedWithItsFolder() {
+        val me = ImSession.signUp("Vi")
+        val friend = ImSession.signUp("Wes")
+        ImSession.signIn(me)
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage(friend.id, SessionTypeEnum.P2P, "hello"), false)
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage("outsider-${me.id}", SessionTypeEnum.P2P, "hi"), false)
+        val study = ChatFolderBean("r1", false, false, "Study", arrayListOf(SelectMembersBean(fromNick = "Wes", contactId = friend.id, sessionType = SessionTypeEnum.P2P)))
+        // A folder's page, as the system makes it again after a rotation: from its saved state.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, RecentContactFolderFragment(study).apply { setCallBack(object : RecentContactsCallback {}) }).commitNow()
+        host.recreate()
+        ImSession.idle()
+        val page = host.get().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf(friend.id), (page.adapter as BaseQuickAdapter<*, *>).data.map { (it as RecentContact).contactId })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obrino.fennelin.im.recentcontact.folder
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -48,7 +49,14 @@ import kotlinx.android.synthetic.main.fragment_new_recent_contact.*
 import fennelin.api.track.v1.InstantEvent
 import fennelin.api.track.v1.Report
 
-class RecentContactFolderFragment(private var filter: ChatFolderBean? = null) : BaseFragment(), FolderProxy {
+class RecentContactFolderFragment(filter: ChatFolderBean? = null) : BaseFragment(), FolderProxy {
+
+    init {
+        if (filter != null) arguments = Bundle().apply { putSerializable("filter", filter) }
+    }
+
+    /** The folder shown (null for all sessions), kept in the arguments so a recreated page shows it again. */
+    private val filter by lazy { arguments?.getSerializable("filter") as ChatFolderBean? }
 
     private lateinit var adapter: RecentContactAdapter
     private lateinit var callback: RecentContactsCallback
